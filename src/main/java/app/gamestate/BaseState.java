@@ -1,0 +1,9 @@
+package app.gamestate;
+
+import bf.core.State;
+import app.game.config.Match;
+
+/**
+ * Common base that gives every game state Match as its context.
+ */
+public abstract class BaseState extends State<Match> {}

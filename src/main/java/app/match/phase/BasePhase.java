@@ -1,0 +1,7 @@
+package app.match.phase;
+
+import bf.state.State;
+import evrivio.EvriVioMode;
+
+public abstract class BasePhase extends State<EvriVioMode> {
+}

@@ -1,0 +1,322 @@
+package bf.ambient;
+
+import com.cyvovia.soldafen.SoldaFen;
+import com.cyvovia.soldafen.client.gui.GuiDraw;
+import com.mojang.math.Vector3f;
+
+import app.clienthooks.RenderOverlayHandler;
+import bf.math.Interpolation;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import it.unimi.dsi.fastutil.objects.ObjectList;
+
+import java.util.Random;
+import java.util.function.Supplier;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.Mth;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+
+/**
+ * An ambient effect that moves a block's default state along a given path of points.
+ */
+public class BlockVehiclePath extends AmbientEffect {
+    public final int startDelay;
+    public ObjectList<Vec3> points = new ObjectArrayList<>();
+    public Vec3 position;
+    public Vec3 anchor;
+    public int index = 0;
+    public Block block;
+    public double speed;
+    public double yaw;
+    public double prevYaw = 0;
+    public double pitch;
+    public double prevPitch = 0;
+    public int soundInterval;
+    public int soundTimer;
+    public float soundVolume = 1.0F;
+    public Supplier<SoundEvent> sound;
+    public int tickCount = 0;
+    public float shakeAmount = 0.0F;
+
+    /**
+     * Creates a new BlockVehiclePath instance with an optional start delay.
+     *
+     * @param block      the block to render as a vehicle
+     * @param speed      the speed at which the vehicle travels
+     * @param startDelay the delay before movement starts
+     */
+    public BlockVehiclePath(Block block, float speed, int startDelay) {
+        this.block = block;
+        this.speed = speed;
+        this.startDelay = startDelay;
+    }
+
+    /**
+     * Creates a new BlockVehiclePath instance with no start delay.
+     *
+     * @param block the block to render as a vehicle
+     * @param speed the speed at which the vehicle travels
+     */
+    public BlockVehiclePath(Block block, float speed) {
+        this(block, speed, 0);
+    }
+
+    /**
+     * Performs linear interpolation between two values.
+     *
+     * @param start the start value
+     * @param end   the end value
+     * @param t     the interpolation factor (0.0 to 1.0)
+     * @return the interpolated value
+     */
+    public static double lerp(double start, double end, double t) {
+        return start + (end - start) * t;
+    }
+
+    /**
+     * Moves a position toward a target by a maximum distance.
+     *
+     * @param from        the starting position
+     * @param to          the target position
+     * @param maxDistance the maximum distance to move
+     * @return the new position after moving (or the target if within distance)
+     */
+    public static Vec3 moveToward(Vec3 from, Vec3 to, double maxDistance) {
+        // Returns to unchanged when it is already reached or lies within maxDistance. Otherwise it
+        // steps exactly maxDistance along the direction. Example: from (0,0,0) to (3,0,4) with
+        // maxDistance 1 gives squared length 25, length 5 and result (0.6, 0, 0.8).
+        Vec3 diff = new Vec3(to.f_82479_, to.f_82480_, to.f_82481_).m_82546_(from);
+        double squaredLength = diff.m_82556_();
+        // A negative or NaN maxDistance fails the >= 0 test and always takes the stepping branch,
+        // so a negative value moves away from the target. The length passes through float, so the
+        // step is only float-accurate.
+        return squaredLength != 0.0 && (!(maxDistance >= 0.0) || !(squaredLength <= maxDistance * maxDistance))
+                ? (new Vec3(from.f_82479_ + diff.f_82479_ / (double) ((float) Math.sqrt(squaredLength)) * maxDistance,
+                from.f_82480_ + diff.f_82480_ / (double) ((float) Math.sqrt(squaredLength)) * maxDistance,
+                from.f_82481_ + diff.f_82481_ / (double) ((float) Math.sqrt(squaredLength)) * maxDistance))
+                : to;
+    }
+
+    /**
+     * Sets the shake intensity.
+     *
+     * @param shakeAmount the amount of shake
+     * @return this instance
+     */
+    public BlockVehiclePath setShake(float shakeAmount) {
+        this.shakeAmount = shakeAmount;
+        return this;
+    }
+
+    /**
+     * Sets the sound settings.
+     *
+     * @param interval the interval between sound plays
+     * @param sound    the sound to play
+     * @param volume   the volume of the sound
+     * @return this instance
+     */
+    public BlockVehiclePath setSound(int interval, Supplier<SoundEvent> sound, float volume) {
+        this.soundInterval = interval;
+        // The timer starts at the interval, so the first active tick plays the sound at once.
+        this.soundTimer = interval;
+        this.sound = sound;
+        this.soundVolume = volume;
+        return this;
+    }
+
+    /**
+     * Adds a point to the path.
+     *
+     * @param point the point to add
+     * @return this instance
+     */
+    public BlockVehiclePath addPoint(Vec3 point) {
+        if (this.position == null) {
+            this.anchor = point;  // Initial point for first update.
+            this.position = point; // Initial position to start at.
+        }
+
+        this.points.add(point);
+
+        return this;
+    }
+
+    // Tick logic ————————————————————————————————————————————————————————————————————————————————————————————————————————
+
+    @Override
+    @OnlyIn(Dist.CLIENT)
+    public void tick(Minecraft mc, Random random) {
+        // tickCount counts every call, delayed ones included. With startDelay 3 the first three
+        // calls return and the fourth runs. advance resets it to 0, so the delay repeats at the
+        // start of each loop.
+        if (this.tickCount++ < this.startDelay) {
+            return;
+        }
+
+        ClientLevel level = mc.f_91073_;
+        LocalPlayer player = mc.f_91074_;
+        // Requires at least one point. getCurrent reads points.get(index) before the null check
+        // below, so an empty path throws here.
+        Vec3 currentPos = this.getCurrent();
+
+        // Store previous values.
+        this.prevYaw = yaw;
+        // Saved even when the tick returns early below; previous and current angles then match and
+        // render shows no turn.
+        this.prevPitch = pitch;
+
+        // Return if essential positions are not yet set.
+        if (this.position == null || this.getPrevious() == null || this.getCurrent() == null) {
+            return;
+        }
+
+        // Sound logic.
+        if (this.sound != null) {
+            // The check runs before the increment, so after a play the sound repeats every
+            // interval + 1 ticks. An interval of 20 plays on every 21st tick.
+            if (this.soundTimer++ >= this.soundInterval) {
+                this.soundTimer = 0;
+                level.m_104677_(new BlockPos(position), this.sound.get(), SoundSource.AMBIENT, this.soundVolume, 1, false);
+            }
+        }
+
+        // Handle camera shake based on squared distance to player.
+        double dist = player.m_20238_(this.position) / 100.0;
+        if (dist <= 20.0) {
+            double s = this.shakeAmount / dist;
+            RenderOverlayHandler.lean += (float) s;
+            player.m_146926_(player.m_146909_() + ((float) (Math.random() < 0.5 ? -s : s)));
+            player.m_5616_(player.m_6080_() + ((float) (Math.random() < 0.5 ? -s : s)));
+        }
+
+        // Update anchor and rotation angles.
+        this.anchor = this.position;
+
+        double dx = (currentPos.f_82479_ - this.position.f_82479_);
+        double dy = (currentPos.f_82480_ - this.position.f_82480_);
+        double dz = (currentPos.f_82481_ - this.position.f_82481_);
+        // The 180/PI factor gives degrees. targetYaw comes from the vertical offset against the
+        // horizontal distance, and targetPitch from the horizontal direction less 90 degrees.
+        double targetYaw = (float) -(Mth.m_14136_(dy, Mth.m_14116_((float) (dx * dx + dz * dz))) * (180F / (float) Math.PI));
+        double targetPitch = (float) (Mth.m_14136_(dz, dx) * (180F / (float) Math.PI)) - 90.0F;
+
+        // Ease yaw and pitch toward the target angles.
+        this.yaw = lerp(this.yaw, targetYaw, 0.05000000074505806);
+        this.pitch = lerp(this.pitch, targetPitch, 0.05000000074505806);
+
+        // Move position toward current.
+        this.position = moveToward(this.position, currentPos, this.speed);
+
+        // Advance to next point if close enough.
+        if (this.position.m_82554_(currentPos) <= 0.25) {
+            this.advance();
+        }
+    }
+
+    // Render logic ——————————————————————————————————————————————————————————————————————————————————————————————————————
+
+    @Override
+    public void render(Minecraft mc, Random random, RenderLevelStageEvent event) {
+        float partialTick = event.getPartialTick();
+
+        Vec3 pos = new Vec3(
+                Interpolation.interpolate(this.position.f_82479_, this.anchor.f_82479_, partialTick),
+                Interpolation.interpolate(this.position.f_82480_, this.anchor.f_82480_, partialTick),
+                Interpolation.interpolate(this.position.f_82481_, this.anchor.f_82481_, partialTick)
+        );
+
+        event.getPoseStack().m_85836_();
+        {
+            float yaw = Interpolation.interpolate(this.yaw, prevYaw, partialTick);
+            float pitch = Interpolation.interpolate(this.pitch, prevPitch, partialTick);
+
+            float currentTick = GuiDraw.getRenderTicks();
+            // The product of the two sines keeps the wobble within ±1 degree and repeats about
+            // every 188 render ticks, the common period 60π of 20π and 30π.
+            float sin1 = (float) Math.sin(currentTick / 10.0F);
+            float sin2 = (float) Math.sin(currentTick / 15.0F);
+            float rot = yaw + (sin1 * sin2);
+
+            GuiDraw.renderBlockState(mc, event.getPoseStack(), pos, this.block.m_49966_(), -rot, -pitch + 180.0F, 0.0F);
+        }
+        event.getPoseStack().m_85849_();
+    }
+
+    @Override
+    public void renderOverlay(Minecraft mc, RenderLevelStageEvent event) {
+        int i = 0;
+        Vec3 prev = null;
+        for (Vec3 pos : this.points) {
+            String name = "";
+            Vector3f color = new Vector3f(0.0F, 1.0F, 0.0F);
+            // Points are matched by equals, so every point with the current point's coordinates is
+            // marked.
+            if (this.getCurrent().equals(pos)) {
+                name = "_current";
+                color = new Vector3f(1.0F, 0.0F, 0.0F);
+            }
+            // This runs after the current check, so on a one-point path the name becomes _previous
+            // while the colour stays red. The name also picks the marker texture.
+            if (this.getPrevious().equals(pos)) {
+                name = "_previous";
+            }
+
+            if (prev != null) {
+                GuiDraw.renderLine(mc, event.getPoseStack(), new Vec3((float) prev.f_82479_, (float) prev.f_82480_, (float) prev.f_82481_), new Vec3((float) pos.f_82479_, (float) pos.f_82480_, (float) pos.f_82481_), 4f, color);
+            }
+
+            GuiDraw.renderTexture(mc, event.getPoseStack(), SoldaFen.resourceLocation("textures/misc/debug/vehicle_path" + name + ".png"), pos, 64f, false);
+            String text = String.format("Vehicle Pos (%s/%s) %s - %s/%s", i, this.points.size(), name, this.tickCount, this.startDelay);
+            GuiDraw.renderText(mc, event.getPoseStack(), Component.m_237113_(text), pos.f_82479_, pos.f_82480_ + 1.0, pos.f_82481_);
+            i++;
+            prev = pos;
+        }
+    }
+
+    @Override
+    public boolean isWorldSpace() {
+        return false;
+    }
+
+    @Override
+    public RenderLevelStageEvent.Stage getStage() {
+        return RenderLevelStageEvent.Stage.AFTER_PARTICLES;
+    }
+
+    // Path helper methods ———————————————————————————————————————————————————————————————————————————————————————————————
+
+    public Vec3 getPrevious() {
+        // Index 0 wraps to the last point, so on a one-point path previous and current are the
+        // same point.
+        return index <= 0 ? this.points.get(this.points.size() - 1): this.points.get(this.index - 1);
+    }
+
+    public Vec3 getCurrent() {
+        return this.points.get(this.index);
+    }
+
+    public void advance() {
+        this.index++;
+
+        // The end loops back to the first point and resets tickCount so startDelay applies again.
+        // anchor and position both move to that point, so render does not blend across the jump.
+        if (this.index >= this.points.size()) {
+            this.index = 0;
+            this.tickCount = 0;
+
+            this.anchor = this.position = getCurrent();
+        }
+    }
+}

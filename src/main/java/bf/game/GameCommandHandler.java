@@ -1,0 +1,64 @@
+package bf.game;
+
+import it.unimi.dsi.fastutil.objects.ObjectList;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+
+import org.jetbrains.annotations.NotNull;
+
+import bf.chat.Messages;
+import bf.point.SpawnPoint;
+
+/**
+ * Handles game subcommands by args[0]. "lobby" and "map" are handled here, and anything else goes
+ * to the subclass.
+ */
+public abstract class GameCommandHandler<G extends GameSession<?, ?, ?, ?>> {
+    protected final G game;
+
+    public GameCommandHandler(G game) {
+        this.game = game;
+    }
+
+    public void handleCommand(@NotNull Player player, @NotNull String[] args) {
+        // An empty array is forwarded too, so handleExtraCommand must cope with zero arguments.
+        if (args.length < 1) {
+            this.handleExtraCommand(player, args);
+            return;
+        }
+
+        // Handle commands.
+        switch (args[0]) {
+            case "lobby":
+                // Replaces any earlier lobby spawn with one built from the issuing player.
+                this.game.getPlayerManager().lobbySpawn = new SpawnPoint(player);
+                Messages.send(player, Component.m_237115_("bf.message.command.game.lobby.placed"));
+                break;
+            case "map":
+                // Arguments after the map name are ignored. The name is passed on as typed.
+                if (args.length >= 2) {
+                    final String mapName = args[1];
+
+                    // The confirmation is sent before the name is set.
+                    Messages.send(player, Component.m_237110_("bf.message.command.game.mapname", mapName));
+                    this.game.setMapName(mapName);
+                } else {
+                    Messages.send(player, Component.m_237115_("bf.message.command.game.mapname.error").m_130940_(ChatFormatting.RED));
+                }
+                break;
+            default:
+                this.handleExtraCommand(player, args);
+                break;
+        }
+    }
+
+    protected abstract void handleExtraCommand(@NotNull Player player, @NotNull String[] args);
+
+    public abstract void addCompletions(@NotNull ObjectList<String> completions);
+
+    public final GameSession<?, ?, ?, ?> getGame() {
+        return this.game;
+    }
+}

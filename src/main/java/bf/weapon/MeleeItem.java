@@ -1,0 +1,8 @@
+package bf.weapon;
+
+/**
+ * Marker interface.
+ */
+public interface MeleeItem {
+
+}

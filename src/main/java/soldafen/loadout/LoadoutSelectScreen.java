@@ -1,0 +1,62 @@
+package soldafen.loadout;
+
+import bf.network.CommandPacket;
+import bf.network.NetworkHandler;
+import bf.game.GameManager;
+import bf.game.GameSession;
+import bf.game.PlayerUtil;
+import bf.game.Team2;
+import app.item.GunItem;
+import bf.point.Loadout;
+import app.maps.ClassRank;
+import app.maps.GameModes;
+import bf.stat.StatKeys;
+
+import it.unimi.dsi.fastutil.objects.ObjectList;
+
+import java.util.Iterator;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.resources.language.I18n;
+
+public final class LoadoutSelectScreen extends GameScreen {
+   public LoadoutSelectScreen(Screen screen, Team2 team, GameSession<?, ?, ?, ?> game) {
+      super(screen, team, game);
+      ObjectList loadouts = game.getLoadoutRegistry().getLoadouts(team);
+      GameModes gameMode = GameModes.byName(game.getModeName());
+      Iterator iterator = loadouts.iterator();
+
+      while (iterator.hasNext()) {
+         Loadout loadout = (Loadout) iterator.next();
+         ClassRank rank = ClassRank.byName(loadout.getName());
+         // only list loadouts that are allowed in the current game mode
+         if (rank == null || rank.getAllowedModes().isEmpty() || rank.getAllowedModes().contains(gameMode.getId())) {
+            this.addSlot(
+                    loadout,
+                    new String[]{ChatFormatting.BOLD + team.getName() + ChatFormatting.WHITE + " - ", I18n.m_118938_(loadout.getSide())},
+                    PlayerUtil.getLoadoutCount(game, loadout.getName(), team)
+            );
+
+         }
+      }
+   }
+
+   @Override
+   public void onItemSelected(Loadout loadout, int index) {
+      // Without this, nothing is stored, sent or closed.
+      if (this.f_96541_ != null) {
+         GameSession game = GameManager.getInstance().getCurrentGame();
+         if (game != null) {
+            game.getClientData(this.f_96541_).setString(StatKeys.SELECTED_LOADOUT.getKey(), loadout.getName());
+            // The registry lock and the gun cooldown are both set to 20 ticks when a loadout is
+            // selected.
+            game.getLoadoutRegistry().lockTicks = 20;
+         }
+
+         NetworkHandler.sendToServer(new CommandPacket(loadout.getName()));
+         this.f_96541_.m_91152_(null);
+         GunItem.cooldownTicks = 20;
+      }
+   }
+}
