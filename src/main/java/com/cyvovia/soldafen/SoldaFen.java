@@ -1,0 +1,91 @@
+package com.cyvovia.soldafen;
+
+import app.clienthooks.GameTypeHandler;
+import app.clienthooks.SoundFilterHandler;
+import app.clienthooks.ToastFilterHandler;
+
+import java.io.File;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent;
+import net.minecraftforge.client.event.ToastAddEvent;
+import net.minecraftforge.client.event.sound.SoundEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.EventPriority;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * The mod's main class, constructed by Forge. It joins every part of the mod to the game: the
+ * registers and lifecycle listeners on the mod event bus, the game handlers on Forge's bus.
+ */
+@Mod(SoldaFen.MOD_ID)
+public class SoldaFen {
+
+    public static final String MOD_ID = "bf";
+
+    /**
+     * The mod's own folder inside the game folder, ending with a separator.
+     */
+    public static final String FOLDER_LOCATION = FMLPaths.GAMEDIR.get().resolve("soldafen").toString() + File.separator;
+
+    private static final Logger LOGGER = LogManager.getLogger("SoldaFen");
+    private static SoldaFen instance;
+
+    public SoldaFen() {
+        instance = this;
+        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+        modBus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, this::onCommonSetup);
+        modBus.addListener(EventPriority.NORMAL, false, FMLClientSetupEvent.class, this::onClientSetup);
+    }
+
+    public static SoldaFen getInstance() {
+        return instance;
+    }
+
+    private void onCommonSetup(FMLCommonSetupEvent event) {
+        log("Common setup on the %s side", FMLEnvironment.dist);
+    }
+
+    private void onClientSetup(FMLClientSetupEvent event) {
+        IEventBus bus = MinecraftForge.EVENT_BUS;
+        bus.addListener(EventPriority.NORMAL, false, ClientPlayerChangeGameTypeEvent.class, GameTypeHandler::onGameTypeChanged);
+        bus.addListener(EventPriority.NORMAL, false, SoundEvent.SoundSourceEvent.class, SoundFilterHandler::onSoundSource);
+        bus.addListener(EventPriority.NORMAL, false, ToastAddEvent.class, ToastFilterHandler::onToastAdd);
+    }
+
+    public static ResourceLocation resourceLocation(String path) {
+        return new ResourceLocation(MOD_ID, path);
+    }
+
+    public static boolean isClientSide() {
+        return FMLEnvironment.dist == Dist.CLIENT;
+    }
+
+    public static boolean isServerSide() {
+        return FMLEnvironment.dist == Dist.DEDICATED_SERVER;
+    }
+
+    public static MinecraftServer getMinecraftServer() {
+        return ServerLifecycleHooks.getCurrentServer();
+    }
+
+    public static void log(String message, Object... args) {
+        LOGGER.info(args.length == 0 ? message : String.format(message, args));
+    }
+
+    public static void logError(String message, Object... args) {
+        LOGGER.error(args.length == 0 ? message : String.format(message, args));
+    }
+}

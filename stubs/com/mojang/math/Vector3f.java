@@ -1,0 +1,37 @@
+// Stand-in for Mojang's float 3D vector.
+package com.mojang.math;
+
+public class Vector3f {
+    public static final Vector3f f_176763_ = new Vector3f(0F, 0F, 0F);
+    private float x;
+    private float y;
+    private float z;
+
+    public Vector3f(float x, float y, float z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    public float m_122239_() {
+        return x;
+    }
+
+    public float m_122260_() {
+        return y;
+    }
+
+    public float m_122269_() {
+        return z;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Vector3f v && v.x == x && v.y == y && v.z == z;
+    }
+
+    @Override
+    public int hashCode() {
+        return java.util.Objects.hash(x, y, z);
+    }
+}

@@ -1,0 +1,131 @@
+// Stand-in for the game's launcher: the example host that starts the integrated game with the mod and plays the lines typed on standard input.
+package host;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.List;
+
+import net.minecraft.client.gui.components.toasts.SystemToast;
+import net.minecraft.client.gui.components.toasts.Toast;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.level.GameType;
+
+/**
+ * Reads the player's input line by line. A line is typed into chat, except:
+ * {@code #tick [n]} lets n ticks pass, {@code #join <name>} lets a second player join,
+ * {@code #gamemode <survival|creative|adventure|spectator>} changes the player's game mode,
+ * {@code #quit} stops. After each line it prints what the player sees.
+ */
+public final class ExampleHost {
+    private final IntegratedGame game;
+    private final PrintStream out;
+    private int chatShown;
+    private int toastsShown;
+    private Component overlayShown;
+    private Screen screenShown;
+
+    public ExampleHost(IntegratedGame game, PrintStream out) {
+        this.game = game;
+        this.out = out;
+    }
+
+    public static void main(String[] args) throws IOException {
+        Path gameDir = Path.of(args.length > 0 ? args[0] : "run");
+        String name = args.length > 1 ? args[1] : "Player";
+        ExampleHost host = new ExampleHost(IntegratedGame.start(gameDir, name), System.out);
+        host.out.println("[host] mod loaded, " + name + " joined the integrated game");
+        host.tickAndShow(1);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            if (!host.handle(line.strip())) {
+                break;
+            }
+        }
+        host.game.stop();
+        host.out.println("[host] stopped");
+    }
+
+    /** Plays one input line; false when the player quits. */
+    public boolean handle(String line) {
+        if (line.isEmpty()) {
+            return true;
+        }
+        String[] words = line.split("\\s+");
+        switch (words[0]) {
+            case "#quit" -> {
+                return false;
+            }
+            case "#tick" -> tickAndShow(words.length > 1 ? Integer.parseInt(words[1]) : 1);
+            case "#join" -> {
+                game.joinOtherPlayer(words[1]);
+                tickAndShow(1);
+            }
+            case "#gamemode" -> {
+                game.changeGameType(GameType.valueOf(words[1].toUpperCase()));
+                tickAndShow(1);
+            }
+            default -> {
+                game.chat(line);
+                tickAndShow(1);
+            }
+        }
+        return true;
+    }
+
+    private void tickAndShow(int ticks) {
+        for (int i = 0; i < ticks; i++) {
+            game.tick();
+            show();
+        }
+    }
+
+    private void show() {
+        List<Component> chat = game.minecraft.f_91065_.m_93076_().getMessages();
+        for (; chatShown < chat.size(); chatShown++) {
+            out.println("[chat] " + text(chat.get(chatShown)));
+        }
+        Component overlay = game.minecraft.f_91065_.getOverlayMessage();
+        if (overlay != null && overlay != overlayShown) {
+            out.println("[overlay] " + text(overlay));
+            overlayShown = overlay;
+        }
+        Screen screen = game.minecraft.f_91080_;
+        if (screen != screenShown) {
+            out.println(screen == null ? "[screen] closed" : "[screen] " + screen.getClass().getSimpleName() + ": " + text(screen.m_96636_()));
+            screenShown = screen;
+        }
+        List<Toast> toasts = game.minecraft.m_91300_().getShown();
+        for (; toastsShown < toasts.size(); toastsShown++) {
+            Toast toast = toasts.get(toastsShown);
+            out.println("[toast] " + (toast instanceof SystemToast system ? text(system.getTitle()) + " - " + text(system.getMessage()) : toast.getClass().getSimpleName()));
+        }
+    }
+
+    /** A component as the player reads it; an untranslated key is shown with its arguments. */
+    public static String text(Component component) {
+        if (component == null) {
+            return "";
+        }
+        StringBuilder builder = new StringBuilder();
+        if (component.getKey() != null && component.getArgs().length > 0 && component.m_6111_().equals(component.getKey())) {
+            builder.append(component.getKey()).append('(');
+            Object[] args = component.getArgs();
+            for (int i = 0; i < args.length; i++) {
+                builder.append(i > 0 ? ", " : "").append(args[i] instanceof Component c ? text(c) : String.valueOf(args[i]));
+            }
+            builder.append(')');
+        } else {
+            builder.append(component.m_6111_());
+        }
+        for (Component sibling : component.m_7360_()) {
+            builder.append(text(sibling));
+        }
+        return builder.toString();
+    }
+}

@@ -1,0 +1,169 @@
+// Stand-in for Forge's mod loading and Minecraft's integrated game: loads the mod as Forge would, runs a server with one level and the client with the local player, in-process.
+package host;
+
+import com.mojang.authlib.GameProfile;
+
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.User;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.client.multiplayer.ClientPacketListener;
+import net.minecraft.client.multiplayer.PlayerInfo;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.sounds.SoundEngine;
+import net.minecraft.locale.Language;
+import net.minecraft.network.Connection;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ServerboundChatPacket;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.level.GameType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.ClientChatEvent;
+import net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
+import net.minecraftforge.eventbus.api.BusBuilder;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.ModList;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
+import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.IForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+public final class IntegratedGame {
+    public static final String MOD_CLASS = "com.cyvovia.soldafen.SoldaFen";
+    private static IntegratedGame running;
+
+    public final IEventBus modBus = BusBuilder.builder();
+    public final Object mod;
+    public final MinecraftServer server;
+    public final Minecraft minecraft;
+    public final SoundEngine soundEngine = new SoundEngine();
+    private final Map<String, ServerPlayer> serverPlayers = new LinkedHashMap<>();
+
+    private IntegratedGame(Path gameDir, String playerName) throws ReflectiveOperationException, java.net.URISyntaxException {
+        FMLPaths.GAMEDIR.set(gameDir);
+        FMLEnvironment.dist = Dist.CLIENT;
+        hostTranslations();
+        FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
+        Class<?> modClass = Class.forName(MOD_CLASS);
+        this.mod = modClass.getConstructor().newInstance();
+        ModList.get().add(modClass.getAnnotation(Mod.class).value(), mod, Path.of(modClass.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        for (IForgeRegistry<?> registry : ForgeRegistries.ALL) {
+            modBus.post(new RegisterEvent(registry));
+        }
+        modBus.post(new FMLCommonSetupEvent());
+        modBus.post(new FMLClientSetupEvent());
+
+        this.server = new MinecraftServer();
+        ServerLifecycleHooks.setCurrentServer(server);
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
+
+        this.minecraft = new Minecraft(new User(playerName, UUID.nameUUIDFromBytes(playerName.getBytes()).toString()));
+        minecraft.f_91073_ = new ClientLevel();
+        joinLocalPlayer(playerName);
+    }
+
+    /** Loads the mod and starts the game once; later calls return the running game. */
+    public static synchronized IntegratedGame start(Path gameDir, String playerName) {
+        if (running == null) {
+            try {
+                running = new IntegratedGame(gameDir, playerName);
+            } catch (Exception e) {
+                throw new IllegalStateException("The mod failed to load", e);
+            }
+        }
+        return running;
+    }
+
+    private static void hostTranslations() {
+        Language language = Language.m_128107_();
+        language.put("chat.type.text", "<%s> %s");
+        language.put("multiplayer.player.joined", "%s joined the game");
+        language.put("multiplayer.player.joined.renamed", "%s (formerly known as %s) joined the game");
+        language.put("multiplayer.player.left", "%s left the game");
+        language.put("multiplayer.unsecureserver.toast.title", "Chat messages can't be verified");
+        language.put("command.unknown.command", "Unknown or incomplete command, see below for error");
+    }
+
+    private void joinLocalPlayer(String name) {
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name);
+        Connection serverSide = new Connection("client:" + name);
+        Connection clientSide = new Connection("server");
+        Connection.connect(serverSide, clientSide);
+        ClientPacketListener listener = new ClientPacketListener(minecraft, clientSide);
+        listener.addPlayerInfo(new PlayerInfo(profile));
+        LocalPlayer player = new LocalPlayer(minecraft.f_91073_, profile, listener);
+        minecraft.f_91074_ = player;
+        minecraft.f_91073_.m_104627_(player.m_19879_(), player);
+        addServerPlayer(profile, serverSide);
+    }
+
+    /** Another player joins the server (with no client of its own here). */
+    public ServerPlayer joinOtherPlayer(String name) {
+        GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name);
+        return addServerPlayer(profile, new Connection("client:" + name));
+    }
+
+    private ServerPlayer addServerPlayer(GameProfile profile, Connection connection) {
+        ServerLevel level = server.m_129783_();
+        ServerPlayer player = new ServerPlayer(server, level, profile);
+        new ServerGamePacketListenerImpl(server, connection, player);
+        level.m_7967_(player);
+        server.m_6846_().m_11314_().add(player);
+        serverPlayers.put(profile.getName(), player);
+        server.m_6846_().m_240416_(Component.m_237110_("multiplayer.player.joined", player.m_5446_()), false);
+        return player;
+    }
+
+    public ServerPlayer serverPlayer(String name) {
+        return serverPlayers.get(name);
+    }
+
+    /** The local player's game mode changes, as the server would tell the client. */
+    public void changeGameType(GameType type) {
+        PlayerInfo info = minecraft.f_91074_.f_108617_.m_104949_(minecraft.f_91074_.m_20148_());
+        GameType old = info.m_105325_();
+        info.m_105317_(type);
+        MinecraftForge.EVENT_BUS.post(new ClientPlayerChangeGameTypeEvent(info, old, type));
+    }
+
+    /** What the player types into chat: the client's chat event first, then the server. */
+    public void chat(String line) {
+        ClientChatEvent event = new ClientChatEvent(line);
+        if (MinecraftForge.EVENT_BUS.post(event) || event.getMessage().isEmpty()) {
+            return;
+        }
+        String message = event.getMessage();
+        if (message.startsWith("/")) {
+            minecraft.f_91074_.m_213846_(Component.m_237115_("command.unknown.command"));
+        } else {
+            minecraft.f_91074_.f_108617_.m_104955_(new ServerboundChatPacket(message));
+        }
+    }
+
+    /** One game tick: the server, then the client and its sounds. */
+    public void tick() {
+        server.tick();
+        minecraft.tick();
+        soundEngine.m_120389_();
+    }
+
+    public void stop() {
+        MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Minecraft's client level: the entities and players the client knows of.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel() {
+        super(true);
+    }
+
+    @Override
+    public List<AbstractClientPlayer> m_6907_() {
+        List<AbstractClientPlayer> players = new ArrayList<>();
+        for (Entity entity : entities.values()) {
+            if (entity instanceof AbstractClientPlayer player) {
+                players.add(player);
+            }
+        }
+        return players;
+    }
+
+    public void m_104627_(int id, Entity entity) {
+        entity.f_19853_ = this;
+        entities.put(id, entity);
+    }
+
+    public void m_104630_(int id) {
+        entities.remove(id);
+    }
+
+    public Iterable<Entity> m_104735_() {
+        return getEntities();
+    }
+}

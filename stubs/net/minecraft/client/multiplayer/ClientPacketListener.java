@@ -1,0 +1,72 @@
+// Stand-in for Minecraft's client-side game packet handler: chat reaches the gui, added entities the level.
+package net.minecraft.client.multiplayer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.Connection;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientGamePacketListener;
+import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
+import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.client.event.ClientChatReceivedEvent;
+import net.minecraftforge.common.MinecraftForge;
+
+public class ClientPacketListener implements ClientGamePacketListener {
+    private final Minecraft minecraft;
+    private final Connection connection;
+    private final Map<UUID, PlayerInfo> playerInfo = new HashMap<>();
+
+    public ClientPacketListener(Minecraft minecraft, Connection connection) {
+        this.minecraft = minecraft;
+        this.connection = connection;
+        connection.m_129505_(this);
+    }
+
+    @Override
+    public Connection m_6198_() {
+        return connection;
+    }
+
+    public PlayerInfo m_104949_(UUID uuid) {
+        return playerInfo.get(uuid);
+    }
+
+    public void addPlayerInfo(PlayerInfo info) {
+        playerInfo.put(info.m_105312_().getId(), info);
+    }
+
+    public void m_104955_(net.minecraft.network.protocol.Packet<?> packet) {
+        connection.m_129512_(packet);
+    }
+
+    @Override
+    public void m_213990_(ClientboundSystemChatPacket packet) {
+        ClientChatReceivedEvent event = new ClientChatReceivedEvent(packet.f_237849_(), packet.f_240374_());
+        if (MinecraftForge.EVENT_BUS.post(event)) {
+            return;
+        }
+        Component message = event.getMessage();
+        if (packet.f_240374_()) {
+            minecraft.f_91065_.m_93063_(message, false);
+        } else {
+            minecraft.f_91065_.m_93076_().m_93785_(message);
+        }
+    }
+
+    @Override
+    public void m_5620_(ClientboundAddEntityPacket packet) {
+        if (minecraft.f_91073_ == null || packet.m_131508_() == null) {
+            return;
+        }
+        Entity entity = packet.m_131508_().m_20615_(minecraft.f_91073_);
+        if (entity != null) {
+            entity.m_20084_(packet.m_131499_());
+            entity.m_6034_(packet.m_131500_(), packet.m_131501_(), packet.m_131502_());
+            minecraft.f_91073_.m_104627_(packet.m_131496_(), entity);
+        }
+    }
+}

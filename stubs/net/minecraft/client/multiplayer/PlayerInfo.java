@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's tab-list entry of a player: profile and game mode.
+package net.minecraft.client.multiplayer;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.world.level.GameType;
+
+public class PlayerInfo {
+    private final GameProfile profile;
+    private GameType gameMode = GameType.SURVIVAL;
+
+    public PlayerInfo(GameProfile profile) {
+        this.profile = profile;
+    }
+
+    public GameProfile m_105312_() {
+        return profile;
+    }
+
+    public GameType m_105325_() {
+        return gameMode;
+    }
+
+    public void m_105317_(GameType value) {
+        this.gameMode = value;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's client-side game packet listener.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.PacketListener;
+
+public interface ClientGamePacketListener extends PacketListener {
+    void m_213990_(ClientboundSystemChatPacket packet);
+
+    void m_5620_(ClientboundAddEntityPacket packet);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's server-side game packet listener.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.PacketListener;
+
+public interface ServerGamePacketListener extends PacketListener {
+    void m_214047_(ServerboundChatPacket packet);
+}

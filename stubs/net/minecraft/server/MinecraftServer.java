@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's (integrated) server: one level, its players, and the tick loop with Forge's server tick events.
+package net.minecraft.server;
+
+import java.util.List;
+
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public class MinecraftServer {
+    private final PlayerList playerList = new PlayerList();
+    private final ServerLevel overworld;
+    private int tickCount;
+
+    public MinecraftServer() {
+        this.overworld = new ServerLevel(this);
+    }
+
+    public PlayerList m_6846_() {
+        return playerList;
+    }
+
+    public ServerLevel m_129783_() {
+        return overworld;
+    }
+
+    public Iterable<ServerLevel> m_129785_() {
+        return List.of(overworld);
+    }
+
+    public int m_129921_() {
+        return tickCount;
+    }
+
+    public void tick() {
+        tickCount++;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+        overworld.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's server-side player: its server, level and connection to its client.
+package net.minecraft.server.level;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSystemChatPacket;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.world.entity.player.Player;
+
+public class ServerPlayer extends Player {
+    public final MinecraftServer f_8924_;
+    public ServerGamePacketListenerImpl f_8906_;
+
+    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile) {
+        super(level, profile);
+        this.f_8924_ = server;
+    }
+
+    public ServerLevel m_9236_() {
+        return (ServerLevel) f_19853_;
+    }
+
+    @Override
+    public void m_213846_(Component message) {
+        m_5661_(message, false);
+    }
+
+    @Override
+    public void m_5661_(Component message, boolean overlay) {
+        if (f_8906_ != null) {
+            f_8906_.m_9829_(new ClientboundSystemChatPacket(message, overlay));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Minecraft's server-side handler of one player's connection: chat lines are broadcast.
+package net.minecraft.server.network;
+
+import net.minecraft.network.Connection;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ServerGamePacketListener;
+import net.minecraft.network.protocol.game.ServerboundChatPacket;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerPlayer;
+
+public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
+    public final Connection f_9742_;
+    public ServerPlayer f_9743_;
+    private final MinecraftServer server;
+
+    public ServerGamePacketListenerImpl(MinecraftServer server, Connection connection, ServerPlayer player) {
+        this.server = server;
+        this.f_9742_ = connection;
+        this.f_9743_ = player;
+        player.f_8906_ = this;
+        connection.m_129505_(this);
+    }
+
+    @Override
+    public Connection m_6198_() {
+        return f_9742_;
+    }
+
+    public void m_9829_(Packet<?> packet) {
+        f_9742_.m_129512_(packet);
+    }
+
+    @Override
+    public void m_214047_(ServerboundChatPacket packet) {
+        server.m_6846_().m_240416_(Component.m_237110_("chat.type.text", f_9743_.m_5446_(), packet.f_133827_()), false);
+    }
+}

@@ -1,0 +1,205 @@
+// Stand-in for Minecraft's entity: id, UUID, position, rotation, motion and its level; no physics.
+package net.minecraft.world.entity;
+
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class Entity {
+    private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
+
+    public Level f_19853_;
+    public int f_19797_;
+    private final EntityType<?> type;
+    private int id = NEXT_ID.getAndIncrement();
+    private UUID uuid = UUID.randomUUID();
+    private double x;
+    private double y;
+    private double z;
+    private float yRot;
+    private float xRot;
+    private Vec3 deltaMovement = Vec3.f_82478_;
+    private boolean removed;
+    private boolean silent;
+
+    protected Entity(EntityType<?> type, Level level) {
+        this.type = type;
+        this.f_19853_ = level;
+        this.m_8097_();
+    }
+
+    public EntityType<?> m_6095_() {
+        return type;
+    }
+
+    public int m_19879_() {
+        return id;
+    }
+
+    public void m_20234_(int value) {
+        this.id = value;
+    }
+
+    public UUID m_20148_() {
+        return uuid;
+    }
+
+    public void m_20084_(UUID value) {
+        this.uuid = value;
+    }
+
+    public String m_20149_() {
+        return uuid.toString();
+    }
+
+    public double m_20185_() {
+        return x;
+    }
+
+    public double m_20186_() {
+        return y;
+    }
+
+    public double m_20189_() {
+        return z;
+    }
+
+    public float m_20192_() {
+        return 0.85F;
+    }
+
+    public double m_20188_() {
+        return y + m_20192_();
+    }
+
+    public Vec3 m_20182_() {
+        return new Vec3(x, y, z);
+    }
+
+    public BlockPos m_20183_() {
+        return new BlockPos(x, y, z);
+    }
+
+    public BlockPos m_20097_() {
+        return new BlockPos(x, y - 0.2, z);
+    }
+
+    public void m_6034_(double px, double py, double pz) {
+        this.x = px;
+        this.y = py;
+        this.z = pz;
+    }
+
+    public void m_6021_(double px, double py, double pz) {
+        m_6034_(px, py, pz);
+    }
+
+    public float m_146908_() {
+        return yRot;
+    }
+
+    public float m_146909_() {
+        return xRot;
+    }
+
+    public void m_146922_(float value) {
+        this.yRot = value;
+    }
+
+    public void m_146926_(float value) {
+        this.xRot = value;
+    }
+
+    public Vec3 m_20184_() {
+        return deltaMovement;
+    }
+
+    public void m_20256_(Vec3 value) {
+        this.deltaMovement = value;
+    }
+
+    public void m_20334_(double dx, double dy, double dz) {
+        m_20256_(new Vec3(dx, dy, dz));
+    }
+
+    public double m_20238_(Vec3 pos) {
+        return m_20182_().m_82557_(pos);
+    }
+
+    public double m_20280_(Entity other) {
+        return m_20238_(other.m_20182_());
+    }
+
+    public float m_20270_(Entity other) {
+        return (float) Math.sqrt(m_20280_(other));
+    }
+
+    /** One game tick: applies the motion unless the entity has no gravity and no motion. */
+    public void m_8119_() {
+        if (!deltaMovement.equals(Vec3.f_82478_)) {
+            m_6034_(x + deltaMovement.f_82479_, y + deltaMovement.f_82480_, z + deltaMovement.f_82481_);
+        }
+    }
+
+    public void m_146870_() {
+        this.removed = true;
+    }
+
+    public boolean m_213877_() {
+        return removed;
+    }
+
+    public boolean m_6084_() {
+        return !removed;
+    }
+
+    public boolean m_20067_() {
+        return silent;
+    }
+
+    public void m_20225_(boolean value) {
+        this.silent = value;
+    }
+
+    public boolean m_20068_() {
+        return false;
+    }
+
+    public boolean m_6128_() {
+        return false;
+    }
+
+    public boolean m_6469_(DamageSource source, float amount) {
+        return false;
+    }
+
+    public Component m_7755_() {
+        return type.m_20676_();
+    }
+
+    public Component m_5446_() {
+        return m_7755_();
+    }
+
+    public String m_6302_() {
+        return m_20149_();
+    }
+
+    public void m_213846_(Component message) {
+    }
+
+    protected abstract void m_8097_();
+
+    protected abstract void m_7378_(CompoundTag tag);
+
+    protected abstract void m_7380_(CompoundTag tag);
+
+    public abstract Packet<?> m_5654_();
+}

@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's player: its game profile and name.
+package net.minecraft.world.entity.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+
+public abstract class Player extends LivingEntity {
+    public static final EntityType<Player> TYPE = new EntityType<>((type, level) -> null);
+    private final GameProfile gameProfile;
+
+    protected Player(Level level, GameProfile profile) {
+        super(TYPE, level);
+        this.gameProfile = profile;
+        this.m_20084_(profile.getId());
+    }
+
+    public GameProfile m_36316_() {
+        return gameProfile;
+    }
+
+    @Override
+    public float m_20192_() {
+        return 1.62F;
+    }
+
+    @Override
+    public Component m_7755_() {
+        return Component.m_237113_(gameProfile.getName());
+    }
+
+    @Override
+    public String m_6302_() {
+        return gameProfile.getName();
+    }
+
+    /** Shows a message in chat, or above the hotbar when overlay is set. */
+    public void m_5661_(Component message, boolean overlay) {
+    }
+}

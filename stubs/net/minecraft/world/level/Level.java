@@ -1,0 +1,109 @@
+// Stand-in for Minecraft's level: entities, block states by position, game time and the sounds played in it.
+package net.minecraft.world.level;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.BlockState;
+
+public abstract class Level {
+    public final boolean f_46443_;
+    protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
+    private final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    private final RandomSource random = RandomSource.m_216327_();
+    private final List<PlayedSound> playedSounds = new ArrayList<>();
+    private long gameTime;
+
+    /** A sound played at a position, as the host recorded it. */
+    public record PlayedSound(BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+    }
+
+    protected Level(boolean clientSide) {
+        this.f_46443_ = clientSide;
+    }
+
+    public abstract List<? extends Player> m_6907_();
+
+    public BlockState m_8055_(BlockPos pos) {
+        return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
+    }
+
+    public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        if (state.m_60795_()) {
+            blocks.remove(pos);
+        } else {
+            blocks.put(pos, state);
+        }
+        return true;
+    }
+
+    public boolean m_46597_(BlockPos pos, BlockState state) {
+        return m_7731_(pos, state, 3);
+    }
+
+    public int m_151558_() {
+        return 320;
+    }
+
+    /** Whether no block stands above this position up to the build height. */
+    public boolean m_45527_(BlockPos pos) {
+        for (BlockPos key : blocks.keySet()) {
+            if (key.m_123341_() == pos.m_123341_() && key.m_123343_() == pos.m_123343_() && key.m_123342_() > pos.m_123342_()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public Entity m_6815_(int id) {
+        return entities.get(id);
+    }
+
+    public Iterable<Entity> getEntities() {
+        return new ArrayList<>(entities.values());
+    }
+
+    public boolean m_7967_(Entity entity) {
+        entity.f_19853_ = this;
+        entities.put(entity.m_19879_(), entity);
+        return true;
+    }
+
+    public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        playedSounds.add(new PlayedSound(pos, sound, source, volume, pitch));
+    }
+
+    public List<PlayedSound> getPlayedSounds() {
+        return playedSounds;
+    }
+
+    public RandomSource m_213780_() {
+        return random;
+    }
+
+    public long m_46467_() {
+        return gameTime;
+    }
+
+    /** One tick: game time advances, entities tick and removed ones leave. */
+    public void tick() {
+        gameTime++;
+        for (Entity entity : new ArrayList<>(entities.values())) {
+            if (!entity.m_213877_()) {
+                entity.f_19797_++;
+                entity.m_8119_();
+            }
+        }
+        entities.values().removeIf(Entity::m_213877_);
+    }
+}

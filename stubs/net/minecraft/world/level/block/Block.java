@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's block: an id and its default state.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+
+public class Block {
+    private final String id;
+    private final BlockState defaultState;
+
+    public Block(String id) {
+        this.id = id;
+        this.defaultState = new BlockState(this);
+    }
+
+    public BlockState m_49966_() {
+        return defaultState;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public String toString() {
+        return "Block{" + id + "}";
+    }
+}

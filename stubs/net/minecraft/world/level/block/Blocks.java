@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's block list: the blocks the mod names.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block f_50016_ = new Block("minecraft:air");
+    public static final Block f_50069_ = new Block("minecraft:stone");
+}

@@ -1,0 +1,33 @@
+// Stand-in for Forge's event fired when the client receives a chat or overlay message.
+package net.minecraftforge.client.event;
+
+import net.minecraft.network.chat.Component;
+import net.minecraftforge.eventbus.api.Cancelable;
+import net.minecraftforge.eventbus.api.Event;
+
+@Cancelable
+public class ClientChatReceivedEvent extends Event {
+    private Component message;
+    private final boolean overlay;
+
+    public ClientChatReceivedEvent(Component message, boolean overlay) {
+        this.message = message;
+        this.overlay = overlay;
+    }
+
+    public Component getMessage() {
+        return message;
+    }
+
+    public void setMessage(Component value) {
+        this.message = value;
+    }
+
+    public boolean isSystem() {
+        return true;
+    }
+
+    public boolean isOverlay() {
+        return overlay;
+    }
+}
