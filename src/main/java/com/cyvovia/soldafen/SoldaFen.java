@@ -4,6 +4,8 @@ import app.clienthooks.GameTypeHandler;
 import app.clienthooks.SoundFilterHandler;
 import app.clienthooks.ToastFilterHandler;
 
+import com.cyvovia.soldafen.common.registry.ModSounds;
+
 import java.io.File;
 
 import net.minecraft.resources.ResourceLocation;
@@ -48,6 +50,8 @@ public class SoldaFen {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         modBus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, this::onCommonSetup);
         modBus.addListener(EventPriority.NORMAL, false, FMLClientSetupEvent.class, this::onClientSetup);
+        // Registries.
+        ModSounds.SOUNDS.register(modBus);
     }
 
     public static SoldaFen getInstance() {
