@@ -4,6 +4,7 @@ import app.clienthooks.GameTypeHandler;
 import app.clienthooks.SoundFilterHandler;
 import app.clienthooks.ToastFilterHandler;
 
+import com.cyvovia.soldafen.common.registry.ModBlocks;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 
 import java.io.File;
@@ -51,6 +52,7 @@ public class SoldaFen {
         modBus.addListener(EventPriority.NORMAL, false, FMLCommonSetupEvent.class, this::onCommonSetup);
         modBus.addListener(EventPriority.NORMAL, false, FMLClientSetupEvent.class, this::onClientSetup);
         // Registries.
+        ModBlocks.BLOCKS.register(modBus);
         ModSounds.SOUNDS.register(modBus);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's block: an id and its default state.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
@@ -23,5 +24,12 @@ public class Block {
     @Override
     public String toString() {
         return "Block{" + id + "}";
+    }
+
+    private BlockBehaviour.Properties properties;
+
+    public Block(BlockBehaviour.Properties properties) {
+        this((String) null);
+        this.properties = properties;
     }
 }

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's creative inventory tab: its label and the icon it makes.
+package net.minecraft.world.item;
+
+public abstract class CreativeModeTab {
+    private final String label;
+
+    public CreativeModeTab(String label) {
+        this.label = label;
+    }
+
+    public String m_40786_() {
+        return label;
+    }
+
+    public abstract ItemStack m_6976_();
+}
