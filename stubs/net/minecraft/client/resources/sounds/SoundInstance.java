@@ -6,6 +6,8 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
 public interface SoundInstance {
+    enum Attenuation { NONE, LINEAR }
+
     static RandomSource m_235150_() {
         return RandomSource.m_216327_();
     }

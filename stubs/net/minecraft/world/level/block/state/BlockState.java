@@ -1,14 +1,46 @@
 // Stand-in for Minecraft's block state: its block.
 package net.minecraft.world.level.block.state;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.state.properties.Property;
 
 public class BlockState {
     private final Block block;
+    private final Map<Property<?>, Object> values;
 
     public BlockState(Block block) {
+        this(block, new HashMap<>());
+    }
+
+    private BlockState(Block block, Map<Property<?>, Object> values) {
         this.block = block;
+        this.values = values;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T m_61143_(Property<T> property) {
+        return (T) values.getOrDefault(property, property.getDefaultValue());
+    }
+
+    /** A state of the same block with one property changed. */
+    public <T> BlockState m_61124_(Property<T> property, T value) {
+        Map<Property<?>, Object> changed = new HashMap<>(values);
+        changed.put(property, value);
+        return new BlockState(block, changed);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof BlockState s && s.block == block && s.values.equals(values);
+    }
+
+    @Override
+    public int hashCode() {
+        return block.hashCode() * 31 + values.hashCode();
     }
 
     public Block m_60734_() {

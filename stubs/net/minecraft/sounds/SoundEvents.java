@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's sound list: the vanilla sounds the mod and the host name.
+package net.minecraft.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class SoundEvents {
+    public static final SoundEvent f_11889_ = register("block.anvil.use");
+    public static final SoundEvent f_12627_ = register("block.iron_door.open");
+    public static final SoundEvent f_12626_ = register("block.iron_door.close");
+
+    private static SoundEvent register(String name) {
+        return new SoundEvent(new ResourceLocation(name));
+    }
+}
