@@ -123,10 +123,12 @@ public final class IntegratedGame {
         ServerLevel level = server.m_129783_();
         ServerPlayer player = new ServerPlayer(server, level, profile);
         new ServerGamePacketListenerImpl(server, connection, player);
+        connection.m_129512_(new net.minecraft.network.protocol.game.ClientboundLoginPacket(player.m_19879_()));
         level.m_7967_(player);
         server.m_6846_().m_11314_().add(player);
         serverPlayers.put(profile.getName(), player);
         server.m_6846_().m_240416_(Component.m_237110_("multiplayer.player.joined", player.m_5446_()), false);
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
 

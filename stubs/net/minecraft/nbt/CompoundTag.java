@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's compound NBT tag: named values of the kinds the mod stores.
 package net.minecraft.nbt;
 
+import java.io.DataInput;
+import java.io.DataOutput;
+import java.io.IOException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -117,5 +120,53 @@ public class CompoundTag implements Tag {
     @Override
     public String toString() {
         return values.toString();
+    }
+
+    /** write: each value as a kind byte, its name and the value; a zero byte ends the tag. */
+    public void m_6434_(DataOutput out) throws IOException {
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            Object value = entry.getValue();
+            int kind = value instanceof String ? 8 : value instanceof Integer ? 3 : value instanceof Long ? 4 : value instanceof Float ? 5
+                    : value instanceof Double ? 6 : value instanceof Boolean ? 1 : value instanceof UUID ? 11 : value instanceof CompoundTag ? 10 : -1;
+            if (kind < 0) {
+                throw new IOException("Cannot write tag value of " + value.getClass().getName());
+            }
+            out.writeByte(kind);
+            out.writeUTF(entry.getKey());
+            switch (kind) {
+                case 8 -> out.writeUTF((String) value);
+                case 3 -> out.writeInt((Integer) value);
+                case 4 -> out.writeLong((Long) value);
+                case 5 -> out.writeFloat((Float) value);
+                case 6 -> out.writeDouble((Double) value);
+                case 1 -> out.writeBoolean((Boolean) value);
+                case 11 -> {
+                    out.writeLong(((UUID) value).getMostSignificantBits());
+                    out.writeLong(((UUID) value).getLeastSignificantBits());
+                }
+                default -> ((CompoundTag) value).m_6434_(out);
+            }
+        }
+        out.writeByte(0);
+    }
+
+    /** Reads a tag written by {@link #m_6434_}. */
+    public static CompoundTag read(DataInput in) throws IOException {
+        CompoundTag tag = new CompoundTag();
+        for (int kind = in.readByte(); kind != 0; kind = in.readByte()) {
+            String key = in.readUTF();
+            tag.values.put(key, switch (kind) {
+                case 8 -> in.readUTF();
+                case 3 -> in.readInt();
+                case 4 -> in.readLong();
+                case 5 -> in.readFloat();
+                case 6 -> in.readDouble();
+                case 1 -> in.readBoolean();
+                case 11 -> new UUID(in.readLong(), in.readLong());
+                case 10 -> read(in);
+                default -> throw new IOException("Unknown tag kind " + kind);
+            });
+        }
+        return tag;
     }
 }

@@ -69,4 +69,26 @@ public class ClientPacketListener implements ClientGamePacketListener {
             minecraft.f_91073_.m_104627_(packet.m_131496_(), entity);
         }
     }
+
+    @Override
+    public void m_7413_(net.minecraft.network.protocol.game.ClientboundCustomPayloadPacket packet) {
+        net.minecraftforge.network.NetworkHooks.onCustomPayload(packet.identifier(), packet.data(), net.minecraftforge.network.NetworkDirection.PLAY_TO_CLIENT, connection);
+    }
+
+    /** The server's login: the local player takes the entity id of its server player, then Forge's login event fires. */
+    @Override
+    public void m_5998_(net.minecraft.network.protocol.game.ClientboundLoginPacket packet) {
+        net.minecraft.client.player.LocalPlayer player = minecraft.f_91074_;
+        if (player == null) {
+            return;
+        }
+        if (minecraft.f_91073_ != null) {
+            minecraft.f_91073_.m_104630_(player.m_19879_());
+            player.m_20234_(packet.f_132360_());
+            minecraft.f_91073_.m_104627_(player.m_19879_(), player);
+        } else {
+            player.m_20234_(packet.f_132360_());
+        }
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ClientPlayerNetworkEvent.LoggingIn(player, connection));
+    }
 }

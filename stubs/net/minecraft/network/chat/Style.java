@@ -84,4 +84,8 @@ public final class Style {
     public int hashCode() {
         return java.util.Objects.hash(color, bold, italic, underlined);
     }
+
+    public boolean m_131171_() {
+        return underlined;
+    }
 }

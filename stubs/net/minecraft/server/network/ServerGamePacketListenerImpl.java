@@ -35,4 +35,9 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
     public void m_214047_(ServerboundChatPacket packet) {
         server.m_6846_().m_240416_(Component.m_237110_("chat.type.text", f_9743_.m_5446_(), packet.f_133827_()), false);
     }
+
+    @Override
+    public void m_7423_(net.minecraft.network.protocol.game.ServerboundCustomPayloadPacket packet) {
+        net.minecraftforge.network.NetworkHooks.onCustomPayload(packet.identifier(), packet.data(), net.minecraftforge.network.NetworkDirection.PLAY_TO_SERVER, f_9742_);
+    }
 }

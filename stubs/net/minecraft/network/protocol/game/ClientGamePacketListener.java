@@ -7,4 +7,8 @@ public interface ClientGamePacketListener extends PacketListener {
     void m_213990_(ClientboundSystemChatPacket packet);
 
     void m_5620_(ClientboundAddEntityPacket packet);
+
+    void m_7413_(ClientboundCustomPayloadPacket packet);
+
+    void m_5998_(ClientboundLoginPacket packet);
 }

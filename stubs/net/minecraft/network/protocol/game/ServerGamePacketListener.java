@@ -5,4 +5,6 @@ import net.minecraft.network.PacketListener;
 
 public interface ServerGamePacketListener extends PacketListener {
     void m_214047_(ServerboundChatPacket packet);
+
+    void m_7423_(ServerboundCustomPayloadPacket packet);
 }
