@@ -65,7 +65,7 @@ public final class NetworkHandler {
 		CHANNEL.registerMessage(id++, ScreenEffectPacket.class, ScreenEffectPacket::write, ScreenEffectPacket::read, ScreenEffectPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
 		CHANNEL.registerMessage(id++, ClientNoticePacket.class, ClientNoticePacket::write, ClientNoticePacket::read, ClientNoticePacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
 		CHANNEL.registerMessage(id++, PlaySoundPacket.class, PlaySoundPacket::encode, PlaySoundPacket::decode, PlaySoundPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
-		CHANNEL.registerMessage(id++, PlaySoundPacket.class, PlaySoundPacket::encode, PlaySoundPacket::decode, PlaySoundPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
+		CHANNEL.registerMessage(id++, EntitySoundPacket.class, EntitySoundPacket::encode, EntitySoundPacket::decode, EntitySoundPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
 		CHANNEL.registerMessage(id++, PlayBlockSoundPacket.class, PlayBlockSoundPacket::encode, PlayBlockSoundPacket::decode, PlayBlockSoundPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
 		CHANNEL.registerMessage(id++, AnnouncementPacket.class, AnnouncementPacket::write, AnnouncementPacket::read, AnnouncementPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
 		CHANNEL.registerMessage(id++, ClientMessagePacket.class, ClientMessagePacket::write, ClientMessagePacket::read, ClientMessagePacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));

@@ -38,7 +38,7 @@ public final class TracerRelayPacket {
       buffer.writeDouble(packet.endX);
       buffer.writeDouble(packet.endY);
       buffer.writeDouble(packet.endZ);
-      buffer.writeFloatLE(packet.width);
+      buffer.writeFloat(packet.width);
       buffer.writeInt(packet.color);
    }
 

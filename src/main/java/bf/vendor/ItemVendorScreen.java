@@ -2,7 +2,7 @@ package bf.vendor;
 
 import app.item.GunItem;
 import bf.network.BuyItemPacket;
-import bf.network.PacketHandler;
+import bf.network.NetworkHandler;
 import bf.game.GameSession;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
@@ -35,7 +35,7 @@ public final class ItemVendorScreen extends VendorScreen {
         ResourceLocation iconRL = ForgeRegistries.ITEMS.getKey(item);
         if (iconRL != null) {
             // Dispatch
-            PacketHandler.sendToServer(new BuyItemPacket(iconRL.toString()));
+            NetworkHandler.sendToServer(new BuyItemPacket(iconRL.toString()));
 
             // Close
             this.f_96541_.m_91152_(null);

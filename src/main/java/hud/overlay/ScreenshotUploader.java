@@ -2,7 +2,7 @@ package hud.overlay;
 
 import bf.game.GameSession;
 import bf.inventory.PlayerData;
-import bf.network.PacketHandler;
+import bf.network.NetworkHandler;
 import bf.screenshot.ScreenshotPacket;
 import bf.screenshot.ScreenshotState;
 
@@ -67,7 +67,7 @@ public final class ScreenshotUploader extends HudElement
 
                         // Every packet carries the total count and its index so the parts can be
                         // reassembled in order.
-                        PacketHandler.sendToServer(new ScreenshotPacket(partitions, i, slicedBuf));
+                        NetworkHandler.sendToServer(new ScreenshotPacket(partitions, i, slicedBuf));
                     }
                 }
             } catch (final IOException e) {

@@ -1,0 +1,29 @@
+package bf.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * Registered for the server with no fields. Nothing in the mod sends it or reads anything from it;
+ * its registration holds its id so that every message registered after it keeps its own.
+ */
+public final class ServerSettingsPacket {
+   public ServerSettingsPacket() {
+   }
+
+   public static void write(ServerSettingsPacket packet, FriendlyByteBuf buffer) {
+   }
+
+   public static ServerSettingsPacket read(FriendlyByteBuf buffer) {
+      return new ServerSettingsPacket();
+   }
+
+   /**
+    * Nothing on the server acts on it, so it is left marked as not handled.
+    */
+   public static void handle(ServerSettingsPacket packet, Supplier<NetworkEvent.Context> context) {
+      context.get().setPacketHandled(false);
+   }
+}

@@ -1,0 +1,29 @@
+package bf.network;
+
+import java.util.function.Supplier;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraftforge.network.NetworkEvent;
+
+/**
+ * Registered for the client with no fields. Nothing in the mod sends it or reads anything from it;
+ * its registration holds its id so that every message registered after it keeps its own.
+ */
+public final class WorldEffectPacket {
+   public WorldEffectPacket() {
+   }
+
+   public static void write(WorldEffectPacket packet, FriendlyByteBuf buffer) {
+   }
+
+   public static WorldEffectPacket read(FriendlyByteBuf buffer) {
+      return new WorldEffectPacket();
+   }
+
+   /**
+    * Nothing on the client acts on it, so it is left marked as not handled.
+    */
+   public static void handle(WorldEffectPacket packet, Supplier<NetworkEvent.Context> context) {
+      context.get().setPacketHandled(false);
+   }
+}
