@@ -202,4 +202,9 @@ public abstract class Entity {
     protected abstract void m_7380_(CompoundTag tag);
 
     public abstract Packet<?> m_5654_();
+
+    /** getSoundSource: the category this entity's sounds play in. */
+    public net.minecraft.sounds.SoundSource m_5720_() {
+        return net.minecraft.sounds.SoundSource.NEUTRAL;
+    }
 }

@@ -106,4 +106,9 @@ public abstract class Level {
         }
         entities.values().removeIf(Entity::m_213877_);
     }
+
+    /** playLocalSound: a sound at a position heard only on this side; recorded like the others. */
+    public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+        playedSounds.add(new PlayedSound(new BlockPos(x, y, z), sound, source, volume, pitch));
+    }
 }

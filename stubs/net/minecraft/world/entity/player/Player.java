@@ -40,4 +40,9 @@ public abstract class Player extends LivingEntity {
     /** Shows a message in chat, or above the hotbar when overlay is set. */
     public void m_5661_(Component message, boolean overlay) {
     }
+
+    @Override
+    public net.minecraft.sounds.SoundSource m_5720_() {
+        return net.minecraft.sounds.SoundSource.PLAYERS;
+    }
 }
