@@ -37,6 +37,13 @@ public class MinecraftServer {
         tickCount++;
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
         overworld.tick();
+        if (tickCount % 20 == 0) {
+            for (net.minecraft.server.level.ServerPlayer player : playerList.m_11314_()) {
+                if (player.f_8906_ != null) {
+                    player.f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundSetTimePacket(overworld.m_46467_(), overworld.m_46467_(), true));
+                }
+            }
+        }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }
 }

@@ -3,7 +3,9 @@ package app.events;
 import com.cyvovia.bflib.cloud.RequestType;
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
+import com.cyvovia.soldafen.server.net.PacketListenerPlayerAction;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
 public final class LoginHandler {
@@ -20,5 +22,10 @@ public final class LoginHandler {
         // The sync runs after the reset so the cleared values are the ones synced.
         PlayerDataCache.syncAll(player.f_19853_);
         SoldaFen.getInstance().getCloudRequestHandler().sendRequest(RequestType.PLAYER_DATA, player.m_20148_());
+
+        // As the client's login handler does, the filter goes directly before "packet_handler".
+        if (player instanceof ServerPlayer serverPlayer) {
+            serverPlayer.f_8906_.f_9742_.channel().pipeline().addBefore("packet_handler", "mod_packet_handler_player_action", new PacketListenerPlayerAction());
+        }
     }
 }

@@ -36,4 +36,16 @@ public class ClientLevel extends Level {
     public Iterable<Entity> m_104735_() {
         return getEntities();
     }
+
+    private long dayTime;
+
+    /** setDayTime: a negative time stops the daylight cycle at its absolute value. */
+    public void m_104752_(long time) {
+        this.dayTime = Math.abs(time);
+    }
+
+    /** getDayTime */
+    public long m_46468_() {
+        return dayTime;
+    }
 }

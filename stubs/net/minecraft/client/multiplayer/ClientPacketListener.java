@@ -91,4 +91,12 @@ public class ClientPacketListener implements ClientGamePacketListener {
         }
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ClientPlayerNetworkEvent.LoggingIn(player, connection));
     }
+
+    /** The server's time: the client level takes its time of day. */
+    @Override
+    public void m_6497_(net.minecraft.network.protocol.game.ClientboundSetTimePacket packet) {
+        if (minecraft.f_91073_ != null) {
+            minecraft.f_91073_.m_104752_(packet.m_133361_());
+        }
+    }
 }

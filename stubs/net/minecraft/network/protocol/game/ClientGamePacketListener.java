@@ -11,4 +11,6 @@ public interface ClientGamePacketListener extends PacketListener {
     void m_7413_(ClientboundCustomPayloadPacket packet);
 
     void m_5998_(ClientboundLoginPacket packet);
+
+    void m_6497_(ClientboundSetTimePacket packet);
 }
