@@ -1,16 +1,16 @@
 package bf.network;
 
+import com.cyvovia.soldafen.common.registry.ModSounds;
+
 import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.network.NetworkEvent;
-import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Plays a named sound at an entity on the client, such as a bot's voice line sent to its match,
@@ -28,10 +28,10 @@ public final class EntitySoundPacket {
    }
 
    /**
-    * A SoundEvent is sent as its registry name; the client looks it up again by that name.
+    * A SoundEvent is sent as its registered name; the client looks it up again by that name.
     */
    public EntitySoundPacket(int entityId, SoundEvent sound, float pitch) {
-      this(entityId, String.valueOf(ForgeRegistries.SOUND_EVENTS.getKey(sound)), pitch);
+      this(entityId, ModSounds.getNameFromSound(sound), pitch);
    }
 
    public static void encode(EntitySoundPacket packet, FriendlyByteBuf buf) {
@@ -54,7 +54,7 @@ public final class EntitySoundPacket {
    @OnlyIn(Dist.CLIENT)
    public static void applyOnClient(EntitySoundPacket packet, Supplier<NetworkEvent.Context> ctx) {
       Minecraft minecraft = Minecraft.m_91087_();
-      SoundEvent sound = ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation(packet.soundName));
+      SoundEvent sound = ModSounds.getSoundFromName(packet.soundName);
       // Skipped when the name is unknown, no client world is loaded or the entity is not there.
       if (sound != null && minecraft.f_91073_ != null) {
          Entity entity = minecraft.f_91073_.m_6815_(packet.entityId);
