@@ -3,6 +3,9 @@ package com.mojang.math;
 
 public class Vector3f {
     public static final Vector3f f_176763_ = new Vector3f(0F, 0F, 0F);
+    public static final Vector3f f_122223_ = new Vector3f(1F, 0F, 0F);
+    public static final Vector3f f_122225_ = new Vector3f(0F, 1F, 0F);
+    public static final Vector3f f_122227_ = new Vector3f(0F, 0F, 1F);
     private float x;
     private float y;
     private float z;
@@ -23,6 +26,16 @@ public class Vector3f {
 
     public float m_122269_() {
         return z;
+    }
+
+    /** rotationDegrees: the rotation about this axis */
+    public Quaternion m_122240_(float degrees) {
+        return new Quaternion(this, degrees, true);
+    }
+
+    /** rotation (radians) about this axis */
+    public Quaternion m_122270_(float radians) {
+        return new Quaternion(this, radians, false);
     }
 
     @Override

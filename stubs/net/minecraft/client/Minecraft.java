@@ -68,4 +68,16 @@ public class Minecraft {
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
+
+    private float partialTick;
+
+    /** getFrameTime: the partial tick of the frame being drawn */
+    public float m_91296_() {
+        return partialTick;
+    }
+
+    /** Sets the partial tick of the next frame (the host's frame timer). */
+    public void setPartialTick(float partialTick) {
+        this.partialTick = partialTick;
+    }
 }

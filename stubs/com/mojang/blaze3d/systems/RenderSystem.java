@@ -1,5 +1,10 @@
-// Stand-in for Blaze3D's render state: keeps the scissor box (nothing is drawn).
+// Stand-in for Blaze3D's render state: keeps the scissor box, shader colour and textures, blend/depth flags and the model-view stack (nothing is drawn).
 package com.mojang.blaze3d.systems;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.Tesselator;
+
+import net.minecraft.resources.ResourceLocation;
 
 public class RenderSystem {
     private static int[] scissor;
@@ -15,5 +20,96 @@ public class RenderSystem {
     /** The scissor box in window pixels, or null when scissoring is off. */
     public static int[] getScissor() {
         return scissor;
+    }
+
+    private static final float[] shaderColor = {1F, 1F, 1F, 1F};
+    private static final ResourceLocation[] shaderTextures = new ResourceLocation[12];
+    private static final PoseStack modelViewStack = new PoseStack();
+    private static boolean blend;
+    private static boolean depthTest = true;
+    private static boolean depthMask = true;
+    private static float lineWidth = 1F;
+
+    /** setShaderColor */
+    public static void m_157429_(float r, float g, float b, float a) {
+        shaderColor[0] = r;
+        shaderColor[1] = g;
+        shaderColor[2] = b;
+        shaderColor[3] = a;
+    }
+
+    /** getShaderColor */
+    public static float[] m_157197_() {
+        return shaderColor;
+    }
+
+    /** setShaderTexture */
+    public static void m_157456_(int unit, ResourceLocation texture) {
+        shaderTextures[unit] = texture;
+    }
+
+    /** The texture bound to a unit, or null. */
+    public static ResourceLocation getShaderTexture(int unit) {
+        return shaderTextures[unit];
+    }
+
+    /** enableBlend */
+    public static void m_69478_() {
+        blend = true;
+    }
+
+    /** disableBlend */
+    public static void m_69461_() {
+        blend = false;
+    }
+
+    /** defaultBlendFunc */
+    public static void m_69453_() {
+    }
+
+    public static boolean isBlendEnabled() {
+        return blend;
+    }
+
+    /** enableDepthTest */
+    public static void m_69482_() {
+        depthTest = true;
+    }
+
+    /** disableDepthTest */
+    public static void m_69465_() {
+        depthTest = false;
+    }
+
+    /** depthMask */
+    public static void m_69458_(boolean mask) {
+        depthMask = mask;
+    }
+
+    public static boolean isDepthTestEnabled() {
+        return depthTest;
+    }
+
+    /** lineWidth */
+    public static void m_69832_(float width) {
+        lineWidth = width;
+    }
+
+    public static float getLineWidth() {
+        return lineWidth;
+    }
+
+    /** renderThreadTesselator */
+    public static Tesselator m_69883_() {
+        return Tesselator.m_85913_();
+    }
+
+    /** getModelViewStack */
+    public static PoseStack m_157191_() {
+        return modelViewStack;
+    }
+
+    /** applyModelViewMatrix */
+    public static void m_157182_() {
     }
 }

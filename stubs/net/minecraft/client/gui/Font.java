@@ -1,5 +1,13 @@
-// Stand-in for Minecraft's font: measures text at 6 pixels a glyph (4 for a space), skipping formatting codes.
+// Stand-in for Minecraft's font: measures and wraps text at 6 pixels a glyph (4 for a space), skipping formatting codes; drawing returns the end x and draws nothing.
 package net.minecraft.client.gui;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.util.FormattedCharSequence;
 
 public class Font {
     public final int f_92710_ = 9;
@@ -15,5 +23,59 @@ public class Font {
             }
         }
         return width;
+    }
+
+    /** width(FormattedText) */
+    public int m_92852_(Component text) {
+        return m_92895_(text.getString());
+    }
+
+    /** width(FormattedCharSequence) */
+    public int m_92724_(FormattedCharSequence text) {
+        return m_92895_(text.getText());
+    }
+
+    /** split: wraps the text at spaces (and line breaks) into lines no wider than maxWidth where a word allows. */
+    public List<FormattedCharSequence> m_92923_(Component text, int maxWidth) {
+        List<FormattedCharSequence> lines = new ArrayList<>();
+        for (String paragraph : text.getString().split("\n", -1)) {
+            StringBuilder line = new StringBuilder();
+            for (String word : paragraph.split(" ")) {
+                String candidate = line.length() == 0 ? word : line + " " + word;
+                if (line.length() > 0 && m_92895_(candidate) > maxWidth) {
+                    lines.add(FormattedCharSequence.of(line.toString()));
+                    line = new StringBuilder(word);
+                } else {
+                    line = new StringBuilder(candidate);
+                }
+            }
+            lines.add(FormattedCharSequence.of(line.toString()));
+        }
+        return lines;
+    }
+
+    /** draw(PoseStack, String, x, y, color): the x after the text */
+    public int m_92883_(PoseStack pose, String text, float x, float y, int color) {
+        return (int) x + m_92895_(text);
+    }
+
+    /** drawShadow(PoseStack, String, x, y, color) */
+    public int m_92750_(PoseStack pose, String text, float x, float y, int color) {
+        return (int) x + m_92895_(text) + 1;
+    }
+
+    /** draw(PoseStack, Component, x, y, color) */
+    public int m_92889_(PoseStack pose, Component text, float x, float y, int color) {
+        return (int) x + m_92852_(text);
+    }
+
+    /** drawShadow(PoseStack, Component, x, y, color) */
+    public int m_92763_(PoseStack pose, Component text, float x, float y, int color) {
+        return (int) x + m_92852_(text) + 1;
+    }
+
+    /** draw(PoseStack, FormattedCharSequence, x, y, color) */
+    public int m_92877_(PoseStack pose, FormattedCharSequence text, float x, float y, int color) {
+        return (int) x + m_92724_(text);
     }
 }
