@@ -75,6 +75,7 @@ public final class IntegratedGame {
 
         this.minecraft = new Minecraft(new User(playerName, UUID.nameUUIDFromBytes(playerName.getBytes()).toString()));
         minecraft.f_91073_ = new ClientLevel();
+        minecraft.setSoundEngine(soundEngine);
         joinLocalPlayer(playerName);
     }
 

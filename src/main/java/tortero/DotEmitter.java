@@ -2,7 +2,7 @@ package tortero;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import bf.util.Interpolation;
+import app.util.Interpolation;
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.cyvovia.soldafen.client.gui.ScissorUtil;
 

@@ -3,7 +3,7 @@ package tortero;
 import com.cyvovia.soldafen.SoldaFen;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import bf.util.Interpolation;
+import app.util.Interpolation;
 import bf.util.YellowTheme;
 import com.cyvovia.soldafen.client.ClientManager;
 import com.cyvovia.soldafen.client.gui.GuiDraw;

@@ -80,4 +80,16 @@ public class Minecraft {
     public void setPartialTick(float partialTick) {
         this.partialTick = partialTick;
     }
+
+    private net.minecraft.client.sounds.SoundManager soundManager = new net.minecraft.client.sounds.SoundManager(new net.minecraft.client.sounds.SoundEngine());
+
+    /** getSoundManager */
+    public net.minecraft.client.sounds.SoundManager m_91106_() {
+        return soundManager;
+    }
+
+    /** Plays the client's sounds through the given engine (the host's). */
+    public void setSoundEngine(net.minecraft.client.sounds.SoundEngine engine) {
+        this.soundManager = new net.minecraft.client.sounds.SoundManager(engine);
+    }
 }

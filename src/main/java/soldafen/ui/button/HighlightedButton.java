@@ -5,7 +5,7 @@ import app.popup.ActionButton;
 import bf.prompt.BaseScreen;
 
 import com.cyvovia.soldafen.SoldaFen;
-import com.cyvovia.soldafen.client.gui.RenderHelper;
+import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.util.Locale;
@@ -73,14 +73,14 @@ public final class HighlightedButton extends ActionButton {
         int i = this.f_93618_ / 2;
         int j = this.f_93619_ / 2;
         if (this.selected) {
-            float time = RenderHelper.getRenderTime();
+            float time = GuiDraw.getRenderTime();
             // The product of two sines stays within -1 to 1, so the alpha below ranges from 0.8 to
             // 1.2. At time 0, pulse is 0 and alpha is 1.0.
             float pulse = (float) Math.sin(time / 2.0f) * (float) Math.sin(time / 4.0f);
-            RenderHelper.drawCenteredTexture(poseStack, this.f_93620_ + i, this.f_93621_ + j, SoldaFen.resourceLocation("textures/gui/effects/fade_yellow.png"), 50.0f, 30.0f, 1.0f, 1.0f - 0.2f * pulse);
+            GuiDraw.drawCenteredTexture(poseStack, this.f_93620_ + i, this.f_93621_ + j, SoldaFen.resourceLocation("textures/gui/effects/fade_yellow.png"), 50.0f, 30.0f, 1.0f, 1.0f - 0.2f * pulse);
             // The second layer's alpha follows hoverProgress, so it brightens as the hover eases
             // in.
-            RenderHelper.drawCenteredTexture(poseStack, this.f_93620_ + i, this.f_93621_ + j, SoldaFen.resourceLocation("textures/gui/effects/fade_yellow.png"), 50.0f, 30.0f, 1.0f, this.hoverProgress);
+            GuiDraw.drawCenteredTexture(poseStack, this.f_93620_ + i, this.f_93621_ + j, SoldaFen.resourceLocation("textures/gui/effects/fade_yellow.png"), 50.0f, 30.0f, 1.0f, this.hoverProgress);
             super.renderBackground(poseStack, mouseX, mouseY, partialTicks);
         }
 
@@ -93,8 +93,8 @@ public final class HighlightedButton extends ActionButton {
         // from 0 to 2 with hoverProgress.
         if (this.arrowsShown) {
             float length = 2.0f * this.hoverProgress;
-            RenderHelper.drawUnderline(poseStack, this.f_93620_ + i + 0.5f, (double) (this.f_93621_ + this.f_93619_), i, length, this.getBorderColor(), 1);
-            RenderHelper.drawUnderline(poseStack, this.f_93620_, (double) (this.f_93621_ + this.f_93619_), i + 0.5f, length, this.getBorderColor(), 2);
+            GuiDraw.drawUnderline(poseStack, this.f_93620_ + i + 0.5f, (double) (this.f_93621_ + this.f_93619_), i, length, this.getBorderColor(), 1);
+            GuiDraw.drawUnderline(poseStack, this.f_93620_, (double) (this.f_93621_ + this.f_93619_), i + 0.5f, length, this.getBorderColor(), 2);
         }
     }
 
@@ -103,7 +103,7 @@ public final class HighlightedButton extends ActionButton {
         int i = this.f_93618_ / 2;
         int j = this.f_93619_ / 2;
 
-        RenderHelper.drawCenteredText(minecraft, poseStack, this.getUpperLabel().m_130940_(ChatFormatting.BOLD), this.f_93620_ + i + 0.5f, this.f_93621_ + j - 2.0f, this.getTextColor(), 0.5f);
+        GuiDraw.drawCenteredText(minecraft, poseStack, this.getUpperLabel().m_130940_(ChatFormatting.BOLD), this.f_93620_ + i + 0.5f, this.f_93621_ + j - 2.0f, this.getTextColor(), 0.5f);
     }
 
     @Nonnull
@@ -122,7 +122,7 @@ public final class HighlightedButton extends ActionButton {
 
     @Override
     public int getBorderColor() {
-        return this.selected ? -171 : RenderHelper.getDefaultBorderColor();
+        return this.selected ? -171 : GuiDraw.getDefaultBorderColor();
     }
 
     @Override

@@ -2,7 +2,7 @@ package soldafen.ui.button;
 
 import app.popup.ActionButton;
 
-import com.cyvovia.soldafen.client.gui.RenderHelper;
+import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.ChatFormatting;
@@ -36,14 +36,14 @@ public final class RaisedButton extends ActionButton {
         int i = this.f_93618_ / 2;
         int j = this.f_93619_ / 2;
         // A raised icon sits near the top edge instead of the center
-        RenderHelper.drawIcon(poseStack, this.f_93620_ + i, this.raised ? (float) (this.f_93621_ + 5) : (this.f_93621_ + j), this.icon, this.iconWidth, this.iconHeight);
+        GuiDraw.drawIcon(poseStack, this.f_93620_ + i, this.raised ? (float) (this.f_93621_ + 5) : (this.f_93621_ + j), this.icon, this.iconWidth, this.iconHeight);
     }
 
     @Override
     public void renderLabel(final Minecraft minecraft, final PoseStack poseStack, final int mouseX, final int mouseY, final float partialTicks) {
         // A label at the bottom sits 5 pixels above the bottom edge. Otherwise it is centred and
         // shifted up 2 pixels. With y 10 and height 20, that gives 25 or 18.
-        RenderHelper.drawCenteredText(minecraft, poseStack, Component.m_237113_(m_6035_().getString()).m_130940_(ChatFormatting.BOLD), this.f_93620_ + this.f_93618_ / 2.0f, this.labelAtBottom ? (double) (this.f_93621_ + (this.f_93619_ - 5)) : this.f_93621_ + this.f_93619_ / 2.0f - 2.0f, this.getTextColor(), this.getTextScale());
+        GuiDraw.drawCenteredText(minecraft, poseStack, Component.m_237113_(m_6035_().getString()).m_130940_(ChatFormatting.BOLD), this.f_93620_ + this.f_93618_ / 2.0f, this.labelAtBottom ? (double) (this.f_93621_ + (this.f_93619_ - 5)) : this.f_93621_ + this.f_93619_ / 2.0f - 2.0f, this.getTextColor(), this.getTextScale());
     }
 
     @Override

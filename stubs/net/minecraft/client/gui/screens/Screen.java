@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: title, size, and the lifecycle the client drives (no drawing).
+// Stand-in for Minecraft's screen: title, size, the lifecycle the client drives, its widgets (children and renderables) and their input (no drawing).
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
@@ -6,7 +6,7 @@ import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiComponent;
 import net.minecraft.network.chat.Component;
 
-public abstract class Screen extends GuiComponent {
+public abstract class Screen extends GuiComponent implements net.minecraft.client.gui.components.events.ContainerEventHandler, net.minecraft.client.gui.components.Widget {
     protected final Component f_96539_;
     public int f_96543_;
     public int f_96544_;
@@ -26,6 +26,7 @@ public abstract class Screen extends GuiComponent {
         this.f_96547_ = minecraft.f_91062_;
         this.f_96543_ = width;
         this.f_96544_ = height;
+        clearScreenWidgets();
         m_7856_();
     }
 
@@ -40,5 +41,73 @@ public abstract class Screen extends GuiComponent {
 
     public void m_7379_() {
         f_96541_.m_91152_(null);
+    }
+
+    public final java.util.List<net.minecraft.client.gui.components.Widget> f_169369_ = new java.util.ArrayList<>();
+    private final java.util.List<net.minecraft.client.gui.components.events.GuiEventListener> children = new java.util.ArrayList<>();
+
+    private void clearScreenWidgets() {
+        f_169369_.clear();
+        children.clear();
+    }
+
+    /** addRenderableWidget */
+    protected <T extends net.minecraft.client.gui.components.events.GuiEventListener & net.minecraft.client.gui.components.Widget> T m_142416_(T widget) {
+        f_169369_.add(widget);
+        children.add(widget);
+        return widget;
+    }
+
+    /** addWidget: input only */
+    protected <T extends net.minecraft.client.gui.components.events.GuiEventListener> T m_7787_(T listener) {
+        children.add(listener);
+        return listener;
+    }
+
+    /** removeWidget */
+    protected void m_169411_(net.minecraft.client.gui.components.events.GuiEventListener listener) {
+        f_169369_.remove(listener);
+        children.remove(listener);
+    }
+
+    @Override
+    public java.util.List<? extends net.minecraft.client.gui.components.events.GuiEventListener> m_6702_() {
+        return children;
+    }
+
+    /** render: the renderables */
+    @Override
+    public void m_6305_(com.mojang.blaze3d.vertex.PoseStack pose, int mouseX, int mouseY, float partialTick) {
+        for (net.minecraft.client.gui.components.Widget widget : java.util.List.copyOf(f_169369_)) {
+            widget.m_6305_(pose, mouseX, mouseY, partialTick);
+        }
+    }
+
+    /** renderBackground */
+    public void m_7333_(com.mojang.blaze3d.vertex.PoseStack pose) {
+    }
+
+    /** keyPressed: escape closes the screen when it allows that */
+    @Override
+    public boolean m_7933_(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == 256 && m_6913_()) {
+            m_7379_();
+            return true;
+        }
+        return net.minecraft.client.gui.components.events.ContainerEventHandler.super.m_7933_(keyCode, scanCode, modifiers);
+    }
+
+    /** shouldCloseOnEsc */
+    public boolean m_6913_() {
+        return true;
+    }
+
+    /** isPauseScreen */
+    public boolean m_7043_() {
+        return true;
+    }
+
+    public Minecraft getMinecraft() {
+        return f_96541_;
     }
 }

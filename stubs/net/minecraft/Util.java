@@ -1,0 +1,29 @@
+// Stand-in for Minecraft's Util: the platform that opens links, which records them instead of starting a browser.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class Util {
+    private static final List<String> OPENED = Collections.synchronizedList(new ArrayList<>());
+
+    /** getPlatform */
+    public static OS m_137581_() {
+        return OS.UNKNOWN;
+    }
+
+    /** The links opened so far, oldest first. */
+    public static List<String> getOpenedUris() {
+        return new ArrayList<>(OPENED);
+    }
+
+    public enum OS {
+        UNKNOWN;
+
+        /** openUri(String) */
+        public void m_137646_(String uri) {
+            OPENED.add(uri);
+        }
+    }
+}

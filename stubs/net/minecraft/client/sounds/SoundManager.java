@@ -1,0 +1,26 @@
+// Stand-in for Minecraft's sound manager: hands sounds to the sound engine (which records them).
+package net.minecraft.client.sounds;
+
+import net.minecraft.client.resources.sounds.SoundInstance;
+
+public class SoundManager {
+    private final SoundEngine engine;
+
+    public SoundManager(SoundEngine engine) {
+        this.engine = engine;
+    }
+
+    /** play */
+    public void m_120367_(SoundInstance sound) {
+        engine.m_120312_(sound);
+    }
+
+    /** stop */
+    public void m_120399_(SoundInstance sound) {
+        engine.m_120274_(sound);
+    }
+
+    public SoundEngine getEngine() {
+        return engine;
+    }
+}
