@@ -66,6 +66,10 @@ public final class ExampleHost {
                 game.joinOtherPlayer(words[1]);
                 tickAndShow(1);
             }
+            case "#click" -> {
+                click(line.substring(words[0].length()).strip());
+                tickAndShow(1);
+            }
             case "#gamemode" -> {
                 game.changeGameType(GameType.valueOf(words[1].toUpperCase()));
                 tickAndShow(1);
@@ -99,6 +103,11 @@ public final class ExampleHost {
         if (screen != screenShown) {
             out.println(screen == null ? "[screen] closed" : "[screen] " + screen.getClass().getSimpleName() + ": " + text(screen.m_96636_()));
             screenShown = screen;
+            if (screen != null) {
+                for (net.minecraft.client.gui.components.AbstractWidget widget : widgets(screen)) {
+                    out.println("[widget] " + text(widget.m_6035_()));
+                }
+            }
         }
         List<Toast> toasts = game.minecraft.m_91300_().getShown();
         for (; toastsShown < toasts.size(); toastsShown++) {
@@ -127,5 +136,34 @@ public final class ExampleHost {
             builder.append(text(sibling));
         }
         return builder.toString();
+    }
+
+    /** The open screen's widgets that the player can see. */
+    private static List<net.minecraft.client.gui.components.AbstractWidget> widgets(Screen screen) {
+        List<net.minecraft.client.gui.components.AbstractWidget> widgets = new java.util.ArrayList<>();
+        for (var renderable : screen.f_169369_) {
+            if (renderable instanceof net.minecraft.client.gui.components.AbstractWidget widget && widget.f_93624_) {
+                widgets.add(widget);
+            }
+        }
+        return widgets;
+    }
+
+    /** Clicks the middle of the open screen's widget with this label (or its translation key). */
+    private void click(String label) {
+        Screen screen = game.minecraft.f_91080_;
+        if (screen != null) {
+            for (net.minecraft.client.gui.components.AbstractWidget widget : widgets(screen)) {
+                Component message = widget.m_6035_();
+                if (text(message).equalsIgnoreCase(label) || label.equals(message.getKey())) {
+                    double x = widget.f_93620_ + widget.m_5711_() / 2.0;
+                    double y = widget.f_93621_ + widget.m_93694_() / 2.0;
+                    screen.m_6375_(x, y, 0);
+                    screen.m_6348_(x, y, 0);
+                    return;
+                }
+            }
+        }
+        out.println("[host] no widget labelled " + label);
     }
 }
