@@ -68,4 +68,28 @@ public class Minecraft {
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
+
+    private float partialTick;
+
+    /** getFrameTime: the partial tick of the frame being drawn */
+    public float m_91296_() {
+        return partialTick;
+    }
+
+    /** Sets the partial tick of the next frame (the host's frame timer). */
+    public void setPartialTick(float partialTick) {
+        this.partialTick = partialTick;
+    }
+
+    private net.minecraft.client.sounds.SoundManager soundManager = new net.minecraft.client.sounds.SoundManager(new net.minecraft.client.sounds.SoundEngine());
+
+    /** getSoundManager */
+    public net.minecraft.client.sounds.SoundManager m_91106_() {
+        return soundManager;
+    }
+
+    /** Plays the client's sounds through the given engine (the host's). */
+    public void setSoundEngine(net.minecraft.client.sounds.SoundEngine engine) {
+        this.soundManager = new net.minecraft.client.sounds.SoundManager(engine);
+    }
 }
