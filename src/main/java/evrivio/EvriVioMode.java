@@ -188,7 +188,7 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
         final int size = this.rules.spawns.size();
         fdsTagCompound.setInteger("randomSpawnSize", size);
         for (int i = 0; i < size; ++i) {
-            this.rules.spawns.get(i).write("randomSpawn" + i, fdsTagCompound);
+            this.rules.spawns.get(i).save("randomSpawn" + i, fdsTagCompound);
         }
     }
 

@@ -231,8 +231,8 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
       if (loadout != null) {
          UUID uuid = player.m_20148_();
          // Must be read before setString below, or every selection would look like a repeat.
-         boolean firstSelection = this.game.getStats(uuid).getString(StatKeys.CLASS.getKey()) == null;
-         this.game.getStats(uuid).setString(StatKeys.CLASS.getKey(), className);
+         boolean firstSelection = this.game.getStats(uuid).getString(StatKeys.SELECTED_CLASS.getKey()) == null;
+         this.game.getStats(uuid).setString(StatKeys.SELECTED_CLASS.getKey(), className);
          // The loadout is applied now only on the first pick or within 4 blocks of spawn.
          // Otherwise the class is saved and the player is told it applies on respawn.
          if (firstSelection || this.isNearSpawn(player, 4.0D)) {
@@ -263,7 +263,7 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
 
          while(iterator.hasNext()) {
             SpawnPoint spawn = (SpawnPoint)iterator.next();
-            if (spawn.findSafePos(level, radius) == null) {
+            if (spawn.getNearbyPlayer(level, radius) == null) {
                found = spawn.copy();
             }
          }

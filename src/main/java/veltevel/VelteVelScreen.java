@@ -3,7 +3,7 @@ package veltevel;
 import app.client.DummyPlayer;
 import app.maps.MapEnvironment;
 import app.popup.WidgetContainer;
-import bf.stats.StatKeys;
+import bf.stat.StatKeys;
 import bf.game.GameManager;
 import bf.game.GameMode;
 import bf.game.GameSession;

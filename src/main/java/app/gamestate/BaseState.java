@@ -1,6 +1,6 @@
 package app.gamestate;
 
-import bf.core.State;
+import bf.state.State;
 import app.game.config.Match;
 
 /**

@@ -1,6 +1,6 @@
 package app.gamestate;
 
-import bf.core.State;
+import bf.state.State;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
 import app.game.config.Match;
@@ -20,18 +20,18 @@ public class IdleState extends BaseState {
     }
 
     @Override
-    public void onUpdate(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void tick(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
 
     }
 
     @Override
-    public boolean isComplete(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public boolean isFinished(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         // Leaves idle as soon as any player is present.
         return !players.isEmpty();
     }
 
     @Override
-    public void onComplete(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void onExit(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         // Every door block is shut in the world before the match is reset.
         match.doors.forEach((data) -> data.setOpen(level, false));
 
@@ -44,17 +44,17 @@ public class IdleState extends BaseState {
     }
 
     @Override
-    public void onExit(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void onLeave(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
 
     }
 
     @Override
-    public State<Match> getNextState(@NotNull Match match) {
+    public State<Match> createNextState(@NotNull Match match) {
         return new PreGameState();
     }
 
     @Override
-    public GameState getGameState() {
+    public GameState getPhase() {
         return GameState.IDLE;
     }
 }

@@ -1,7 +1,7 @@
 package app.gamestate;
 
-import bf.core.State;
-import bf.core.Timed;
+import bf.state.State;
+import bf.state.Timed;
 import bf.game.GameState;
 import bf.game.MatchTimer;
 import bf.game.PlayerUtil;
@@ -27,7 +27,7 @@ public class InGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onUpdate(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void tick(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         // Runs on every update, so the "main" group stays active even if something else
         // deactivates it.
         match.getSpawnGroup("main").setActive(true);
@@ -53,7 +53,7 @@ public class InGameState extends BaseState implements Timed {
     }
 
     @Override
-    public boolean isComplete(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public boolean isFinished(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         // Reaching wave 30 ends the match even with players alive.
         if (match.wave >= 30) {
             return true;
@@ -63,7 +63,7 @@ public class InGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onComplete(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void onExit(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         PlayerUtil.playSound(players, ModSounds.SOUND_MATCH_GAMEMODE_INF_GAMEOVER.get());
 
         // The same wave >= 30 test is passed on, telling endGame whether wave 30 was reached or
@@ -76,17 +76,17 @@ public class InGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onExit(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void onLeave(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
 
     }
 
     @Override
-    public State<Match> getNextState(@NotNull Match match) {
+    public State<Match> createNextState(@NotNull Match match) {
         return new PostGameState();
     }
 
     @Override
-    public GameState getGameState() {
+    public GameState getPhase() {
         return GameState.GAME;
     }
 

@@ -1,7 +1,7 @@
 package app.gamestate;
 
-import bf.core.State;
-import bf.core.Timed;
+import bf.state.State;
+import bf.state.Timed;
 import bf.game.GameState;
 import bf.game.MatchTimer;
 import bf.game.PlayerUtil;
@@ -30,7 +30,7 @@ public class PostGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onUpdate(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void tick(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         Lobby lobby = match.getLobby();
 
         this.timer.tick(match, players);
@@ -48,13 +48,13 @@ public class PostGameState extends BaseState implements Timed {
     }
 
     @Override
-    public boolean isComplete(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public boolean isFinished(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         // Ends early if everyone has left, without waiting for the timer.
         return players.isEmpty() || !this.timer.isRunning();
     }
 
     @Override
-    public void onComplete(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void onExit(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         PlayerUtil.unlockPlayers(players);
 
         // Persistent lobbies keep their players. Others are kicked before the match restarts.
@@ -67,17 +67,17 @@ public class PostGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onExit(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void onLeave(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
 
     }
 
     @Override
-    public State<Match> getNextState(@NotNull Match match) {
+    public State<Match> createNextState(@NotNull Match match) {
         return new IdleState();
     }
 
     @Override
-    public GameState getGameState() {
+    public GameState getPhase() {
         return GameState.POST_GAME;
     }
 

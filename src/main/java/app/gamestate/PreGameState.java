@@ -1,7 +1,7 @@
 package app.gamestate;
 
-import bf.core.State;
-import bf.core.Timed;
+import bf.state.State;
+import bf.state.Timed;
 import bf.game.GameState;
 import bf.game.MatchTimer;
 import bf.game.PlayerUtil;
@@ -27,7 +27,7 @@ public class PreGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onUpdate(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void tick(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         final int size = players.size();
 
         // The countdown only advances while there are enough players.
@@ -49,13 +49,13 @@ public class PreGameState extends BaseState implements Timed {
     }
 
     @Override
-    public boolean isComplete(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public boolean isFinished(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         // An empty lobby also completes this state.
         return players.isEmpty() || !this.timer.isRunning();
     }
 
     @Override
-    public void onComplete(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void onExit(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         // Players are unlocked and announced the current wave before preparePlayers runs, just
         // ahead of InGameState.
         PlayerUtil.unlockPlayers(players);
@@ -65,17 +65,17 @@ public class PreGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onExit(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
+    public void onLeave(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
 
     }
 
     @Override
-    public State<Match> getNextState(@NotNull Match match) {
+    public State<Match> createNextState(@NotNull Match match) {
         return new InGameState();
     }
 
     @Override
-    public GameState getGameState() {
+    public GameState getPhase() {
         return GameState.PRE_GAME;
     }
 

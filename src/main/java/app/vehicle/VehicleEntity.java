@@ -15,7 +15,7 @@ import app.part.EntityPart;
 import app.projectile.ExplosionType;
 import app.projectile.MapMarker;
 import app.projectile.MatchEntity;
-import app.score.StatKeys;
+import bf.stat.StatKeys;
 import soldafen.vehicle.sound.VehicleSoundSet2;
 import bf.vehicle.stats.RenderSettings;
 import bf.vehicle.stats.TankSettings;

@@ -9,7 +9,7 @@ import soldafen.bot.BotEntity;
 import bf.npc.Gunner;
 import bf.network.KillPacket;
 import bf.network.PopupMessage;
-import bf.stats.StatKeys;
+import bf.stat.StatKeys;
 import bf.killfeed.DistanceComponent;
 import bf.killfeed.ItemComponent;
 import bf.killfeed.KillFeedEntry;

@@ -33,7 +33,7 @@ public abstract class GameCommandHandler<G extends GameSession<?, ?, ?, ?>> {
         switch (args[0]) {
             case "lobby":
                 // Replaces any earlier lobby spawn with one built from the issuing player.
-                this.game.getPlayerManager().lobbySpawn = new SpawnPoint(player);
+                this.game.getGameMode().lobbySpawn = new SpawnPoint(player);
                 Messages.send(player, Component.m_237115_("bf.message.command.game.lobby.placed"));
                 break;
             case "map":

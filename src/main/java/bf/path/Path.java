@@ -75,7 +75,7 @@ public class Path {
 
         final int size = tag.getInteger("count");
         for (int i = 0; i < size; i++) {
-            this.points.add(SpawnPoint.load("point" + i, tag));
+            this.points.add(SpawnPoint.read("point" + i, tag));
         }
     }
 }

@@ -63,7 +63,7 @@ public final class AmmoPoint extends SpawnPoint {
       // one call in seven refills, and this reset starts the cycle again.
       this.tickCounter = 0;
 
-      for (Player player : this.getPlayersInRange(runtime, 6, state)) {
+      for (Player player : this.getNearbyPlayers(runtime, 6, state)) {
          // The sound plays at most once per player, while every refilled gun gets its own message.
          boolean foundRefillableGun = false;
 

@@ -11,7 +11,7 @@ import net.minecraft.world.entity.player.Player;
  * Bot spawn point. It holds a position and rotation plus head yaw, skin, loadout and an ordered
  * list of waypoints, all saved under "hbl" + index.
  */
-public final class BotSpawnPoint extends PlayerInfo2
+public final class BotSpawnPoint extends SpawnPoint
 {
     public final ObjectList<Waypoint> waypoints;
     public final float headYaw;

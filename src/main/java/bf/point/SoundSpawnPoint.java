@@ -18,7 +18,7 @@ import net.minecraft.world.level.Level;
  * A point that plays a sound, and optionally sends a chat message, once to each player found
  * within SEARCH_RANGE of it.
  */
-public final class SoundSpawnPoint extends PlayerInfo2
+public final class SoundSpawnPoint extends SpawnPoint
 {
     public static final int SEARCH_RANGE = 4;
     public final String soundId;
@@ -133,7 +133,7 @@ public final class SoundSpawnPoint extends PlayerInfo2
     }
 
     @Override
-    public PlayerInfo2 copy()
+    public SpawnPoint copy()
     {
         return duplicate();
     }

@@ -1,6 +1,6 @@
 package bf.state;
 
-import bf.fsm.State;
+import bf.state.State;
 import app.gamemode.tdm.ServerGame;
 
 /**

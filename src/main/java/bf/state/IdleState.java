@@ -1,6 +1,6 @@
 package bf.state;
 
-import bf.fsm.State;
+import bf.state.State;
 import app.gamemode.tdm.ServerGame;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
@@ -14,7 +14,7 @@ import net.minecraft.world.level.Level;
  */
 public class IdleState extends GameState {
     @Override
-    public void onPrepare(ServerGame game, Level level, ObjectList<UUID> players) {
+    public void onEnter(ServerGame game, Level level, ObjectList<UUID> players) {
     }
 
     @Override
@@ -32,7 +32,7 @@ public class IdleState extends GameState {
     }
 
     @Override
-    public void onEnter(ServerGame game, Level level, ObjectList<UUID> players) {
+    public void onLeave(ServerGame game, Level level, ObjectList<UUID> players) {
 
     }
 

@@ -1,10 +1,10 @@
 package bf.state;
 
-import bf.fsm.State;
-import bf.fsm.Timed;
+import bf.state.State;
+import bf.state.Timed;
 import bf.game.MatchTimer;
 import bf.game.PlayerUtil;
-import bf.stats.StatKeys;
+import bf.stat.StatKeys;
 import app.gamemode.tdm.ServerGame;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
@@ -26,7 +26,7 @@ public class InGameState extends GameState implements Timed {
     private boolean finished = false;
 
     @Override
-    public void onPrepare(ServerGame game, Level level, ObjectList<UUID> players) {
+    public void onEnter(ServerGame game, Level level, ObjectList<UUID> players) {
 
     }
 
@@ -73,7 +73,7 @@ public class InGameState extends GameState implements Timed {
     }
 
     @Override
-    public void onEnter(ServerGame game, Level level, ObjectList<UUID> players) {
+    public void onLeave(ServerGame game, Level level, ObjectList<UUID> players) {
 
     }
 

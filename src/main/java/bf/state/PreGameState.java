@@ -1,7 +1,7 @@
 package bf.state;
 
-import bf.fsm.State;
-import bf.fsm.Timed;
+import bf.state.State;
+import bf.state.Timed;
 import bf.game.MatchTimer;
 import bf.game.PlayerUtil;
 import app.gamemode.tdm.ServerGame;
@@ -21,7 +21,7 @@ public class PreGameState extends GameState implements Timed {
             .withWarnThreshold(15);
 
     @Override
-    public void onPrepare(ServerGame game, Level level, ObjectList<UUID> players) {
+    public void onEnter(ServerGame game, Level level, ObjectList<UUID> players) {
     }
 
     @Override
@@ -63,7 +63,7 @@ public class PreGameState extends GameState implements Timed {
     }
 
     @Override
-    public void onEnter(ServerGame game, Level level, ObjectList<UUID> players) {
+    public void onLeave(ServerGame game, Level level, ObjectList<UUID> players) {
     }
 
     @Override

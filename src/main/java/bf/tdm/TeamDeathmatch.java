@@ -3,7 +3,7 @@ package bf.tdm;
 import app.item.GunItem;
 import app.weapon.GrenadeDamageSource;
 import bf.popup.PopupMessage;
-import bf.stats.StatKeys;
+import bf.stat.StatKeys;
 import bf.game.GameMode;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
@@ -70,7 +70,7 @@ public final class TeamDeathmatch extends GameMode<Match> {
 
     @Override
     public void broadcastKill(ServerPlayer player, KillEvent killEvent) {
-        if (killEvent.getKiller() != null) {
+        if (killEvent.getIcon() != null) {
 
             Team2 team = this.getTeam(player);
             for (UUID uuid : team.getPlayers()) {
@@ -289,7 +289,7 @@ public final class TeamDeathmatch extends GameMode<Match> {
     }
 
     @Override
-    public boolean canInteractBlock(Player p, Block block, BlockPos pos) {
+    public boolean canInteractWithBlock(Player p, Block block, BlockPos pos) {
         return true;
     }
 

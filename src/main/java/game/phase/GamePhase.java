@@ -40,7 +40,7 @@ public class GamePhase extends PhaseBase implements Timed {
     }
 
     @Override
-    public void onExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void tick(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         TeamDeathmatchMode2 teams = mode.getTeams();
 
         this.timer.getTicksLeft();
@@ -73,24 +73,24 @@ public class GamePhase extends PhaseBase implements Timed {
 
 
     @Override
-    public boolean canExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public boolean isFinished(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         return this.winnerDecided;
     }
 
     @Override
-    public void onExit2(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void onExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         PlayerUtil.tickPlayers(playerUUIDs);
     }
 
     @Override
-    public void onUpdate(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void onLeave(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
 
     }
 
 
     @NotNull
     @Override
-    public State<TeamDeathmatchMode> createState(@NotNull TeamDeathmatchMode mode) {
+    public State<TeamDeathmatchMode> createNextState(@NotNull TeamDeathmatchMode mode) {
         return new PostGamePhase();
     }
 

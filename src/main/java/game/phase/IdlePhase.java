@@ -28,30 +28,30 @@ public class IdlePhase extends PhaseBase {
     }
 
     @Override
-    public void onExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void tick(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
 
     }
 
     @Override
-    public boolean canExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public boolean isFinished(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         // One player is enough to leave. PreGamePhase then waits on hasEnoughPlayers before
         // counting down.
         return !playerUUIDs.isEmpty();
     }
 
     @Override
-    public void onExit2(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void onExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
 
     }
 
     @Override
-    public void onUpdate(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void onLeave(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
 
     }
 
     @NotNull
     @Override
-    public State<TeamDeathmatchMode> createState(@NotNull TeamDeathmatchMode mode) {
+    public State<TeamDeathmatchMode> createNextState(@NotNull TeamDeathmatchMode mode) {
         // Idle always moves on to PreGamePhase.
         return new PreGamePhase();
     }

@@ -35,7 +35,7 @@ public class PostGamePhase extends PhaseBase implements Timed {
     }
 
     @Override
-    public void onExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void tick(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         // Each call ticks the timer and players. ticks_left is read after the tick.
         this.timer.tick(mode, playerUUIDs);
         PlayerUtil.tickPlayers(playerUUIDs);
@@ -55,12 +55,12 @@ public class PostGamePhase extends PhaseBase implements Timed {
 
 
     @Override
-    public boolean canExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public boolean isFinished(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         return !this.timer.isRunning();
     }
 
     @Override
-    public void onExit2(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void onExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         PlayerUtil.resetPlayers(playerUUIDs);
         if (!mode.getMatchmaking().isRestarting()) {
             PlayerUtil.sendMessage(playerUUIDs, Component.m_237115_("bf.message.disconnect.mm.restarting"));
@@ -70,14 +70,14 @@ public class PostGamePhase extends PhaseBase implements Timed {
     }
 
     @Override
-    public void onUpdate(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void onLeave(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
 
     }
 
 
     @NotNull
     @Override
-    public State<TeamDeathmatchMode> createState(@NotNull TeamDeathmatchMode mode) {
+    public State<TeamDeathmatchMode> createNextState(@NotNull TeamDeathmatchMode mode) {
         // Completes the cycle Idle, PreGame, Game, PostGame, Idle.
         return new IdlePhase();
     }

@@ -32,7 +32,7 @@ public class PreGamePhase extends PhaseBase implements Timed {
 
 
     @Override
-    public void onExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void tick(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         // The countdown runs only with enough players. Otherwise it is held at 20 ticks left and
         // players are reset on each call.
         if (mode.hasEnoughPlayers(playerUUIDs)) {
@@ -54,12 +54,12 @@ public class PreGamePhase extends PhaseBase implements Timed {
     }
 
     @Override
-    public boolean canExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public boolean isFinished(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         return !this.timer.isRunning();
     }
 
     @Override
-    public void onExit2(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void onExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         TeamDeathmatchMode2 teams = mode.getTeams();
 
         // Both teams are reset before players are assigned and the round starts.
@@ -73,13 +73,13 @@ public class PreGamePhase extends PhaseBase implements Timed {
     }
 
     @Override
-    public void onUpdate(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
+    public void onLeave(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
 
     }
 
     @NotNull
     @Override
-    public State<TeamDeathmatchMode> createState(@NotNull TeamDeathmatchMode mode) {
+    public State<TeamDeathmatchMode> createNextState(@NotNull TeamDeathmatchMode mode) {
         return new GamePhase();
     }
 

@@ -2,7 +2,7 @@ package game.teamdeathmatch;
 
 import bf.game.GameCommandHandler;
 import bf.game.Team2;
-import bf.message.Messages;
+import bf.chat.Messages;
 import bf.point.SpawnPoint;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;

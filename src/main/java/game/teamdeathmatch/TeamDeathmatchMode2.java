@@ -99,7 +99,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
     public void checkPlayerState(@NotNull ServerPlayer player, @NotNull PlayerData playerData) {
         // Play time counts only in GAME state, but spawn protection counts down in every state.
         if (this.mode.getState() == GameState.GAME) {
-            PlayerUtil.addStat(this.mode, player, StatKeys.PLAY_TICKS);
+            PlayerUtil.addStat(this.mode, player, StatKeys.TIME_PLAYED);
         }
         // Read before the decrement, so the 120 check uses the pre-decrement value. Starting at
         // 150, the first call that reads 119 is the 32nd.
@@ -232,9 +232,9 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
 
         // If a team-key string is stored, it is copied to LAST_TEAM, and the loadout set above is
         // replaced by the one chosen for that name.
-        String team_prev_name = mode.getPlayerData(player.m_20148_()).getString(StatKeys.TEAM_KEY.getId());
+        String team_prev_name = mode.getPlayerData(player.m_20148_()).getString(StatKeys.TEAM.getKey());
         if (team_prev_name != null) {
-            mode.getPlayerDataFor(player).setString(StatKeys.LAST_TEAM.getId(), team_prev_name);
+            mode.getPlayerDataFor(player).setString(StatKeys.LAST_TEAM.getKey(), team_prev_name);
             PlayerUtil.setLoadout(player, PlayerUtil.getTeamLoadout(this.mode, team, team_prev_name));
 
         }
@@ -297,7 +297,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
 
         // The stored team key is cleared before the move. The team is then looked up again, and
         // null aborts.
-        mode.getPlayerDataFor(player).setString(StatKeys.TEAM_KEY.getId(), "");
+        mode.getPlayerDataFor(player).setString(StatKeys.TEAM.getKey(), "");
         team = this.getTeamOf(player);
         if (team == null) {
             return;

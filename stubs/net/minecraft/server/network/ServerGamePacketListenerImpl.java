@@ -35,4 +35,14 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
     public void m_214047_(ServerboundChatPacket packet) {
         server.m_6846_().m_240416_(Component.m_237110_("chat.type.text", f_9743_.m_5446_(), packet.f_133827_()), false);
     }
+
+    /** The reason of the disconnect, once disconnected. */
+    public Component disconnectReason;
+
+    /** Disconnects the player: the reason is kept and the player leaves the player list and level. */
+    public void m_9942_(Component reason) {
+        this.disconnectReason = reason;
+        server.m_6846_().m_11314_().remove(f_9743_);
+        f_9743_.m_9236_().removePlayer(f_9743_);
+    }
 }

@@ -6,7 +6,7 @@ import net.minecraft.world.entity.player.Player;
 
 import bf.game.GameCommandHandler;
 import bf.point.SpawnPoint;
-import app.util.Messages;
+import bf.chat.Messages;
 
 public final class GameSpawnCommand extends GameCommandHandler<Game>
 {

@@ -1,6 +1,6 @@
 package app.game.command;
 
-import bf.component.ComponentBase;
+import bf.state.ComponentBase;
 
 /**
  * Holds one ArenaConfig, passed unchanged to the ComponentBase constructor.

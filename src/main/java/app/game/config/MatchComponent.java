@@ -1,6 +1,6 @@
 package app.game.config;
 
-import bf.core.ComponentBase;
+import bf.state.ComponentBase;
 
 import org.jetbrains.annotations.NotNull;
 

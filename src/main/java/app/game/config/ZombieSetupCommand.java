@@ -5,9 +5,9 @@ import it.unimi.dsi.fastutil.objects.ObjectList;
 
 import java.util.List;
 
-import app.chat.Messages;
+import bf.chat.Messages;
 import bf.game.GameCommandHandler;
-import app.spawn.SpawnPoint;
+import bf.point.SpawnPoint;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 

@@ -24,13 +24,13 @@ public class IdlePhase extends PhaseState
     }
 
     @Override
-    public void onUpdate(Domination game, Level level, ObjectList<UUID> players)
+    public void tick(Domination game, Level level, ObjectList<UUID> players)
     {
 
     }
 
     @Override
-    public boolean canAdvance(Domination game, Level level, ObjectList<UUID> players)
+    public boolean isFinished(Domination game, Level level, ObjectList<UUID> players)
     {
         // Stays idle until at least one player is present, then moves to PreGamePhase.
         return !players.isEmpty();
@@ -49,7 +49,7 @@ public class IdlePhase extends PhaseState
     }
 
     @Override
-    public State<Domination> createNextPhase(Domination game)
+    public State<Domination> createNextState(Domination game)
     {
         return new PreGamePhase();
     }

@@ -8,7 +8,7 @@ import bf.game.Team2;
 import bf.state.State;
 import bf.state.Timed;
 
-import bf.stats.StatKeys;
+import bf.stat.StatKeys;
 
 import app.game.teams.Domination;
 import app.game.teams.TeamGameMode;
@@ -36,7 +36,7 @@ public class MatchPhase extends PhaseState implements Timed
     }
 
     @Override
-    public void onUpdate(Domination game, Level level, ObjectList<UUID> players)
+    public void tick(Domination game, Level level, ObjectList<UUID> players)
     {
         phaseTimer.tick(game, players);
 
@@ -75,7 +75,7 @@ public class MatchPhase extends PhaseState implements Timed
     }
 
     @Override
-    public boolean canAdvance(Domination game, Level level, ObjectList<UUID> players)
+    public boolean isFinished(Domination game, Level level, ObjectList<UUID> players)
     {
         final TeamGameMode teamMode = game.getTeamRegistry();
         final int scoreAxis = teamMode.getTeam("Axis").getStat(StatKeys.SCORE);
@@ -101,7 +101,7 @@ public class MatchPhase extends PhaseState implements Timed
     }
 
     @Override
-    public State<Domination> createNextPhase(Domination game)
+    public State<Domination> createNextState(Domination game)
     {
         return new PostGamePhase();
     }

@@ -29,7 +29,7 @@ public class PostGamePhase extends PhaseState implements Timed
     }
 
     @Override
-    public void onUpdate(Domination game, Level level, ObjectList<UUID> players)
+    public void tick(Domination game, Level level, ObjectList<UUID> players)
     {
         phaseTimer.tick(game, players);
 
@@ -42,7 +42,7 @@ public class PostGamePhase extends PhaseState implements Timed
     }
 
     @Override
-    public boolean canAdvance(Domination game, Level level, ObjectList<UUID> players)
+    public boolean isFinished(Domination game, Level level, ObjectList<UUID> players)
     {
         // The phase ends early if every player has left.
         return players.isEmpty() || !phaseTimer.isRunning();
@@ -69,7 +69,7 @@ public class PostGamePhase extends PhaseState implements Timed
     }
 
     @Override
-    public State<Domination> createNextPhase(Domination game)
+    public State<Domination> createNextState(Domination game)
     {
         // A finished game loops back to idle for the next match.
         return new IdlePhase();

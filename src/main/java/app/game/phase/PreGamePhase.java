@@ -34,7 +34,7 @@ public class PreGamePhase extends PhaseState implements Timed
     }
 
     @Override
-    public void onUpdate(Domination game, Level level, ObjectList<UUID> players)
+    public void tick(Domination game, Level level, ObjectList<UUID> players)
     {
         // The countdown only runs while there are enough players; otherwise it stays frozen.
         if (game.hasEnoughPlayers(players))
@@ -53,7 +53,7 @@ public class PreGamePhase extends PhaseState implements Timed
     }
 
     @Override
-    public boolean canAdvance(Domination game, Level level, ObjectList<UUID> players)
+    public boolean isFinished(Domination game, Level level, ObjectList<UUID> players)
     {
         return players.isEmpty() || !phaseTimer.isRunning();
     }
@@ -104,7 +104,7 @@ public class PreGamePhase extends PhaseState implements Timed
     }
 
     @Override
-    public State<Domination> createNextPhase(Domination game)
+    public State<Domination> createNextState(Domination game)
     {
         return new MatchPhase();
     }

@@ -1,6 +1,6 @@
 package app.game.state;
 
-import bf.statemachine.State;
+import bf.state.State;
 import app.team.GunGameMode;
 
 /**

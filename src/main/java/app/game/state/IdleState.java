@@ -1,7 +1,7 @@
 package app.game.state;
 
 import bf.game.GameState;
-import bf.statemachine.State;
+import bf.state.State;
 import app.team.GunGameMode;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
@@ -30,12 +30,12 @@ public class IdleState extends BaseState {
     }
 
     @Override
-    public void onLeave(GunGameMode m, Level world, ObjectList<UUID> crowd) {
+    public void onExit(GunGameMode m, Level world, ObjectList<UUID> crowd) {
 
     }
 
     @Override
-    public void onExit(GunGameMode m, Level world, ObjectList<UUID> crowd) {
+    public void onLeave(GunGameMode m, Level world, ObjectList<UUID> crowd) {
     }
 
     @Override
@@ -44,7 +44,7 @@ public class IdleState extends BaseState {
     }
 
     @Override
-    public GameState getType() {
+    public GameState getPhase() {
         return GameState.IDLE;
     }
 }

@@ -3,8 +3,8 @@ package app.game.state;
 import bf.game.GameState;
 import bf.game.MatchTimer;
 import bf.game.PlayerUtil;
-import bf.statemachine.State;
-import bf.statemachine.Timed;
+import bf.state.State;
+import bf.state.Timed;
 import app.team.GunGameMode;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
@@ -44,7 +44,7 @@ public class InGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onLeave(GunGameMode m, Level world, ObjectList<UUID> crowd) {
+    public void onExit(GunGameMode m, Level world, ObjectList<UUID> crowd) {
         // Time ran out without a winner
         if (!m.getTeams().winnerDecided) {
             m.announceWinner(null, world);
@@ -54,7 +54,7 @@ public class InGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onExit(GunGameMode m, Level world, ObjectList<UUID> crowd) {
+    public void onLeave(GunGameMode m, Level world, ObjectList<UUID> crowd) {
     }
 
     @Override
@@ -63,7 +63,7 @@ public class InGameState extends BaseState implements Timed {
     }
 
     @Override
-    public GameState getType() {
+    public GameState getPhase() {
         return GameState.GAME;
     }
 

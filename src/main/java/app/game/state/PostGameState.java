@@ -4,8 +4,8 @@ import bf.game.GameState;
 import bf.game.MatchTimer;
 import bf.game.PlayerUtil;
 import bf.session.Lobby;
-import bf.statemachine.State;
-import bf.statemachine.Timed;
+import bf.state.State;
+import bf.state.Timed;
 import app.team.GunGameMode;
 import app.team.TeamManager;
 
@@ -60,7 +60,7 @@ public class PostGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onLeave(GunGameMode m, Level world, ObjectList<UUID> crowd) {
+    public void onExit(GunGameMode m, Level world, ObjectList<UUID> crowd) {
         PlayerUtil.unfreezePlayers(crowd);
 
         // Unfreeze comes first, so anyone disconnected here leaves unfrozen. Teams are set up
@@ -73,7 +73,7 @@ public class PostGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onExit(GunGameMode m, Level world, ObjectList<UUID> crowd) {
+    public void onLeave(GunGameMode m, Level world, ObjectList<UUID> crowd) {
     }
 
     @Override
@@ -82,7 +82,7 @@ public class PostGameState extends BaseState implements Timed {
     }
 
     @Override
-    public GameState getType() {
+    public GameState getPhase() {
         return GameState.POST_GAME;
     }
 

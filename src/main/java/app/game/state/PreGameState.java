@@ -3,8 +3,8 @@ package app.game.state;
 import bf.game.GameState;
 import bf.game.MatchTimer;
 import bf.game.PlayerUtil;
-import bf.statemachine.State;
-import bf.statemachine.Timed;
+import bf.state.State;
+import bf.state.Timed;
 import app.team.GunGameMode;
 import app.team.TeamManager;
 
@@ -56,7 +56,7 @@ public class PreGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onLeave(GunGameMode m, Level world, ObjectList<UUID> crowd) {
+    public void onExit(GunGameMode m, Level world, ObjectList<UUID> crowd) {
         TeamManager tm = m.getTeams();
         PlayerUtil.unfreezePlayers(crowd);
 
@@ -75,7 +75,7 @@ public class PreGameState extends BaseState implements Timed {
     }
 
     @Override
-    public void onExit(GunGameMode m, Level world, ObjectList<UUID> crowd) {
+    public void onLeave(GunGameMode m, Level world, ObjectList<UUID> crowd) {
     }
 
     @Override
@@ -84,7 +84,7 @@ public class PreGameState extends BaseState implements Timed {
     }
 
     @Override
-    public GameState getType() {
+    public GameState getPhase() {
         return GameState.PRE_GAME;
     }
 

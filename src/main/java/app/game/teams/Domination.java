@@ -23,9 +23,9 @@ import bf.point.Loadout;
 import bf.point.SpawnPoint;
 import app.popup.PopupMessage;
 import bf.serverpackets.PlayerStatusPacket;
-import app.state.ComponentBase;
-import app.state.State;
-import app.stats.StatKeys;
+import bf.state.ComponentBase;
+import bf.state.State;
+import bf.stat.StatKeys;
 
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.SoldaFen;
@@ -416,7 +416,7 @@ public final class Domination extends GameSession
         this.clearRound();
 
         // Load saved points.
-        this.teamRegistry.lobbySpawn = SpawnPoint.load("lobby", data);
+        this.teamRegistry.lobbySpawn = SpawnPoint.read("lobby", data);
         // Unlike loadData, both lists are cleared here, so the compound fully replaces the current
         // points.
         this.controlPoints.clear();

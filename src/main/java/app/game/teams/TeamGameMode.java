@@ -12,7 +12,7 @@ import bf.point.KillEvent;
 
 import bf.popup.PopupMessage;
 
-import bf.stats.StatKeys;
+import bf.stat.StatKeys;
 
 import app.weapon.GrenadeDamageSource;
 
@@ -69,7 +69,7 @@ public final class TeamGameMode extends GameMode<Domination>
         PlayerUtil.assignSpawn(player, team.getSpawnFor(this.game));
         PlayerUtil.resetPlayer(player);
         PlayerUtil.sendMessage(player, Component.m_237113_(team.getName() + " Team").m_6270_(team.getStyle()));
-        PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_TIMER, SPAWN_DELAY);
+        PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, SPAWN_DELAY);
     }
 
     @Override
@@ -94,17 +94,17 @@ public final class TeamGameMode extends GameMode<Domination>
     @Override
     public void onPlayerTick(ServerPlayer player, PlayerData playerData)
     {
-        final int spawnTimer = PlayerUtil.getStat(this.game, player, StatKeys.SPAWN_TIMER);
+        final int spawnTimer = PlayerUtil.getStat(this.game, player, StatKeys.SPAWN_PROTECTION);
         if (spawnTimer > 0)
         {
-            PlayerUtil.decrementStat(this.game, player, StatKeys.SPAWN_TIMER);
+            PlayerUtil.decrementStat(this.game, player, StatKeys.SPAWN_PROTECTION);
 
             // Any of these conditions clears the spawn timer and ends protection early. The first
             // two checks only count once player.f_19797_ reaches 20.
             if ((player.f_19797_ >= 20 && player.f_19790_ != player.m_20318_(1.0F).f_82479_) ||
                     (player.f_19797_ >= 20 && player.f_19792_ != player.m_20318_(1.0F).f_82481_) ||
                     player.m_6047_() || player.m_20318_(1.0F).f_82480_ > player.f_19791_)
-                PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_TIMER, 0);
+                PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, 0);
         }
     }
 
@@ -158,14 +158,14 @@ public final class TeamGameMode extends GameMode<Domination>
         PlayerUtil.assignSpawn(player, team.getSpawnFor(this.game));
         PlayerUtil.clearState(player);
         // Each respawn restarts the full 150-tick protection.
-        PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_TIMER, SPAWN_DELAY);
+        PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, SPAWN_DELAY);
 
         // Apply the stored team name if there is one.
-        final String teamName = this.game.getPlayerData(player).getString(StatKeys.TEAM_NAME.getId());
+        final String teamName = this.game.getPlayerData(player).getString(StatKeys.TEAM.getKey());
         if (teamName != null)
         {
             // The stored name is copied to PENDING_TEAM before it is applied to the player.
-            this.game.getPlayerData(player).setString(StatKeys.PENDING_TEAM.getId(), teamName);
+            this.game.getPlayerData(player).setString(StatKeys.LAST_TEAM.getKey(), teamName);
             PlayerUtil.setTeamName(player, PlayerUtil.getTeamNameComponent(this.game, team, teamName));
         }
     }
@@ -177,7 +177,7 @@ public final class TeamGameMode extends GameMode<Domination>
         {
             // Any player-sourced damage clears the attacker's own protection, even when the hit is
             // refused below.
-            PlayerUtil.setStat(this.game, sourcePlayer, StatKeys.SPAWN_TIMER, 0);
+            PlayerUtil.setStat(this.game, sourcePlayer, StatKeys.SPAWN_PROTECTION, 0);
 
             // Names are compared case-insensitively. Self-damage only passes when it comes from a
             // grenade.
@@ -189,7 +189,7 @@ public final class TeamGameMode extends GameMode<Domination>
                 if (team2 != null && team2.getMembers().contains(sourcePlayer.m_20148_())) return false;
                 // The victim can only be hurt by another player once their spawn timer has run
                 // out.
-                return PlayerUtil.getStat(this.game, player, StatKeys.SPAWN_TIMER) <= 0;
+                return PlayerUtil.getStat(this.game, player, StatKeys.SPAWN_PROTECTION) <= 0;
             }
         }
         // Damage with no player source ignores spawn protection and teams.
@@ -215,7 +215,7 @@ public final class TeamGameMode extends GameMode<Domination>
         if (!this.canSwitchTeams(player, currentTeam, axisTeam.getMembers().size(), alliedTeam.getMembers().size())) return;
 
         // Clear the player's stored team name.
-        this.game.getPlayerData(player).setString(StatKeys.TEAM_NAME.getId(), "");
+        this.game.getPlayerData(player).setString(StatKeys.TEAM.getKey(), "");
 
         // Find the team this player will switch to.
         final Team2 currentPlayerTeam = this.getPlayerTeam(player);
@@ -299,7 +299,7 @@ public final class TeamGameMode extends GameMode<Domination>
     public void onItemUsed(Player player, ItemStack stack)
     {
         // Using any item ends spawn protection.
-        PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_TIMER, 0);
+        PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, 0);
     }
 
     @Override

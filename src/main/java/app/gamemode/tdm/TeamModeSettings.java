@@ -1,6 +1,6 @@
 package app.gamemode.tdm;
 
-import bf.component.ComponentBase;
+import bf.state.ComponentBase;
 
 /**
  * Holds no state; only ties the component to ServerGame.

@@ -1,7 +1,7 @@
 package app.gamemode.tdm;
 
 import bf.game.GameCommandHandler;
-import bf.message.Messages;
+import bf.chat.Messages;
 import bf.point.SpawnPoint;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
@@ -30,23 +30,23 @@ public final class TeamSpawnCommand extends GameCommandHandler<ServerGame> {
                 case "spawnadd":
                     mode.randomSpawns.add(spawnPoint);
                     // The count is read after the add, so the first spawn reports (1).
-                    Messages.sendMessage(player, "Random spawn added. (" + mode.randomSpawns.size() + ")");
+                    Messages.send(player, "Random spawn added. (" + mode.randomSpawns.size() + ")");
                     return;
                 case "spawnclear":
                     mode.randomSpawns.clear();
-                    Messages.sendMessage(player, "All random spawns cleared.");
+                    Messages.send(player, "All random spawns cleared.");
                     return;
                 case "wpadd":
                     mode.weaponSpawns.add(spawnPoint);
-                    Messages.sendMessage(player, "Weapon spawn added. (" + mode.weaponSpawns.size() + ")");
+                    Messages.send(player, "Weapon spawn added. (" + mode.weaponSpawns.size() + ")");
                     return;
                 case "wpclear":
                     mode.weaponSpawns.clear();
-                    Messages.sendMessage(player, "All weapon spawns cleared.");
+                    Messages.send(player, "All weapon spawns cleared.");
                     return;
             }
         }
-        Messages.sendMessage(player, "Invalid Usage.");
+        Messages.send(player, "Invalid Usage.");
     }
 
     @Override

@@ -34,7 +34,7 @@ public class GamePhase extends BasePhase implements Timed {
 
     @Override
     public void onEnter(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
-        PlayerUtil.spawnEffect(level, Vec3.m_82539_(state.getRules().center.toBlockPos()));
+        PlayerUtil.spawnEffect(level, Vec3.m_82539_(state.getRules().center.getBlockPos()));
         PlayerUtil.playSound(level, playerIds, SoundEvents.f_12563_);
         PlayerUtil.playSound(level, playerIds, SoundEvents.f_11860_);
         for (UUID playerId : playerIds) {
@@ -45,7 +45,7 @@ public class GamePhase extends BasePhase implements Timed {
     }
 
     @Override
-    public void onTick(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
+    public void tick(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
         // Grace period first, then the delay before shrinking, then the shrinking border with loot refills
         if (this.gracePeriod.isRunning()) {
             this.gracePeriod.tick(state, playerIds);
@@ -83,16 +83,16 @@ public class GamePhase extends BasePhase implements Timed {
     }
 
     @Override
-    public void onReset(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
+    public void onLeave(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
     }
 
     @Override
-    public State<EvriVioMode> next(EvriVioMode state) {
+    public State<EvriVioMode> createNextState(EvriVioMode state) {
         return new PostGamePhase();
     }
 
     @Override
-    public GameState getGameState() {
+    public GameState getPhase() {
         return GameState.GAME;
     }
 
@@ -103,7 +103,7 @@ public class GamePhase extends BasePhase implements Timed {
     }
 
     private void refillLoot(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
-        PlayerUtil.spawnEffect(level, Vec3.m_82539_(state.getRules().getBorderCenter().toBlockPos()));
+        PlayerUtil.spawnEffect(level, Vec3.m_82539_(state.getRules().getBorderCenter().getBlockPos()));
         for (UUID playerId : playerIds) {
             PlayerUtil.sendMessage(playerId, Component.m_237115_("bf.message.gamemode.evrivio.loot.refill").m_130940_(ChatFormatting.RED));
         }
@@ -146,7 +146,7 @@ public class GamePhase extends BasePhase implements Timed {
         SpawnPoint center = state.getRules().center;
         PlayerUtil.playSound(level, playerIds, SoundEvents.f_12563_);
         PlayerUtil.playSound(level, playerIds, SoundEvents.f_11860_);
-        PlayerUtil.spawnEffect(level, Vec3.m_82539_(center.toBlockPos()));
+        PlayerUtil.spawnEffect(level, Vec3.m_82539_(center.getBlockPos()));
         for (UUID playerId : playerIds) {
             PlayerUtil.sendMessage(playerId, Component.m_237115_("bf.message.gamemode.evrivio.border.shrink.start").m_130940_(ChatFormatting.RED));
         }
@@ -156,7 +156,7 @@ public class GamePhase extends BasePhase implements Timed {
         SpawnPoint center = state.getRules().center;
         PlayerUtil.playSound(level, playerIds, SoundEvents.f_12563_);
         PlayerUtil.playSound(level, playerIds, SoundEvents.f_11860_);
-        PlayerUtil.spawnEffect(level, Vec3.m_82539_(center.toBlockPos()));
+        PlayerUtil.spawnEffect(level, Vec3.m_82539_(center.getBlockPos()));
         for (UUID playerId : playerIds) {
             PlayerUtil.sendMessage(playerId, Component.m_237115_("bf.message.gamemode.evrivio.grace.period.end").m_130940_(ChatFormatting.RED));
         }

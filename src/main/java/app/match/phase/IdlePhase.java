@@ -17,7 +17,7 @@ public class IdlePhase extends BasePhase {
     }
 
     @Override
-    public void onTick(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
+    public void tick(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
         SpawnPoint spawnPoint = state.getRules().getBorderCenter();
         level.m_6857_().m_61949_(spawnPoint.f_82479_, spawnPoint.f_82481_);
         level.m_6857_().m_61917_(EvriVioMode.borderSize);
@@ -33,16 +33,16 @@ public class IdlePhase extends BasePhase {
     }
 
     @Override
-    public void onReset(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
+    public void onLeave(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
     }
 
     @Override
-    public State<EvriVioMode> next(EvriVioMode state) {
+    public State<EvriVioMode> createNextState(EvriVioMode state) {
         return new WaitingPhase();
     }
 
     @Override
-    public GameState getGameState() {
+    public GameState getPhase() {
         return GameState.IDLE;
     }
 }

@@ -24,7 +24,7 @@ public class PostGamePhase extends BasePhase implements Timed {
     }
 
     @Override
-    public void onTick(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
+    public void tick(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
         timer.tick(state, playerIds);
         Lobby lobby = state.getLobby();
 
@@ -53,16 +53,16 @@ public class PostGamePhase extends BasePhase implements Timed {
     }
 
     @Override
-    public void onReset(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
+    public void onLeave(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
     }
 
     @Override
-    public State<EvriVioMode> next(EvriVioMode state) {
+    public State<EvriVioMode> createNextState(EvriVioMode state) {
         return new IdlePhase();
     }
 
     @Override
-    public GameState getGameState() {
+    public GameState getPhase() {
         return GameState.POST_GAME;
     }
 

@@ -41,7 +41,7 @@ public class PreGamePhase extends BasePhase implements Timed {
     }
 
     @Override
-    public void onTick(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
+    public void tick(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
         this.timer.tick(state, playerIds);
         SpawnPoint center = state.getRules().getBorderCenter();
 
@@ -61,16 +61,16 @@ public class PreGamePhase extends BasePhase implements Timed {
     }
 
     @Override
-    public void onReset(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
+    public void onLeave(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
     }
 
     @Override
-    public State<EvriVioMode> next(EvriVioMode state) {
+    public State<EvriVioMode> createNextState(EvriVioMode state) {
         return new GamePhase();
     }
 
     @Override
-    public GameState getGameState() {
+    public GameState getPhase() {
         return GameState.PRE_GAME;
     }
 

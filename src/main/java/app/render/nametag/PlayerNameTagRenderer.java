@@ -3,7 +3,7 @@ package app.render.nametag;
 import bf.game.GameHud;
 import bf.game.GameSession;
 import bf.game.Team2;
-import bf.stats.StatKeys;
+import bf.stat.StatKeys;
 
 import com.cyvovia.soldafen.common.player.PlayerData;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
@@ -63,7 +63,7 @@ public class PlayerNameTagRenderer extends LivingNameTagRenderer<Player> {
     @Override
     public String getLoadoutName(Player player, GameSession<?, ?, ?, ?> gameSession) {
         String string = gameSession.getPlayerStats(player.m_20148_())
-                .getString(StatKeys.nameKey.getKey());
+                .getString(StatKeys.SELECTED_CLASS.getKey());
         // Turns "Assault Rifle" into "assault_rifle" for the icon file name; Locale.ROOT keeps the
         // lowercasing the same whatever the system locale.
         return string == null ? "unknown" : string.replace(" ", "_").toLowerCase(Locale.ROOT);

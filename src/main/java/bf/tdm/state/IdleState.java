@@ -20,11 +20,11 @@ public class IdleState extends MatchState {
     public void onEnter(Match runner, Level world, ObjectList<UUID> players) {
     }
 
-    public void onTick(Match runner, Level world, ObjectList<UUID> players) {
+    public void tick(Match runner, Level world, ObjectList<UUID> players) {
     }
 
     @Override
-    public boolean shouldTransition(Match runner, Level world, ObjectList<UUID> players) {
+    public boolean isFinished(Match runner, Level world, ObjectList<UUID> players) {
         // Idle ends as soon as anyone is present. PreGameState then waits until there are enough
         // players.
         return !players.isEmpty();
@@ -37,7 +37,7 @@ public class IdleState extends MatchState {
     }
 
     @Override
-    public State<Match> nextState(Match runner) {
+    public State<Match> createNextState(Match runner) {
         return new PreGameState();
     }
 

@@ -2,7 +2,7 @@ package bf.tdm.state;
 
 import bf.state.State;
 import bf.state.Timed;
-import bf.stats.StatKeys;
+import bf.stat.StatKeys;
 import bf.game.MatchTimer;
 import bf.game.PlayerUtil;
 import bf.game.Team2;
@@ -31,7 +31,7 @@ public class InGameState extends MatchState implements Timed {
     public void onEnter(Match runner, Level world, ObjectList<UUID> players) {
     }
 
-    public void onTick(Match runner, Level world, ObjectList<UUID> players) {
+    public void tick(Match runner, Level world, ObjectList<UUID> players) {
         TeamDeathmatch tdm = runner.getGameMode();
 
         // This is captured before the tick, so a timeout ends the round on the tick after the
@@ -62,7 +62,7 @@ public class InGameState extends MatchState implements Timed {
     }
 
     @Override
-    public boolean shouldTransition(Match runner, Level world, ObjectList<UUID> players) {
+    public boolean isFinished(Match runner, Level world, ObjectList<UUID> players) {
         return this.roundEnded;
     }
 
@@ -74,7 +74,7 @@ public class InGameState extends MatchState implements Timed {
     }
 
     @Override
-    public State<Match> nextState(Match runner) {
+    public State<Match> createNextState(Match runner) {
         return new PostGameState();
     }
 

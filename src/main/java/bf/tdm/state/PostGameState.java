@@ -27,7 +27,7 @@ public class PostGameState extends MatchState implements Timed {
     public void onEnter(Match runner, Level world, ObjectList<UUID> players) {
     }
 
-    public void onTick(Match runner, Level world, ObjectList<UUID> players) {
+    public void tick(Match runner, Level world, ObjectList<UUID> players) {
         this.phaseTimer.tick(runner,players);
         PlayerUtil.freezePlayers(players);
 
@@ -48,7 +48,7 @@ public class PostGameState extends MatchState implements Timed {
     }
 
     @Override
-    public boolean shouldTransition(Match runner, Level world, ObjectList<UUID> players) {
+    public boolean isFinished(Match runner, Level world, ObjectList<UUID> players) {
         return !this.phaseTimer.isRunning();
     }
 
@@ -66,7 +66,7 @@ public class PostGameState extends MatchState implements Timed {
     }
 
     @Override
-    public State<Match> nextState(Match runner) {
+    public State<Match> createNextState(Match runner) {
         return new IdleState();
     }
 

@@ -23,7 +23,7 @@ public class PreGameState extends MatchState implements Timed {
     public void onEnter(Match runner, Level world, ObjectList<UUID> players) {
     }
 
-    public void onTick(Match runner, Level world, ObjectList<UUID> players) {
+    public void tick(Match runner, Level world, ObjectList<UUID> players) {
         // Without enough players, the countdown is held at 20 and players are released.
         if (runner.hasEnoughPlayers(players)) {
             this.lobbyTimer.tick(runner, players);
@@ -46,7 +46,7 @@ public class PreGameState extends MatchState implements Timed {
     }
 
     @Override
-    public boolean shouldTransition(Match runner, Level world, ObjectList<UUID> players) {
+    public boolean isFinished(Match runner, Level world, ObjectList<UUID> players) {
         return !this.lobbyTimer.isRunning();
     }
 
@@ -64,7 +64,7 @@ public class PreGameState extends MatchState implements Timed {
     }
 
     @Override
-    public State<Match> nextState(Match runner) {
+    public State<Match> createNextState(Match runner) {
         return new InGameState();
     }
 

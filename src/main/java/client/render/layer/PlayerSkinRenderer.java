@@ -17,7 +17,7 @@ import app.maps.MapEnvironment;
 import bf.model.ModelHelper;
 import app.model.player.ItemAwarePlayerModel;
 import bf.skin.PlayerModelRenderer;
-import bf.stats.StatKeys;
+import bf.stat.StatKeys;
 
 import com.cyvovia.bflib.cloud.common.player.PlayerRank;
 import com.cyvovia.soldafen.SoldaFen;
@@ -123,7 +123,7 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
                 final ObjectList rotation = gameMode.getRotation();
                 // A missing class stat falls back to "rifleman". Names are lowercased with spaces
                 // turned to underscores, e.g. "Machine Gunner" becomes "machine_gunner".
-                String className = session.getPlayerStats(uuid).getString(StatKeys.PLAYER_CLASS.getKey());
+                String className = session.getPlayerStats(uuid).getString(StatKeys.SELECTED_CLASS.getKey());
                 if (className == null)
                 {
                     className = "rifleman";

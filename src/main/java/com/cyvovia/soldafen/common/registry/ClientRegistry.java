@@ -6,7 +6,7 @@ import app.game.teams.Domination;
 import app.item.GunItem;
 import app.item.WeaponMode;
 import app.maps.MapDefinition;
-import bf.stats.StatKeys;
+import bf.stat.StatKeys;
 
 import net.minecraft.world.phys.Vec3;
 

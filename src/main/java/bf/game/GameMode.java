@@ -1,0 +1,233 @@
+package bf.game;
+
+import bf.point.KillEvent;
+import bf.point.SpawnPoint;
+
+import com.cyvovia.bflib.fds.tag.FDSTagCompound;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import it.unimi.dsi.fastutil.objects.ObjectList;
+
+import java.util.UUID;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * The rules of a game: its teams and players, the lobby spawn, and the hooks the Forge event
+ * handlers ask (may a player be hurt, break or place a block, ...). Each mode extends it.
+ */
+public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
+    protected final G game;
+    /** Where players wait before a match, set with the "lobby" setup command. */
+    @Nullable
+    public SpawnPoint lobbySpawn;
+    private final ObjectList<Team2> teams = new ObjectArrayList<>();
+    /** Everyone who joined the game, with or without a team. */
+    private final ObjectList<UUID> players = new ObjectArrayList<>();
+
+    public GameMode(G game) {
+        this.game = game;
+    }
+
+    //region Teams and players
+
+    public void addTeam(Team2 team) {
+        this.teams.add(team);
+    }
+
+    public ObjectList<Team2> getTeams() {
+        return this.teams;
+    }
+
+    @Nullable
+    public Team2 getTeamByName(String name) {
+        for (Team2 team : this.teams) {
+            if (team.getName().equalsIgnoreCase(name)) return team;
+        }
+        return null;
+    }
+
+    @Nullable
+    public Team2 getTeam(UUID uuid) {
+        for (Team2 team : this.teams) {
+            if (team.hasPlayer(uuid)) return team;
+        }
+        return null;
+    }
+
+    @Nullable
+    public Team2 getTeam(Player player) {
+        return this.getTeam(player.m_20148_());
+    }
+
+    public ObjectList<UUID> getPlayers() {
+        return this.players;
+    }
+
+    public void addPlayer(UUID uuid) {
+        if (!this.players.contains(uuid)) this.players.add(uuid);
+    }
+
+    /**
+     * Puts the player in the team (out of any other) and lets the mode place them.
+     *
+     * @return false when the team is full
+     */
+    public boolean joinTeam(ServerPlayer player, Team2 team) {
+        if (team.isFull() && !team.hasPlayer(player.m_20148_())) return false;
+        this.teams.forEach(other -> other.removePlayer(player));
+        this.addPlayer(player.m_20148_());
+        team.addPlayer(player.m_20148_());
+        PlayerUtil.getPlayerStats(this.game, player.m_20148_()).setString(bf.stat.StatKeys.TEAM.getKey(), team.getName());
+        this.onTeamAssigned(player, team);
+        return true;
+    }
+
+    /**
+     * The team with the fewest members that still has room, or null when all are full.
+     */
+    @Nullable
+    public Team2 getDefaultTeam() {
+        Team2 smallest = null;
+        for (Team2 team : this.teams) {
+            if (!team.isFull() && (smallest == null || team.getPlayers().size() < smallest.getPlayers().size())) {
+                smallest = team;
+            }
+        }
+        return smallest;
+    }
+
+    public void removePlayer(UUID uuid) {
+        this.players.remove(uuid);
+        this.teams.forEach(team -> team.removePlayer(uuid));
+    }
+
+    public void removePlayer(Player player) {
+        this.removePlayer(player.m_20148_());
+    }
+
+    /**
+     * The middle of the map: the mean of the lobby and all team spawns, or null when none is set.
+     * The game manager finds the game a position belongs to by it.
+     */
+    @Nullable
+    public SpawnPoint getMidPoint() {
+        double x = 0, y = 0, z = 0;
+        int count = 0;
+        ObjectList<SpawnPoint> points = new ObjectArrayList<>();
+        if (this.lobbySpawn != null) points.add(this.lobbySpawn);
+        this.teams.forEach(team -> points.addAll(team.getSpawns()));
+        for (SpawnPoint point : points) {
+            x += point.f_82479_;
+            y += point.f_82480_;
+            z += point.f_82481_;
+            count++;
+        }
+        return count == 0 ? null : new SpawnPoint(x / count, y / count, z / count, 0.0F, 0.0F);
+    }
+
+    /**
+     * Sends a chat line of a player to everyone in the game, the name in the team's style.
+     */
+    protected void sendChat(G game, Player sender, String message) {
+        Team2 team = this.getTeam(sender);
+        MutableComponent name = Component.m_237113_(sender.m_6302_());
+        if (team != null) name = name.m_130948_(team.getStyle());
+        MutableComponent line = Component.m_237113_("").m_7220_(name)
+                .m_7220_(Component.m_237113_(": " + message).m_130940_(ChatFormatting.WHITE));
+        PlayerUtil.sendMessage(this.players, line);
+    }
+
+    //endregion
+
+    //region Save
+
+    /**
+     * Writes the lobby and the spawns of every team.
+     */
+    public void save(FDSTagCompound compound) {
+        if (this.lobbySpawn != null) this.lobbySpawn.save("lobby", compound);
+        this.teams.forEach(team -> team.save(compound));
+    }
+
+    public void load(FDSTagCompound compound) {
+        this.lobbySpawn = SpawnPoint.read("lobby", compound);
+        this.teams.forEach(team -> team.load(compound));
+    }
+
+    //endregion
+
+    //region Rule hooks
+
+    /** Called once the player is in the team: spawn, reset, title. */
+    public abstract void onTeamAssigned(ServerPlayer player, Team2 team);
+
+    /** Called when a player of the game died. */
+    public abstract void onPlayerKilled(ServerPlayer player, DamageSource source, ObjectList<UUID> players);
+
+    /** Puts the player back to the start of a life (health, spawn, items). */
+    public abstract void onPlayerReset(ServerPlayer player);
+
+    /** A player picked a class (the loadout screen). */
+    public void onClassSelected(ServerPlayer player, String className) {
+        PlayerUtil.getPlayerStats(this.game, player.m_20148_()).setString(bf.stat.StatKeys.SELECTED_CLASS.getKey(), className);
+    }
+
+    /** A radio callout of the player, sent to the player's team. */
+    public void broadcastKill(ServerPlayer player, KillEvent event) {
+    }
+
+    public void onPlayerRespawn(ServerPlayer player) {
+        this.onPlayerReset(player);
+    }
+
+    public void onChat(Player sender, String message) {
+        this.sendChat(this.game, sender, message);
+    }
+
+    public boolean onItemAdded(Player player, ItemStack stack) {
+        return true;
+    }
+
+    public abstract boolean isTeamBased();
+
+    public abstract boolean canHurt(Player player, DamageSource source);
+
+    public boolean canAttack(LivingEntity attacker, DamageSource source) {
+        return true;
+    }
+
+    public boolean canRevive(ServerPlayer player) {
+        return false;
+    }
+
+    public boolean canSpawnHere(Player player) {
+        return true;
+    }
+
+    public abstract boolean canBreakBlock(Player player, Block block);
+
+    public abstract boolean canPlaceBlock(Player player, Block block);
+
+    public abstract boolean canInteractWithBlock(Player player, Block block, BlockPos pos);
+
+    /** Whether players can join the game now. */
+    public boolean isJoinable() {
+        return this.players.size() < this.getMaxPlayersPerTeam() * Math.max(1, this.teams.size());
+    }
+
+    public abstract int getMaxPlayersPerTeam();
+
+    //endregion
+}

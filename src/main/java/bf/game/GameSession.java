@@ -1,0 +1,336 @@
+package bf.game;
+
+import bf.stat.StatKeys;
+import bf.state.State;
+
+import com.cyvovia.bflib.fds.tag.FDSTagCompound;
+
+import it.unimi.dsi.fastutil.objects.Object2ObjectMap;
+import it.unimi.dsi.fastutil.objects.Object2ObjectOpenHashMap;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import it.unimi.dsi.fastutil.objects.ObjectList;
+
+import java.util.UUID;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * A running game of one mode on one map. The game manager ticks it on every server tick; once a
+ * second (every {@link #TICKS_PER_STEP} calls) it steps its phase machine, so the
+ * {@link MatchTimer}s of the phases count seconds.
+ *
+ * @param <M> the rules (teams, players, rule hooks)
+ * @param <L> the death listener of the game
+ * @param <H> the HUD of the game (client only)
+ * @param <C> the handler of the setup commands
+ */
+public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCommandHandler<?>> {
+    /** Server ticks per phase step: one second. */
+    public static final int TICKS_PER_STEP = 20;
+
+    private final String modeName;
+    private final String displayName;
+    private UUID id = UUID.randomUUID();
+    private String name;
+    private String mapName = "";
+    private final Object2ObjectMap<UUID, FDSTagCompound> playerStats = new Object2ObjectOpenHashMap<>();
+    @Nullable
+    private State<?> state;
+    /** The phase last synced from the server, shown while no phase runs here (on the client). */
+    private GameState syncedPhase = GameState.IDLE;
+    private boolean paused = false;
+    private int stepTicks = 0;
+    @Nullable
+    private Level level;
+    /** Ticks until the game closes itself (a finished matchmaking game); -1 while none is set. */
+    public int closeTimer = -1;
+
+    /**
+     * @param modeName    the mode id, as listed in GameModes ("tdm", ...)
+     * @param displayName the mode's name shown to players
+     */
+    public GameSession(String modeName, String displayName) {
+        this.modeName = modeName;
+        this.displayName = displayName;
+        this.name = modeName;
+    }
+
+    //region Parts
+
+    public abstract M getGameMode();
+
+    public abstract L getListener();
+
+    /**
+     * The HUD; null on the server.
+     */
+    @Nullable
+    public abstract H getHud();
+
+    public abstract C getCommandHandler();
+
+    /**
+     * The first phase of a new match.
+     */
+    public abstract State<?> createState();
+
+    /**
+     * Called once a second after the phase, for the mode's own work (objectives, scores).
+     */
+    public abstract void tickWorld(Level level, ObjectList<UUID> players);
+
+    /**
+     * Puts a joining player in a team; args may name the team.
+     *
+     * @return whether the player got in
+     */
+    public abstract boolean assignTeam(@NotNull ServerPlayer player, String... args);
+
+    //endregion
+
+    //region Names
+
+    public UUID getId() {
+        return this.id;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getMapName() {
+        return this.mapName;
+    }
+
+    public void setMapName(String mapName) {
+        this.mapName = mapName;
+    }
+
+    public String getModeName() {
+        return this.modeName;
+    }
+
+    public Component getDisplayName() {
+        return Component.m_237113_(this.displayName);
+    }
+
+    //endregion
+
+    //region Tick and phases
+
+    /**
+     * Called on every server tick. Counts down {@link #closeTimer}, and once a second ticks the
+     * current phase, moves to the next one when it is finished, then runs {@link #tickWorld}.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void tick(Level level) {
+        this.level = level;
+        if (this.closeTimer > 0 && --this.closeTimer == 0) {
+            this.closeTimer = -1;
+            PlayerUtil.disconnectPlayers(new ObjectArrayList<>(this.getGameMode().getPlayers()),
+                    Component.m_237115_("bf.message.disconnect.mm.restarting"));
+            this.stop();
+            return;
+        }
+
+        if (++this.stepTicks < TICKS_PER_STEP) return;
+        this.stepTicks = 0;
+
+        ObjectList<UUID> players = this.getGameMode().getPlayers();
+        if (this.state == null) {
+            this.state = this.createState();
+            ((State) this.state).onEnter(this, level, players);
+        }
+        if (!this.paused) {
+            State current = this.state;
+            current.tick(this, level, players);
+            if (current.isFinished(this, level, players)) {
+                current.onExit(this, level, players);
+                this.state = current.createNextState(this);
+                ((State) this.state).onEnter(this, level, players);
+            }
+        }
+        this.tickWorld(level, players);
+    }
+
+    /**
+     * The phase the game is in; IDLE before the first tick.
+     */
+    public GameState getState() {
+        return this.state == null ? this.syncedPhase : this.state.getPhase();
+    }
+
+    @Nullable
+    public State<?> getCurrentState() {
+        return this.state;
+    }
+
+    public boolean isPaused() {
+        return this.paused;
+    }
+
+    public void setPaused(boolean paused) {
+        this.paused = paused;
+    }
+
+    public boolean isPlaying() {
+        return this.getState() == GameState.GAME;
+    }
+
+    /**
+     * Ends the current match: the phase is told, players are unfrozen and the game goes back to
+     * idle.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void stop() {
+        ObjectList<UUID> players = this.getGameMode().getPlayers();
+        if (this.state != null && this.level != null) {
+            ((State) this.state).onLeave(this, this.level, players);
+        }
+        this.state = null;
+        this.syncedPhase = GameState.IDLE;
+        this.stepTicks = 0;
+        PlayerUtil.unfreezePlayers(players);
+    }
+
+    /**
+     * Called on the client when the player leaves this game: its client-side data goes.
+     */
+    public void onUnload() {
+        this.state = null;
+        this.playerStats.clear();
+    }
+
+    //endregion
+
+    //region Players
+
+    /**
+     * Joins the player unless already in the game.
+     */
+    public boolean join(@NotNull ServerPlayer player, String... args) {
+        if (this.getGameMode().getPlayers().contains(player.m_20148_())) return false;
+        return this.assignTeam(player, args);
+    }
+
+    public boolean isParticipant(Player player) {
+        return this.getGameMode().getPlayers().contains(player.m_20148_());
+    }
+
+    /**
+     * The per-game stats of a player (kills, score, team, class ...), made when first asked.
+     */
+    public FDSTagCompound getPlayerStats(UUID uuid) {
+        return this.playerStats.computeIfAbsent(uuid, key -> new FDSTagCompound(key.toString()));
+    }
+
+    /**
+     * A line the player's client sent for this game (the class picked on the loadout screen).
+     */
+    public void handleCommand(ServerPlayer player, String text) {
+        if (text == null || text.isBlank() || !this.isParticipant(player)) return;
+        this.getGameMode().onClassSelected(player, text.trim());
+    }
+
+    /**
+     * How far from the map's middle a position still belongs to this game.
+     */
+    public double getMaxDistance() {
+        return 200.0D;
+    }
+
+    public int getMaxPlayers() {
+        int max = 0;
+        for (Team2 team : this.getGameMode().getTeams()) max += team.getMaxPlayers();
+        return max;
+    }
+
+    //endregion
+
+    //region Data
+
+    /**
+     * Writes what the game file needs to make the game again: name, mode, map and id.
+     */
+    public void writeData(FDSTagCompound tag) {
+        tag.setString("name", this.name);
+        tag.setString("type", this.modeName);
+        tag.setString("map", this.mapName);
+        tag.setString("id", this.id.toString());
+    }
+
+    public void readData(FDSTagCompound tag) {
+        if (tag.hasTag("name")) this.name = tag.getString("name");
+        if (tag.hasTag("map")) this.mapName = tag.getString("map");
+        if (tag.hasTag("id")) this.id = UUID.fromString(tag.getString("id"));
+    }
+
+    /**
+     * Writes the mode's setup: lobby and team spawns.
+     */
+    public void writeExtraData(FDSTagCompound tag) {
+        this.getGameMode().save(tag);
+    }
+
+    public void readExtraData(FDSTagCompound tag) {
+        this.getGameMode().load(tag);
+    }
+
+    /**
+     * What a client needs to show the game: its data, phase, players with their teams, and their
+     * stats.
+     */
+    public void writeSyncData(FDSTagCompound tag) {
+        this.writeData(tag);
+        tag.setString("phase", this.getState().name());
+        ObjectList<UUID> players = this.getGameMode().getPlayers();
+        tag.setInteger("playerCount", players.size());
+        for (int i = 0; i < players.size(); i++) {
+            UUID uuid = players.get(i);
+            FDSTagCompound playerTag = new FDSTagCompound("player" + i);
+            playerTag.setString("uuid", uuid.toString());
+            Team2 team = this.getGameMode().getTeam(uuid);
+            if (team != null) playerTag.setString("team", team.getName());
+            playerTag.setTagCompound("stats", this.getPlayerStats(uuid));
+            tag.setTagCompound("player" + i, playerTag);
+        }
+        for (Team2 team : this.getGameMode().getTeams()) {
+            tag.setInteger("team" + team.getName() + StatKeys.SCORE.getKey(), team.getStat(StatKeys.SCORE));
+        }
+    }
+
+    public void readSyncData(FDSTagCompound tag) {
+        this.readData(tag);
+        GameMode<?> mode = this.getGameMode();
+        mode.getTeams().forEach(Team2::clearPlayers);
+        mode.getPlayers().clear();
+        this.playerStats.clear();
+        int count = tag.getInteger("playerCount");
+        for (int i = 0; i < count; i++) {
+            FDSTagCompound playerTag = tag.getTagCompound("player" + i);
+            UUID uuid = UUID.fromString(playerTag.getString("uuid"));
+            mode.addPlayer(uuid);
+            if (playerTag.hasTag("team")) {
+                Team2 team = mode.getTeamByName(playerTag.getString("team"));
+                if (team != null) team.addPlayer(uuid);
+            }
+            this.playerStats.put(uuid, playerTag.getTagCompound("stats"));
+        }
+        for (Team2 team : mode.getTeams()) {
+            team.setStat(StatKeys.SCORE, tag.getInteger("team" + team.getName() + StatKeys.SCORE.getKey()));
+        }
+        this.syncedPhase = tag.hasTag("phase") ? GameState.fromString(tag.getString("phase")) : GameState.IDLE;
+    }
+
+    //endregion
+}
