@@ -397,7 +397,7 @@ public final  class GameManager {
 
     public void saveGames() {
         for (GameSession<?,?,?,?> game : this.games.values()) {
-            GameMode<?,?,?,?> mode = game.getGameMode();
+            GameMode<?> mode = game.getGameMode();
             // The game is stopped and its players disconnected before its state is written.
             game.stop();
             final FDSTagCompound gameTagCompound = new FDSTagCompound(game.getName());

@@ -222,9 +222,9 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
 
     public abstract boolean canInteractWithBlock(Player player, Block block, BlockPos pos);
 
-    /** Whether players can join the game now. */
+    /** Whether a player can join the game now: some team has room. */
     public boolean isJoinable() {
-        return this.players.size() < this.getMaxPlayersPerTeam() * Math.max(1, this.teams.size());
+        return this.getDefaultTeam() != null;
     }
 
     public abstract int getMaxPlayersPerTeam();
