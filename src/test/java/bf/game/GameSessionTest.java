@@ -9,7 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import bf.point.SpawnPoint;
 import bf.state.State;
 
+import com.cyvovia.bflib.fds.tag.FDSHelper;
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
+import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
 
 import host.IntegratedGame;
@@ -108,9 +110,12 @@ class GameSessionTest {
         FDSTagCompound file = new FDSTagCompound("arena");
         duel.writeData(file);
         duel.writeExtraData(file);
+        String path = SoldaFen.FOLDER_LOCATION + "arena";
+        FDSHelper.saveFDSTagCompound(path, file);
+        FDSTagCompound read = FDSHelper.loadFDSTagCompound(path);
         Duel loaded = new Duel();
-        loaded.readData(file);
-        loaded.readExtraData(file);
+        loaded.readData(read);
+        loaded.readExtraData(read);
         assertEquals("arena", loaded.getName());
         assertEquals("harbor", loaded.getMapName());
         assertEquals(duel.getId(), loaded.getId());
