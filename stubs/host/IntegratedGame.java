@@ -76,6 +76,8 @@ public final class IntegratedGame {
         this.minecraft = new Minecraft(new User(playerName, UUID.nameUUIDFromBytes(playerName.getBytes()).toString()));
         minecraft.f_91073_ = new ClientLevel();
         minecraft.setSoundEngine(soundEngine);
+        minecraft.f_91061_.m_107342_(minecraft.f_91073_);
+        modBus.post(new net.minecraftforge.client.event.RegisterParticleProvidersEvent(minecraft.f_91061_));
         joinLocalPlayer(playerName);
     }
 

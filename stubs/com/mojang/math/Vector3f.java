@@ -47,4 +47,29 @@ public class Vector3f {
     public int hashCode() {
         return java.util.Objects.hash(x, y, z);
     }
+
+    /** transform(quaternion): rotates this vector in place */
+    public void m_122251_(Quaternion q) {
+        Quaternion r = new Quaternion(q);
+        r.m_80148_(new Quaternion(x, y, z, 0F));
+        Quaternion conj = new Quaternion(-q.m_80140_(), -q.m_80150_(), -q.m_80153_(), q.m_80156_());
+        r.m_80148_(conj);
+        this.x = r.m_80140_();
+        this.y = r.m_80150_();
+        this.z = r.m_80153_();
+    }
+
+    /** mul(scale) */
+    public void m_122261_(float scale) {
+        this.x *= scale;
+        this.y *= scale;
+        this.z *= scale;
+    }
+
+    /** add(x, y, z) */
+    public void m_122272_(float dx, float dy, float dz) {
+        this.x += dx;
+        this.y += dy;
+        this.z += dz;
+    }
 }

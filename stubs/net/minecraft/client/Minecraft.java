@@ -66,6 +66,7 @@ public class Minecraft {
         if (f_91080_ != null) {
             f_91080_.m_86600_();
         }
+        f_91061_.m_107388_();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
@@ -92,4 +93,7 @@ public class Minecraft {
     public void setSoundEngine(net.minecraft.client.sounds.SoundEngine engine) {
         this.soundManager = new net.minecraft.client.sounds.SoundManager(engine);
     }
+
+    /** particleEngine */
+    public final net.minecraft.client.particle.ParticleEngine f_91061_ = new net.minecraft.client.particle.ParticleEngine();
 }

@@ -48,4 +48,14 @@ public class ClientLevel extends Level {
     public long m_46468_() {
         return dayTime;
     }
+
+    /** addParticle: made by the client's particle engine */
+    public void m_7106_(net.minecraft.core.particles.ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        net.minecraft.client.Minecraft.m_91087_().f_91061_.m_107370_(options, x, y, z, xSpeed, ySpeed, zSpeed);
+    }
+
+    /** addParticle(options, force, ...): the host has no distance limit, so force changes nothing */
+    public void m_6493_(net.minecraft.core.particles.ParticleOptions options, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
+        m_7106_(options, x, y, z, xSpeed, ySpeed, zSpeed);
+    }
 }

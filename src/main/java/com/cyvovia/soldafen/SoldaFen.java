@@ -5,6 +5,7 @@ import app.clienthooks.SoundFilterHandler;
 import app.clienthooks.ToastFilterHandler;
 
 import com.cyvovia.soldafen.common.registry.ModBlocks;
+import com.cyvovia.soldafen.common.registry.ModParticles;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 
 import java.io.File;
@@ -13,6 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.ToastAddEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -28,6 +30,8 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+
+import soldafen.client.render.RenderSetup;
 
 /**
  * The mod's main class, constructed by Forge. It joins every part of the mod to the game: the
@@ -54,6 +58,9 @@ public class SoldaFen {
         // Registries.
         ModBlocks.BLOCKS.register(modBus);
         ModSounds.SOUNDS.register(modBus);
+        ModParticles.PARTICLES.register(modBus);
+        // Client rendering: particle providers, renderers, model layers.
+        modBus.addListener(EventPriority.NORMAL, false, RegisterParticleProvidersEvent.class, RenderSetup::onRegisterParticles);
     }
 
     public static SoldaFen getInstance() {

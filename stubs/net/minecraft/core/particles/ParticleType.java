@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's particle type (a registry entry).
+package net.minecraft.core.particles;
+
+public abstract class ParticleType<T extends ParticleOptions> {
+    private final boolean overrideLimiter;
+
+    protected ParticleType(boolean overrideLimiter) {
+        this.overrideLimiter = overrideLimiter;
+    }
+
+    /** getOverrideLimiter */
+    public boolean m_123742_() {
+        return overrideLimiter;
+    }
+}
