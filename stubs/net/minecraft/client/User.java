@@ -17,4 +17,9 @@ public class User {
     public String m_92545_() {
         return uuid;
     }
+
+    /** getProfileId: the account's UUID. */
+    public java.util.UUID m_240411_() {
+        return java.util.UUID.fromString(uuid);
+    }
 }

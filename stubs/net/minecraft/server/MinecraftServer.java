@@ -46,4 +46,16 @@ public class MinecraftServer {
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
     }
+
+    private boolean running = true;
+
+    /** halt: the server stops running (the host stops ticking it). */
+    public void m_7570_(boolean waitForServer) {
+        running = false;
+    }
+
+    /** isRunning */
+    public boolean m_130010_() {
+        return running;
+    }
 }

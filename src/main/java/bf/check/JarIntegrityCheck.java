@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import client.tick.CheckUtils;
 import tracking.BaseLogger;
-import bf.net.HttpUtils;
+import app.util.HttpUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,7 @@ public class JarIntegrityCheck implements AntiCheatCheck {
         if (file.exists()) {
             try {
                 // A null or empty response skips the comparison and passes.
-                String response = HttpUtils.fetch(new URL("https://api.github.com/repos/example-org/example-repo/releases"));
+                String response = HttpUtils.readString(new URL(System.getProperty("soldafen.releases.url", "http://127.0.0.1:8001/api?type=releases")));
 
                 if (response != null && !response.isEmpty()) {
                     JsonObject object = JSONUtils.fromJson(response);

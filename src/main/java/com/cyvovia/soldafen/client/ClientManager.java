@@ -1,0 +1,136 @@
+package com.cyvovia.soldafen.client;
+
+import bf.check.AntiCheatCheck;
+import bf.check.JarIntegrityCheck;
+import bf.check.ModuleScanCheck;
+import bf.check.ProcessScanCheck;
+import bf.check.ThreadScanCheck;
+
+import com.cyvovia.bflib.cloud.common.SoldaFenEvent;
+import com.cyvovia.soldafen.SoldaFen;
+
+import it.unimi.dsi.fastutil.objects.Object2ObjectOpenHashMap;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import it.unimi.dsi.fastutil.objects.ObjectList;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.annotation.Nonnull;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Player;
+
+import tracking.BaseLogger;
+
+/**
+ * The client's hub: its link to the cloud and the cloud's data, matchmaking results, chat
+ * messages from the mod, client-side commands and the anti-cheat checks. Made once at client
+ * setup and ticked every client tick.
+ */
+public final class ClientManager {
+    private static ClientManager instance;
+    /** Set for good once any check reports a finding. */
+    private static boolean cheatDetected;
+
+    /** What the cloud sent for every player alike. */
+    public final CloudData cloudData = new CloudData();
+    public final ClientMatchmaking matchmaking = new ClientMatchmaking();
+    private final ClientCloudManager cloudManager = new ClientCloudManager();
+    private final Map<String, ClientCommand> commands = new Object2ObjectOpenHashMap<>();
+    private final ObjectList<AntiCheatCheck> checks = new ObjectArrayList<>();
+    private final BaseLogger checkLogger = new BaseLogger() {
+    };
+
+    public ClientManager() {
+        instance = this;
+        this.checks.add(new JarIntegrityCheck());
+        this.checks.add(new ModuleScanCheck());
+        this.checks.add(new ProcessScanCheck());
+        this.checks.add(new ThreadScanCheck());
+    }
+
+    public static ClientManager getInstance() {
+        return instance;
+    }
+
+    /** Whether an anti-cheat check has found something since the client started. */
+    public static boolean isCheatDetected() {
+        return cheatDetected;
+    }
+
+    /** Runs the startup checks and opens the link to the cloud. */
+    public void start(Minecraft minecraft) {
+        this.runChecks(minecraft, true);
+        this.cloudManager.connect();
+    }
+
+    public void tick(Minecraft minecraft) {
+        this.runChecks(minecraft, false);
+        this.cloudManager.tick(minecraft, this.matchmaking.hasServerData());
+        SoldaFen.getInstance().getCloudRequestHandler().tick();
+    }
+
+    private void runChecks(Minecraft minecraft, boolean startup) {
+        for (AntiCheatCheck check : this.checks) {
+            boolean runs = startup ? check.getPhase().runsAtStartup() : check.getPhase().runsAtRuntime();
+            if (runs && check.check(minecraft, this.checkLogger) && !cheatDetected) {
+                cheatDetected = true;
+                SoldaFen.logError("Anti-cheat check %s reported a finding", check.getClass().getSimpleName());
+            }
+        }
+    }
+
+    public ClientCloudManager getCloudManager() {
+        return this.cloudManager;
+    }
+
+    public ClientMatchmaking getMatchmaking() {
+        return this.matchmaking;
+    }
+
+    /** The mod's folder in the game folder, ending with a separator. */
+    public String getDataDirectory() {
+        return SoldaFen.FOLDER_LOCATION;
+    }
+
+    /** Adds a command typed as "/name ..." that the client handles itself. */
+    public void registerCommand(String name, ClientCommand command) {
+        this.commands.put(name.toLowerCase(Locale.ROOT), command);
+    }
+
+    /**
+     * Runs the client command a chat line names ("/name arg ..."); false when no client command
+     * has that name or the command did not handle it, so the line goes on to the server.
+     */
+    public boolean handleCommand(Player player, String message) {
+        String[] words = message.substring(message.startsWith("/") ? 1 : 0).trim().split("\\s+");
+        ClientCommand command = this.commands.get(words[0].toLowerCase(Locale.ROOT));
+        return command != null && command.execute(player, Arrays.copyOfRange(words, 1, words.length));
+    }
+
+    /** A chat line from a sender: "[sender] message". */
+    public void sendMessage(Minecraft minecraft, Component sender, Component message) {
+        minecraft.f_91065_.m_93076_().m_93785_(Component.m_237113_("[").m_130940_(ChatFormatting.DARK_GRAY)
+                .m_7220_(sender.m_6881_().m_130940_(ChatFormatting.AQUA))
+                .m_7220_(Component.m_237113_("] ").m_130940_(ChatFormatting.DARK_GRAY))
+                .m_7220_(message));
+    }
+
+    /** A chat line from the mod itself. */
+    public void showMessage(Minecraft minecraft, Component message) {
+        this.sendMessage(minecraft, Component.m_237113_(SoldaFen.MOD_ID), message);
+    }
+
+    /**
+     * Data the cloud sends to every client.
+     */
+    public static final class CloudData {
+        /** The cloud's events, replaced as a whole by each EventsPacket. */
+        @Nonnull
+        public final ObjectList<SoldaFenEvent> events = new ObjectArrayList<>();
+    }
+}
