@@ -7,6 +7,8 @@ public class SoundEvents {
     public static final SoundEvent f_11889_ = register("block.anvil.use");
     public static final SoundEvent f_12627_ = register("block.iron_door.open");
     public static final SoundEvent f_12626_ = register("block.iron_door.close");
+    /** UI_BUTTON_CLICK */
+    public static final SoundEvent f_12490_ = register("ui.button.click");
 
     private static SoundEvent register(String name) {
         return new SoundEvent(new ResourceLocation(name));
