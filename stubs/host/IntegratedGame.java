@@ -54,10 +54,18 @@ public final class IntegratedGame {
     public final Minecraft minecraft;
     public final SoundEngine soundEngine = new SoundEngine();
     private final Map<String, ServerPlayer> serverPlayers = new LinkedHashMap<>();
+    /** The cloud service stand-in, at the port the setting names (a free one, then set, when unset). */
+    public final CloudService cloud;
 
     private IntegratedGame(Path gameDir, String playerName) throws ReflectiveOperationException, java.net.URISyntaxException {
         FMLPaths.GAMEDIR.set(gameDir);
         FMLEnvironment.dist = Dist.CLIENT;
+        try {
+            this.cloud = new CloudService(Integer.getInteger(CloudService.PORT_SETTING, 0));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("The cloud service stand-in could not listen", e);
+        }
+        System.setProperty(CloudService.PORT_SETTING, Integer.toString(cloud.getPort()));
         hostTranslations();
         FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
         Class<?> modClass = Class.forName(MOD_CLASS);
@@ -168,5 +176,6 @@ public final class IntegratedGame {
 
     public void stop() {
         MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
+        cloud.close();
     }
 }

@@ -26,4 +26,10 @@ public class Util {
             OPENED.add(uri);
         }
     }
+
+    /** make: hands the object to the initializer, then returns it. */
+    public static <T> T m_137469_(T object, java.util.function.Consumer<T> initializer) {
+        initializer.accept(object);
+        return object;
+    }
 }

@@ -38,6 +38,7 @@ public class TcpConnection implements ITcpConnectionHandler {
     private final Queue<Frame> received = new ConcurrentLinkedQueue<>();
     private volatile boolean connected = true;
     private volatile FrameHandler frameHandler;
+    private volatile boolean rawFrames;
 
     /** Connects to host:port and starts reading. */
     public TcpConnection(String host, int port) throws IOException {
@@ -134,7 +135,7 @@ public class TcpConnection implements ITcpConnectionHandler {
                 }
                 byte[] payload = new byte[length];
                 this.in.readFully(payload);
-                Frame frame = decode(packetId, payload);
+                Frame frame = this.rawFrames ? new Frame(packetId, payload, null) : decode(packetId, payload);
                 if (frame != null) {
                     this.received.add(frame);
                 }
@@ -168,5 +169,10 @@ public class TcpConnection implements ITcpConnectionHandler {
             System.err.println("[TcpConnection] Could not decode packet " + packetId + " (" + packetClass.getName() + "): " + e);
             return null;
         }
+    }
+
+    /** When set, every frame goes undecoded to the frame handler (a service that reads the layouts itself). */
+    public void setRawFrames(boolean rawFrames) {
+        this.rawFrames = rawFrames;
     }
 }

@@ -4,11 +4,16 @@ import app.clienthooks.GameTypeHandler;
 import app.clienthooks.SoundFilterHandler;
 import app.clienthooks.ToastFilterHandler;
 
+import bf.inventory.RequestQueue;
+
+import com.cyvovia.soldafen.client.ClientManager;
 import com.cyvovia.soldafen.common.registry.ModBlocks;
 import com.cyvovia.soldafen.common.registry.ModSounds;
+import com.cyvovia.soldafen.server.ServerCloudManager;
 
 import java.io.File;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
@@ -16,6 +21,7 @@ import net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent;
 import net.minecraftforge.client.event.ToastAddEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -45,6 +51,9 @@ public class SoldaFen {
 
     private static final Logger LOGGER = LogManager.getLogger("SoldaFen");
     private static SoldaFen instance;
+    private static ClientManager clientManager;
+    /** Batches this side's requests to the cloud. */
+    private final RequestQueue cloudRequestHandler = new RequestQueue();
 
     public SoldaFen() {
         instance = this;
@@ -54,6 +63,8 @@ public class SoldaFen {
         // Registries.
         ModBlocks.BLOCKS.register(modBus);
         ModSounds.SOUNDS.register(modBus);
+        // Cloud link: the server side's session runs on the server thread.
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
     }
 
     public static SoldaFen getInstance() {
@@ -69,6 +80,33 @@ public class SoldaFen {
         bus.addListener(EventPriority.NORMAL, false, ClientPlayerChangeGameTypeEvent.class, GameTypeHandler::onGameTypeChanged);
         bus.addListener(EventPriority.NORMAL, false, SoundEvent.SoundSourceEvent.class, SoundFilterHandler::onSoundSource);
         bus.addListener(EventPriority.NORMAL, false, ToastAddEvent.class, ToastFilterHandler::onToastAdd);
+        // The client's hub: startup checks now; each client tick runs the cloud link and the request queue.
+        clientManager = new ClientManager();
+        clientManager.start(Minecraft.m_91087_());
+        bus.addListener(EventPriority.NORMAL, false, TickEvent.ClientTickEvent.class, SoldaFen::onClientTick);
+    }
+
+    private static void onClientTick(TickEvent.ClientTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) {
+            clientManager.tick(Minecraft.m_91087_());
+        }
+    }
+
+    private static void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) {
+            ServerCloudManager.tick();
+            if (isServerSide()) {
+                instance.cloudRequestHandler.tick();
+            }
+        }
+    }
+
+    public static ClientManager getClientManager() {
+        return clientManager;
+    }
+
+    public RequestQueue getCloudRequestHandler() {
+        return this.cloudRequestHandler;
     }
 
     public static ResourceLocation resourceLocation(String path) {

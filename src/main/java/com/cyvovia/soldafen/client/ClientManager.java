@@ -62,10 +62,9 @@ public final class ClientManager {
         return cheatDetected;
     }
 
-    /** Runs the startup checks and opens the link to the cloud. */
+    /** Runs the startup checks; the link to the cloud opens on the first tick. */
     public void start(Minecraft minecraft) {
         this.runChecks(minecraft, true);
-        this.cloudManager.connect();
     }
 
     public void tick(Minecraft minecraft) {

@@ -22,6 +22,8 @@ public final class CloudConnection {
     private final Consumer<CloudConnection> onConnected;
     private TcpConnection connection;
     private int retryTicks;
+    /** Set by the first connect; only then does a tick retry a lost link. */
+    private boolean wanted;
 
     /**
      * @param onConnected runs on the game thread right after each successful connect
@@ -41,6 +43,7 @@ public final class CloudConnection {
 
     /** Opens the link unless it is open; true when it is open afterwards. */
     public boolean connect() {
+        this.wanted = true;
         if (this.isConnected()) {
             return true;
         }
@@ -66,13 +69,13 @@ public final class CloudConnection {
         return this.retryTicks;
     }
 
-    /** Runs the received packets, or counts down to the next attempt while the link is down. */
+    /** Runs the received packets, or counts down to the next attempt while an opened link is down. */
     public void tick() {
         if (this.connection != null) {
             // Packets read just before a close are still run.
             this.connection.processQueuedPackets();
         }
-        if (!this.isConnected() && this.retryTicks-- <= 0) {
+        if (this.wanted && !this.isConnected() && this.retryTicks-- <= 0) {
             this.connect();
         }
     }
