@@ -86,6 +86,8 @@ public final class IntegratedGame {
         minecraft.setSoundEngine(soundEngine);
         minecraft.f_91061_.m_107342_(minecraft.f_91073_);
         modBus.post(new net.minecraftforge.client.event.RegisterParticleProvidersEvent(minecraft.f_91061_));
+        modBus.post(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers());
+        minecraft.m_91290_().onResourceManagerReload();
         joinLocalPlayer(playerName);
     }
 
@@ -120,6 +122,7 @@ public final class IntegratedGame {
         listener.addPlayerInfo(new PlayerInfo(profile));
         LocalPlayer player = new LocalPlayer(minecraft.f_91073_, profile, listener);
         minecraft.f_91074_ = player;
+        minecraft.f_91075_ = player;
         minecraft.f_91073_.m_104627_(player.m_19879_(), player);
         addServerPlayer(profile, serverSide);
     }
@@ -173,6 +176,7 @@ public final class IntegratedGame {
     public void tick() {
         server.tick();
         minecraft.tick();
+        minecraft.renderFrame(1.0F);
         soundEngine.m_120389_();
     }
 

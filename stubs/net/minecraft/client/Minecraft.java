@@ -96,4 +96,38 @@ public class Minecraft {
 
     /** particleEngine */
     public final net.minecraft.client.particle.ParticleEngine f_91061_ = new net.minecraft.client.particle.ParticleEngine();
+
+    /** cameraEntity: the entity the view follows */
+    public net.minecraft.world.entity.Entity f_91075_;
+
+    private final net.minecraft.client.renderer.entity.EntityRenderDispatcher entityRenderDispatcher = new net.minecraft.client.renderer.entity.EntityRenderDispatcher();
+    private final net.minecraft.client.renderer.RenderBuffers renderBuffers = new net.minecraft.client.renderer.RenderBuffers();
+
+    /** getEntityRenderDispatcher */
+    public net.minecraft.client.renderer.entity.EntityRenderDispatcher m_91290_() {
+        return entityRenderDispatcher;
+    }
+
+    /** renderBuffers */
+    public net.minecraft.client.renderer.RenderBuffers m_91269_() {
+        return renderBuffers;
+    }
+
+    /** One frame: the camera follows the camera entity, every entity of the level is rendered, then the particles. */
+    public void renderFrame(float partialTick) {
+        if (f_91073_ == null || f_91075_ == null) {
+            return;
+        }
+        this.partialTick = partialTick;
+        net.minecraft.client.Camera camera = new net.minecraft.client.Camera();
+        camera.m_90575_(f_91075_, partialTick);
+        entityRenderDispatcher.m_114408_(camera);
+        com.mojang.blaze3d.vertex.PoseStack poseStack = new com.mojang.blaze3d.vertex.PoseStack();
+        net.minecraft.world.phys.Vec3 cam = camera.m_90583_();
+        for (net.minecraft.world.entity.Entity entity : f_91073_.m_104735_()) {
+            entityRenderDispatcher.m_114384_(entity, entity.m_20185_() - cam.m_7096_(), entity.m_20186_() - cam.m_7098_(), entity.m_20189_() - cam.m_7094_(),
+                    entity.m_146908_(), partialTick, poseStack, renderBuffers.m_110104_(), 15728880);
+        }
+        f_91061_.render(camera, partialTick);
+    }
 }

@@ -14,7 +14,7 @@ import java.util.UUID;
 
 import javax.annotation.Nonnull;
 
-import bf.modelutil.ModelHelper;
+import client.util.ModelHelper;
 import app.model.player.ItemAwarePlayerModel;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.geom.ModelLayers;
@@ -252,9 +252,9 @@ public final class CorpseEntityRenderer extends EntityRenderer<CorpseEntity> {
 		model.m_102872_(this.itemLayer.renderTypes);
 		model.m_102624_(this.itemLayer.backpackLayer);
 
-		ModelHelper.syncModel(this.itemLayer.renderTypes, model);
-		ModelHelper.syncModel(this.itemLayer.firstModel, model);
-		ModelHelper.syncModel(this.itemLayer.secondModel, model);
+		ModelHelper.copyModelProperties(this.itemLayer.renderTypes, model);
+		ModelHelper.copyModelProperties(this.itemLayer.firstModel, model);
+		ModelHelper.copyModelProperties(this.itemLayer.secondModel, model);
 	}
 
 	/**

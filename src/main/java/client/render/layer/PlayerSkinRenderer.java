@@ -14,7 +14,7 @@ import bf.point.Loadout;
 import soldafen.loadout.GameScreen;
 import soldafen.loadout.LoadoutSlot;
 import app.maps.MapEnvironment;
-import bf.model.ModelHelper;
+import client.util.ModelHelper;
 import app.model.player.ItemAwarePlayerModel;
 import bf.skin.PlayerModelRenderer;
 import bf.stat.StatKeys;
@@ -103,8 +103,8 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
             this.secondModel.m_6973_(abstractClientPlayer, v, v1, v3, v4, v5);
             // copyPose runs after each model's own setup calls, so whatever it sets is what gets
             // rendered.
-            ModelHelper.copyPose(this.firstModel, playerModel);
-            ModelHelper.copyPose(this.secondModel, playerModel);
+            ModelHelper.copyModelProperties(this.firstModel, playerModel);
+            ModelHelper.copyModelProperties(this.secondModel, playerModel);
             this.firstModel.f_102809_.f_104207_ = true;
             this.secondModel.f_102809_.f_104207_ = true;
             // The backpack shares the first model's part, so it follows that model's posing rather
