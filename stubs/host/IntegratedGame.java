@@ -55,8 +55,12 @@ public final class IntegratedGame {
     public final SoundEngine soundEngine = new SoundEngine();
     private final Map<String, ServerPlayer> serverPlayers = new LinkedHashMap<>();
 
-    private IntegratedGame(Path gameDir, String playerName) throws ReflectiveOperationException, java.net.URISyntaxException {
+    /** Serves the news, events and rules texts from the game folder's texts/ (the setting bf.texts.url). */
+    public final TextServer textServer;
+
+    private IntegratedGame(Path gameDir, String playerName) throws ReflectiveOperationException, java.net.URISyntaxException, java.io.IOException {
         FMLPaths.GAMEDIR.set(gameDir);
+        this.textServer = TextServer.start(gameDir);
         FMLEnvironment.dist = Dist.CLIENT;
         hostTranslations();
         FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));

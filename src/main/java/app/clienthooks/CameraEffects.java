@@ -97,7 +97,7 @@ public final class CameraEffects {
             runSpeedMultiplier = 5.5F;
          }
 
-         if (ClientConfig.cameraSway.get()) {
+         if (ClientConfig.cameraSway.isEnabled()) {
             // Pitch runs at twice the roll frequency, and each swings at most bob/2 after halving.
             float roll = (float)(Math.sin((double)(tp / runSpeedMultiplier)) * (double)RenderOverlayHandler.bob);
             float pitch = (float)(Math.sin((double)(tp / (runSpeedMultiplier / 2.0F))) * (double)RenderOverlayHandler.bob);

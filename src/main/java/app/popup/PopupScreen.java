@@ -26,7 +26,7 @@ import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.util.Mth;
 
 import bf.text.Fonts;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 import bf.menu.LinkOpener;
 import bf.prompt.BaseScreen;
 import bf.rules.RulesScreen;

@@ -56,9 +56,9 @@ public class PromptScreen extends BaseScreen {
         return this.setText(lines);
     }
 
-    /** Adds one line to the message. */
-    public PromptScreen withPrompt(Component line) {
-        this.messages.add(line);
+    /** Adds lines to the message. */
+    public PromptScreen withPrompt(Component... lines) {
+        this.messages.addAll(Arrays.asList(lines));
         return this;
     }
 

@@ -176,7 +176,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         this.slotFlashTimer -= 1;
 
         // Forces 0 every tick, overriding any fade in progress.
-        if (ClientConfig.HIDE_HOTBAR.get()) {
+        if (ClientConfig.HIDE_HOTBAR.isEnabled()) {
             this.hotbarAlpha = 0.0f;
         } else {
             if (this.slotFlashTimer <= 0) {

@@ -1,7 +1,7 @@
 package bf.intro;
 
 import bf.prompt.BaseScreen;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -89,8 +89,8 @@ public final class SoldaFenIntroScreen extends IntroScreen {
         final int xCenter = this.f_96543_ / 2;
         final int yCenter = this.f_96544_ / 2;
 
-        final float interpAlpha = Interpolation.interpolate(this.alpha, this.prevAlpha, partialTick);
-        final float interpScale = (.1f + Interpolation.interpolate(this.scale, this.prevScale, partialTick));
+        final float interpAlpha = Interpolation.lerp(this.alpha, this.prevAlpha, partialTick);
+        final float interpScale = (.1f + Interpolation.lerp(this.scale, this.prevScale, partialTick));
         final float width = 1872.0f * interpScale;
         final float height = 312.0f * interpScale;
 

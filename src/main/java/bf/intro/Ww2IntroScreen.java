@@ -14,7 +14,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.language.I18n;
 import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.network.chat.Component;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 
 public final class Ww2IntroScreen extends IntroScreen {
     /**
@@ -120,12 +120,12 @@ public final class Ww2IntroScreen extends IntroScreen {
         final int xCenter = this.f_96543_ / 2;
         final int yCenter = this.f_96544_ / 2;
 
-        final float interpAlpha = Interpolation.interpolate(this.alpha, this.prevAlpha, partialTick);
+        final float interpAlpha = Interpolation.lerp(this.alpha, this.prevAlpha, partialTick);
 
         GuiDraw.fillRectWithAlpha(poseStack, 0, 0, this.f_96543_, this.f_96544_, 0xFF000000, 1.f);
 
         if (!this.slides.isEmpty()) {
-            final float interpZoom = Interpolation.interpolate(this.zoom, this.prevZoom, partialTick);
+            final float interpZoom = Interpolation.lerp(this.zoom, this.prevZoom, partialTick);
 
             // The background is picked by remaining slide count, 4 down to 1. Zoom grows 0.001 per
             // tick, so a slide of about 267 ticks ends near scale 0.55.

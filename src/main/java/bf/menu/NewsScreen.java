@@ -48,7 +48,7 @@ public final class NewsScreen extends LinkOpener {
     public void init() {
         super.init();
         int left = this.f_96543_ / 2 - 173;
-        this.newsList = new VerticalScrollList(left + 114, 52, 241, 136, this).withTheme(GuiDraw.getDefaultTheme());
+        this.newsList = new VerticalScrollList(left + 114, 52, 241, 136, this).setBackgroundColor(GuiDraw.getDefaultTheme());
         this.newsList.visible = false;
         this.addWidget(this.newsList);
     }

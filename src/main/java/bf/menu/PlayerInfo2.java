@@ -19,7 +19,7 @@ public final class PlayerInfo2 extends MenuTab {
 
    @Override
    public Object2IntMap<UUID> getScores() {
-      return ClientConfig.scores;
+      return ClientConfig.playerScores;
    }
 
    @Override

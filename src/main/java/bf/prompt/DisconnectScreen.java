@@ -15,7 +15,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 
-import bf.math.Interpolation;
+import app.util.Interpolation;
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 
 /**

@@ -14,7 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.Mth;
 
 import app.popup.ActionButton;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 
 /**

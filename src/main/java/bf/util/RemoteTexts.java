@@ -26,7 +26,8 @@ public final class RemoteTexts {
      * limited.
      */
     public static final RateLimiter FETCH_LIMITER = RateLimiter.create(3.0);
-    public static final String BASE_URL = "https://www.gamehub.example";
+    // The setting bf.texts.url points the texts at a server on this machine (the host's text server).
+    public static final String BASE_URL = System.getProperty("bf.texts.url", "http://127.0.0.1:8091");
     public static final URL NEWS_URL;
     public static final URL EVENTS_URL;
     public static final URL RULES_URL;
@@ -36,9 +37,9 @@ public final class RemoteTexts {
         // would throw.
         try {
             // Initialize the URLs to point to the corresponding text files.
-            NEWS_URL = new URL("https://www.gamehub.example/texts/news.txt");
-            EVENTS_URL = new URL("https://www.gamehub.example/texts/events.txt");
-            RULES_URL = new URL("https://www.gamehub.example/texts/rules.txt");
+            NEWS_URL = new URL(BASE_URL + "/texts/news.txt");
+            EVENTS_URL = new URL(BASE_URL + "/texts/events.txt");
+            RULES_URL = new URL(BASE_URL + "/texts/rules.txt");
         } catch (MalformedURLException e) {
             throw new RuntimeException(e);
         }

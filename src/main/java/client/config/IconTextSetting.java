@@ -1,6 +1,6 @@
 package client.config;
 
-import bf.util.Interpolation;
+import app.util.Interpolation;
 import com.cyvovia.soldafen.client.ClientManager;
 import com.cyvovia.soldafen.client.IconSet;
 import com.cyvovia.soldafen.client.gui.GuiDraw;

@@ -7,7 +7,7 @@ import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import bf.util.Interpolation;
+import app.util.Interpolation;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;

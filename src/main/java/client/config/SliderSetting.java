@@ -1,6 +1,6 @@
 package client.config;
 
-import bf.util.Interpolation;
+import app.util.Interpolation;
 import com.cyvovia.bflib.fds.tag.FDSBase;
 import com.cyvovia.bflib.fds.tag.FDSString;
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;

@@ -1,7 +1,7 @@
 package client.config;
 
 import app.popup.CommonPanel;
-import bf.util.Interpolation;
+import app.util.Interpolation;
 import com.cyvovia.bflib.fds.tag.FDSBase;
 import com.cyvovia.bflib.fds.tag.FDSString;
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;

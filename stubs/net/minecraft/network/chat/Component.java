@@ -46,4 +46,9 @@ public interface Component {
         }
         return out.toString();
     }
+
+    /** getVisualOrderText: the whole text as one laid-out line. */
+    default net.minecraft.util.FormattedCharSequence m_7532_() {
+        return net.minecraft.util.FormattedCharSequence.of(getString());
+    }
 }

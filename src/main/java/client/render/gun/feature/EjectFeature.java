@@ -109,7 +109,7 @@ public class EjectFeature<T extends GunItem & IAnimatable> extends GunFeature<T>
       PlayerData playerData
    ) {
       // Recomputed on every call, so it reflects only the most recent stack passed in.
-      this.lightOverride = Minecraft.m_91087_().f_91066_.f_92063_ || ClientConfig.aimToggle.isOn() && GunItem.isAimed(itemStack);
+      this.lightOverride = Minecraft.m_91087_().f_91066_.f_92063_ || ClientConfig.aimToggle.isEnabled() && GunItem.isAimed(itemStack);
       // 15728880 is full-bright packed light
       if (!(!GunItem.compactMode || sightSettings.texture == null) || !this.lightOverride) {
          if (minecraft.f_91066_.f_92063_) {

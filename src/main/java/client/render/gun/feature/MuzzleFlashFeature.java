@@ -154,7 +154,7 @@ public class MuzzleFlashFeature<T extends GunItem & IAnimatable> extends GunFeat
       // Which aim test applies depends on the transform type: heldCount above zero in one case,
       // the stack's aimed state in the other.
       boolean hasAim = transformType.m_111841_() ? GunItem.heldCount > 0 : GunItem.isAimed(itemStack);
-      this.flashActive = Minecraft.m_91087_().f_91066_.f_92063_ || ClientConfig.aimToggle.isOn() && hasAim;
+      this.flashActive = Minecraft.m_91087_().f_91066_.f_92063_ || ClientConfig.aimToggle.isEnabled() && hasAim;
       // 15728880 is full-bright packed light
       if (!(!GunItem.compactMode || sightSettings.texture == null) || !this.flashActive) {
          if (minecraft.f_91066_.f_92063_) {

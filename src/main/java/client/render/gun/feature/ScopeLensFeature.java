@@ -140,7 +140,7 @@ public class ScopeLensFeature<T extends GunItem & IAnimatable> extends GunFeatur
    ) {
       // Recomputed on every call. Full-bright is forced when it is on, unless compact mode is on
       // and the sight has a texture. Otherwise it is forced only when f_92063_ is set.
-      this.scopeActive = Minecraft.m_91087_().f_91066_.f_92063_ || ClientConfig.aimToggle.isOn() && GunItem.isAimed(itemStack);
+      this.scopeActive = Minecraft.m_91087_().f_91066_.f_92063_ || ClientConfig.aimToggle.isEnabled() && GunItem.isAimed(itemStack);
       // 15728880 is full-bright packed light
       if (!(!GunItem.compactMode || sightSettings.texture == null) || !this.scopeActive) {
          if (minecraft.f_91066_.f_92063_) {
