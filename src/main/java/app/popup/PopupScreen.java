@@ -25,7 +25,7 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.util.Mth;
 
-import bf.text.Fonts;
+import bf.font.Fonts;
 import app.util.Interpolation;
 import bf.menu.LinkOpener;
 import bf.prompt.BaseScreen;
@@ -182,7 +182,7 @@ public class PopupScreen extends Screen {
          formatting = ChatFormatting.WHITE;
       }
 
-      GuiDraw.drawText(this.f_96541_, stack, (Component)this.title.m_130940_(formatting).m_130948_(Fonts.TITLE_STYLE), (double)textX, (double)(top + 10.0F));
+      GuiDraw.drawText(this.f_96541_, stack, (Component)this.title.m_130940_(formatting).m_130948_(Fonts.TITLE), (double)textX, (double)(top + 10.0F));
       GuiDraw.drawLines(this.f_96541_, stack, this.lines, textX, top + 40.0F, 10);
       // Called after the box and text, so the buttons draw on top of them.
       super.m_6305_(stack, mouseX, mouseY, partialTick);

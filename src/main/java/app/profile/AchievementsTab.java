@@ -26,7 +26,7 @@ public final class AchievementsTab extends ProfileTab {
       super.m_6305_(poseStack, mouseX, mouseY, partialTicks);
       int i = this.f_96543_ / 2;
       int j = this.f_96544_ / 2;
-      GuiDraw.drawTextCentered(this.f_96541_, poseStack, Component.m_237115_("bf.profile.achievements.title").m_130948_(Fonts.font), i, this.f_96544_ - 52, 0.5F);
+      GuiDraw.drawTextCentered(this.f_96541_, poseStack, Component.m_237115_("bf.profile.achievements.title").m_130948_(Fonts.DEFAULT), i, this.f_96544_ - 52, 0.5F);
       GuiDraw.drawTextCentered(
          this.f_96541_, poseStack, Component.m_237115_("bf.profile.achievements.description"), i, this.f_96544_ - 47, 0.5F
       );
@@ -44,7 +44,7 @@ public final class AchievementsTab extends ProfileTab {
          GuiDraw.drawTextCentered(
             this.f_96541_,
             poseStack,
-            Component.m_237115_("bf.message.achievement.nodata").m_130940_(ChatFormatting.RED).m_130948_(Fonts.font),
+            Component.m_237115_("bf.message.achievement.nodata").m_130940_(ChatFormatting.RED).m_130948_(Fonts.DEFAULT),
             i,
             j + 26
          );

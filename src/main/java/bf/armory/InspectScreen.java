@@ -122,7 +122,7 @@ public final class InspectScreen extends BaseScreen {
         Style style = Style.f_131099_;
         int color = loadoutItem.getRarity().getColor();
         
-        MutableComponent finalText = Component.m_237113_(text + textSuffix).m_130948_(style.m_178520_(color)).m_130948_(Fonts.FONT_STYLE);
+        MutableComponent finalText = Component.m_237113_(text + textSuffix).m_130948_(style.m_178520_(color)).m_130948_(Fonts.DEFAULT);
         
         GuiDraw.drawScaledCenteredText(this.f_96541_, stack, finalText, centerX, this.f_96544_ - 55, 1.5F);
     }

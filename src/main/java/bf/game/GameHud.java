@@ -415,7 +415,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
 
         final MutableComponent secondaryHeaderText = Component.m_237110_("bf.message.scoreboard.map", this.game.getMapName().toUpperCase(Locale.ROOT))
                 .m_130940_(ChatFormatting.WHITE)
-                .m_130948_(Fonts.STYLE);
+                .m_130948_(Fonts.DEFAULT);
         GuiDraw.drawTextRight(minecraft, poseStack, secondaryHeaderText, menuX + menuWidth - 3, menuY + 20);
 
         // Draw a timer.

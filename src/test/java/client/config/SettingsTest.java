@@ -1,0 +1,65 @@
+package client.config;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.popup.CommonPanel;
+
+import bf.prompt.BaseScreen;
+
+import com.cyvovia.bflib.fds.tag.FDSTagCompound;
+import com.cyvovia.soldafen.ScreenInput;
+import com.cyvovia.soldafen.TestGame;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+
+import org.junit.jupiter.api.Test;
+
+class SettingsTest {
+
+    /** A toggle marks the settings dirty; saving and loading again brings the saved value back. */
+    @Test
+    void toggleSavesAndLoads() {
+        TestGame.get();
+        Minecraft minecraft = Minecraft.m_91087_();
+        Setting sway = ClientConfig.cameraSway;
+        boolean before = sway.isEnabled();
+        sway.click(minecraft, null, 0);
+        assertTrue(ClientConfig.dirty);
+        FDSTagCompound saved = new FDSTagCompound("settings");
+        ClientConfig.settings.forEach(setting -> setting.save(saved));
+        sway.click(minecraft, null, 1);
+        assertEquals(before, sway.isEnabled());
+        ClientConfig.settings.forEach(setting -> setting.load(saved));
+        assertEquals(!before, sway.isEnabled());
+        sway.click(minecraft, null, 1);
+    }
+
+    /** A text setting is changed through its edit panel; empty input is refused. */
+    @Test
+    void textSettingEditedInPanel() {
+        TestGame.get();
+        Minecraft minecraft = Minecraft.m_91087_();
+        TextSetting tag = new TextSetting("bf.menu.settings.tag", "tag", "none", new SettingGroup("test"));
+        BaseScreen settings = new BaseScreen(Component.m_237113_("settings")) { };
+        minecraft.m_91152_(settings);
+        tag.click(minecraft, settings, 0);
+        CommonPanel panel = (CommonPanel) minecraft.f_91080_;
+        panel.textField.m_94144_("");
+        ScreenInput.click(panel, "bf.message.confirm");
+        assertTrue(panel.isRefused());
+        panel.textField.m_94144_("Red");
+        ScreenInput.click(panel, "bf.message.confirm");
+        assertEquals("Red", tag.getText());
+        assertSame(settings, minecraft.f_91080_);
+        FDSTagCompound saved = new FDSTagCompound("settings");
+        tag.save(saved);
+        tag.click(minecraft, settings, 1);
+        tag.load(saved);
+        assertEquals("Red", tag.getText());
+        assertFalse(tag.isEnabled());
+    }
+}
