@@ -40,4 +40,14 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
     public void m_7423_(net.minecraft.network.protocol.game.ServerboundCustomPayloadPacket packet) {
         net.minecraftforge.network.NetworkHooks.onCustomPayload(packet.identifier(), packet.data(), net.minecraftforge.network.NetworkDirection.PLAY_TO_SERVER, f_9742_);
     }
+
+    /** The reason of the disconnect, once disconnected. */
+    public Component disconnectReason;
+
+    /** Disconnects the player: the reason is kept and the player leaves the player list and level. */
+    public void m_9942_(Component reason) {
+        this.disconnectReason = reason;
+        server.m_6846_().m_11314_().remove(f_9743_);
+        f_9743_.m_9236_().removePlayer(f_9743_);
+    }
 }
