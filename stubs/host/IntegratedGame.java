@@ -172,5 +172,6 @@ public final class IntegratedGame {
 
     public void stop() {
         MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
+        textServer.stop();
     }
 }

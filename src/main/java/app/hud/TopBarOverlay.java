@@ -124,7 +124,7 @@ public class TopBarOverlay extends HudOverlay {
         // The clip is 325 wide starting 162 left of centre. At width 480 that is x 78..403 and y
         // 0..40, so the 400-wide starburst is cut to that area. It must be disabled before the
         // side boxes are drawn.
-        ScissorUtil.enable(mc, centerX - 162, 0, titleScissorWidth, 40);
+        ScissorUtil.enableScissor(mc, centerX - 162, 0, titleScissorWidth, 40);
         // Only one title state shows, in this order: update notice, cheat detection, punishments,
         // then the animated title.
         if (UpdateInfo.isAvailable()) {
@@ -170,7 +170,7 @@ public class TopBarOverlay extends HudOverlay {
             GuiDraw.drawRotatedTextureAlpha(poseStack, centerX, 20.0F, BaseScreen.TITLE_OVERLAY, mainBackgroundWidth, mainBackgroundHeight, 0.0F, overlayMainOpacity * 0.15F);
         }
 
-        ScissorUtil.disable();
+        ScissorUtil.disableScissor();
         GuiDraw.fillRect(poseStack, 0.0F, 15.0F, 120.0F, 25.0F, -587005181);
         GuiDraw.fillTriangle(poseStack, hudBoxWidth, 15.0, hudBoxWidthSmall, hudBoxHeight, -587005181, 4);
         GuiDraw.fillRect(poseStack, scaledWidth - hudBoxWidth, 15.0F, 120.0F, 25.0F, -587005181);
@@ -275,7 +275,7 @@ public class TopBarOverlay extends HudOverlay {
             // 40-high top bar. nextInt throws if the screen width is 0 or less.
             int topBarHeight = 40;
             int x = ThreadLocalRandom.current().nextInt(screen.f_96543_);
-            screen.addEmitter(mc, (new SparkEmitter(x, topBarHeight)).withBounds(0, 0, screen.f_96543_, topBarHeight));
+            screen.addEmitter(mc, (new SparkEmitter(x, topBarHeight)).setScissor(0, 0, screen.f_96543_, topBarHeight));
         }
 
     }

@@ -164,7 +164,7 @@ public class PopupScreen extends Screen {
       // This 15 px strip starts 6 px below the top and sits behind the title drawn at top + 10.
       GuiDraw.fillRect(stack, left, top + 6.0F, (float)this.width, 15.0F, color, 1.0F);
       // Clips the shadow and figure textures to the popup box.
-      ScissorUtil.enable(this.f_96541_, (int)left, (int)top, this.width, this.contentHeight);
+      ScissorUtil.enableScissor(this.f_96541_, (int)left, (int)top, this.width, this.contentHeight);
       int textureSize = 128;
       float halfSize = 64.0F;
       float textureX = left + (float)this.width - 64.0F;
@@ -172,7 +172,7 @@ public class PopupScreen extends Screen {
       GuiDraw.drawTexture(stack, textureX, textureY, SHADOW_TEXTURE, 128.0F, 128.0F);
       // The figure starts 30 px to the right and slides into place as animValue reaches 1.
       GuiDraw.drawTexture(stack, textureX + 30.0F * (1.0F - animValue), textureY, this.failed ? PLAYER_ERROR_TEXTURE : PLAYER_TEXTURE, 128.0F, 128.0F, 0.0F, 0.3F * animValue);
-      ScissorUtil.disable();
+      ScissorUtil.disableScissor();
       float textX = left + 10.0F * animValue;
       ChatFormatting formatting = this.failed ? ChatFormatting.RED : ChatFormatting.GREEN;
       // Types with a coloured header strip override the success or fail title colour.

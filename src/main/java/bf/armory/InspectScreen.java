@@ -113,7 +113,7 @@ public final class InspectScreen extends BaseScreen {
         
         // Drawn before the loadout item so the item renders over the backdrop.
         GuiDraw.drawCenteredTexture(stack, centerX, centerY, BACKDROP_TEXTURE, 200.0F, 200.0F);
-        loadoutItem.render(this.f_96541_, stack, this.f_96543_, this.f_96544_, mouseX, mouseY, partialTicks);
+        loadoutItem.renderInspect(this.f_96541_, stack, this.f_96543_, this.f_96544_, mouseX, mouseY, partialTicks);
         
         String text = this.inspected.getName();
         // The italic code sits inside the string just before the suffix, so only the detail part

@@ -109,11 +109,11 @@ public final class CreditsScreen extends Screen {
                 // is 100, y0 is 60, and the band runs 120 pixels, from 60 to 180.
                 int hx = this.f_96544_ - y0 * 2;
 
-                ScissorUtil.enable(this.f_96541_, 0, y0, this.f_96543_, hx);
+                ScissorUtil.enableScissor(this.f_96541_, 0, y0, this.f_96543_, hx);
                 {
                     GuiDraw.renderPlayerModel(stack, this.f_96541_, half, yHalf + 80, 64, 35f, 0f, GuiDraw.PLAYER_CACHE.getPlayer(entry.getUuid()));
                 }
-                ScissorUtil.disable();
+                ScissorUtil.disableScissor();
 
                 int by = 70;
                 // Covers the bottom 70 pixels of the band with a transparent-to-black gradient, so

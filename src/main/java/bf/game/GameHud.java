@@ -164,7 +164,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         final Screen currentScreen = minecraft.f_91080_;
 
         if (this.game.getVelteVel().isActive() && currentScreen == null) {
-            minecraft.m_91152_(new VelteVelScreen<>(this.game));
+            minecraft.m_91152_(new VelteVelScreen(this.game));
         }
 
         previousSmoothedValue = smoothedValue;

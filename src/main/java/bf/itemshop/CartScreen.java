@@ -51,7 +51,7 @@ public final class CartScreen extends ItemShopScreen implements BooleanChoiceCal
                 final YesNoPrompt yesNoPrompt = new YesNoPrompt(1, cartScreen);
                 final MutableComponent number = Component.m_237113_(String.valueOf(ItemShopScreen.totalPrice())).m_130940_(ChatFormatting.GREEN);
 
-                yesNoPrompt.setMessage(
+                yesNoPrompt.addLines(
                         Component.m_237115_("bf.menu.itemshop.checkout.buynow.par1"), // Title
                         Component.m_237119_(), // blank
                         Component.m_237110_("bf.menu.itemshop.checkout.buynow.par2", new Object[]{number}) // total price
@@ -67,7 +67,7 @@ public final class CartScreen extends ItemShopScreen implements BooleanChoiceCal
                 // Id 2 clears the cart in onChoice.
                 final YesNoPrompt yesNoPrompt = new YesNoPrompt(2, cartScreen);
                 final MutableComponent number = Component.m_237113_(String.valueOf(ItemShopScreen.totalCount())).m_130940_(ChatFormatting.GRAY);
-                yesNoPrompt.setMessage(
+                yesNoPrompt.addLines(
                         Component.m_237115_("bf.menu.itemshop.checkout.clearcart.par1"), // Title
                         Component.m_237119_(), // blank
                         Component.m_237110_("bf.menu.itemshop.checkout.clearcart.par2", new Object[]{number})

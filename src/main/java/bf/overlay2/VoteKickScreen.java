@@ -2,7 +2,7 @@ package bf.overlay2;
 
 import bf.network.VoteKickPacket;
 import bf.network.NetworkHandler;
-import bf.prompt.TextPromptScreen;
+import app.popup.PromptScreen;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.client.gui.screens.Screen;
@@ -11,14 +11,14 @@ import net.minecraft.network.chat.Component;
 /**
  * Prompts for a username to vote-kick and sends it to the server.
  */
-public final class VoteKickScreen extends TextPromptScreen {
+public final class VoteKickScreen extends PromptScreen {
 
     public VoteKickScreen(Screen parent) {
-        super(parent, TextPromptScreen.InputType.MINECRAFT_USERNAME);
+        super(parent, PromptScreen.InputType.MINECRAFT_USERNAME);
         // 16 characters is the longest allowed Minecraft username.
         this.maxLength = 16;
         this.allowEmpty = false;
-        this.setMessages(Component.m_237115_("bf.message.prompt.ingame.votekick"), Component.m_237119_(),
+        this.setMessage(Component.m_237115_("bf.message.prompt.ingame.votekick"), Component.m_237119_(),
                 Component.m_237115_("bf.message.prompt.friend.add.par1"),
                 Component.m_237115_("bf.message.prompt.friend.add.par2").m_130944_(ChatFormatting.GRAY, ChatFormatting.ITALIC));
     }
@@ -30,6 +30,6 @@ public final class VoteKickScreen extends TextPromptScreen {
             return;
 
         NetworkHandler.sendToServer(new VoteKickPacket(super.getInput()));
-        this.f_96541_.m_91152_(this.parent);
+        this.f_96541_.m_91152_(this.parentScreen);
     }
 }
