@@ -57,8 +57,12 @@ public final class IntegratedGame {
     /** The cloud service stand-in, at the port the setting names (a free one, then set, when unset). */
     public final CloudService cloud;
 
-    private IntegratedGame(Path gameDir, String playerName) throws ReflectiveOperationException, java.net.URISyntaxException {
+    /** Serves the news, events and rules texts from the game folder's texts/ (the setting bf.texts.url). */
+    public final TextServer textServer;
+
+    private IntegratedGame(Path gameDir, String playerName) throws ReflectiveOperationException, java.net.URISyntaxException, java.io.IOException {
         FMLPaths.GAMEDIR.set(gameDir);
+        this.textServer = TextServer.start(gameDir);
         FMLEnvironment.dist = Dist.CLIENT;
         try {
             this.cloud = new CloudService(Integer.getInteger(CloudService.PORT_SETTING, 0));
@@ -183,5 +187,6 @@ public final class IntegratedGame {
     public void stop() {
         MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
         cloud.close();
+        textServer.stop();
     }
 }

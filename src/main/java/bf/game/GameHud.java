@@ -164,7 +164,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         final Screen currentScreen = minecraft.f_91080_;
 
         if (this.game.getVelteVel().isActive() && currentScreen == null) {
-            minecraft.m_91152_(new VelteVelScreen<>(this.game));
+            minecraft.m_91152_(new VelteVelScreen(this.game));
         }
 
         previousSmoothedValue = smoothedValue;
@@ -176,7 +176,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         this.slotFlashTimer -= 1;
 
         // Forces 0 every tick, overriding any fade in progress.
-        if (ClientConfig.HIDE_HOTBAR.get()) {
+        if (ClientConfig.HIDE_HOTBAR.isEnabled()) {
             this.hotbarAlpha = 0.0f;
         } else {
             if (this.slotFlashTimer <= 0) {
@@ -415,7 +415,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
 
         final MutableComponent secondaryHeaderText = Component.m_237110_("bf.message.scoreboard.map", this.game.getMapName().toUpperCase(Locale.ROOT))
                 .m_130940_(ChatFormatting.WHITE)
-                .m_130948_(Fonts.STYLE);
+                .m_130948_(Fonts.DEFAULT);
         GuiDraw.drawTextRight(minecraft, poseStack, secondaryHeaderText, menuX + menuWidth - 3, menuY + 20);
 
         // Draw a timer.
