@@ -10,6 +10,9 @@ public class SoundEvents {
     /** UI_BUTTON_CLICK */
     public static final SoundEvent f_12490_ = register("ui.button.click");
 
+    /** The vanilla refusal sound (a villager's "no"), played by failed popups. */
+    public static final SoundEvent f_12209_ = register("entity.villager.no");
+
     private static SoundEvent register(String name) {
         return new SoundEvent(new ResourceLocation(name));
     }

@@ -213,4 +213,20 @@ public abstract class BaseScreen extends Screen {
         }
         return false;
     }
+    /**
+     * The cloud's overlay refresh: the open menu screen is laid out again, so what it shows from
+     * the cloud's data (profile, party, events) is read afresh.
+     */
+    public static final class OverlayRenderer {
+        private OverlayRenderer() {
+        }
+
+        /** Rebuilds the open screen if it is one of the mod's menu screens; other screens are left alone. */
+        public static void reload() {
+            Minecraft minecraft = Minecraft.m_91087_();
+            if (minecraft.f_91080_ instanceof BaseScreen screen) {
+                screen.m_6575_(minecraft, screen.f_96543_, screen.f_96544_);
+            }
+        }
+    }
 }

@@ -93,7 +93,7 @@ public final class LinkedText extends ScrollEntry {
         for (int i = 0; i < textListSize; ++i) {
             // Because of operator precedence, focus alone turns the text white, but hovering does
             // so only when a URL is set.
-            GuiDraw.drawScaledText(mc, poseStack, Component.m_237113_((this.isFocused() || (this.isMouseOver(mouseX, mouseY)) && this.url != null) ? ChatFormatting.WHITE + textList.get(i) : textList.get(i)), (this.x + 2), (this.y + 2) + ((this.compact ? 5 : 10) * i), (this.compact ? 0.5F : 1F));
+            GuiDraw.drawScaledText(mc, poseStack, Component.m_237113_((this.isFocused() || (this.isMouseOver(mouseX, mouseY)) && this.url != null) ? ChatFormatting.WHITE + textList.get(i) : textList.get(i)).m_130948_(this.parent.getTextStyle()), (this.x + 2), (this.y + 2) + ((this.compact ? 5 : 10) * i), (this.compact ? 0.5F : 1F));
         }
     }
 

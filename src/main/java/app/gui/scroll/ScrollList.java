@@ -16,6 +16,7 @@ import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Style;
 
 public abstract class ScrollList extends WidgetContainer
 {
@@ -27,10 +28,23 @@ public abstract class ScrollList extends WidgetContainer
     protected boolean batching = false;
     protected int backgroundColor = 0x0;
     protected int dragOffset;
+    protected Style textStyle = Style.f_131099_;
 
     public ScrollList(final int x, final int y, final int width, final int height, final Screen parent)
     {
         super(x, y, width, height, parent);
+    }
+
+    /** The style the list's text entries are drawn in. */
+    public ScrollList withTextStyle(final Style style)
+    {
+        this.textStyle = style;
+        return this;
+    }
+
+    public Style getTextStyle()
+    {
+        return this.textStyle;
     }
 
     public ScrollList setBackgroundColor(final int color)

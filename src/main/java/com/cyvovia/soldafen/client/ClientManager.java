@@ -1,11 +1,15 @@
 package com.cyvovia.soldafen.client;
 
+import app.popup.PopupScreen;
+
 import bf.check.AntiCheatCheck;
 import bf.check.JarIntegrityCheck;
 import bf.check.ModuleScanCheck;
 import bf.check.ProcessScanCheck;
 import bf.check.ThreadScanCheck;
 
+
+import com.cyvovia.bflib.cloud.common.PopupType;
 import com.cyvovia.bflib.cloud.common.SoldaFenEvent;
 import com.cyvovia.soldafen.SoldaFen;
 
@@ -122,6 +126,15 @@ public final class ClientManager {
     /** A chat line from the mod itself. */
     public void showMessage(Minecraft minecraft, Component message) {
         this.sendMessage(minecraft, Component.m_237113_(SoldaFen.MOD_ID), message);
+    }
+
+    /**
+     * Opens the cloud's popup over the open screen, which it goes back to when closed. Title and
+     * message are translation keys or plain text.
+     */
+    public static void showPopup(String title, String message, PopupType type) {
+        Minecraft minecraft = Minecraft.m_91087_();
+        minecraft.m_91152_(new PopupScreen(minecraft.f_91080_, Component.m_237115_(title), Component.m_237115_(message), type));
     }
 
     /**

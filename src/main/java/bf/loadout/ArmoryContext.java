@@ -1,0 +1,48 @@
+package bf.loadout;
+
+import com.cyvovia.bflib.fds.tag.FDSTagCompound;
+
+/**
+ * One owned stack of the armory: the cloud's UUID of the stack and the id of the catalogue item it
+ * holds. Stored in the cloud as a tag with "uuid" and "itemid".
+ */
+public final class ArmoryContext {
+    private final String uuid;
+    private final int itemId;
+
+    public ArmoryContext(String uuid, int itemId) {
+        this.uuid = uuid;
+        this.itemId = itemId;
+    }
+
+    /** Reads a stack tag ("uuid", "itemid"). */
+    public static ArmoryContext readFromTag(FDSTagCompound tag) {
+        return new ArmoryContext(tag.getString("uuid"), tag.getInteger("itemid"));
+    }
+
+    public void writeToTag(FDSTagCompound tag) {
+        tag.setString("uuid", this.uuid);
+        tag.setInteger("itemid", this.itemId);
+    }
+
+    public String getUuid() {
+        return this.uuid;
+    }
+
+    public int getItemId() {
+        return this.itemId;
+    }
+
+    /**
+     * The catalogue item of this stack. An id the client's catalogue does not know yet gets a plain
+     * item of that id (kept in the catalogue, so the stack resolves to the same item every time).
+     */
+    public LoadoutItem getItem() {
+        LoadoutItem item = LoadoutItem.getItemById(this.itemId);
+        return item != null ? item : new LoadoutItem(this.itemId, "#" + this.itemId, "");
+    }
+
+    public ArmoryContext copy() {
+        return new ArmoryContext(this.uuid, this.itemId);
+    }
+}
