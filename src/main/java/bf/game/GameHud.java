@@ -420,7 +420,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
 
         // Draw a timer.
         GuiDraw.drawTexture(poseStack, menuX + menuWidthHalf - 8, menuY + 5, stopwatchIcon, 16f, 16f);
-        GuiDraw.drawCenteredText(minecraft, poseStack, this.game.getTimer().getTimeText(), menuX + menuWidthHalf, menuY + 24);
+        GuiDraw.drawCenteredText(minecraft, poseStack, this.game.getTimer().getTimeComponent(), menuX + menuWidthHalf, menuY + 24);
 
         // Draw list items.
         GuiDraw.fillRectAlpha(poseStack, menuX, menuY + 41, menuWidth, menuHeight - 7, 0x000000, 0.5f);

@@ -44,10 +44,14 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     private State<?> state;
     /** The phase last synced from the server, shown while no phase runs here (on the client). */
     private GameState syncedPhase = GameState.IDLE;
+    /** The countdown last synced from the server, shown while no phase runs here (on the client). */
+    @Nullable
+    private MatchTimer syncedTimer;
     private boolean paused = false;
     private int stepTicks = 0;
     @Nullable
     private Level level;
+    private final bf.votekick.VoteManager voteManager = new bf.votekick.VoteManager(this);
     /** Ticks until the game closes itself (a finished matchmaking game); -1 while none is set. */
     public int closeTimer = -1;
 
@@ -142,6 +146,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
             this.stop();
             return;
         }
+        this.voteManager.tick();
 
         if (++this.stepTicks < TICKS_PER_STEP) return;
         this.stepTicks = 0;
@@ -168,6 +173,15 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
      */
     public GameState getState() {
         return this.state == null ? this.syncedPhase : this.state.getPhase();
+    }
+
+    /**
+     * The countdown of the current phase, or null when the phase has none (idle).
+     */
+    @Nullable
+    public MatchTimer getTimer() {
+        if (this.state == null) return this.syncedTimer;
+        return this.state instanceof bf.state.Timed timed ? timed.getTimer() : null;
     }
 
     @Nullable
@@ -199,6 +213,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         }
         this.state = null;
         this.syncedPhase = GameState.IDLE;
+        this.syncedTimer = null;
         this.stepTicks = 0;
         PlayerUtil.unfreezePlayers(players);
     }
@@ -221,6 +236,13 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     public boolean join(@NotNull ServerPlayer player, String... args) {
         if (this.getGameMode().getPlayers().contains(player.m_20148_())) return false;
         return this.assignTeam(player, args);
+    }
+
+    /**
+     * The votes (vote kicks) of the game's players.
+     */
+    public bf.votekick.VoteManager getVoteManager() {
+        return this.voteManager;
     }
 
     public boolean isParticipant(Player player) {
@@ -293,6 +315,8 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     public void writeSyncData(FDSTagCompound tag) {
         this.writeData(tag);
         tag.setString("phase", this.getState().name());
+        MatchTimer timer = this.getTimer();
+        if (timer != null) timer.save("timer", tag);
         ObjectList<UUID> players = this.getGameMode().getPlayers();
         tag.setInteger("playerCount", players.size());
         for (int i = 0; i < players.size(); i++) {
@@ -330,6 +354,11 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
             team.setStat(StatKeys.SCORE, tag.getInteger("team" + team.getName() + StatKeys.SCORE.getKey()));
         }
         this.syncedPhase = tag.hasTag("phase") ? GameState.fromString(tag.getString("phase")) : GameState.IDLE;
+        this.syncedTimer = null;
+        if (tag.hasTag("timertc")) {
+            this.syncedTimer = new MatchTimer();
+            this.syncedTimer.load("timer", tag);
+        }
     }
 
     //endregion

@@ -230,4 +230,31 @@ public final class PlayerUtil {
     }
 
     //endregion
+
+    //region Votes and titles
+
+    /**
+     * The online player of that name (case ignored), or null.
+     */
+    @Nullable
+    public static ServerPlayer getPlayer(String name) {
+        MinecraftServer server = SoldaFen.getMinecraftServer();
+        if (server == null || name == null) return null;
+        for (ServerPlayer player : server.m_6846_().m_11314_()) {
+            if (player.m_6302_().equalsIgnoreCase(name)) return player;
+        }
+        return null;
+    }
+
+    /**
+     * Shows a title with its subtitle to each player.
+     */
+    public static void sendTitle(ObjectList<UUID> players, Component title, Component subtitle) {
+        for (UUID uuid : players) {
+            ServerPlayer player = getPlayer(uuid);
+            if (player != null) showTitle(player, title.m_6881_().m_130946_(" ").m_7220_(subtitle));
+        }
+    }
+
+    //endregion
 }

@@ -1,6 +1,6 @@
 package bf.votekick;
 
-import bf.game.Game;
+import bf.game.GameSession;
 import bf.game.PlayerUtil;
 
 import com.cyvovia.soldafen.cloud.packet.PlayerPunishPacket;
@@ -19,7 +19,7 @@ import net.minecraft.server.level.ServerPlayer;
  */
 public final class KickVoteResult extends VoteKickBase {
 
-	public KickVoteResult(Game<?, ?, ?, ?> gameInstance, String targetName, Vote.MatchType matchType, String reason) {
+	public KickVoteResult(GameSession<?, ?, ?, ?> gameInstance, String targetName, Vote.MatchType matchType, String reason) {
 		super(gameInstance, targetName, matchType, reason);
 	}
 
@@ -45,7 +45,7 @@ public final class KickVoteResult extends VoteKickBase {
 			// below checks for that.
 			ServerPlayer player = PlayerUtil.getPlayer(this.target);
 
-			this.game.getPlayerManager().removePlayer(player);
+			this.game.getGameMode().removePlayer(player);
 
 			if (player != null) {
 				player.f_8906_.m_9942_(Component.m_237115_("bf.message.ingame.vote.kick.self"));

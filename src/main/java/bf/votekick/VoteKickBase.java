@@ -1,6 +1,6 @@
 package bf.votekick;
 
-import bf.game.Game;
+import bf.game.GameSession;
 import bf.game.PlayerUtil;
 
 import com.cyvovia.soldafen.cloud.packet.PlayerPunishPacket;
@@ -17,7 +17,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 public abstract class VoteKickBase extends Vote {
 
-	public VoteKickBase(Game<?, ?, ?, ?> gameInstance, String targetName, Vote.MatchType matchType, String reason) {
+	public VoteKickBase(GameSession<?, ?, ?, ?> gameInstance, String targetName, Vote.MatchType matchType, String reason) {
 		super(gameInstance, targetName, matchType, reason);
 	}
 
@@ -35,14 +35,14 @@ public abstract class VoteKickBase extends Vote {
 				// Voters are the target's team plus extraVoters, and a strict majority of yes
 				// votes is needed. Example: a team of 6 and 2 extra gives 8, and 8 / 2 = 4, so 5
 				// yes votes pass. With 7 voters, 7 / 2 = 3, so 4 yes votes pass.
-				int minimumCount = this.game.getPlayerManager().getTeam(player).getPlayers().size() + this.extraVoters;
+				int minimumCount = this.game.getGameMode().getTeam(player).getPlayers().size() + this.extraVoters;
 
 				PlayerUtil.playSound(targets, this.yesVotes > minimumCount / 2 ? ModSounds.SOUND_MATCH_VOTE_SUCCESS.get() : ModSounds.SOUND_MATCH_VOTE_FAIL.get());
 
 				this.onResult(this.yesVotes > minimumCount / 2, targets);
 			}
 		} else {
-			PlayerUtil.playSound(this.game.getPlayerManager().getPlayerIds(), ModSounds.SOUND_MATCH_VOTE_SUCCESS.get());
+			PlayerUtil.playSound(this.game.getGameMode().getPlayers(), ModSounds.SOUND_MATCH_VOTE_SUCCESS.get());
 			PlayerUtil.sendMessage(targets, Component.m_237110_("bf.message.ingame.ac.kick", new Object[] {this.target}).m_130940_(ChatFormatting.RED));
 
 			ServerCloudManager.sendPacket(new PlayerPunishPacket(this.target, "30m", "Vote-evasion"));

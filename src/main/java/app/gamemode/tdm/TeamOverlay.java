@@ -82,7 +82,7 @@ public final class TeamOverlay extends GameHud<ServerGame> {
         // Drawn before the timer so the timer text sits on top of the background.
         GuiUtils.drawBackground(stack, width - 19, 1.0F, 38.0F, 13.0F, 0, 0.6f);
 
-        GuiUtils.drawWidget(mc, stack, this.game.getTimer().getDisplayText(), width + 1, 4.0);
+        GuiUtils.drawWidget(mc, stack, this.game.getTimer().getTimeComponent(), width + 1, 4.0);
 
         this.renderMatchTitle(stack, mc, playerIds, width, height);
         this.renderVoteOverlay(mc, stack);
