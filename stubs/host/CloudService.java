@@ -209,10 +209,15 @@ public final class CloudService {
                 }
                 case "bf.serverpackets.ChatMessagePacket" -> this.log("ChatMessagePacket", in.readUTF(), in.readUTF(), in.readInt());
                 case P + "PlayerPunishPacket" -> {
-                    UUID uuid = TcpPacket.readUUID(in);
+                    String targetName = in.readUTF();
                     String duration = in.readUTF();
                     String reason = in.readUTF();
-                    this.log("PlayerPunishPacket", uuid, duration, reason);
+                    this.log("PlayerPunishPacket", targetName, duration, reason);
+                    UUID uuid = this.profiles.entrySet().stream().filter(e -> targetName.equalsIgnoreCase(e.getValue().getString("username")))
+                            .map(Map.Entry::getKey).findFirst().orElse(null);
+                    if (uuid == null) {
+                        break;
+                    }
                     List<String> punishments = this.profile(uuid).hasTag("punishments") ? this.profile(uuid).getStringArrayList("punishments") : new ArrayList<>();
                     punishments.add(duration + " " + reason);
                     this.profile(uuid).setStringArrayList("punishments", punishments);

@@ -7,18 +7,17 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-import java.util.UUID;
-
 /**
- * Outgoing only: asks the cloud to punish a player for a time ("30m", "15m") with a reason. The
- * layout is the target, the duration, then the reason.
+ * Outgoing only: asks the cloud to punish a player, named by user name so that a player who has
+ * left can be punished too, for a time ("30m", "15m") with a reason. The layout is the target's
+ * name, the duration, then the reason.
  */
 public final class PlayerPunishPacket extends TcpPacketCustomPayload {
-    private final UUID target;
+    private final String target;
     private final String duration;
     private final String reason;
 
-    public PlayerPunishPacket(UUID target, String duration, String reason) {
+    public PlayerPunishPacket(String target, String duration, String reason) {
         this.target = target;
         this.duration = duration;
         this.reason = reason;
@@ -26,7 +25,7 @@ public final class PlayerPunishPacket extends TcpPacketCustomPayload {
 
     @Override
     public void writePacketToStream(DataOutputStream stream) throws IOException {
-        writeUUID(stream, this.target);
+        stream.writeUTF(this.target);
         stream.writeUTF(this.duration);
         stream.writeUTF(this.reason);
     }
