@@ -6,13 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import bf.point.KillEvent;
 import bf.point.SpawnPoint;
 import bf.state.State;
+import bf.state.Timed;
+import bf.votekick.KickVoteResult;
+import bf.votekick.Vote;
+import bf.votekick.VoteManager;
 
 import com.cyvovia.bflib.fds.tag.FDSHelper;
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.registry.ModSounds;
 
 import host.IntegratedGame;
 
@@ -20,6 +26,7 @@ import it.unimi.dsi.fastutil.objects.ObjectList;
 
 import java.util.UUID;
 
+import net.minecraft.ChatFormatting;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
@@ -47,7 +54,7 @@ class GameSessionTest {
         @Override public Object getListener() { return null; }
         @Override public Object getHud() { return null; }
         @Override public Setup getCommandHandler() { return this.setup; }
-        @Override public State<?> createState() { return new Waiting(0); }
+        @Override public State<?> createState() { return new Countdown(0); }
         @Override public void tickWorld(Level level, ObjectList<UUID> players) { }
         @Override public boolean assignTeam(@NotNull ServerPlayer player, String... args) {
             Team2 team = args.length == 1 ? this.rules.getTeamByName(args[0]) : this.rules.getDefaultTeam();
@@ -58,8 +65,8 @@ class GameSessionTest {
     static final class Rules extends GameMode<Duel> {
         Rules(Duel game) {
             super(game);
-            this.addTeam(new Team2("Allies", 1, Style.f_131099_, Style.f_131099_));
-            this.addTeam(new Team2("Axis", 1, Style.f_131099_, Style.f_131099_));
+            this.addTeam(new Team2("Allies", 2, Style.f_131099_, Style.f_131099_));
+            this.addTeam(new Team2("Axis", 2, Style.f_131099_, Style.f_131099_));
         }
         @Override public void onTeamAssigned(ServerPlayer player, Team2 team) { PlayerUtil.teleportToSpawn(player, team.getRandomSpawn(this.game)); }
         @Override public void onPlayerKilled(ServerPlayer player, DamageSource source, ObjectList<UUID> players) { }
@@ -69,7 +76,7 @@ class GameSessionTest {
         @Override public boolean canBreakBlock(Player player, Block block) { return false; }
         @Override public boolean canPlaceBlock(Player player, Block block) { return false; }
         @Override public boolean canInteractWithBlock(Player player, Block block, BlockPos pos) { return true; }
-        @Override public int getMaxPlayersPerTeam() { return 1; }
+        @Override public int getMaxPlayersPerTeam() { return 2; }
     }
 
     static final class Setup extends GameCommandHandler<Duel> {
@@ -80,16 +87,17 @@ class GameSessionTest {
         @Override public void addCompletions(@NotNull ObjectList<String> completions) { completions.add("spawnadd"); }
     }
 
-    /** Pre-game counting seconds down from 3, then the game goes back to idle. */
-    static final class Waiting extends State<Duel> {
-        final int seconds;
-        int left = 3;
-        Waiting(int seconds) { this.seconds = seconds; }
-        @Override public void tick(Duel game, Level level, ObjectList<UUID> players) { this.left--; }
-        @Override public boolean isFinished(Duel game, Level level, ObjectList<UUID> players) { return this.left <= 0; }
+    /** Pre-game counting three seconds down (the tick sound from one left), then the next round. */
+    static final class Countdown extends State<Duel> implements Timed {
+        final MatchTimer timer = new MatchTimer(0, 3).withWarnThreshold(1);
+        final int round;
+        Countdown(int round) { this.round = round; }
+        @Override public void tick(Duel game, Level level, ObjectList<UUID> players) { this.timer.tick(game, players); }
+        @Override public boolean isFinished(Duel game, Level level, ObjectList<UUID> players) { return !this.timer.isRunning(); }
         @Override public void onExit(Duel game, Level level, ObjectList<UUID> players) { PlayerUtil.freezePlayers(players); }
-        @Override public State<Duel> createNextState(Duel game) { return new Waiting(this.seconds + 3); }
+        @Override public State<Duel> createNextState(Duel game) { return new Countdown(this.round + 1); }
         @Override public bf.game.GameState getPhase() { return bf.game.GameState.PRE_GAME; }
+        @Override public MatchTimer getTimer() { return this.timer; }
     }
 
     @Test
@@ -134,18 +142,34 @@ class GameSessionTest {
         assertTrue(duel.join(a));
         assertFalse(duel.join(a));
         assertTrue(duel.join(b, "Axis"));
-        assertFalse(duel.join(c), "both teams of one are full");
+        assertTrue(duel.join(c, "Axis"));
+        assertFalse(duel.join(host.joinOtherPlayer("Dan"), "Axis"), "a full team takes nobody");
         assertEquals("Axis", duel.getGameMode().getTeam(b).getName());
         assertEquals("Axis", duel.getPlayerStats(b.m_20148_()).getString("team"));
 
         Level level = host.server.m_129783_();
         for (int i = 0; i < GameSession.TICKS_PER_STEP - 1; i++) duel.tick(level);
         assertEquals(bf.game.GameState.IDLE, duel.getState());
+        assertNull(duel.getTimer());
+        long sounds = tickSounds(level);
         duel.tick(level);
         assertEquals(bf.game.GameState.PRE_GAME, duel.getState());
-        for (int i = 0; i < 3 * GameSession.TICKS_PER_STEP; i++) duel.tick(level);
-        assertEquals(3, ((Waiting) duel.getCurrentState()).seconds);
+        assertEquals("0:02", duel.getTimer().getTimeComponent().getString());
+        for (int i = 0; i < GameSession.TICKS_PER_STEP; i++) duel.tick(level);
+        assertEquals(Style.f_131099_.m_131140_(ChatFormatting.RED).m_131140_(ChatFormatting.BOLD),
+                duel.getTimer().getTimeComponent().m_7383_(), "red at the warning threshold");
+        for (int i = 0; i < GameSession.TICKS_PER_STEP; i++) duel.tick(level);
+        assertEquals(1, ((Countdown) duel.getCurrentState()).round);
+        assertEquals(2 * 3, tickSounds(level) - sounds, "the tick sound at 1 and 0 left, to each player");
         assertTrue(PlayerUtil.isFrozen(a.m_20148_()));
+
+        FDSTagCompound sync = new FDSTagCompound("sync");
+        duel.writeSyncData(sync);
+        Duel client = new Duel();
+        client.readSyncData(sync);
+        assertEquals(bf.game.GameState.PRE_GAME, client.getState());
+        assertEquals(3, client.getTimer().getTicksLeft());
+        assertEquals("Axis", client.getGameMode().getTeam(c.m_20148_()).getName());
         duel.stop();
         assertFalse(PlayerUtil.isFrozen(a.m_20148_()));
         assertEquals(bf.game.GameState.IDLE, duel.getState());
@@ -154,8 +178,44 @@ class GameSessionTest {
         duel.tick(level);
         duel.tick(level);
         assertNull(host.server.m_6846_().m_11259_(a.m_20148_()), "a closing game disconnects its players");
-        assertNull(host.server.m_6846_().m_11259_(b.m_20148_()));
-        assertNotNull(host.server.m_6846_().m_11259_(c.m_20148_()));
+        assertNull(host.server.m_6846_().m_11259_(c.m_20148_()));
+    }
+
+    @Test
+    void voteKickPassesOnATeamMajorityAndPunishesEvasion() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer vera = host.serverPlayer("Tester");
+        ServerPlayer vic = host.joinOtherPlayer("Vic");
+        ServerPlayer val = host.joinOtherPlayer("Val");
+        Duel duel = new Duel();
+        duel.join(vera, "Allies");
+        duel.join(vic, "Allies");
+        duel.join(val, "Axis");
+        Level level = host.server.m_129783_();
+        VoteManager votes = duel.getVoteManager();
+
+        assertTrue(votes.startVote(new KickVoteResult(duel, "vic", Vote.MatchType.KICK, "afk")));
+        assertFalse(votes.startVote(new KickVoteResult(duel, "Val", Vote.MatchType.KICK, "afk")), "one vote at a time");
+        votes.castVote(vera, KillEvent.YES);
+        votes.castVote(vera, KillEvent.YES);
+        votes.castVote(vic, KillEvent.NO);
+        assertEquals(1, votes.getCurrentVote().yesVotes, "one vote each, none for the target");
+        assertEquals(0, votes.getCurrentVote().noVotes);
+        votes.castVote(val, KillEvent.YES);
+        for (int i = 0; i < Vote.DURATION; i++) duel.tick(level);
+        assertNull(votes.getCurrentVote());
+        assertNull(host.server.m_6846_().m_11259_(vic.m_20148_()), "2 yes of Vic's team of 2 and 1 extra voter pass");
+        assertNull(duel.getGameMode().getTeam(vic.m_20148_()));
+
+        votes.startVote(new KickVoteResult(duel, "Val", Vote.MatchType.KICK, "afk"));
+        val.f_8906_.m_9942_(Component.m_237113_("left"));
+        for (int i = 0; i < Vote.DURATION; i++) duel.tick(level);
+        assertNotNull(host.server.m_6846_().m_11259_(vera.m_20148_()));
+        assertEquals(Component.m_237110_("bf.message.ingame.ac.kick", "Val").getString(), last(host).getString());
+    }
+
+    private static long tickSounds(Level level) {
+        return level.getPlayedSounds().stream().filter(s -> s.sound() == ModSounds.SOUND_MATCH_TICK.get()).count();
     }
 
     private static Component last(IntegratedGame host) {

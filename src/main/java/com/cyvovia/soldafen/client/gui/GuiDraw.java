@@ -100,10 +100,13 @@ public final class GuiDraw {
         return getLoadingDots();
     }
 
-    /** Ticks as minutes and seconds, "m:ss"; negative counts show as 0:00. */
-    public static String formatTime(int ticks) {
-        int seconds = Math.max(ticks, 0) / 20;
-        return String.format("%d:%02d", seconds / 60, seconds % 60);
+    /**
+     * Seconds as minutes and seconds, "m:ss"; negative counts show as 0:00. Its caller, MatchTimer,
+     * counts seconds (the session steps its phases once a second).
+     */
+    public static String formatTime(int seconds) {
+        int left = Math.max(seconds, 0);
+        return String.format("%d:%02d", left / 60, left % 60);
     }
 
     // ---------------------------------------------------------------- colours and styles
