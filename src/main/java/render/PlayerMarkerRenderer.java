@@ -45,7 +45,7 @@ public final class PlayerMarkerRenderer extends BaseRenderer {
             // With no current game there is no team filter, and every other player qualifies.
             if (session != null) {
                // players on the local player's own team get no marker
-               for (Team2 team : session.getTeamManager().getTeams()) {
+               for (Team2 team : session.getGameMode().getTeams()) {
                   ObjectList<UUID> members = team.getMembers();
                   if (members.contains(clientUUID) && members.contains(entityUUID)) {
                      canRender = false;

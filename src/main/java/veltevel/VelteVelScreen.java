@@ -201,7 +201,7 @@ public final class VelteVelScreen extends BaseScreen {
     }
 
     private void renderVoter(PoseStack ms, int hch, GameMode<?> mode, int leftPad, int i, UUID u) {
-        Team2 team = mode.getPlayerTeam(u);
+        Team2 team = mode.getTeam(u);
         PlayerData playerData = PlayerDataCache.getCloudData(u);
 
         // A player without a team is skipped, but the slot index still advances, leaving an empty

@@ -45,7 +45,7 @@ public final class NameTagHandler {
         GameHud<?> gameHud = gameSession.getHud();
         if (gameHud == null) return;
 
-        GameMode<?> gameMode = gameSession.getMode();
+        GameMode<?> gameMode = gameSession.getGameMode();
 
         Team teamInfo = gameMode.getTeam(minecraft.f_91074_);
         if (teamInfo == null) return;

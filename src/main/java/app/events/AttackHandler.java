@@ -54,7 +54,7 @@ public final class AttackHandler {
                }
 
                GameSession gameSession2 = GameManager.getInstance().getGameForPlayer(player);
-               if (gameSession2 != null && !gameSession2.getRules().canHurt(player, source)) {
+               if (gameSession2 != null && !gameSession2.getGameMode().canHurt(player, source)) {
                   event.setCanceled(true);
                   return;
                }
@@ -75,7 +75,7 @@ public final class AttackHandler {
 
                GameSession gameSession = GameManager.getInstance().getGameForPlayer(player);
                if (gameSession != null) {
-                  if (!gameSession.getRules().canHurt(target, source)) {
+                  if (!gameSession.getGameMode().canHurt(target, source)) {
                      event.setCanceled(true);
                      return;
                   }

@@ -17,7 +17,7 @@ public final class BlockEventHandler {
       Player player = event.getPlayer();
       Block block = event.getLevel().m_8055_(event.getPos()).m_60734_();
       GameSession gameSession = GameManager.getInstance().getGameForPlayer(player);
-      if (gameSession != null && !gameSession.getRules().canBreakBlock(player, block)) {
+      if (gameSession != null && !gameSession.getGameMode().canBreakBlock(player, block)) {
          event.setResult(Event.Result.DENY);
          event.setCanceled(true);
       }
@@ -27,7 +27,7 @@ public final class BlockEventHandler {
       // Only players are checked, so other placing entities are never blocked.
       if (event.getEntity() instanceof Player player) {
          GameSession gameSession = GameManager.getInstance().getGameForPlayer(player);
-         if (gameSession != null && !gameSession.getRules().canPlaceBlock(player, event.getLevel().m_8055_(event.getPos()).m_60734_())) {
+         if (gameSession != null && !gameSession.getGameMode().canPlaceBlock(player, event.getLevel().m_8055_(event.getPos()).m_60734_())) {
             event.setCanceled(true);
          }
       }
@@ -37,7 +37,7 @@ public final class BlockEventHandler {
       Player player = event.getEntity();
       GameSession gameSession = GameManager.getInstance().getGameForPlayer(player);
       // Right-click rules also get the position, unlike the break and place rules.
-      if (gameSession != null && !gameSession.getRules().canInteractWithBlock(player, event.getLevel().m_8055_(event.getPos()).m_60734_(), event.getPos())) {
+      if (gameSession != null && !gameSession.getGameMode().canInteractWithBlock(player, event.getLevel().m_8055_(event.getPos()).m_60734_(), event.getPos())) {
          event.setCanceled(true);
       }
    }

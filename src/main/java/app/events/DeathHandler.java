@@ -72,13 +72,13 @@ public final class DeathHandler {
             data.setFrozen(true);
             data.setStamina(120);
             gameSession.getListener().onLivingDeath(event);
-            ObjectList list = gameSession.getRules().getPlayerList();
+            ObjectList list = gameSession.getGameMode().getPlayers();
             // A player killer counts only when both players share a game. Bots and gunners report
             // to their own game's listener. Any other killer, including none, goes straight to
             // onPlayerKilled.
             if (killer instanceof ServerPlayer serverPlayer) {
                if (GameManager.getInstance().isSameGame(serverPlayer, player)) {
-                  gameSession.getRules().onPlayerKilled(player, source, list);
+                  gameSession.getGameMode().onPlayerKilled(player, source, list);
                   // Re-reads the killer from the source, which gives the same entity as killer
                   // above.
                   if (gameSession instanceof TeamListener && source.m_7639_() instanceof Player killerPlayer) {
@@ -94,7 +94,7 @@ public final class DeathHandler {
                   mstats.onKill(tank, player);
                }
             } else {
-               gameSession.getRules().onPlayerKilled(player, source, list);
+               gameSession.getGameMode().onPlayerKilled(player, source, list);
             }
 
             // Keep the player alive and drop the inventory through a manually posted drops event

@@ -25,7 +25,7 @@ public final class DropsHandler {
             ObjectArrayList<ItemEntity> dropsArray = new ObjectArrayList(drops);
             // The rules filter a copy of the drops. A non-empty result replaces the drops, while
             // null or empty cancels the event, which also stops DeathHandler spawning them.
-            ObjectList<ItemEntity> loot = gameSession.getRules().filterDrops(player, dropsArray);
+            ObjectList<ItemEntity> loot = gameSession.getGameMode().filterDrops(player, dropsArray);
             if (loot != null && !loot.isEmpty()) {
                drops.clear();
                drops.addAll(loot);

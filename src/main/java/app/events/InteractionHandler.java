@@ -14,7 +14,7 @@ public class InteractionHandler {
       if (event.getEntity() instanceof Player player) {
          GameSession gameSession = GameManager.getInstance().getGameForPlayer(player);
          if (gameSession != null) {
-            gameSession.getRules().handleEntityAction(player, event.getCause());
+            gameSession.getGameMode().handleEntityAction(player, event.getCause());
          }
       }
    }

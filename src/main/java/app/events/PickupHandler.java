@@ -21,7 +21,7 @@ public final class PickupHandler {
             // Otherwise the session rules decide, but only when f_19853_.f_46443_ is false.
             if (!player.f_19853_.f_46443_ && gameSession != null) {
                ItemEntity entity = event.getItem();
-               if (pData.isFrozen() || !gameSession.getRules().canPickUp(player, entity, entity.m_32055_())) {
+               if (pData.isFrozen() || !gameSession.getGameMode().canPickUp(player, entity, entity.m_32055_())) {
                   event.setCanceled(true);
                }
             }

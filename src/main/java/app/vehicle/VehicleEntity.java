@@ -208,7 +208,7 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
                 GameSession game = gameManager.getGameForPlayer(player);
                 if (game == null) continue;
 
-                Team team = game.getTeamManager().getPlayerTeam(player);
+                Team team = game.getGameMode().getTeam(player);
                 if (team != null) {
                     return team.getName();
                 }
@@ -282,7 +282,7 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
         GameManager gameManager = GameManager.getInstance();
         GameSession game = gameManager.getGameForPlayer(player);
         if (game == null) return false;
-        Team team = game.getTeamManager().getPlayerTeam(player);
+        Team team = game.getGameMode().getTeam(player);
         return team != null && team.getName().equals(this.getDriverId());
     }
 
@@ -797,7 +797,7 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
                 if (playerData.isFrozen()) return false;
 
                 GameSession game = gameManager.getGameForPlayer(player);
-                Team team = game != null ? game.getTeamManager().getPlayerTeam(player) : null;
+                Team team = game != null ? game.getGameMode().getTeam(player) : null;
                 if (team != null && !team.getName().equalsIgnoreCase(driverId)) {
                     return false;
                 }

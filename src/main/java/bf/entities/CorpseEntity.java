@@ -98,7 +98,7 @@ public final class CorpseEntity extends Entity {
             final GameSession gameSession = GameManager.getInstance().getCurrentGame();
             // With no current game, corpses are kept whatever their owner.
             if (gameSession != null) {
-                if (!gameSession.getPlayerManager().getPlayerUUIDs().contains(this.ownerId)) {
+                if (!gameSession.getGameMode().getPlayers().contains(this.ownerId)) {
                     this.m_146870_();
                     return;
                 }

@@ -357,7 +357,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
     public void renderMatchTitle(@NotNull PoseStack poseStack, @NotNull Minecraft minecraft, @NotNull ObjectList<UUID> ingamePlayers, int screenWidth, int screenHeight) {
         MutableComponent text = null;
 
-        final Team2 playerTeam = this.game.getPlayerManager().getPlayerTeam(minecraft.f_91074_);
+        final Team2 playerTeam = this.game.getGameMode().getTeam(minecraft.f_91074_);
         final int screenMiddle = screenHeight / 2;
 
         // Only PRE_GAME and POST_GAME produce a title. Any other status draws nothing.
@@ -428,7 +428,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         // Draw headers.
         GuiDraw.drawScoreboardRow(minecraft, poseStack, this.game, menuX, menuY + 41, menuWidth, playerListItemHeight + 2, 3, null, Style.f_131099_, this.columns.getColumnNames());
 
-        final ObjectList<Team2> teams = this.game.getPlayerManager().getTeams();
+        final ObjectList<Team2> teams = this.game.getGameMode().getTeams();
 
         int index = 0;
         int yPos = menuY + 55;
@@ -624,7 +624,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
             return defaultSkin;
 
         ResourceLocation resourceLocation = defaultSkin;
-        final Team2 team = this.game.getPlayerManager().getTeamByUuid(playerUUID);
+        final Team2 team = this.game.getGameMode().getTeam(playerUUID);
         if (team != null) {
             final MapEnvironment alliesEnv = this.game.getAlliesEnvironment();
             final MapEnvironment axisEnv = this.game.getAxisEnvironment();
@@ -667,7 +667,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
             return;
 
         // Make sure the player has a team and isn't already open.
-        final Team2 playerTeam = this.game.getPlayerManager().getPlayerTeam(minecraft.f_91074_);
+        final Team2 playerTeam = this.game.getGameMode().getTeam(minecraft.f_91074_);
 
         // Opens only when the current screen is not a GameScreen and the player has a team, so
         // repeated calls don't stack screens.

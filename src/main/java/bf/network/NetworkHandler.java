@@ -141,7 +141,7 @@ public final class NetworkHandler {
 	 * are skipped. The rest of the match still receives the packet.
 	 */
 	public static <PACKET> void sendToMatch(PACKET packet, GameSession<?, ?, ?, ?> session) {
-		for (UUID uuid : session.getPlayerManager().getPlayerUuids()) {
+		for (UUID uuid : session.getGameMode().getPlayers()) {
 			ServerPlayer player = PlayerUtil.getServerPlayer(uuid);
 			if (player == null) {
 				continue;

@@ -54,7 +54,7 @@ public final class ProneStatePacket {
 
          GameSession session = GameManager.getInstance().getSession((Player) serverPlayer);
          // Outside a session there is no mode rule, so any stance change goes through.
-         if (session != null && !session.getMode().canChangeStance((Player) serverPlayer)) {
+         if (session != null && !session.getGameMode().canChangeStance((Player) serverPlayer)) {
             return;
          }
 

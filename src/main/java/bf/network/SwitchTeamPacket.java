@@ -48,7 +48,7 @@ public final class SwitchTeamPacket {
             return;
          }
 
-         GameMode mode = session.getMode();
+         GameMode mode = session.getGameMode();
          // When the mode refuses, the player is told in red chat that switching is disabled rather
          // than being silently ignored.
          if (mode.canSwitchTeam(player)) {

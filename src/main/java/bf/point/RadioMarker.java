@@ -46,7 +46,7 @@ public class RadioMarker
     public void render(Minecraft mc, GameSession<?, ?, ?, ?> session, PoseStack poseStack)
     {
         // Requires mc.f_91074_ and a team for it; neither is null-checked here.
-        Team2 team = session.getTeamManager().getPlayerTeam(mc.f_91074_);
+        Team2 team = session.getGameMode().getTeam(mc.f_91074_);
         // The icon grows with distance. At a distance value of 40 the factor is 1 + 40 / 20 = 3,
         // so the icon is drawn 96 wide.
         float dist = 1 + Mth.m_14116_((float) mc.f_91074_.m_20238_(this.position)) / 20;

@@ -46,7 +46,7 @@ public final class CloudNotificationPacket extends TcpPacketCustomPayload {
         }
 
         for (GameSession value : GameManager.getInstance().games.values()) {
-            ObjectList<UUID> playerIds = value.getMode().getPlayerIds();
+            ObjectList<UUID> playerIds = value.getGameMode().getPlayers();
             // A game matches if its own id or one of its players equals the target. The message
             // then goes to every player in that game.
             if (!value.getId().equals(this.playerId) && !playerIds.contains(this.playerId)) continue;

@@ -35,13 +35,13 @@ public final class ServerListPacket extends TcpPacketCustomPayload {
             // changes while the entries are written, the two no longer match.
             stream.writeInt(games.size());
             for (GameSession game : games) {
-                GameMode mode = game.getMode();
+                GameMode mode = game.getGameMode();
                 stream.writeUTF(game.getId().toString());
                 stream.writeUTF(game.getName());
                 stream.writeUTF(game.getMapName());
                 stream.writeInt(mode.getState());
-                stream.writeBoolean(game.getMode().isJoinable());
-                ObjectList<UUID> playerIds = mode.getPlayerIds();
+                stream.writeBoolean(game.getGameMode().isJoinable());
+                ObjectList<UUID> playerIds = mode.getPlayers();
                 // Each player list is prefixed by its size. For example, a game with 2 players
                 // writes 2 and then two UUIDs.
                 stream.writeInt(playerIds.size());

@@ -52,7 +52,7 @@ public class PreGameState extends GameState implements Timed {
 
     @Override
     public void onExit(ServerGame game, Level level, ObjectList<UUID> players) {
-        final TeamDeathmatchMode mode = game.getMode();
+        final TeamDeathmatchMode mode = game.getGameMode();
 
         // Unfreeze first, then assign teams before spawning so each player spawns with a team;
         // stats reset last.

@@ -181,7 +181,7 @@ public abstract class VendorScreen extends Screen {
 
             GameSession<?, ?, ?, ?> currentGame = GameManager.getInstance().getCurrentGame();
             if (currentGame != null) {
-                GuiDraw.drawTexture(p, left + (width / 2), top + (height / 2) - 10, currentGame.getPlayerManager().getPlayer(minecraft.f_91074_.m_20148_()).getTeam(currentGame).faction.getIconTexture(), 85, 85, 0, 0.5f);
+                GuiDraw.drawTexture(p, left + (width / 2), top + (height / 2) - 10, currentGame.getGameMode().getPlayer(minecraft.f_91074_.m_20148_()).getTeam(currentGame).faction.getIconTexture(), 85, 85, 0, 0.5f);
                 GuiDraw.drawTexture(p, left + (width / 2), top + (height / 2) + 20, BaseScreen.PREVIEW_BACKGROUND, 100, 100, 0, 1f);
                 GuiDraw.drawTexture(p, left + (width / 2), top + (height / 2) + 20, BaseScreen.PREVIEW_BACKGROUND, 100, 100, 0, 1f);
 

@@ -75,7 +75,7 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
                 if (this.updateTicks <= 0) {
                     // The team passed to the picker comes from a lookup by player id and may be
                     // null when the player has no team yet.
-                    minecraft.m_91152_(new LoadoutSelectScreen(null, this.game.getTeams().getTeamByPlayerId(minecraft.m_91094_().m_240411_()), this.game));
+                    minecraft.m_91152_(new LoadoutSelectScreen(null, this.game.getTeams().getTeam(minecraft.m_91094_().m_240411_()), this.game));
                     // Waits 20 ticks before prompting again, so closing the picker without
                     // choosing reopens it after that delay rather than on every tick.
                     this.updateTicks = 20;
@@ -132,11 +132,11 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
     public boolean isEntityVisible(Minecraft minecraft, LivingEntity entity) {
         // Visible only when both sides have a known team and the names match, ignoring case;
         // anything unresolved counts as not visible.
-        Team2 localTeam = this.game.getTeams().getPlayerTeam(minecraft.f_91074_);
+        Team2 localTeam = this.game.getTeams().getTeam(minecraft.f_91074_);
         String otherTeam = null;
 
         if (entity instanceof Player player) {
-            Team2 otherTeam2 = this.game.getTeams().getPlayerTeam(player);
+            Team2 otherTeam2 = this.game.getTeams().getTeam(player);
 
             if (otherTeam2 != null) {
                 otherTeam = otherTeam2.getName();
@@ -163,7 +163,7 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
 
     @Override
     public ObjectList<GuiDraw.GuiWidget> getMarkers(Minecraft minecraft, ObjectList<UUID> validTeammates) {
-        Team2 localTeam = this.game.getTeams().getPlayerTeam(minecraft.f_91074_);
+        Team2 localTeam = this.game.getTeams().getTeam(minecraft.f_91074_);
         ObjectList<GuiDraw.GuiWidget> widgets = new ObjectArrayList<>();
 
         for (AbstractClientPlayer player : minecraft.f_91073_.m_6907_()) {
@@ -206,10 +206,10 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
         TeamDeathmatchMode2 teams = this.game.getTeams();
         UUID localPlayerID = minecraft.m_91094_().m_240411_();
         String entityTeamName = null;
-        Team2 localTeam = teams.getTeamByPlayerId(localPlayerID);
+        Team2 localTeam = teams.getTeam(localPlayerID);
 
         if (event.getEntity() instanceof Player player) {
-            Team2 entityTeam = teams.getTeamByPlayerId(player.m_20148_());
+            Team2 entityTeam = teams.getTeam(player.m_20148_());
 
             if (entityTeam != null) {
                 entityTeamName = entityTeam.getName();

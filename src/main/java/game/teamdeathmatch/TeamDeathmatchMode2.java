@@ -83,7 +83,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
         if (killEvent.getKiller() == null) {
             return;
         }
-        Team2 team = this.getTeamOf(player);
+        Team2 team = this.getTeam(player);
         // Only teammates of the dead player that resolve to a live player get the packet.
         // Unresolved UUIDs are skipped.
         for (UUID uuid : team.getPlayers()) {
@@ -144,7 +144,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
             return;
         }
         // Team score rises by exactly one per kill.
-        Team2 killerTeam = this.getTeamOf(killer);
+        Team2 killerTeam = this.getTeam(killer);
         int score = killerTeam.getStat(StatKeys.SCORE);
         killerTeam.setStat(StatKeys.SCORE, score + 1);
         PlayerUtil.addStat(this.mode, killer, StatKeys.SCORE);
@@ -223,7 +223,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
         // On every spawn, health is restored, the team loadout is set and protection restarts at
         // 150.
         player.m_21153_(player.m_21233_());
-        Team2 team = this.getTeamOf(player);
+        Team2 team = this.getTeam(player);
         PlayerUtil.setLoadout(player, team.getLoadout(this.mode));
 
         PlayerUtil.refreshPlayer(player);
@@ -253,8 +253,8 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
                 return source instanceof GrenadeDamageSource;
             }
 
-            Team2 victim_team = getTeamOf(player);
-            Team2 attacker_team = getTeamOf(attacker);
+            Team2 victim_team = getTeam(player);
+            Team2 attacker_team = getTeam(attacker);
             // Friendly fire is refused only when both teams are known and their names match. If
             // either is null, the protection check decides.
             if (victim_team != null && attacker_team != null) {
@@ -287,7 +287,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
 
     @Override
     public void switchTeam(@NotNull ServerPlayer player) {
-        Team2 team = this.getTeamOf(player);
+        Team2 team = this.getTeam(player);
 
         Team2 axisTeam = this.getTeam("Axis");
         Team2 alliesTeam = this.getTeam("Axis");
@@ -298,7 +298,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
         // The stored team key is cleared before the move. The team is then looked up again, and
         // null aborts.
         mode.getPlayerDataFor(player).setString(StatKeys.TEAM.getKey(), "");
-        team = this.getTeamOf(player);
+        team = this.getTeam(player);
         if (team == null) {
             return;
         }

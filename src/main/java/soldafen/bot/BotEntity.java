@@ -299,7 +299,7 @@ public class BotEntity extends MatchMob {
                 if (gameSession == null || gameSession != this.game) {
                     return true;
                 }
-                opponentTeam = gameSession.getTeamManager().getPlayerTeam(player);
+                opponentTeam = gameSession.getGameMode().getTeam(player);
                 // Players in this game with no team are also targets; only teammates are excluded.
                 if (opponentTeam == null || !opponentTeam.equals(getTeam())) {
                     return true;
@@ -361,7 +361,7 @@ public class BotEntity extends MatchMob {
         this.voiceCooldown = 40;
         String tName = getTeamName();
         // Nothing plays without a team name, a game and a matching team in that game.
-        if (tName == null || tName.isEmpty() || this.game == null || (team2 = this.game.getTeamManager().getTeamByName(getTeamName())) == null) {
+        if (tName == null || tName.isEmpty() || this.game == null || (team2 = this.game.getGameMode().getTeamByName(getTeamName())) == null) {
             return;
         }
         SoundEvent sound = team2.getEnvironment(this.game).nation.getSound(voiceLine);
@@ -416,7 +416,7 @@ public class BotEntity extends MatchMob {
         // The team object is linked only if a game is already set when loading; otherwise only the
         // name is restored.
         if (this.game != null) {
-            setTeam(this.game.getTeamManager().getTeamByName(getTeamName()));
+            setTeam(this.game.getGameMode().getTeamByName(getTeamName()));
         }
     }
 
@@ -432,7 +432,7 @@ public class BotEntity extends MatchMob {
 
     private ResourceLocation resolveSkinTexture(@Nonnull GameSession<?, ?, ?, ?> gameSession, String skin) {
         ResourceLocation resourceLocation;
-        Team2 team2 = gameSession.getTeamManager().getTeamByName(getTeamName());
+        Team2 team2 = gameSession.getGameMode().getTeamByName(getTeamName());
         if (team2 == null) {
             return null;
         }

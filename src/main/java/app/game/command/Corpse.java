@@ -125,7 +125,7 @@ public class Corpse extends SpawnPoint
      */
     public void identify(Game game, Player player)
     {
-        final ObjectList players = game.getPlayerManager().getPlayers();
+        final ObjectList players = game.getGameMode().getPlayers();
         final TttPlayer tttPlayer = game.getTttPlayer(this.playerId);
 
         // Nothing guards against a repeat call, so identifying an already identified corpse sends

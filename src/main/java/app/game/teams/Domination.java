@@ -667,7 +667,7 @@ public final class Domination extends GameSession
 
         // Handle player hurting the bot
         if (source.m_7639_() instanceof Player player) {
-            Team2 team = this.teamRegistry.getTeamOf(player);
+            Team2 team = this.teamRegistry.getTeam(player);
             if (team != null) {
                 // Basic score for hurting bots
                 PlayerUtil.incrementStat(this, player, StatKeys.SCORE);
@@ -749,7 +749,7 @@ public final class Domination extends GameSession
             return !otherBot.getTeam().equals(bot.getTeam());
         }
         if (source.m_7639_() instanceof Player player) {
-            Team2 team = this.teamRegistry.getTeamOf(player);
+            Team2 team = this.teamRegistry.getTeam(player);
             return !team.equals(bot.getTeam());
         }
         return false;

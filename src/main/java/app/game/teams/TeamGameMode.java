@@ -81,7 +81,7 @@ public final class TeamGameMode extends GameMode<Domination>
         // Kills with no killer send nothing.
         if (event.getKiller() == null) return;
 
-        final Team2 team = this.getPlayerTeam(player);
+        final Team2 team = this.getTeam(player);
         // The packet goes to every online member of the player's team. Members that
         // PlayerUtil.getPlayer cannot find are skipped.
         for (final UUID playerId : team.getMembers())
@@ -115,7 +115,7 @@ public final class TeamGameMode extends GameMode<Domination>
 
         if (source.m_7639_() instanceof Player sourcePlayer)
         {
-            final Team2 sourceTeam = this.getPlayerTeam(sourcePlayer);
+            final Team2 sourceTeam = this.getTeam(sourcePlayer);
             // Damage is recorded before the phase and self-damage check, so it is recorded even
             // when no score is awarded.
             PlayerUtil.recordDamage(player, source, this.game);
@@ -154,7 +154,7 @@ public final class TeamGameMode extends GameMode<Domination>
     public void onPlayerRespawn(ServerPlayer player)
     {
         player.m_21153_(player.m_21233_());
-        final Team2 team = this.getPlayerTeam(player);
+        final Team2 team = this.getTeam(player);
         PlayerUtil.assignSpawn(player, team.getSpawnFor(this.game));
         PlayerUtil.clearState(player);
         // Each respawn restarts the full 150-tick protection.
@@ -184,7 +184,7 @@ public final class TeamGameMode extends GameMode<Domination>
             if (player.m_6302_().equalsIgnoreCase(sourcePlayer.m_6302_())) return source instanceof GrenadeDamageSource;
             else
             {
-                final Team2 team2 = this.getPlayerTeam(player);
+                final Team2 team2 = this.getTeam(player);
                 // A hit from a member of the victim's own team is always refused.
                 if (team2 != null && team2.getMembers().contains(sourcePlayer.m_20148_())) return false;
                 // The victim can only be hurt by another player once their spawn timer has run
@@ -206,7 +206,7 @@ public final class TeamGameMode extends GameMode<Domination>
     public void switchTeam(ServerPlayer player)
     {
         final ObjectList<ServerPlayer> players = this.getPlayers();
-        final Team2 currentTeam = this.getPlayerTeam(player);
+        final Team2 currentTeam = this.getTeam(player);
 
         final Team2 axisTeam = this.getTeam("Axis");
         final Team2 alliedTeam = this.getTeam("Allies");
@@ -218,7 +218,7 @@ public final class TeamGameMode extends GameMode<Domination>
         this.game.getPlayerData(player).setString(StatKeys.TEAM.getKey(), "");
 
         // Find the team this player will switch to.
-        final Team2 currentPlayerTeam = this.getPlayerTeam(player);
+        final Team2 currentPlayerTeam = this.getTeam(player);
         // TEAM_NAME has already been cleared here, even if the switch below does not happen
         // because the player has no team or the target team is full.
         Team2 switchTeam = null;

@@ -114,7 +114,7 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
             if (sourceEntity instanceof Player) {
                 Player killer = (Player) sourceEntity;
                 PlayerUtil.applyKill(serverPlayer, damageSource, this.game);
-                Team2 team = this.getPlayerTeam(killer);
+                Team2 team = this.getTeam(killer);
                 // Suicides give no score
                 if (this.game.getState() == GameState.GAME && !killer.m_6302_().equalsIgnoreCase(serverPlayer.m_6302_())) {
                     int score = team.getStat(StatKeys.SCORE);
@@ -198,7 +198,7 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
     public void onPlayerRespawn(ServerPlayer serverPlayer) {
         serverPlayer.m_21153_(serverPlayer.m_21233_());
 
-        Team2 team = this.getPlayerTeam(serverPlayer);
+        Team2 team = this.getTeam(serverPlayer);
         PlayerUtil.teleport(serverPlayer, this.pickSpawn(serverPlayer.f_19853_));
         PlayerUtil.resetState(serverPlayer);
         // The 150 tick protection is set before the loadout is given.
@@ -287,7 +287,7 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
     @Override
     public void onClassSelected(Player selector, String classId) {
         UUID playerId = selector.m_20148_();
-        Team2 team = this.getPlayerTeam(selector);
+        Team2 team = this.getTeam(selector);
         Loadout loadout = PlayerUtil.getLoadout(this.game, team, classId);
         // An unknown class leaves the stored choice unchanged.
         if (loadout == null) {

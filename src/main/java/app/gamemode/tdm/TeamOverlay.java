@@ -62,7 +62,7 @@ public final class TeamOverlay extends GameHud<ServerGame> {
         if (mc.f_91080_ == null && currentClass.isEmpty() && updateTicks <= 0) {
             // Sets updateTicks to 20 right after, so if the screen is closed without a choice it
             // reopens at most once every 20 ticks.
-            mc.m_91152_(new LoadoutSelectScreen(null, this.game.getDeathmatchMode().getTeamByPlayerId(mc.m_91094_().m_240411_()), this.game));
+            mc.m_91152_(new LoadoutSelectScreen(null, this.game.getDeathmatchMode().getTeam(mc.m_91094_().m_240411_()), this.game));
             updateTicks = 20;
         }
 
@@ -122,11 +122,11 @@ public final class TeamOverlay extends GameHud<ServerGame> {
         UUID localId = mc.m_91094_().m_240411_();
         String playerTeam = null;
 
-        Team2 localTeam = this.game.getDeathmatchMode().getTeamByPlayerId(localId);
+        Team2 localTeam = this.game.getDeathmatchMode().getTeam(localId);
 
         if (event.getEntity() instanceof Player) {
             Player nametagPlayer = (Player) event.getEntity();
-            Team2 targetTeam = this.game.getDeathmatchMode().getTeamByPlayerId(nametagPlayer.m_20148_());
+            Team2 targetTeam = this.game.getDeathmatchMode().getTeam(nametagPlayer.m_20148_());
 
             if (targetTeam != null) {
                 playerTeam = targetTeam.getName();

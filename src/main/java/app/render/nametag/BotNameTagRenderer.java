@@ -28,7 +28,7 @@ public class BotNameTagRenderer extends LivingNameTagRenderer<BotEntity> {
         MutableComponent component = Component.m_237113_(bot.m_6302_());
 
         // If no team has this name, the name keeps the default style.
-        Team2 botTeam = gameSession.getTeamManager().getTeamByName(bot.getTeamName());
+        Team2 botTeam = gameSession.getGameMode().getTeamByName(bot.getTeamName());
         if (botTeam != null)
             component.m_130948_(botTeam.getStyle());
 

@@ -54,7 +54,7 @@ public class PlayerNameTagRenderer extends LivingNameTagRenderer<Player> {
 
     @Override
     public String getPlayerName(Player player, GameSession<?, ?, ?, ?> gameSession) {
-        Team2 targetTeam = gameSession.getTeamManager().getTeamByPlayer(player.m_20148_());
+        Team2 targetTeam = gameSession.getGameMode().getTeam(player.m_20148_());
         // A player with no team gets "unknown", so the tag only passes the base check against a
         // team named "unknown".
         return targetTeam == null ? "unknown" : targetTeam.getName();
