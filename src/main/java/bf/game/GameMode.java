@@ -80,18 +80,55 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
     }
 
     /**
-     * Puts the player in the team (out of any other) and lets the mode place them.
+     * Puts the player in the named team (out of any other) and lets the mode place them.
      *
-     * @return false when the team is full
+     * @return false when there is no such team or it is full
      */
-    public boolean joinTeam(ServerPlayer player, Team2 team) {
-        if (team.isFull() && !team.hasPlayer(player.m_20148_())) return false;
+    public boolean joinTeam(ServerPlayer player, String teamName) {
+        Team2 team = this.getTeamByName(teamName);
+        if (team == null || (team.isFull() && !team.hasPlayer(player.m_20148_()))) return false;
         this.teams.forEach(other -> other.removePlayer(player));
         this.addPlayer(player.m_20148_());
         team.addPlayer(player.m_20148_());
         PlayerUtil.getPlayerStats(this.game, player.m_20148_()).setString(bf.stat.StatKeys.TEAM.getKey(), team.getName());
         this.onTeamAssigned(player, team);
         return true;
+    }
+
+    /**
+     * Whether the player may leave their team for the other one: the team left must not end up
+     * smaller than the team joined.
+     *
+     * @param team the player's team
+     */
+    protected boolean canJoinTeam(ServerPlayer player, @Nullable Team2 team, int axisSize, int alliesSize) {
+        if (team == null) return true;
+        int leaving = team.isAxis() ? axisSize : alliesSize;
+        int joining = team.isAxis() ? alliesSize : axisSize;
+        return joining < leaving;
+    }
+
+    /** Whether a player may ask to switch teams (the switch-team key): in team modes. */
+    public boolean canSwitchTeam(ServerPlayer player) {
+        return this.isTeamBased() && this.getTeam(player) != null;
+    }
+
+    /**
+     * Moves the player to the other team with room when the teams stay balanced, and tells the
+     * game.
+     */
+    public void handlePlayer(ServerPlayer player) {
+        Team2 team = this.getTeam(player);
+        Team2 axis = this.getTeamByName("Axis");
+        Team2 allies = this.getTeamByName("Allies");
+        if (team == null || axis == null || allies == null
+                || !this.canJoinTeam(player, team, axis.getPlayers().size(), allies.getPlayers().size())) {
+            return;
+        }
+        Team2 other = team == axis ? allies : axis;
+        if (this.joinTeam(player, other.getName())) {
+            PlayerUtil.sendMessage(this.players, Component.m_237110_("bf.message.gamemode.player.teamswitch", player.m_6302_(), other.getName()));
+        }
     }
 
     /**

@@ -257,6 +257,28 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     }
 
     /**
+     * Forgets the player's stats of this game (kills, score, streaks).
+     */
+    public void resetPlayerData(UUID uuid) {
+        this.playerStats.remove(uuid);
+    }
+
+    public void resetPlayerData(Player player) {
+        this.resetPlayerData(player.m_20148_());
+    }
+
+    /**
+     * The fewest players a match starts with.
+     */
+    public int getMinPlayers() {
+        return 2;
+    }
+
+    public boolean hasEnoughPlayers(ObjectList<UUID> players) {
+        return players.size() >= this.getMinPlayers();
+    }
+
+    /**
      * A line the player's client sent for this game (the class picked on the loadout screen).
      */
     public void handleCommand(ServerPlayer player, String text) {
@@ -280,6 +302,14 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     //endregion
 
     //region Data
+
+    /**
+     * Called once the game's setup has been read: a running match is ended, so the next one
+     * starts on the new setup.
+     */
+    protected void onDataLoaded() {
+        this.stop();
+    }
 
     /**
      * Writes what the game file needs to make the game again: name, mode, map and id.

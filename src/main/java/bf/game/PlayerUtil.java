@@ -204,7 +204,7 @@ public final class PlayerUtil {
             ServerPlayer player = getPlayer(uuid);
             if (player == null || mode.getTeam(uuid) != null) continue;
             Team2 team = mode.getDefaultTeam();
-            if (team != null) mode.joinTeam(player, team);
+            if (team != null) mode.joinTeam(player, team.getName());
         }
     }
 

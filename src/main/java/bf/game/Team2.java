@@ -137,6 +137,15 @@ public class Team2 {
     }
 
     /**
+     * Clears members and stats for a new match, and the members' stats of the last match in the
+     * game.
+     */
+    public void reset(GameSession<?, ?, ?, ?> game) {
+        for (UUID uuid : this.players) game.resetPlayerData(uuid);
+        this.reset();
+    }
+
+    /**
      * Writes the spawns as "<name>Spawn<i>" points with their count.
      */
     public void save(FDSTagCompound compound) {

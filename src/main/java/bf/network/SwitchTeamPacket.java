@@ -42,7 +42,7 @@ public final class SwitchTeamPacket {
             return;
          }
 
-         GameSession session = GameManager.getInstance().getSession((Player) player);
+         GameSession session = GameManager.getInstance().getGameForPlayer((Player) player);
          // Players outside a session get no reply.
          if (session == null) {
             return;

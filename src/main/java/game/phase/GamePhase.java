@@ -47,10 +47,10 @@ public class GamePhase extends PhaseBase implements Timed {
         boolean is_running = this.timer.isRunning();
 
         // Scores are read before players are reset and the timer ticks.
-        int axis_score = teams.getTeam("Axis").getStat(StatKeys.SCORE);
-        int allies_score = teams.getTeam("Allies").getStat(StatKeys.SCORE);
+        int axis_score = teams.getTeamByName("Axis").getStat(StatKeys.SCORE);
+        int allies_score = teams.getTeamByName("Allies").getStat(StatKeys.SCORE);
 
-        PlayerUtil.resetPlayers(playerUUIDs);
+        PlayerUtil.unfreezePlayers(playerUUIDs);
         this.timer.tick(mode, playerUUIDs);
 
         // Either team reaching 50 ends the match for the leader. A tie at 50 or more decides
@@ -79,7 +79,7 @@ public class GamePhase extends PhaseBase implements Timed {
 
     @Override
     public void onExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
-        PlayerUtil.tickPlayers(playerUUIDs);
+        PlayerUtil.freezePlayers(playerUUIDs);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class PostGamePhase extends PhaseBase implements Timed {
     public void tick(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         // Each call ticks the timer and players. ticks_left is read after the tick.
         this.timer.tick(mode, playerUUIDs);
-        PlayerUtil.tickPlayers(playerUUIDs);
+        PlayerUtil.freezePlayers(playerUUIDs);
 
         int ticks_left = this.timer.getTicksLeft();
         boolean is_searching = mode.getMatchmaking().isSearching();
@@ -61,7 +61,7 @@ public class PostGamePhase extends PhaseBase implements Timed {
 
     @Override
     public void onExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
-        PlayerUtil.resetPlayers(playerUUIDs);
+        PlayerUtil.unfreezePlayers(playerUUIDs);
         if (!mode.getMatchmaking().isRestarting()) {
             PlayerUtil.sendMessage(playerUUIDs, Component.m_237115_("bf.message.disconnect.mm.restarting"));
         }

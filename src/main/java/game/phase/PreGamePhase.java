@@ -39,7 +39,7 @@ public class PreGamePhase extends PhaseBase implements Timed {
             this.timer.tick(mode, playerUUIDs);
         } else {
             this.timer.setTicksLeft(20);
-            PlayerUtil.resetPlayers(playerUUIDs);
+            PlayerUtil.unfreezePlayers(playerUUIDs);
         }
 
         // With 6 or more players, more than 16 ticks left is cut to 15.
@@ -49,7 +49,7 @@ public class PreGamePhase extends PhaseBase implements Timed {
 
         // Players are ticked only during the last 5 ticks of a running countdown.
         if (this.timer.isRunning() && this.timer.getTicksLeft() <= 5) {
-            PlayerUtil.tickPlayers(playerUUIDs);
+            PlayerUtil.freezePlayers(playerUUIDs);
         }
     }
 
@@ -63,12 +63,12 @@ public class PreGamePhase extends PhaseBase implements Timed {
         TeamDeathmatchMode2 teams = mode.getTeams();
 
         // Both teams are reset before players are assigned and the round starts.
-        PlayerUtil.resetPlayers(playerUUIDs);
-        teams.getTeam("Axis").reset(mode);
-        teams.getTeam("Allies").reset(mode);
+        PlayerUtil.unfreezePlayers(playerUUIDs);
+        teams.getTeamByName("Axis").reset(mode);
+        teams.getTeamByName("Allies").reset(mode);
 
-        PlayerUtil.assignPlayers(mode, playerUUIDs);
-        PlayerUtil.startRound(playerUUIDs);
+        PlayerUtil.assignTeams(mode, playerUUIDs);
+        PlayerUtil.spawnPlayers(mode, playerUUIDs);
 
     }
 

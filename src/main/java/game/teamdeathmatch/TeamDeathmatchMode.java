@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
  * Two-team mode with fixed "Axis" and "Allies" teams; the game code looks both names up directly
  * and expects them to exist.
  */
-public final class TeamDeathmatchMode extends GameSession implements PlayerStateProvider, PointsProvider {
+public final class TeamDeathmatchMode extends GameSession<TeamDeathmatchMode2, TeamDeathmatchContext, TeamDeathmatchHud, TeamDeathmatchCommand> implements PlayerStateProvider, PointsProvider {
     public static final int MAX_PLAYERS = 50;
 
     private final TeamDeathmatchCommand command;
@@ -113,7 +113,7 @@ public final class TeamDeathmatchMode extends GameSession implements PlayerState
     }
 
     @Override
-    public State<?> createConfig() {
+    public State<?> createState() {
         return new IdlePhase();
     }
 
@@ -140,16 +140,14 @@ public final class TeamDeathmatchMode extends GameSession implements PlayerState
             }
         }
 
-        return this.teams.joinTeam(player, team.getName());
+        return team != null && this.teams.joinTeam(player, team.getName());
     }
 
-    @Override
     public void resetScores(Level level) {
         this.teams.getTeamByName("Axis").setStat(StatKeys.SCORE, 0);
         this.teams.getTeamByName("Allies").setStat(StatKeys.SCORE, 0);
     }
 
-    @Override
     public void onInit() {
     }
 
@@ -163,27 +161,26 @@ public final class TeamDeathmatchMode extends GameSession implements PlayerState
         super.readData(tag);
     }
 
-    @Override
     protected CompoundTag createExtraTag() {
         return null;
     }
 
-    @Override
     protected void readExtraTag(CompoundTag tag) {
     }
 
     @Override
-    public void loadTeams(FDSTagCompound tag) {
+    public void writeExtraData(FDSTagCompound tag) {
         // Both teams are reset before they are saved, so the tag receives the reset state rather
         // than the state in memory.
         this.teams.getTeamByName("Axis").reset();
         this.teams.getTeamByName("Allies").reset();
+        if (this.teams.lobbySpawn != null) this.teams.lobbySpawn.save("lobby", tag);
         this.teams.getTeamByName("Axis").save(tag);
         this.teams.getTeamByName("Allies").save(tag);
     }
 
     @Override
-    public void loadLobby(FDSTagCompound tag) {
+    public void readExtraData(FDSTagCompound tag) {
         // Spawns are read first and the runtime state is reset after, so loading never carries
         // over stale team state; onDataLoaded runs only after both teams are read.
         this.teams.lobbySpawn = SpawnPoint.read("lobby", tag);
@@ -194,13 +191,12 @@ public final class TeamDeathmatchMode extends GameSession implements PlayerState
         this.onDataLoaded();
     }
 
-    @Override
     public GameHud getHudHandler() {
         return this.getHud();
     }
 
     @Override
-    public GameCommandHandler getCommandHandler() {
+    public TeamDeathmatchCommand getCommandHandler() {
         return this.getCommand();
     }
 
@@ -217,61 +213,50 @@ public final class TeamDeathmatchMode extends GameSession implements PlayerState
     }
 
     @Override
-    public GameMode getTeamManager() {
+    public TeamDeathmatchMode2 getGameMode() {
         return this.getTeams();
     }
 
-    @Override
     public ComponentBase getEventHandler() {
         return this.getListener();
     }
 
-    @Override
     public boolean usesTeams() {
         return true;
     }
 
-    @Override
     public int getTeamCount() {
         return 2;
     }
 
-    @Override
     public boolean canDropItems() {
         return false;
     }
 
-    @Override
     public boolean isRespawnEnabled() {
         return true;
     }
 
-    @Override
     public boolean showsScoreboard() {
         return true;
     }
 
-    @Override
     public boolean hasTimer() {
         return false;
     }
 
-    @Override
     public boolean allowsVehicles() {
         return true;
     }
 
-    @Override
     public boolean usesKillCams() {
         return true;
     }
 
-    @Override
     public boolean showsHealthBars() {
         return true;
     }
 
-    @Override
     public boolean isSpectatorAllowed() {
         return false;
     }

@@ -44,11 +44,11 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
 
-    public TeamDeathmatchMode2(@NotNull TeamDeathmatchMode mode) {
-        super(mode);
+    public TeamDeathmatchMode2(@NotNull TeamDeathmatchMode game) {
+        super(game);
 
         // Each team gets half the player cap, 16 / 2 = 8. An odd cap would round down.
-        int maxTeamSize = this.getMaxPlayers() / 2;
+        int maxTeamSize = this.getMaxPlayersPerTeam() / 2;
         Style allies1 = Style.f_131099_.m_131148_(TextColor.m_131266_(7633224));
         Style allies2 = Style.f_131099_.m_131148_(TextColor.m_131266_(14540755));
         Style axis1 = Style.f_131099_.m_131148_(TextColor.m_131266_(8271921));
@@ -64,15 +64,14 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
     public static final int DEFAULT_SCORE = 150;
 
     @Override
-    public void assignTeam(@NotNull ServerPlayer player, @NotNull Team2 team) {
-        PlayerUtil.setLoadout(player, team.getLoadout(mode));
+    public void onTeamAssigned(@NotNull ServerPlayer player, @NotNull Team2 team) {
+        PlayerUtil.setLoadout(player, team.getLoadout(game));
         PlayerUtil.resetPlayer(player);
         PlayerUtil.setDisplayName(player, Component.m_237113_(team.getName() + " Team").m_6270_(team.getStyle()));
         // Spawn protection starts at 150 on team assignment, the same as on every spawn.
-        PlayerUtil.setStat(mode, player, StatKeys.SPAWN_PROTECTION, TeamDeathmatchMode2.DEFAULT_SCORE);
+        PlayerUtil.setStat(game, player, StatKeys.SPAWN_PROTECTION, TeamDeathmatchMode2.DEFAULT_SCORE);
     }
 
-    @Override
     public void onPlayerRemoved(@NotNull ServerPlayer player) {
 
     }
@@ -80,7 +79,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
     @Override
     public void broadcastKill(@NotNull ServerPlayer player, @NotNull KillEvent killEvent) {
         // Deaths without a killer send nothing to the team.
-        if (killEvent.getKiller() == null) {
+        if (killEvent.getIcon() == null) {
             return;
         }
         Team2 team = this.getTeam(player);
@@ -96,22 +95,22 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
     }
 
     @Override
-    public void checkPlayerState(@NotNull ServerPlayer player, @NotNull PlayerData playerData) {
+    public void onPlayerTick(@NotNull ServerPlayer player, @NotNull PlayerData playerData) {
         // Play time counts only in GAME state, but spawn protection counts down in every state.
-        if (this.mode.getState() == GameState.GAME) {
-            PlayerUtil.addStat(this.mode, player, StatKeys.TIME_PLAYED);
+        if (this.game.getState() == GameState.GAME) {
+            PlayerUtil.incrementStat(this.game, player, StatKeys.TIME_PLAYED);
         }
         // Read before the decrement, so the 120 check uses the pre-decrement value. Starting at
         // 150, the first call that reads 119 is the 32nd.
-        int spawn_protection = PlayerUtil.getStat(this.mode, player, StatKeys.SPAWN_PROTECTION);
+        int spawn_protection = PlayerUtil.getStat(this.game, player, StatKeys.SPAWN_PROTECTION);
         if (spawn_protection > 0) {
-            PlayerUtil.decrementStat(this.mode, player, StatKeys.SPAWN_PROTECTION);
+            PlayerUtil.decrementStat(this.game, player, StatKeys.SPAWN_PROTECTION);
         }
         if (spawn_protection < 120) {
             Vec3 position = player.m_20318_(1.0f);
             // Any of these conditions zeroes protection at once instead of letting it run down.
             if ((player.f_19797_ >= 20 && player.f_19790_ != position.f_82479_ || player.f_19797_ >= 20 && player.f_19792_ != position.f_82481_ || player.m_6047_()) || position.f_82480_ > (double)player.f_19791_) {
-                PlayerUtil.setStat(this.mode, player, StatKeys.SPAWN_PROTECTION, 0);
+                PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, 0);
             }
         }
     }
@@ -126,7 +125,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
             return;
         }
         Player killer = (Player) source.m_7639_();
-        PlayerUtil.handleDeath(player, source, this.mode);
+        PlayerUtil.handleDeath(player, source, this.game);
         // Every non-empty GunItem stack in this inventory list gets applyGunStats after each kill,
         // even outside GAME state.
         for (ItemStack stack : killer.m_150109_().f_35974_) {
@@ -136,7 +135,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
         }
         // Score, streaks and bonuses apply only in GAME state. Death handling above runs in every
         // state.
-        if (this.mode.getState() != GameState.GAME) {
+        if (this.game.getState() != GameState.GAME) {
             return;
         }
         // A self-kill gives no score and skips the victim's streak reset below.
@@ -147,10 +146,10 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
         Team2 killerTeam = this.getTeam(killer);
         int score = killerTeam.getStat(StatKeys.SCORE);
         killerTeam.setStat(StatKeys.SCORE, score + 1);
-        PlayerUtil.addStat(this.mode, killer, StatKeys.SCORE);
+        PlayerUtil.incrementStat(this.game, killer, StatKeys.SCORE);
         // The victim's streak is read before it is reset below. A streak of 5 or more is announced
         // as ended to everyone in playerUUIDs.
-        int kill_streak = PlayerUtil.getStat(this.mode, player, StatKeys.KILL_STREAK);
+        int kill_streak = PlayerUtil.getStat(this.game, player, StatKeys.KILL_STREAK);
         int kill_streak_delta = 5;
         if (kill_streak >= kill_streak_delta) {
             PlayerUtil.playSound(playerUUIDs, ModSounds.SOUND_MATCH_GAMEMODE_TDM_STREAK_END.get());
@@ -165,13 +164,13 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
             PlayerUtil.showPopup(killer, new PopupMessage(
                     Component.m_237110_("bf.popup.message.longshot", new Object[]{(int) delta + "m"}).m_130940_(ChatFormatting.YELLOW),
                     40));
-            PlayerUtil.addStat(this.mode, killer, StatKeys.SCORE, 3);
+            PlayerUtil.addStat(this.game, killer, StatKeys.SCORE, 3);
         }
 
-        PlayerUtil.setStat(this.mode, player, StatKeys.KILL_STREAK, 0);
+        PlayerUtil.setStat(this.game, player, StatKeys.KILL_STREAK, 0);
 
         // The killer's streak is only read here. This method never raises it.
-        int kill_count = PlayerUtil.getStat(this.mode, killer, StatKeys.KILL_STREAK);
+        int kill_count = PlayerUtil.getStat(this.game, killer, StatKeys.KILL_STREAK);
         // Fires on every multiple of 5. 5 to 30 each have their own sound and colour, and 35, 40
         // and so on fall to the default. The bonus score equals the streak, so a 10-kill streak
         // adds 10.
@@ -213,41 +212,41 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
             // alone does not compile.
             String streakMessage = "" + ChatFormatting.BOLD + format + kill_count + " kill streak!";
             PlayerUtil.playSound(playerUUIDs, sound_event_supplier.get());
-            PlayerUtil.addStat(this.mode, killer, StatKeys.SCORE, kill_count);
+            PlayerUtil.addStat(this.game, killer, StatKeys.SCORE, kill_count);
             PlayerUtil.sendMessage(playerUUIDs, killer.m_6302_() + " has a " + streakMessage);
         }
     }
 
     @Override
-    public void onPlayerSpawn(@NotNull ServerPlayer player) {
+    public void onPlayerReset(@NotNull ServerPlayer player) {
         // On every spawn, health is restored, the team loadout is set and protection restarts at
         // 150.
         player.m_21153_(player.m_21233_());
         Team2 team = this.getTeam(player);
-        PlayerUtil.setLoadout(player, team.getLoadout(this.mode));
+        PlayerUtil.setLoadout(player, team.getLoadout(this.game));
 
         PlayerUtil.refreshPlayer(player);
 
-        PlayerUtil.setStat(this.mode, player, StatKeys.SPAWN_PROTECTION, DEFAULT_SCORE);
+        PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, DEFAULT_SCORE);
 
         // If a team-key string is stored, it is copied to LAST_TEAM, and the loadout set above is
         // replaced by the one chosen for that name.
-        String team_prev_name = mode.getPlayerData(player.m_20148_()).getString(StatKeys.TEAM.getKey());
+        String team_prev_name = game.getPlayerStats(player.m_20148_()).getString(StatKeys.TEAM.getKey());
         if (team_prev_name != null) {
-            mode.getPlayerDataFor(player).setString(StatKeys.LAST_TEAM.getKey(), team_prev_name);
-            PlayerUtil.setLoadout(player, PlayerUtil.getTeamLoadout(this.mode, team, team_prev_name));
+            game.getPlayerStats(player.m_20148_()).setString(StatKeys.LAST_TEAM.getKey(), team_prev_name);
+            PlayerUtil.setLoadout(player, PlayerUtil.getTeamLoadout(this.game, team, team_prev_name));
 
         }
 
     }
 
     @Override
-    public boolean canDamage(@NotNull Player player, @NotNull DamageSource source) {
+    public boolean canHurt(@NotNull Player player, @NotNull DamageSource source) {
         // Any hit by a player ends the attacker's own spawn protection, even when the hit is then
         // refused.
         if (source.m_7639_() instanceof Player) {
             Player attacker = (Player) source.m_7639_();
-            PlayerUtil.setStat(this.mode, attacker, StatKeys.SPAWN_PROTECTION, 0);
+            PlayerUtil.setStat(this.game, attacker, StatKeys.SPAWN_PROTECTION, 0);
             // Self-damage is matched by name, ignoring case, and is allowed only from grenades.
             if (player.m_6302_().equalsIgnoreCase(attacker.m_6302_())) {
                 return source instanceof GrenadeDamageSource;
@@ -268,36 +267,36 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
 
             // Player hits land only once the victim's protection count is zero or below.
             // Non-player sources may always damage.
-            return PlayerUtil.getStat(this.mode, player, StatKeys.SPAWN_PROTECTION) <= 0;
+            return PlayerUtil.getStat(this.game, player, StatKeys.SPAWN_PROTECTION) <= 0;
         }
         return true;
     }
 
     @Override
-    public boolean canEntityDamage(@NotNull LivingEntity entity, @NotNull DamageSource source) {
+    public boolean canAttack(@NotNull LivingEntity entity, @NotNull DamageSource source) {
         return true;
     }
 
     @Override
-    public int getMaxPlayers() {
+    public int getMaxPlayersPerTeam() {
         // The constructor halves this into 8 per team, and switchTeam compares against a literal
         // 8. Change them together.
         return 16;
     }
 
     @Override
-    public void switchTeam(@NotNull ServerPlayer player) {
+    public void handlePlayer(@NotNull ServerPlayer player) {
         Team2 team = this.getTeam(player);
 
-        Team2 axisTeam = this.getTeam("Axis");
-        Team2 alliesTeam = this.getTeam("Axis");
+        Team2 axisTeam = this.getTeamByName("Axis");
+        Team2 alliesTeam = this.getTeamByName("Allies");
         if (!this.canJoinTeam(player, team, axisTeam.getPlayers().size(), alliesTeam.getPlayers().size())) {
             return;
         }
 
         // The stored team key is cleared before the move. The team is then looked up again, and
         // null aborts.
-        mode.getPlayerDataFor(player).setString(StatKeys.TEAM.getKey(), "");
+        game.getPlayerStats(player.m_20148_()).setString(StatKeys.TEAM.getKey(), "");
         team = this.getTeam(player);
         if (team == null) {
             return;
@@ -305,9 +304,9 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
 
         Team2 newTeam = null;
         if (team.getName().equalsIgnoreCase("Axis")) {
-            newTeam = this.getTeam("Allies");
+            newTeam = this.getTeamByName("Allies");
         } else {
-            newTeam = this.getTeam("Axis");
+            newTeam = this.getTeamByName("Axis");
         }
 
         if (newTeam == null) {
@@ -323,18 +322,18 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
         // team, and only then is the switch broadcast.
         team.removePlayer(player);
 
-        this.mode.resetPlayerData(player);
+        this.game.resetPlayerData(player);
         player.m_150109_().m_6211_();
 
-        this.assignTeamByName(player, newTeam.getName());
+        this.joinTeam(player, newTeam.getName());
         MutableComponent message = Component.m_237110_("bf.message.gamemode.player.teamswitch", player.m_6302_(), newTeam.getName());
-        PlayerUtil.broadcastMessage(this.getManager(), message);
+        PlayerUtil.broadcastComponent(this.getPlayers(), message);
     }
 
     @Override
     protected boolean canJoinTeam(@NotNull ServerPlayer player, @NotNull Team2 team, int axisSize, int alliesSize) {
-        Team2 axis = this.getTeam("Axis");
-        Team2 allies = this.getTeam("Allies");
+        Team2 axis = this.getTeamByName("Axis");
+        Team2 allies = this.getTeamByName("Allies");
 
         String error_message = null;
         // Scores are ints, so either team at 38 or more blocks the join, and the player is told
@@ -347,7 +346,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
         }
 
         if (error_message != null) {
-            PlayerUtil.sendPlayerMessage(player, Component.m_237115_(error_message));
+            PlayerUtil.sendMessage(player, Component.m_237115_(error_message));
             return false;
         }
 
@@ -355,7 +354,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
     }
 
     @Override
-    public boolean canRespawn(@NotNull ServerPlayer player) {
+    public boolean canRevive(@NotNull ServerPlayer player) {
         return true;
     }
 
@@ -366,18 +365,17 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
     }
 
     @Override
-    public boolean onItemPickup(@NotNull Player player, @NotNull ItemStack stack) {
+    public boolean onItemAdded(@NotNull Player player, @NotNull ItemStack stack) {
         player.m_150109_().m_36054_(stack);
         PlayerUtil.updateInventory(player);
         return false;
     }
 
     @Override
-    public boolean canPickUpItem(@NotNull Player player, @NotNull ItemEntity entity, @NotNull ItemStack stack) {
+    public boolean canPickUp(@NotNull Player player, @NotNull ItemEntity entity, @NotNull ItemStack stack) {
         return false;
     }
 
-    @Override
     public boolean canOpenContainers(@NotNull Player player) {
         return true;
     }
@@ -393,14 +391,14 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
     }
 
     @Override
-    public boolean canUseBlock(@NotNull Player player, @NotNull Block block, @NotNull BlockPos pos) {
+    public boolean canInteractWithBlock(@NotNull Player player, @NotNull Block block, @NotNull BlockPos pos) {
         return true;
     }
 
     @Nullable
     public Team2 getLeadingTeam() {
-        Team2 axis = this.getTeam("Axis");
-        Team2 allies = this.getTeam("Allies");
+        Team2 axis = this.getTeamByName("Axis");
+        Team2 allies = this.getTeamByName("Allies");
         int axisScore = axis.getStat(StatKeys.SCORE);
         int alliesScore = allies.getStat(StatKeys.SCORE);
         // Equal scores, including 0 to 0, mean no leader and return null.
@@ -408,10 +406,10 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
             return null;
         }
         if (axisScore > alliesScore) {
-            return this.getTeam("Axis");
+            return this.getTeamByName("Axis");
         }
 
-        return this.getTeam("Allies");
+        return this.getTeamByName("Allies");
     }
 
     @Override
@@ -420,8 +418,8 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
     }
 
     @Override
-    public void onChatMessage(@NotNull Player player, @NotNull String message) {
-        sendChat(this.mode, player, message);
+    public void onChat(@NotNull Player player, @NotNull String message) {
+        sendChat(this.game, player, message);
     }
 
 

@@ -58,7 +58,7 @@ class GameSessionTest {
         @Override public void tickWorld(Level level, ObjectList<UUID> players) { }
         @Override public boolean assignTeam(@NotNull ServerPlayer player, String... args) {
             Team2 team = args.length == 1 ? this.rules.getTeamByName(args[0]) : this.rules.getDefaultTeam();
-            return team != null && this.rules.joinTeam(player, team);
+            return team != null && this.rules.joinTeam(player, team.getName());
         }
     }
 
@@ -212,6 +212,24 @@ class GameSessionTest {
         for (int i = 0; i < Vote.DURATION; i++) duel.tick(level);
         assertNotNull(host.server.m_6846_().m_11259_(vera.m_20148_()));
         assertEquals(Component.m_237110_("bf.message.ingame.ac.kick", "Val").getString(), last(host).getString());
+    }
+
+    @Test
+    void teamSwitchOnlyTowardsTheSmallerTeam() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer ada = host.joinOtherPlayer("Ada");
+        ServerPlayer bo = host.joinOtherPlayer("Bo");
+        Duel duel = new Duel();
+        duel.join(ada, "Allies");
+        duel.join(bo, "Axis");
+        Rules rules = duel.getGameMode();
+        assertTrue(rules.canSwitchTeam(ada));
+        rules.handlePlayer(ada);
+        assertEquals("Allies", rules.getTeam(ada).getName(), "one each: a switch would unbalance");
+        duel.join(host.joinOtherPlayer("Cy"), "Allies");
+        rules.handlePlayer(ada);
+        assertEquals("Axis", rules.getTeam(ada).getName());
+        assertEquals("Axis", duel.getPlayerStats(ada.m_20148_()).getString("team"));
     }
 
     private static long tickSounds(Level level) {

@@ -207,4 +207,15 @@ public abstract class Entity {
     public net.minecraft.sounds.SoundSource m_5720_() {
         return net.minecraft.sounds.SoundSource.NEUTRAL;
     }
+
+    /** xo, yo, zo: the position at the start of the current tick (the level sets them). */
+    public double f_19790_;
+    public double f_19791_;
+    public double f_19792_;
+
+    /** getPosition(partialTicks): between the position at the start of the tick and now. */
+    public Vec3 m_20318_(float partialTicks) {
+        return new Vec3(f_19790_ + (x - f_19790_) * partialTicks, f_19791_ + (y - f_19791_) * partialTicks,
+                f_19792_ + (z - f_19792_) * partialTicks);
+    }
 }

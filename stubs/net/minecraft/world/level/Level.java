@@ -101,6 +101,9 @@ public abstract class Level {
         for (Entity entity : new ArrayList<>(entities.values())) {
             if (!entity.m_213877_()) {
                 entity.f_19797_++;
+                entity.f_19790_ = entity.m_20185_();
+                entity.f_19791_ = entity.m_20186_();
+                entity.f_19792_ = entity.m_20189_();
                 entity.m_8119_();
             }
         }
@@ -110,5 +113,10 @@ public abstract class Level {
     /** playLocalSound: a sound at a position heard only on this side; recorded like the others. */
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
         playedSounds.add(new PlayedSound(new BlockPos(x, y, z), sound, source, volume, pitch));
+    }
+
+    /** isClientSide. */
+    public boolean m_5776_() {
+        return f_46443_;
     }
 }
