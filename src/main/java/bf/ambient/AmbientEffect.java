@@ -7,7 +7,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
 
-public abstract class AmbientEffect {
+public abstract class AmbientEffect implements ClientEffect {
 
     @OnlyIn(Dist.CLIENT)
     public abstract void tick(Minecraft mc, Random rnd);

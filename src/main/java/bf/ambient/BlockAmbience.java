@@ -23,7 +23,7 @@ import net.minecraftforge.client.event.RenderLevelStageEvent;
 
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 
-import bf.math.Interpolation;
+import app.util.Interpolation;
 
 /**
  * Moves single blocks along straight paths between two boxes. Start values come from corner1 and

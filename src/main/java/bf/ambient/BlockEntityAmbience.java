@@ -31,7 +31,7 @@ import app.clienttick.GunAnimationTicker;
 
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 
-import bf.math.Interpolation;
+import app.util.Interpolation;
 
 /**
  * Like BlockAmbience, but renders block entities, can spawn a particle every tick, and adds to

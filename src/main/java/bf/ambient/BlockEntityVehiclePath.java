@@ -7,7 +7,7 @@ import com.mojang.math.Vector3f;
 
 import bf.blockentity.BlockEntityLabel;
 import app.clienthooks.RenderOverlayHandler;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import it.unimi.dsi.fastutil.objects.ObjectList;

@@ -5,7 +5,7 @@ import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.mojang.math.Vector3f;
 
 import app.clienthooks.RenderOverlayHandler;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import it.unimi.dsi.fastutil.objects.ObjectList;

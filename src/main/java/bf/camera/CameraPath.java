@@ -1,6 +1,6 @@
 package bf.camera;
 
-import bf.math.Interpolation;
+import app.util.Interpolation;
 import bf.entities.CutsceneCamera;
 import bf.game.GameManager;
 import bf.path.Path;

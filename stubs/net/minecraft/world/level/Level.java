@@ -111,4 +111,24 @@ public abstract class Level {
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
         playedSounds.add(new PlayedSound(new BlockPos(x, y, z), sound, source, volume, pitch));
     }
+
+    private final List<SpawnedParticle> particles = new ArrayList<>();
+
+    /** A particle spawned in this level, as the host recorded it. */
+    public record SpawnedParticle(net.minecraft.core.particles.ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
+    }
+
+    public List<SpawnedParticle> getSpawnedParticles() {
+        return particles;
+    }
+
+    /** addParticle */
+    public void m_7106_(net.minecraft.core.particles.ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
+        particles.add(new SpawnedParticle(options, x, y, z, dx, dy, dz));
+    }
+
+    /** addParticle, shown even far away when force is set */
+    public void m_6493_(net.minecraft.core.particles.ParticleOptions options, boolean force, double x, double y, double z, double dx, double dy, double dz) {
+        m_7106_(options, x, y, z, dx, dy, dz);
+    }
 }
