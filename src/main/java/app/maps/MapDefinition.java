@@ -14,7 +14,7 @@ import bf.ambient.ParticleEmitter;
 import bf.ambient.PathSegment;
 import bf.ambient.SurrenderPaperEffect;
 import soldafen.bot.BotEntity;
-import bf.client.ClientEffect;
+import bf.ambient.ClientEffect;
 import soldafen.event.EventSpawner;
 import bf.game.GameSession;
 import bf.game.GameSession.MapCategory;
@@ -22,7 +22,7 @@ import bf.path.GameEvent;
 import bf.path.Path;
 import bf.point.SpawnPoint;
 import bf.point.SpawnerPoint;
-import bf.util.WeightedEntityPicker;
+import app.util.WeightedEntityPicker;
 
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.client.gui.GuiDraw;
@@ -78,14 +78,14 @@ public final class MapDefinition {
      * Returned by fromName for names not in mapsByName. Like every map, it is also registered
      * under its own name, so "Custom" resolves to it directly.
      */
-    public final static MapDefinition customMap = new MapDefinition("Custom", "Unknown", Game.USA, Game.GERMANY, MapCategory.FARMLAND).setAmbientEnabled(false);
+    public final static MapDefinition customMap = new MapDefinition("Custom", "Unknown", MapEnvironment.USA, MapEnvironment.GERMANY, MapCategory.FARMLAND).setAmbientEnabled(false);
 
     /**
      * Each setter returns this, so the whole chain configures the same object the constructor
      * already placed in mapsByName. All values in these chains are evaluated while this class
      * initializes.
      */
-    public final static MapDefinition donnerMap = new MapDefinition("Donner", "RiverFox & GreyOwl", Game.USA, Game.GERMANY, MapCategory.TOWN_WAR)
+    public final static MapDefinition donnerMap = new MapDefinition("Donner", "RiverFox & GreyOwl", MapEnvironment.USA, MapEnvironment.GERMANY, MapCategory.TOWN_WAR)
             .setTime(1000)
             .setHeightRange(-20f, 200f)
             .setPostShader("battlefield")
@@ -95,7 +95,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(5520.2, 35.4, 2622.1, -28.2f, -0.4f))
                     .addPoint(new SpawnPoint(5522.8, 39.1, 2629.3, -41.5f, 0.2f)));
 
-    public final static MapDefinition brittanyMap = new MapDefinition("Brittany", "RiverFox", Game.USA, Game.GERMANY, MapCategory.TOWN_WAR)
+    public final static MapDefinition brittanyMap = new MapDefinition("Brittany", "RiverFox", MapEnvironment.USA, MapEnvironment.GERMANY, MapCategory.TOWN_WAR)
             .setHeightRange(-20f, 200f)
             .setPostShader("battlefield")
             .addEffect(new BlockEntityVehiclePath(ModBlockEntities.SHERMAN_BLOCK_ENTITY.get(), ModBlocks.SHERMAN_TANK.get().m_49966_(), 0.06f).setLabel("lively").setSound(80, ModSounds.SOUND_AMBIENT_LSP_VEHICLE_TANK_ENGINE_1, 5.0f)
@@ -151,7 +151,7 @@ public final class MapDefinition {
      * bf.ambient.SpawnPoint is written out in full because the imported SpawnPoint is
      * bf.point.SpawnPoint, which the cutscene paths use.
      */
-    public final static MapDefinition beachedMap = new MapDefinition("Beached", "StoneHawk", Game.USA_AIRBORNE, Game.GERMANY, MapCategory.BEACH_WAR)
+    public final static MapDefinition beachedMap = new MapDefinition("Beached", "StoneHawk", MapEnvironment.USA_AIRBORNE, MapEnvironment.GERMANY, MapCategory.BEACH_WAR)
             .setHeightRange(-20f, 100f)
             .setTime(400).setColors(-7629400, -9208948).setFogDensity(-10067611).setPostShader("battlefield")
             .addRandomEvent(0.9, EventSpawner.FLAK_EVENT).setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_BUNKER, ModSounds.SOUND_AMBIENT_LOOP_WAR)
@@ -177,7 +177,7 @@ public final class MapDefinition {
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-51.5, 9.0, -1263.5), 10))
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-79.5, 12.0, -1302.5), 10));
 
-    public final static MapDefinition frostbiteMap = new MapDefinition("Frostbite", "StoneHawk", Game.USA, Game.GERMANY_WINTER, MapCategory.SNOWY)
+    public final static MapDefinition frostbiteMap = new MapDefinition("Frostbite", "StoneHawk", MapEnvironment.USA, MapEnvironment.GERMANY_WINTER, MapCategory.SNOWY)
             .setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_WIND_HOWL, ModSounds.SOUND_AMBIENT_LOOP_WIND_STRONG)
             .setHeightRange(-25f, 150f)
             .setColors(-1511169, -1511169)
@@ -185,7 +185,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(-127.4, 22.8, -822.7, -10.4f, 174.5f))
                     .addPoint(new SpawnPoint(-104.8, 29.2, 823.1, -17.1f, 150.4f)));
 
-    public final static MapDefinition hangarMap = new MapDefinition("Hangar", "IronMaple", Game.USA_PACIFIC, Game.JAPAN, MapCategory.TOWN_WAR)
+    public final static MapDefinition hangarMap = new MapDefinition("Hangar", "IronMaple", MapEnvironment.USA_PACIFIC, MapEnvironment.JAPAN, MapCategory.TOWN_WAR)
             .setHeightRange(-45f, 180f)
             .setColors(-5258784, -4742522).setPostShader("battlefield")
             .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_RADIO_JAPAN, new Vec3(-130, 12, 1797), 300))
@@ -240,7 +240,7 @@ public final class MapDefinition {
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-207, 4.0, -1739), 10))
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-190.5, 6.0, -1804.5), 10));
 
-    public final static MapDefinition nezhitMap = new MapDefinition("Nezhit", "IronMaple", Game.USA_PACIFIC, Game.JAPAN, MapCategory.APOCALYPSE)
+    public final static MapDefinition nezhitMap = new MapDefinition("Nezhit", "IronMaple", MapEnvironment.USA_PACIFIC, MapEnvironment.JAPAN, MapCategory.APOCALYPSE)
             .setHeightRange(-10f, 80f)
             .setColors(-9675608, -12634525).setFogDensity(-12435902).setTime(22200).setPostShader("nezhit")
             .setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_HOUSE, ModSounds.SOUND_AMBIENT_LOOP_WIND_SCARY)
@@ -248,7 +248,7 @@ public final class MapDefinition {
                     .addPoint(new SpawnPoint(-750.7, 6.3, -2258.1, 7.7f, 36.6f)))
             .addEffect(new FloorMistEffect(4));
 
-    public final static MapDefinition caenMap = new MapDefinition("Caen", "StoneHawk", Game.BRITAIN, Game.GERMANY, MapCategory.CITY_WAR)
+    public final static MapDefinition caenMap = new MapDefinition("Caen", "StoneHawk", MapEnvironment.BRITAIN, MapEnvironment.GERMANY, MapCategory.CITY_WAR)
             .setHeightRange(0f, 100f)
             .addRandomEvent(0.9, EventSpawner.FLAK_EVENT).setPostShader("battlefield")
             .addEffect(new BlockAmbience(400, 5.0f, new Vec3(-57, 200, 1243), 800, 30).setSound(ModSounds.SOUND_MATCH_MAPEFFECT_PLANE_FLYBY.get()).addBlock(ModBlocks.BLACK_PLANE.get()))
@@ -256,7 +256,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(-58.5, 9.1, 1248.9, -7.6f, -112.2f))
                     .addPoint(new SpawnPoint(-52.6, 7.1, 1255.7, -15.7f, -135.4f)));
 
-    public final static MapDefinition casinoMap = new MapDefinition("Casino", "RiverFox", Game.BRITAIN, Game.GERMANY_LATE, MapCategory.TOWN)
+    public final static MapDefinition casinoMap = new MapDefinition("Casino", "RiverFox", MapEnvironment.BRITAIN, MapEnvironment.GERMANY_LATE, MapCategory.TOWN)
             .setHeightRange(-55f, 300f)
             .setTime(14500)
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(1437.6, 12.6, 185.4, -5.9f, -114.5f))
@@ -267,7 +267,7 @@ public final class MapDefinition {
             .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_RADIO_MUSIC_JAZZ_1, new Vec3(1450.5, 15.0, 134.5), 375).setMaxDistance(128.0f))
             .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_PHONE_RING, new Vec3(1441.5, 13.0, 112.5), 800));
 
-    public final static MapDefinition flashMap = new MapDefinition("Flash", "StoneHawk, Quiet_Harbor", Game.USA_AIRBORNE, Game.GERMANY, MapCategory.FARMLAND_NIGHT)
+    public final static MapDefinition flashMap = new MapDefinition("Flash", "StoneHawk, Quiet_Harbor", MapEnvironment.USA_AIRBORNE, MapEnvironment.GERMANY, MapCategory.FARMLAND_NIGHT)
             .setHeightRange(-35f, 120f)
             .setTime(13600).addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(831.3, 12.1, 1066.7, 7.4f, -115.5f))
                     .addPoint(new SpawnPoint(832.6, 8.0, 1043.4, 1.2f, -96.6f))).setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_HOUSE, ModSounds.SOUND_AMBIENT_LOOP_CRICKETS).addRandomEvent(0.9, EventSpawner.FLAK_EVENT)
@@ -286,12 +286,12 @@ public final class MapDefinition {
             .addEffect(new bf.ambient.SpawnPoint(new Vec3(975.5, 7.5, 1006.5), 90.0f))
             .addEffect(new bf.ambient.SpawnPoint(new Vec3(1001.5, 4.5, 1037.5), 90.0f));
 
-    public final static MapDefinition saintsMap = new MapDefinition("Saints", "StoneHawk, Quiet_Harbor", Game.USA_AIRBORNE, Game.GERMANY, MapCategory.TOWN_WAR)
+    public final static MapDefinition saintsMap = new MapDefinition("Saints", "StoneHawk, Quiet_Harbor", MapEnvironment.USA_AIRBORNE, MapEnvironment.GERMANY, MapCategory.TOWN_WAR)
             .setHeightRange(-35f, 120f)
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(622.8, 13.7, -1760.5, -4.7f, 28.4f))
                     .addPoint(new SpawnPoint(627.1, 21.2, -1749.3, -1.4f, 56.0f)));
 
-    public final static MapDefinition yardsMap = new MapDefinition("Yards", "StoneHawk", Game.COMMONWEALTH, Game.GERMANY, MapCategory.TOWN)
+    public final static MapDefinition yardsMap = new MapDefinition("Yards", "StoneHawk", MapEnvironment.COMMONWEALTH, MapEnvironment.GERMANY, MapCategory.TOWN)
             .setPostShader("battlefield")
             .addEffect(new BlockEntityAmbience(300, 4f, new Vec3(-730.5, 37.5, 749.5), 200, 10).setRange(100)
                     .setSound(ModSounds.SOUND_MATCH_MAPEFFECT_PLANE_FLYBY_LOW.get()).addBlock(ModBlockEntities.JUNKERS_JU87_BLOCK_ENTITY.get(), ModBlocks.JUNKERS_JU87.get().m_49966_())).setHeightRange(-55f, 300f);
@@ -300,9 +300,9 @@ public final class MapDefinition {
      * Nothing is set beyond the constructor, so every default below applies. That means no height
      * range, colours, fog or post shader, timeOfDay 5000, and the house and wind ambient loops.
      */
-    public final static MapDefinition makinMap = new MapDefinition("Makin", "IronMaple", Game.USA_PACIFIC, Game.JAPAN, MapCategory.BEACH_WAR);
+    public final static MapDefinition makinMap = new MapDefinition("Makin", "IronMaple", MapEnvironment.USA_PACIFIC, MapEnvironment.JAPAN, MapCategory.BEACH_WAR);
 
-    public final static MapDefinition infernoMap = new MapDefinition("Inferno", "RiverFox", Game.BRITAIN, Game.ITALY, MapCategory.TOWN)
+    public final static MapDefinition infernoMap = new MapDefinition("Inferno", "RiverFox", MapEnvironment.BRITAIN, MapEnvironment.ITALY, MapCategory.TOWN)
             .setHeightRange(-55f, 300f)
             .setPostShader("italy")
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(1492.1, 38.2, 994.9, -4.1f, -66.9f))
@@ -313,7 +313,7 @@ public final class MapDefinition {
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(1556.0, 42.0, 965.0), 10))
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(1529.0, 40.0, 1050.0), 10));
 
-    public final static MapDefinition polvereMap = new MapDefinition("Polvere", "CopperLeaf42", Game.BRITAIN, Game.ITALY, MapCategory.TOWN_WAR)
+    public final static MapDefinition polvereMap = new MapDefinition("Polvere", "CopperLeaf42", MapEnvironment.BRITAIN, MapEnvironment.ITALY, MapCategory.TOWN_WAR)
             .setHeightRange(-55f, 300f)
             .setTime(13600)
             .addEffect(new BlockEntityAmbience(300, 4f, new Vec3(717.5, 59.5, -1250.5), 200, 10).setRange(100)
@@ -321,7 +321,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(663.0, 24.5, -1271.7, -8.8f, -39.4f))
                     .addPoint(new SpawnPoint(675.4, 30.8, -1276.9, -2.3f, -16.9f)));
 
-    public final static MapDefinition stationMap = new MapDefinition("Station", "RiverFox", Game.USA_PACIFIC, Game.GERMANY, MapCategory.BEACH_WAR)
+    public final static MapDefinition stationMap = new MapDefinition("Station", "RiverFox", MapEnvironment.USA_PACIFIC, MapEnvironment.GERMANY, MapCategory.BEACH_WAR)
             .setHeightRange(-10f, 150f)
             .setPostShader("battlefield")
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(462.3, 20.4, 703.4, -9.9f, -57.2f))
@@ -363,7 +363,7 @@ public final class MapDefinition {
      * This map has a GAME_START cutscene and no GAME_END one, so getCutscene(GameEvent.GAME_END)
      * returns null here.
      */
-    public final static MapDefinition yardMap = new MapDefinition("Yard", "StoneHawk", Game.USA_AIRBORNE, Game.GERMANY_LATE, MapCategory.BOOTCAMP)
+    public final static MapDefinition yardMap = new MapDefinition("Yard", "StoneHawk", MapEnvironment.USA_AIRBORNE, MapEnvironment.GERMANY_LATE, MapCategory.BOOTCAMP)
             .setHeightRange(-30f, 150f)
             .addEffect(new BlockAmbience(400, 5.0f, new Vec3(-736, 180, 155), 800, 30).setSound(ModSounds.SOUND_MATCH_MAPEFFECT_PLANE_FLYBY.get()).addBlock(ModBlocks.BLACK_PLANE.get()))
             .addEffect(new BlockEntityVehiclePath(ModBlockEntities.SHERMAN_BLOCK_ENTITY.get(), ModBlocks.SHERMAN_TANK.get().m_49966_(), 0.06f).setLabel("lively").setSound(80, ModSounds.SOUND_AMBIENT_LSP_VEHICLE_TANK_ENGINE_1, 5.0f)
@@ -381,7 +381,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_START, new Path().addPoint(new SpawnPoint(-717.5, 4.2, 145.4, 2.9f, -0.6f))
                     .addPoint(new SpawnPoint(-725.8, 7.9, 145.2, 15.0f, -45.3f)).setSpeed(0.02));
 
-    public final static MapDefinition avalancheMap = new MapDefinition("Avalanche", "RiverFox", Game.BRITAIN, Game.GERMANY_WINTER, MapCategory.SNOWY)
+    public final static MapDefinition avalancheMap = new MapDefinition("Avalanche", "RiverFox", MapEnvironment.BRITAIN, MapEnvironment.GERMANY_WINTER, MapCategory.SNOWY)
             .setHeightRange(-25f, 100f)
             .setColors(-6372353, -3876353)
             .setPostShader("battlefield")
@@ -389,7 +389,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(-726.5, 4.3, 166.4, -0.3f, -114.6f))
                     .addPoint(new SpawnPoint(-728.1, 6.6, 160.5, 9.6f, -140.1f)));
 
-    public final static MapDefinition foyMap = new MapDefinition("Foy", "RiverFox", Game.USA_AIRBORNE, Game.GERMANY_WINTER, MapCategory.SNOWY_WAR)
+    public final static MapDefinition foyMap = new MapDefinition("Foy", "RiverFox", MapEnvironment.USA_AIRBORNE, MapEnvironment.GERMANY_WINTER, MapCategory.SNOWY_WAR)
             .setHeightRange(-20f, 150f)
             .setPostShader("battlefield")
             .setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_HOUSE, ModSounds.SOUND_AMBIENT_LOOP_WIND)
@@ -405,7 +405,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(4172.5, 8.0, 1272.5, -3.6f, 160.5f))
                     .addPoint(new SpawnPoint(4181.5, 12.5, 1270.5, 8.8f, 144.3f)));
 
-    public final static MapDefinition dunkirkMap = new MapDefinition("Dunkirk", "RiverFox", Game.BRITAIN, Game.GERMANY_EARLY, MapCategory.BEACH_WAR)
+    public final static MapDefinition dunkirkMap = new MapDefinition("Dunkirk", "RiverFox", MapEnvironment.BRITAIN, MapEnvironment.GERMANY_EARLY, MapCategory.BEACH_WAR)
             .setTime(1000).setHeightRange(-20f, 200f)
             .setPostShader("battlefield")
             .addEffect(new SurrenderPaperEffect().addPosition(new Vec3(3398.5, 44.5, 202.5))
@@ -432,7 +432,7 @@ public final class MapDefinition {
      * Vehicle spawns are kept on both sides, unlike effects, and tickEvents ticks them. The
      * GAME_START and GAME_END cutscenes use identical points.
      */
-    public final static MapDefinition hacksawMap = new MapDefinition("Hacksaw", "CopperLeaf42", Game.USA_PACIFIC, Game.JAPAN, MapCategory.SNOWY)
+    public final static MapDefinition hacksawMap = new MapDefinition("Hacksaw", "CopperLeaf42", MapEnvironment.USA_PACIFIC, MapEnvironment.JAPAN, MapCategory.SNOWY)
             .setHeightRange(-40f, 120f)
             .setColors(-4742522, -4742522).setTime(12100)
             .addVehicleSpawn(new SpawnerPoint(1490.5, 66, -1354.2, 26, -60, ModEntities.SHERMAN_TANK::get))
@@ -449,7 +449,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(1625.3, 80.2, -1288.6, 7.1f, -59.4f))
                     .addPoint(new SpawnPoint(1638.8, 75, -1308.4, -1.2f, -40.3f)));
 
-    public final static MapDefinition meadowsMap = new MapDefinition("Meadows", "RiverFox", Game.USA_AIRBORNE, Game.GERMANY_DESERT, MapCategory.DESERT)
+    public final static MapDefinition meadowsMap = new MapDefinition("Meadows", "RiverFox", MapEnvironment.USA_AIRBORNE, MapEnvironment.GERMANY_DESERT, MapCategory.DESERT)
             .setHeightRange(-45f, 200f)
             .setPostShader("battlefield")
             .setColors(-12409089, -1062522).setTime(9000)
@@ -459,7 +459,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(2228.7, 22.3, 106.8, -10.2f, -49.4f))
                     .addPoint(new SpawnPoint(2226.6, 28.7, 112.0, -4.4f, -82.5f)));
 
-    public final static MapDefinition trainyardMap = new MapDefinition("Trainyard", "CopperLeaf42 & StoneHawk", Game.SOVIET_UNION, Game.GERMANY_WINTER, MapCategory.CITY_WAR)
+    public final static MapDefinition trainyardMap = new MapDefinition("Trainyard", "CopperLeaf42 & StoneHawk", MapEnvironment.SOVIET_UNION, MapEnvironment.GERMANY_WINTER, MapCategory.CITY_WAR)
             .setHeightRange(-20f, 150f)
             .setColors(-1511169, -1511169)
             .setPostShader("battlefield")
@@ -485,7 +485,7 @@ public final class MapDefinition {
                     .addPoint(new Vec3(-758.5, 6.0, -1353.5))
             );
 
-    public final static MapDefinition kwaiMap = new MapDefinition("Kwai", "StoneHawk", Game.COMMONWEALTH, Game.JAPAN, MapCategory.TROPICAL_FOREST)
+    public final static MapDefinition kwaiMap = new MapDefinition("Kwai", "StoneHawk", MapEnvironment.COMMONWEALTH, MapEnvironment.JAPAN, MapCategory.TROPICAL_FOREST)
             .setHeightRange(-35f, 150f)
             .setColors(-5783930, -5783930).setFogDensity(-9608861)
             .setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_HOUSE, ModSounds.SOUND_AMBIENT_LOOP_FOREST)
@@ -499,11 +499,11 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(1824.2, 17.7, 1696.9, -4.7f, 114.3f))
                     .addPoint(new SpawnPoint(1842.2, 34.6, 1680.5, 8.2f, 123.9f)));
 
-    public final static MapDefinition spukenMap = new MapDefinition("Spuken", "silverbrook", Game.SOVIET_UNION, Game.GERMANY_LATE, MapCategory.FOREST).setTime(18000)
+    public final static MapDefinition spukenMap = new MapDefinition("Spuken", "silverbrook", MapEnvironment.SOVIET_UNION, MapEnvironment.GERMANY_LATE, MapCategory.FOREST).setTime(18000)
             .setHeightRange(0f, 50f).addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(1181.2, 3.7, 2315.6, -3.6f, -25.3f))
                     .addPoint(new SpawnPoint(1820.2, 6.7, 2315.7, 8.3f, 16.5f)));
 
-    public final static MapDefinition rangeMap = new MapDefinition("Range", "StoneHawk", Game.USA_PACIFIC, Game.JAPAN, MapCategory.FOREST)
+    public final static MapDefinition rangeMap = new MapDefinition("Range", "StoneHawk", MapEnvironment.USA_PACIFIC, MapEnvironment.JAPAN, MapCategory.FOREST)
             .setHeightRange(-35f, 150f)
             .setColors(-5783930, -5783930).setFogDensity(-9608861).addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(998.1, 5.2, 2752.4, 1.4f, -31.7f))
                     .addPoint(new SpawnPoint(1015.2, 7.8, 2751.0, 10.6f, 5.9f)))
@@ -525,7 +525,7 @@ public final class MapDefinition {
      * The music's maximum distance is 64 × 40 = 2560. Random flak is added at weight 0.9, as on
      * Beached, Caen and Flash.
      */
-    public final static MapDefinition reichstagMap = new MapDefinition("Reichstag", "StoneHawk", Game.SOVIET_UNION, Game.GERMANY_LATE, MapCategory.CITY_WAR)
+    public final static MapDefinition reichstagMap = new MapDefinition("Reichstag", "StoneHawk", MapEnvironment.SOVIET_UNION, MapEnvironment.GERMANY_LATE, MapCategory.CITY_WAR)
             .setTime(5000).setHeightRange(-50f, 250f).setColors(-6908266, -6908266).setFogDensity(-6908266)
             .setPostShader("battlefield").addRandomEvent(0.9, EventSpawner.FLAK_EVENT).setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_HOUSE, ModSounds.SOUND_AMBIENT_LOOP_WAR)
             .addEffect(new FloorMistEffect(11))
@@ -569,7 +569,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(3076.5, 19.88, 1267.4, -13.0f, -29.7f))
                     .addPoint(new SpawnPoint(3086.4, 25.8, 1267.2, -3.8f, -11.8f)));
 
-    public final static MapDefinition monteMap = new MapDefinition("Monte", "RiverFox", Game.BRITAIN, Game.GERMANY, MapCategory.FARMLAND_WAR)
+    public final static MapDefinition monteMap = new MapDefinition("Monte", "RiverFox", MapEnvironment.BRITAIN, MapEnvironment.GERMANY, MapCategory.FARMLAND_WAR)
             .setTime(3500).setHeightRange(-55f, 330f)
             .setPostShader("battlefield")
             .addEffect(new BlockEntityAmbience(300, 4f, new Vec3(4236.5, 123.5, 343.5), 200, 10).setRange(100)
@@ -580,7 +580,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(4243.5, 85.5, 312.5, -9.3f, 31.5f))
                     .addPoint(new SpawnPoint(4230.5, 89.5, 321.5, -12.9f, -21.0f)));
 
-    public final static MapDefinition kaltMap = new MapDefinition("Kalt", "StoneHawk", Game.USA_WINTER, Game.GERMANY_WINTER, MapCategory.SNOWY_WAR)
+    public final static MapDefinition kaltMap = new MapDefinition("Kalt", "StoneHawk", MapEnvironment.USA_WINTER, MapEnvironment.GERMANY_WINTER, MapCategory.SNOWY_WAR)
             .setHeightRange(-35f, 120f)
             .setPostShader("battlefield")
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(4328.5, 12.5, 2356.5), 12))
@@ -592,7 +592,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(4236.7, 10.2, 2418.5, -9.0f, -41.5f))
                     .addPoint(new SpawnPoint(4239.1, 13.9, 2425.2, -0.5f, -62.0f)));
 
-    public final static MapDefinition anzioMap = new MapDefinition("Anzio", "StoneHawk", Game.BRITAIN, Game.ITALY, MapCategory.TOWN_WAR)
+    public final static MapDefinition anzioMap = new MapDefinition("Anzio", "StoneHawk", MapEnvironment.BRITAIN, MapEnvironment.ITALY, MapCategory.TOWN_WAR)
             .setHeightRange(-35f, 150f)
             .setPostShader("italy")
             .setColors(-14319162, -3286076)
@@ -616,7 +616,7 @@ public final class MapDefinition {
             // Smoke particles
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(4378.5, 13.5, 3258.5), 11));
 
-    public final static MapDefinition mammutMap = new MapDefinition("Mammut", "StoneHawk", Game.USA, Game.GERMANY, MapCategory.TOWN_WAR)
+    public final static MapDefinition mammutMap = new MapDefinition("Mammut", "StoneHawk", MapEnvironment.USA, MapEnvironment.GERMANY, MapCategory.TOWN_WAR)
             .setHeightRange(-35f, 120f).setTime(12250).setPostShader("battlefield").setColors(-8614506, -8614506)
             .setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_BUNKER, ModSounds.SOUND_AMBIENT_LOOP_RAINSTORM)
             .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_WATER_DRIP_HEAVY_0, new Vec3(3021.5, 44, 3325.5), 100))
@@ -630,7 +630,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(3037.5, 39.5, 3283.5, -15.0f, 40.0f))
                     .addPoint(new SpawnPoint(3047.5, 42.5, 3295.5, -10.0f, 64.0f)));
 
-    public final static MapDefinition jagdMap = new MapDefinition("Jagd", "StoneHawk", Game.COMMONWEALTH, Game.ITALY, MapCategory.FARMLAND)
+    public final static MapDefinition jagdMap = new MapDefinition("Jagd", "StoneHawk", MapEnvironment.COMMONWEALTH, MapEnvironment.ITALY, MapCategory.FARMLAND)
             .setHeightRange(-35f, 120f).setTime(11250).setColors(-10589584, -10589584)
             .setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_RAINSTORM_URBAN, ModSounds.SOUND_AMBIENT_LOOP_RAINSTORM_URBAN)
             .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_WATER_DRIP_HEAVY_0, new Vec3(996.5, 17.5, 3657.5), 100))
@@ -640,7 +640,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(1011.5, 12, 3628.5, -7.8f, 42.2f))
                     .addPoint(new SpawnPoint(1001.0, 16.5, 3624.8, -0.4f, 19.0f)));
 
-    public final static MapDefinition castleMap = new MapDefinition("Castle", "GreyOwl", Game.USA_PACIFIC, Game.JAPAN, MapCategory.TROPICAL_FOREST)
+    public final static MapDefinition castleMap = new MapDefinition("Castle", "GreyOwl", MapEnvironment.USA_PACIFIC, MapEnvironment.JAPAN, MapCategory.TROPICAL_FOREST)
             .setHeightRange(45f, 180f).setColors(-5258784, -4742522)
             .setPostShader("battlefield")
             .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_ALARM_8, new Vec3(4031.0, 17.0, -1721.0), 100).setRange(4.0f))
@@ -658,7 +658,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(4107.5, 24, -1694.5, -40.0f, -6.0f))
                     .addPoint(new SpawnPoint(4118.5, 27.5, -1677.5, -12.5f, -10.5f)));
 
-    public final static MapDefinition carentanMap = new MapDefinition("Carentan", "Ashgrove, Pine4Walks, Tidal_builder, KLMorrow & NXfernly", Game.USA, Game.GERMANY, MapCategory.TOWN_WAR)
+    public final static MapDefinition carentanMap = new MapDefinition("Carentan", "Ashgrove, Pine4Walks, Tidal_builder, KLMorrow & NXfernly", MapEnvironment.USA, MapEnvironment.GERMANY, MapCategory.TOWN_WAR)
             .setHeightRange(-40f, 140f).setTime(7500).setPostShader("battlefield").setColors(-8614506, -8614506)
             .setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_RAINSTORM_URBAN, ModSounds.SOUND_AMBIENT_LOOP_RAINSTORM_URBAN)
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(5362.5, 25.5, 1010.5), 8))
@@ -671,7 +671,7 @@ public final class MapDefinition {
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(5357.5, 28.6, 1104.3, -7.4f, 139.5f))
                     .addPoint(new SpawnPoint(5359.1, 33.4, 1086.7, -9.1f, 63.0f)));
 
-    public final static MapDefinition asylumMap = new MapDefinition("Asylum", "RiverFox", Game.SOVIET_UNION, Game.GERMANY, MapCategory.FOREST)
+    public final static MapDefinition asylumMap = new MapDefinition("Asylum", "RiverFox", MapEnvironment.SOVIET_UNION, MapEnvironment.GERMANY, MapCategory.FOREST)
             .setHeightRange(-40f, 140f).setTime(7500).setPostShader("battlefield").setColors(-8614506, -8614506)
             .setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_RAINSTORM_URBAN, ModSounds.SOUND_AMBIENT_LOOP_RAINSTORM_URBAN)
             .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_WATER_DRIP_HEAVY_0, new Vec3(3408.5, 12, 796.5), 100))
@@ -730,8 +730,8 @@ public final class MapDefinition {
 	 * Category and environments are fixed at construction and read only through the getters below.
 	 */
 	private final MapCategory category;
-    private final Game groundEnvironment;
-    private final Game skyEnvironment;
+    private final MapEnvironment groundEnvironment;
+    private final MapEnvironment skyEnvironment;
 
     /**
      * Stays null unless setSpawnCamera is called.
@@ -780,7 +780,7 @@ public final class MapDefinition {
      * earlier one in the registry. The earlier constant still exists, but fromName can no longer
      * reach it.
      */
-    public MapDefinition(String name, String author, Game groundEnvironment, Game skyEnvironment, MapCategory category) {
+    public MapDefinition(String name, String author, MapEnvironment groundEnvironment, MapEnvironment skyEnvironment, MapCategory category) {
         mapsByName.put(name, this);
         this.name = name;
         this.author = author;
@@ -793,7 +793,7 @@ public final class MapDefinition {
      * Effects passed here are added on either side, without the client check that addEffect makes.
      * An empty Optional leaves effects as it is.
      */
-    public MapDefinition(String name, String author, Game groundEnv, Game skyEnv, MapCategory category, Optional<List<AmbientEffect>> map) {
+    public MapDefinition(String name, String author, MapEnvironment groundEnv, MapEnvironment skyEnv, MapCategory category, Optional<List<AmbientEffect>> map) {
         this(name, author, groundEnv, skyEnv, category);
         map.ifPresent(this.effects::addAll);
     }
@@ -807,11 +807,11 @@ public final class MapDefinition {
     }
 
 
-    public Game getGroundEnvironment() {
+    public MapEnvironment getGroundEnvironment() {
         return this.groundEnvironment;
     }
 
-    public Game getSkyEnvironment() {
+    public MapEnvironment getSkyEnvironment() {
         return this.skyEnvironment;
     }
 

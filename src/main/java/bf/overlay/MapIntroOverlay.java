@@ -163,11 +163,11 @@ public class MapIntroOverlay extends Overlay {
                 }
 
                 // draw our flags.
-                GuiDraw.drawImageRotated(stack, halfScreenW + flagOffset, halfScreenH + (-20) + (-wideness), SoldaFen.resourceLocation("textures/misc/flag_" + map.getSkyEnvironment().side.getId() + ".png"), 32.0f, 32.0f, 0.0f, bgAlpha);
+                GuiDraw.drawImageRotated(stack, halfScreenW + flagOffset, halfScreenH + (-20) + (-wideness), SoldaFen.resourceLocation("textures/misc/flag_" + map.getSkyEnvironment().faction.getId() + ".png"), 32.0f, 32.0f, 0.0f, bgAlpha);
                 // The sky environment's flag goes right and the ground environment's goes left,
                 // both fading with bgAlpha. They start 40 px high and move down as the text moves
                 // up.
-                GuiDraw.drawImageRotated(stack, halfScreenW - flagOffset, halfScreenH + (-20) + (-wideness), SoldaFen.resourceLocation("textures/misc/flag_" + map.getGroundEnvironment().side.getId() + ".png"), 32.0f, 32.0f, 0.0f, bgAlpha);
+                GuiDraw.drawImageRotated(stack, halfScreenW - flagOffset, halfScreenH + (-20) + (-wideness), SoldaFen.resourceLocation("textures/misc/flag_" + map.getGroundEnvironment().faction.getId() + ".png"), 32.0f, 32.0f, 0.0f, bgAlpha);
 
                 // darken background again to transition out properly.
                 GuiDraw.drawRect(stack, 0, 0, w, h, 0, alpha);

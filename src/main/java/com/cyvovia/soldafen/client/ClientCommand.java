@@ -14,4 +14,12 @@ public abstract class ClientCommand {
      * @return true when the command was handled, so the chat line is not sent on
      */
     public abstract boolean execute(@Nonnull Player player, @Nonnull String[] args);
+
+    /** The word after "/" that runs the command. */
+    @Nonnull
+    public abstract String getName();
+
+    /** The arguments it takes, shown to the player. */
+    @Nonnull
+    public abstract String getUsage();
 }

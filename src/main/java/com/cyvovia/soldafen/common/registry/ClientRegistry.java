@@ -1,7 +1,7 @@
 package com.cyvovia.soldafen.common.registry;
 
 import bf.ambient.MapMarker;
-import bf.effect.ClientEffect;
+import bf.ambient.ClientEffect;
 import app.game.teams.Domination;
 import app.item.GunItem;
 import app.item.WeaponMode;

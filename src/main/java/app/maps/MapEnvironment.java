@@ -1,0 +1,68 @@
+package app.maps;
+
+import com.cyvovia.soldafen.SoldaFen;
+
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * The army a side of a map fields: its nation and the unit whose uniforms it wears. A map names
+ * one for the ground (allies) and one for the sky (axis).
+ */
+public enum MapEnvironment {
+    USA(Faction.USA, "infantry"),
+    USA_AIRBORNE(Faction.USA, "airborne"),
+    USA_PACIFIC(Faction.USA, "marines"),
+    USA_WINTER(Faction.USA, "winter"),
+    BRITAIN(Faction.BRITAIN, "infantry"),
+    COMMONWEALTH(Faction.BRITAIN, "commonwealth"),
+    SOVIET_UNION(Faction.SOVIET_UNION, "infantry"),
+    GERMANY(Faction.GERMANY, "infantry"),
+    GERMANY_EARLY(Faction.GERMANY, "early"),
+    GERMANY_LATE(Faction.GERMANY, "late"),
+    GERMANY_WINTER(Faction.GERMANY, "winter"),
+    GERMANY_DESERT(Faction.GERMANY, "afrikakorps"),
+    JAPAN(Faction.JAPAN, "infantry"),
+    ITALY(Faction.ITALY, "infantry");
+
+    public final Faction faction;
+    /** The uniform's folder under the nation's skins. */
+    public final String unit;
+
+    MapEnvironment(Faction faction, String unit) {
+        this.faction = faction;
+        this.unit = unit;
+    }
+
+    /**
+     * The nations. The id names flags and skin folders (textures/misc/flag_&lt;id&gt;.png), the tag
+     * is the short form used in armour skins.
+     */
+    public enum Faction {
+        USA("usa", "us"),
+        BRITAIN("britain", "uk"),
+        SOVIET_UNION("soviet", "su"),
+        GERMANY("germany", "de"),
+        JAPAN("japan", "jp"),
+        ITALY("italy", "it");
+
+        private final String id;
+        private final String tag;
+
+        Faction(String id, String tag) {
+            this.id = id;
+            this.tag = tag;
+        }
+
+        public String getId() {
+            return this.id;
+        }
+
+        public String getTag() {
+            return this.tag;
+        }
+
+        public ResourceLocation getBackgroundTexture() {
+            return SoldaFen.resourceLocation("textures/misc/background_" + this.id + ".png");
+        }
+    }
+}
