@@ -1,0 +1,74 @@
+package bf.ambient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.camera.CameraMath;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.registry.ModSounds;
+
+import host.IntegratedGame;
+
+import java.util.List;
+import java.util.Random;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.Test;
+
+class MapEffectsTest {
+
+    @Test
+    void ambientSoundPlaysOnItsIntervalOnlyWithinReach() {
+        IntegratedGame game = TestGame.get();
+        Minecraft mc = game.minecraft;
+        Vec3 at = mc.f_91074_.m_20182_();
+        AmbientSound near = new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_ALARM_0, at.m_82520_(5, 0, 0), 3);
+        // Volume 1 reaches 16 blocks; volume 4 reaches 64.
+        AmbientSound far = new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_ALARM_0, at.m_82520_(40, 0, 0), 3);
+        AmbientSound loud = new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_ALARM_0, at.m_82520_(40, 0, 0), 3).setRange(4.0f).setDelay(2);
+        int before = game.soundEngine.getPlayed().size();
+        for (int i = 0; i < 3; i++) {
+            near.tick(mc, new Random());
+            far.tick(mc, new Random());
+            loud.tick(mc, new Random());
+        }
+        assertEquals(before + 1, game.soundEngine.getPlayed().size());
+        for (int i = 0; i < 2; i++) {
+            loud.tick(mc, new Random());
+        }
+        assertEquals(before + 2, game.soundEngine.getPlayed().size());
+    }
+
+    @Test
+    void flakBurstsAlongTheGunsAimAndSnowFallsAroundThePlayer() {
+        Minecraft mc = TestGame.get().minecraft;
+        Level level = mc.f_91073_;
+        Vec3 gun = new Vec3(100, 10, 100);
+        // Pitch -90 aims straight up.
+        FlakEmitter flak = new FlakEmitter(gun, 2, 0.0f, -90.0f);
+        level.getSpawnedParticles().clear();
+        flak.tick(mc, new Random());
+        assertTrue(level.getSpawnedParticles().isEmpty());
+        flak.tick(mc, new Random());
+        Level.SpawnedParticle burst = level.getSpawnedParticles().get(0);
+        assertEquals(ParticleTypes.f_123812_, burst.options());
+        assertTrue(burst.y() >= 50 && burst.y() <= 90 && Math.abs(burst.x() - 100) < 1e-6);
+
+        level.getSpawnedParticles().clear();
+        ClientEffect.FROSTBITE.onUpdate(mc, new Random(), mc.f_91074_.m_20183_());
+        List<Level.SpawnedParticle> snow = level.getSpawnedParticles();
+        assertEquals(6, snow.size());
+        assertTrue(snow.stream().allMatch(p -> Math.abs(p.x() - mc.f_91074_.m_20185_()) <= 17));
+    }
+
+    @Test
+    void cameraTurnsTheShortWayRound() {
+        assertEquals(180.0, CameraMath.interpolateRotation(170, -170, 0.5), 1e-9);
+        assertEquals(-90.0, CameraMath.interpolateRotation(0, 270, 1.0), 1e-9);
+    }
+}
