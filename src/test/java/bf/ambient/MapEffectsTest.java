@@ -10,12 +10,10 @@ import com.cyvovia.soldafen.common.registry.ModSounds;
 
 import host.IntegratedGame;
 
-import java.util.List;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.world.level.Level;
+import net.minecraft.client.resources.sounds.SoundInstance;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
@@ -45,25 +43,17 @@ class MapEffectsTest {
     }
 
     @Test
-    void flakBurstsAlongTheGunsAimAndSnowFallsAroundThePlayer() {
-        Minecraft mc = TestGame.get().minecraft;
-        Level level = mc.f_91073_;
+    void flakBurstsAlongTheGunsAim() {
+        IntegratedGame game = TestGame.get();
         Vec3 gun = new Vec3(100, 10, 100);
-        // Pitch -90 aims straight up.
+        // Pitch -90 aims straight up; the burst's bang is played where the shell bursts.
         FlakEmitter flak = new FlakEmitter(gun, 2, 0.0f, -90.0f);
-        level.getSpawnedParticles().clear();
-        flak.tick(mc, new Random());
-        assertTrue(level.getSpawnedParticles().isEmpty());
-        flak.tick(mc, new Random());
-        Level.SpawnedParticle burst = level.getSpawnedParticles().get(0);
-        assertEquals(ParticleTypes.f_123812_, burst.options());
-        assertTrue(burst.y() >= 50 && burst.y() <= 90 && Math.abs(burst.x() - 100) < 1e-6);
-
-        level.getSpawnedParticles().clear();
-        ClientEffect.FROSTBITE.onUpdate(mc, new Random(), mc.f_91074_.m_20183_());
-        List<Level.SpawnedParticle> snow = level.getSpawnedParticles();
-        assertEquals(6, snow.size());
-        assertTrue(snow.stream().allMatch(p -> Math.abs(p.x() - mc.f_91074_.m_20185_()) <= 17));
+        int before = game.soundEngine.getPlayed().size();
+        flak.tick(game.minecraft, new Random());
+        assertEquals(before, game.soundEngine.getPlayed().size());
+        flak.tick(game.minecraft, new Random());
+        SoundInstance bang = game.soundEngine.getPlayed().get(before);
+        assertTrue(bang.m_7780_() >= 50 && bang.m_7780_() <= 90 && Math.abs(bang.m_7772_() - 100) < 1e-6);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's particle type without options: it is its own options.
+// Stand-in for Minecraft's simple particle type, which is its own options.
 package net.minecraft.core.particles;
 
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
