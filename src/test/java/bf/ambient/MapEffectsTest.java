@@ -13,7 +13,7 @@ import host.IntegratedGame;
 import java.util.Random;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.resources.sounds.SoundInstance;
+import net.minecraft.client.resources.sounds.AbstractSoundInstance;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
@@ -52,7 +52,7 @@ class MapEffectsTest {
         flak.tick(game.minecraft, new Random());
         assertEquals(before, game.soundEngine.getPlayed().size());
         flak.tick(game.minecraft, new Random());
-        SoundInstance bang = game.soundEngine.getPlayed().get(before);
+        AbstractSoundInstance bang = (AbstractSoundInstance) game.soundEngine.getPlayed().get(before);
         assertTrue(bang.m_7780_() >= 50 && bang.m_7780_() <= 90 && Math.abs(bang.m_7772_() - 100) < 1e-6);
     }
 
