@@ -8,6 +8,7 @@ import bf.inventory.RequestQueue;
 
 import com.cyvovia.soldafen.client.ClientManager;
 import com.cyvovia.soldafen.common.registry.ModBlocks;
+import com.cyvovia.soldafen.common.registry.ModParticles;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 import com.cyvovia.soldafen.server.ServerCloudManager;
 
@@ -18,6 +19,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.ToastAddEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -34,6 +36,8 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+
+import soldafen.client.render.RenderSetup;
 
 /**
  * The mod's main class, constructed by Forge. It joins every part of the mod to the game: the
@@ -63,6 +67,9 @@ public class SoldaFen {
         // Registries.
         ModBlocks.BLOCKS.register(modBus);
         ModSounds.SOUNDS.register(modBus);
+        ModParticles.PARTICLES.register(modBus);
+        // Client rendering: particle providers, renderers, model layers.
+        modBus.addListener(EventPriority.NORMAL, false, RegisterParticleProvidersEvent.class, RenderSetup::onRegisterParticles);
         // Cloud link: the server side's session runs on the server thread.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
     }
