@@ -130,4 +130,9 @@ public class Minecraft {
         }
         f_91061_.render(camera, partialTick);
     }
+
+    /** useFancyGraphics: the graphics option is fancy or better. */
+    public static boolean m_91405_() {
+        return instance != null && instance.f_91066_.fancyGraphics;
+    }
 }
