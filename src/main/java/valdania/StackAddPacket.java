@@ -36,17 +36,17 @@ public final class StackAddPacket extends TcpPacketCustomPayload {
 
     @Override
     public void processPacketOnMainThread(@NotNull ITcpConnectionHandler handler) {
-        PlayerData playerData = PlayerDataCache.getPlayerData(Minecraft.m_91087_());
+        PlayerData playerData = PlayerDataCache.getCloudData(Minecraft.m_91087_());
         // The tag must hold "size" and entries "stack0" through "stack{size-1}". Example: size 2
         // reads stack0 and stack1.
         int len = this.stacks.getInteger("size");
 
         for (int i = 0; i < len; i++) {
             FDSTagCompound tag = this.stacks.getTagCompound("stack" + i);
-            ArmoryContext context = ArmoryContext.fromTag(tag);
+            ArmoryContext context = ArmoryContext.readFromTag(tag);
 
             // Each entry is added separately, in index order.
-            playerData.getInventory().add(context);
+            playerData.getInventory().addStack(context);
         }
     }
 }

@@ -36,17 +36,17 @@ public final class StackRemovePacket extends TcpPacketCustomPayload {
 
     @Override
     public void processPacketOnMainThread(@NotNull ITcpConnectionHandler handler) {
-        PlayerData playerData = PlayerDataCache.getPlayerData(Minecraft.m_91087_());
+        PlayerData playerData = PlayerDataCache.getCloudData(Minecraft.m_91087_());
         // Same layout as the add packet: "size", then "stack0" through "stack{size-1}". Example:
         // size 3 reads stack0 to stack2.
         int len = this.stacks.getInteger("size");
 
         for (int i = 0; i < len; i++) {
             FDSTagCompound tag = this.stacks.getTagCompound("stack" + i);
-            ArmoryContext context = ArmoryContext.fromTag(tag);
+            ArmoryContext context = ArmoryContext.readFromTag(tag);
 
             // One remove call per entry, in index order.
-            playerData.getInventory().remove(context);
+            playerData.getInventory().removeStack(context);
         }
     }
 }

@@ -56,7 +56,7 @@ public final class InspectScreen extends BaseScreen {
         
         soundManager.m_120367_(SimpleSoundInstance.m_119752_(ModSounds.SOUND_GUI_INVENTORY_INSPECT_ITEM.get(), 1.0F));
         
-        SoundEvent event = this.inspected.getLoadoutItem().getSound();
+        SoundEvent event = this.inspected.getItem().getSound();
         if (event != null) {
             soundManager.m_120367_(SimpleSoundInstance.m_119752_(event, 1.0F));
         }
@@ -109,7 +109,7 @@ public final class InspectScreen extends BaseScreen {
         int centerX = this.f_96543_ / 2;
         int centerY = this.f_96544_ / 2;
         
-        LoadoutItem loadoutItem = this.inspected.getLoadoutItem();
+        LoadoutItem loadoutItem = this.inspected.getItem();
         
         // Drawn before the loadout item so the item renders over the backdrop.
         GuiDraw.drawCenteredTexture(stack, centerX, centerY, BACKDROP_TEXTURE, 200.0F, 200.0F);

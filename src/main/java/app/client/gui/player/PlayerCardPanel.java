@@ -117,7 +117,7 @@ public final class PlayerCardPanel extends WidgetContainer {
          // zOffset grows by 50 per member and is applied only to odd indices, so member 1 gets 100
          // and member 3 gets 200.
          zOffset += 50;
-         PlayerData playerData = PlayerDataCache.getData(uuid);
+         PlayerData playerData = PlayerDataCache.getCloudData(uuid);
          int nameX = startX + offsetX * memberIndex;
          // Even members' nameplates sit 15 higher, matching their bodies drawn at y - 30 instead
          // of y - 15.
