@@ -135,4 +135,12 @@ public class Minecraft {
     public static boolean m_91405_() {
         return instance != null && instance.f_91066_.fancyGraphics;
     }
+
+    public final net.minecraft.client.renderer.GameRenderer f_91063_ = new net.minecraft.client.renderer.GameRenderer();
+    private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
+
+    /** getTextureManager */
+    public net.minecraft.client.renderer.texture.TextureManager m_91097_() {
+        return textureManager;
+    }
 }

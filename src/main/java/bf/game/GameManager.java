@@ -380,9 +380,9 @@ public final  class GameManager {
         // Name and map name are set before readData, and readData runs before readExtraData.
         gameInstance.readData(gameTagCompound);
         gameInstance.readExtraData(gameTagCompound);
-        gameInstance.setEnvironment(mapKey.getEnvironment());
-        gameInstance.setMapProperty(mapKey.getProperty());
-        gameInstance.setMapProperty(mapKey.secondaryProperty);
+        gameInstance.setEnvironment(mapKey.getCategory());
+        gameInstance.setAlliesEnvironment(mapKey.getGroundEnvironment());
+        gameInstance.setAxisEnvironment(mapKey.getSkyEnvironment());
         // The map is keyed by the "name" tag, not the file name. Two files with the same name
         // leave only the one loaded last.
         this.games.put(gameName, gameInstance);
@@ -391,8 +391,8 @@ public final  class GameManager {
                 gameName,
                 gameInstance.getEnvironment().toString(),
                 gameInstance.getMapName(),
-                gameInstance.getAllies().nation.getDisplayName() + " - " + gameInstance.getAllies().variant,
-                gameInstance.getAxis().nation.getDisplayName() + " - " + gameInstance.getAxis().variant);
+                gameInstance.getAlliesEnvironment().faction.getId() + " - " + gameInstance.getAlliesEnvironment().unit,
+                gameInstance.getAxisEnvironment().faction.getId() + " - " + gameInstance.getAxisEnvironment().unit);
     }
 
     public void saveGames() {
@@ -542,11 +542,11 @@ public final  class GameManager {
             RequestQueue handler = SoldaFen.getInstance().getCloudRequestHandler();
             for (UUID uuid : this.currentGame.getGameMode().getPlayers()) {
                 // Player data is requested for every member of the new game.
-                handler.queueRequest(RequestType.PLAYER_DATA, uuid);
+                handler.queuePlayerRequest(RequestType.PLAYER_DATA, uuid);
             }
         }
         
-        MapDefinition.mapsByName.values().forEach(definition -> definition.refresh(minecraft));
+        MapDefinition.mapsByName.values().forEach(definition -> definition.tickEffects(minecraft));
 
         final TextureManager m = minecraft.m_91097_();
         // Each cached texture is handed to the texture manager before the caches are cleared,
@@ -598,7 +598,7 @@ public final  class GameManager {
         }
 
         // A non-null game must have a map definition here.
-        final ResourceLocation location = game.getMapDefinition().getPostEffect();
+        final ResourceLocation location = game.getMapDefinition().getPostShader();
         // A map without its own post effect leaves any active effect in place.
         if (location != null) {
             final PostChain chain = renderer.m_109149_();

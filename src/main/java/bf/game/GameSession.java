@@ -1,5 +1,7 @@
 package bf.game;
 
+import app.maps.MapDefinition;
+import app.maps.MapEnvironment;
 import bf.stat.StatKeys;
 import bf.state.State;
 
@@ -52,6 +54,12 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     @Nullable
     private Level level;
     private final bf.votekick.VoteManager voteManager = new bf.votekick.VoteManager(this);
+    @Nullable
+    private MapCategory environment;
+    @Nullable
+    private MapEnvironment alliesEnvironment;
+    @Nullable
+    private MapEnvironment axisEnvironment;
     /** Ticks until the game closes itself (a finished matchmaking game); -1 while none is set. */
     public int closeTimer = -1;
 
@@ -126,6 +134,46 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
 
     public Component getDisplayName() {
         return Component.m_237113_(this.displayName);
+    }
+
+    /**
+     * The definition of the game's map; the custom map for a name no map has.
+     */
+    public MapDefinition getMapDefinition() {
+        return MapDefinition.fromName(this.mapName);
+    }
+
+    /**
+     * The kind of land the map is (set from the map when the game is loaded).
+     */
+    public MapCategory getEnvironment() {
+        return this.environment != null ? this.environment : this.getMapDefinition().getCategory();
+    }
+
+    public void setEnvironment(MapCategory environment) {
+        this.environment = environment;
+    }
+
+    /**
+     * The army of the Allies team: the map's ground side unless set.
+     */
+    public MapEnvironment getAlliesEnvironment() {
+        return this.alliesEnvironment != null ? this.alliesEnvironment : this.getMapDefinition().getGroundEnvironment();
+    }
+
+    public void setAlliesEnvironment(MapEnvironment environment) {
+        this.alliesEnvironment = environment;
+    }
+
+    /**
+     * The army of the Axis team: the map's sky side unless set.
+     */
+    public MapEnvironment getAxisEnvironment() {
+        return this.axisEnvironment != null ? this.axisEnvironment : this.getMapDefinition().getSkyEnvironment();
+    }
+
+    public void setAxisEnvironment(MapEnvironment environment) {
+        this.axisEnvironment = environment;
     }
 
     //endregion
@@ -392,4 +440,24 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     }
 
     //endregion
+
+    /**
+     * The kinds of land a map can be; the map's look and sounds go with it.
+     */
+    public enum MapCategory {
+        APOCALYPSE,
+        BEACH_WAR,
+        BOOTCAMP,
+        CITY_WAR,
+        DESERT,
+        FARMLAND,
+        FARMLAND_NIGHT,
+        FARMLAND_WAR,
+        FOREST,
+        SNOWY,
+        SNOWY_WAR,
+        TOWN,
+        TOWN_WAR,
+        TROPICAL_FOREST
+    }
 }

@@ -257,4 +257,19 @@ public final class PlayerUtil {
     }
 
     //endregion
+
+    //region Cloud
+
+    /**
+     * Tells the cloud where the player is: "status" with 1 and the game's name while in a game,
+     * 0 and "" otherwise. Nothing is sent while the cloud is not connected.
+     */
+    public static void updatePlayerStatus(Player player) {
+        if (!com.cyvovia.soldafen.server.ServerCloudSession.getInstance().isConnected()) return;
+        GameSession<?, ?, ?, ?> game = GameManager.getInstance().getGameForPlayer(player);
+        com.cyvovia.soldafen.server.ServerCloudManager.sendPacket(new bf.serverpackets.PlayerStatusPacket(
+                player, "status", game != null ? 1 : 0, game != null ? game.getName() : ""));
+    }
+
+    //endregion
 }

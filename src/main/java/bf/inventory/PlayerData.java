@@ -28,6 +28,7 @@ public final class PlayerData {
     public String mood = "";
     public boolean bootcampCompleted;
     private int exp;
+    private final ObjectList<bf.dailychallenge.Challenge> dailyChallenges = new ObjectArrayList<>();
     private int currency;
 
     public PlayerData(UUID uuid) {
@@ -52,6 +53,30 @@ public final class PlayerData {
         if (tag.hasTag("stacks")) {
             this.inventory.readStacks(tag.getTagCompound("stacks"));
         }
+        if (tag.hasTag("dailyChallenges")) {
+            this.readDailyChallenges(tag.getTagCompound("dailyChallenges"));
+        }
+    }
+
+    /**
+     * The day's open challenges: "count" entries "challenge&lt;i&gt;", each with its "type" and the
+     * challenge's own values; entries of an unknown type are skipped.
+     */
+    private void readDailyChallenges(FDSTagCompound tag) {
+        this.dailyChallenges.clear();
+        int count = tag.getInteger("count");
+        for (int i = 0; i < count; i++) {
+            FDSTagCompound entry = tag.getTagCompound("challenge" + i);
+            bf.dailychallenge.Challenge challenge = bf.dailychallenge.Challenge.create(entry.getString("type"));
+            if (challenge != null) {
+                challenge.readFromTag(entry);
+                this.dailyChallenges.add(challenge);
+            }
+        }
+    }
+
+    public ObjectList<bf.dailychallenge.Challenge> getDailyChallenges() {
+        return this.dailyChallenges;
     }
 
     public UUID getUuid() {

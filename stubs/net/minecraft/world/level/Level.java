@@ -139,4 +139,11 @@ public abstract class Level {
     public boolean m_5776_() {
         return f_46443_;
     }
+
+    private final GameRules gameRules = new GameRules();
+
+    /** getGameRules */
+    public GameRules m_46469_() {
+        return gameRules;
+    }
 }

@@ -4,6 +4,7 @@ import app.clienthooks.GameTypeHandler;
 import app.clienthooks.SoundFilterHandler;
 import app.clienthooks.ToastFilterHandler;
 
+import bf.game.GameManager;
 import bf.inventory.RequestQueue;
 
 import com.cyvovia.soldafen.client.ClientManager;
@@ -17,6 +18,7 @@ import java.io.File;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
@@ -24,6 +26,8 @@ import net.minecraftforge.client.event.ToastAddEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -56,6 +60,7 @@ public class SoldaFen {
     private static final Logger LOGGER = LogManager.getLogger("SoldaFen");
     private static SoldaFen instance;
     private static ClientManager clientManager;
+    private static GameManager gameManager;
     /** Batches this side's requests to the cloud. */
     private final RequestQueue cloudRequestHandler = new RequestQueue();
 
@@ -72,6 +77,21 @@ public class SoldaFen {
         modBus.addListener(EventPriority.NORMAL, false, RegisterParticleProvidersEvent.class, RenderSetup::onRegisterParticles);
         // Cloud link: the server side's session runs on the server thread.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
+        // Games: loaded when the server starts, ticked with each server level, saved when it stops.
+        gameManager = new GameManager();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStartingEvent.class, event -> gameManager.loadGames());
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.LevelTickEvent.class, SoldaFen::onLevelTick);
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStoppingEvent.class, event -> gameManager.saveGames());
+    }
+
+    private static void onLevelTick(TickEvent.LevelTickEvent event) {
+        if (event.phase == TickEvent.Phase.END && event.level instanceof ServerLevel level) {
+            gameManager.tick(level.m_7654_(), level);
+        }
+    }
+
+    public static GameManager getGameManager() {
+        return gameManager;
     }
 
     public static SoldaFen getInstance() {
