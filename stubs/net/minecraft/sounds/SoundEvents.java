@@ -11,4 +11,6 @@ public class SoundEvents {
     private static SoundEvent register(String name) {
         return new SoundEvent(new ResourceLocation(name));
     }
+    public static final SoundEvent f_11936_ = register("block.fire.ambient");
+    public static final SoundEvent f_11937_ = register("block.fire.extinguish");
 }

@@ -3,7 +3,7 @@ package app.projectile;
 import bf.artillery.ArtilleryProjectile;
 import bf.block.ExplodableBlock;
 import app.clienttick.GunAnimationTicker;
-import bf.deployable.DeployableEntity;
+import bf.entity.DeployableEntity;
 import bf.effect.EffectsCache;
 import bf.game.GameManager;
 import bf.game.GameSession;

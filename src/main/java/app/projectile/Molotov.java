@@ -5,7 +5,7 @@ import com.cyvovia.soldafen.common.registry.ModSounds;
 import javax.annotation.Nonnull;
 
 import app.weapon.FireDamageSource;
-import bf.deployable.DeployableEntity;
+import bf.entity.DeployableEntity;
 
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.network.protocol.Packet;

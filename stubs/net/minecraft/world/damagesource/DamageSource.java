@@ -38,4 +38,9 @@ public class DamageSource {
     public Component m_6157_(LivingEntity victim) {
         return Component.m_237110_("death.attack." + f_19326_, victim.m_5446_());
     }
+
+    /** isFire */
+    public boolean m_19384_() {
+        return false;
+    }
 }

@@ -207,4 +207,32 @@ public abstract class Entity {
     public net.minecraft.sounds.SoundSource m_5720_() {
         return net.minecraft.sounds.SoundSource.NEUTRAL;
     }
+
+    /** Position at the start of the current tick (xo, yo, zo). */
+    public double f_19790_;
+    public double f_19791_;
+    public double f_19792_;
+
+    /** setRot */
+    protected void m_19915_(float yRot, float xRot) {
+        m_146922_(yRot);
+        m_146926_(xRot);
+    }
+
+    /** getPosition: the position between the start of the tick and now. */
+    public Vec3 m_20318_(float partialTicks) {
+        return new Vec3(f_19790_ + (m_20185_() - f_19790_) * partialTicks, f_19791_ + (m_20186_() - f_19791_) * partialTicks,
+                f_19792_ + (m_20189_() - f_19792_) * partialTicks);
+    }
+
+    /** getBoundingBox: the box of the type's width and height standing at the position. */
+    public net.minecraft.world.phys.AABB m_20191_() {
+        double half = type.getWidth() / 2.0;
+        return new net.minecraft.world.phys.AABB(m_20185_() - half, m_20186_(), m_20189_() - half, m_20185_() + half, m_20186_() + type.getHeight(), m_20189_() + half);
+    }
+
+    /** isInWater: the block at the position is water. */
+    public boolean m_20069_() {
+        return f_19853_.m_8055_(m_20183_()).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_;
+    }
 }

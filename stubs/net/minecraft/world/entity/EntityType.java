@@ -31,4 +31,47 @@ public class EntityType<T extends Entity> {
     public interface EntityFactory<T extends Entity> {
         T m_20721_(EntityType<T> type, Level level);
     }
+
+    private float width = 0.6F;
+    private float height = 1.8F;
+
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    /** Builder: the factory, category and size of a type, built under an id. */
+    public static class Builder<T extends Entity> {
+        private final EntityFactory<T> factory;
+        private float width = 0.6F;
+        private float height = 1.8F;
+
+        private Builder(EntityFactory<T> factory) {
+            this.factory = factory;
+        }
+
+        /** of */
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) {
+            return new Builder<>(factory);
+        }
+
+        /** sized */
+        public Builder<T> m_20699_(float width, float height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        /** build */
+        public EntityType<T> m_20712_(String id) {
+            EntityType<T> type = new EntityType<>(factory);
+            type.setId(id);
+            type.width = width;
+            type.height = height;
+            return type;
+        }
+    }
 }

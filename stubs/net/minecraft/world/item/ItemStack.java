@@ -54,4 +54,14 @@ public final class ItemStack {
     public Component m_41611_() {
         return m_41619_() ? Component.m_237115_("block.minecraft.air") : item.m_7626_(this);
     }
+
+    /** shrink */
+    public void m_41774_(int amount) {
+        this.count -= amount;
+    }
+
+    /** use: the item's use of this stack. */
+    public net.minecraft.world.InteractionResultHolder<ItemStack> m_41682_(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return m_41619_() ? net.minecraft.world.InteractionResultHolder.m_19098_(this) : item.m_7203_(level, player, hand);
+    }
 }

@@ -111,4 +111,51 @@ public abstract class Level {
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
         playedSounds.add(new PlayedSound(new BlockPos(x, y, z), sound, source, volume, pitch));
     }
+
+    private final List<SpawnedParticle> particles = new ArrayList<>();
+
+    /** A particle spawned in this level, as the host recorded it. */
+    public record SpawnedParticle(net.minecraft.core.particles.ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
+    }
+
+    public List<SpawnedParticle> getSpawnedParticles() {
+        return particles;
+    }
+
+    /** addParticle */
+    public void m_7106_(net.minecraft.core.particles.ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
+        particles.add(new SpawnedParticle(options, x, y, z, dx, dy, dz));
+    }
+
+    /** addParticle, shown even far away when force is set */
+    public void m_6493_(net.minecraft.core.particles.ParticleOptions options, boolean force, double x, double y, double z, double dx, double dy, double dz) {
+        m_7106_(options, x, y, z, dx, dy, dz);
+    }
+
+    /** isClientSide */
+    public boolean m_5776_() {
+        return f_46443_;
+    }
+
+    /** getEntitiesOfClass: living (not removed) entities of the class whose box meets the area. */
+    public <T extends Entity> List<T> m_45976_(Class<T> type, net.minecraft.world.phys.AABB area) {
+        List<T> found = new ArrayList<>();
+        for (Entity entity : entities.values()) {
+            if (type.isInstance(entity) && !entity.m_213877_() && entity.m_20191_().m_82381_(area)) {
+                found.add(type.cast(entity));
+            }
+        }
+        return found;
+    }
+
+    /** getEntities: every entity but the excepted one whose box meets the area and that passes the filter. */
+    public List<Entity> m_6249_(Entity except, net.minecraft.world.phys.AABB area, java.util.function.Predicate<? super Entity> filter) {
+        List<Entity> found = new ArrayList<>();
+        for (Entity entity : m_45976_(Entity.class, area)) {
+            if (entity != except && filter.test(entity)) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
 }

@@ -4,7 +4,11 @@ import app.clienthooks.GameTypeHandler;
 import app.clienthooks.SoundFilterHandler;
 import app.clienthooks.ToastFilterHandler;
 
+import com.cyvovia.soldafen.common.registry.ModBlockEntities;
 import com.cyvovia.soldafen.common.registry.ModBlocks;
+import com.cyvovia.soldafen.common.registry.ModEntities;
+import com.cyvovia.soldafen.common.registry.ModItems;
+import com.cyvovia.soldafen.common.registry.ModParticles;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 
 import java.io.File;
@@ -54,6 +58,10 @@ public class SoldaFen {
         // Registries.
         ModBlocks.BLOCKS.register(modBus);
         ModSounds.SOUNDS.register(modBus);
+        ModItems.ITEMS.register(modBus);
+        ModEntities.ENTITIES.register(modBus);
+        ModParticles.PARTICLES.register(modBus);
+        ModBlockEntities.BLOCK_ENTITIES.register(modBus);
     }
 
     public static SoldaFen getInstance() {

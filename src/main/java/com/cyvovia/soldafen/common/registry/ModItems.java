@@ -1,11 +1,11 @@
 package com.cyvovia.soldafen.common.registry;
 
 import app.clienthooks.HandTransform;
-import app.gadget.AirStrikeItem;
+// Out until NetworkHandler/PlayerData (radio) and Role (randomat) land: import app.gadget.AirStrikeItem;
 import app.gadget.AmmoBagItem;
 import app.gadget.ArmPoseItem;
 import app.gadget.DefusingItem;
-import app.gadget.DetectiveRandomat;
+// Out until NetworkHandler/PlayerData (radio) and Role (randomat) land: import app.gadget.DetectiveRandomat;
 import app.gadget.LandmineItem;
 import app.gadget.MagnifyingGlassItem;
 import app.gadget.MedicalBagItem;
@@ -171,7 +171,8 @@ public class ModItems {
     */
    public static final RegistryObject<RegisteredItem> equipment_item_defuse_kit = ITEMS.register("equipment_item_defuse_kit", () -> new DefusingItem("equipment_item_defuse_kit"));
    public static final RegistryObject<RegisteredItem> equipment_item_bomb = ITEMS.register("equipment_item_bomb", () -> new PlantingItem("equipment_item_bomb"));
-   public static final RegistryObject<RegisteredItem> equipment_item_radio = ITEMS.register("equipment_item_radio", () -> new AirStrikeItem("equipment_item_radio"));
+   // Out until its host classes land (see the import note above):
+   //   public static final RegistryObject<RegisteredItem> equipment_item_radio = ITEMS.register("equipment_item_radio", () -> new AirStrikeItem("equipment_item_radio"));
    public static final RegistryObject<RegisteredItem> equipment_item_papers = ITEMS.register("equipment_item_papers", () -> new PapersItem("equipment_item_papers"));
    public static final RegistryObject<RegisteredItem> equipment_item_medical_bag = ITEMS.register("equipment_item_medical_bag", () -> new MedicalBagItem("equipment_item_medical_bag"));
    public static final RegistryObject<RegisteredItem> equipment_item_ammo_bag = ITEMS.register("equipment_item_ammo_bag", () -> new AmmoBagItem("equipment_item_ammo_bag"));
@@ -181,7 +182,8 @@ public class ModItems {
    public static final RegistryObject<RegisteredItem> acid_ball = ITEMS.register("acid_ball", () -> new AcidBallItem("acid_ball"));
    public static final RegistryObject<RegisteredItem> equipment_item_magnifying_glass = ITEMS.register("equipment_item_magnifying_glass", () -> new MagnifyingGlassItem("equipment_item_magnifying_glass"));
    public static final RegistryObject<RegisteredItem> equipment_item_jihad = ITEMS.register("equipment_item_jihad", () -> new TimedBombItem("equipment_item_jihad"));
-   public static final RegistryObject<RegisteredItem> equipment_item_randomat = ITEMS.register("equipment_item_randomat", () -> new DetectiveRandomat("equipment_item_randomat"));
+   // Out until its host classes land (see the import note above):
+   //   public static final RegistryObject<RegisteredItem> equipment_item_randomat = ITEMS.register("equipment_item_randomat", () -> new DetectiveRandomat("equipment_item_randomat"));
    public static final RegistryObject<RegisteredItem> event_trophy_gold = ITEMS.register("event_trophy_gold", () -> new RegisteredItem("event_trophy_gold"));
    public static final RegistryObject<RegisteredItem> event_trophy_silver = ITEMS.register("event_trophy_silver", () -> new RegisteredItem("event_trophy_silver"));
    public static final RegistryObject<RegisteredItem> event_trophy_bronze = ITEMS.register("event_trophy_bronze", () -> new RegisteredItem("event_trophy_bronze"));

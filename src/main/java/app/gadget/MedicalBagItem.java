@@ -1,0 +1,11 @@
+package app.gadget;
+
+/**
+ * The medical bag.
+ */
+public class MedicalBagItem extends GadgetItem {
+
+    public MedicalBagItem(String name) {
+        super(name);
+    }
+}

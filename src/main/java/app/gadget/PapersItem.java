@@ -1,0 +1,11 @@
+package app.gadget;
+
+/**
+ * The papers.
+ */
+public class PapersItem extends GadgetItem {
+
+    public PapersItem(String name) {
+        super(name);
+    }
+}

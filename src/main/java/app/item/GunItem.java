@@ -1,0 +1,717 @@
+package app.item;
+
+import app.clienthooks.HandTransform;
+import app.projectile.Launchable;
+import bf.aim.GunAimOffset;
+import bf.aim.GunRenderScale;
+import bf.weapon.FireMode;
+import bf.weapon.RegisteredItem;
+import bf.weapon.WeaponItem;
+
+import java.util.EnumMap;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.registries.RegistryObject;
+
+/**
+ * The in-game gun. ModItems builds each one from its constructor values and a chain of setters
+ * (handling, damage, sounds, sights, fire modes); the setters return the gun so they chain.
+ */
+public class GunItem extends RegisteredItem implements WeaponItem {
+    public final String name;
+    /**
+     * Ticks between two shots.
+     */
+    public final int fireRate;
+    public final float bulletSpeed;
+    /**
+     * The speed of an aimed shot; the same as bulletSpeed unless the constructor names it.
+     */
+    public final float aimedBulletSpeed;
+    public final float zoom;
+    /**
+     * What the gun costs at a vendor, and what its ammunition costs.
+     */
+    public final int price;
+    public final int ammoPrice;
+    public HandTransform handTransform;
+    public int magazineSize;
+    public int magazines;
+    public float baseDamage;
+    public int headshotDamage;
+    public float headshotMultiplier;
+    public float minSpread;
+    public float maxSpread;
+    public float movingSpread;
+    public float minRecoil;
+    public float maxRecoil;
+    public float minRange;
+    public float maxRange;
+    public double weight;
+    public Vec3 muzzleOffset;
+    public String category;
+    public String modelName;
+    public GunAimOffset aimOffset;
+    public GunRenderScale renderScale;
+    public float movementSpeed;
+    public float movementSpeedScale;
+    public float drawTime;
+    public float equipSpeed;
+    public float swayIntensity;
+    public float swaySpeed;
+    public float adsSpeed;
+    public float adsTime;
+    public float aimTime;
+    public double baseSpread;
+    public float aimSpread;
+    public float spreadModifier;
+    public float accuracyMin;
+    public float accuracyMax;
+    public double zoomAmount;
+    public double muzzleFlashSize;
+    public float recoilKick;
+    public float kickBack;
+    public float kickMin;
+    public float kickMax;
+    public float kickTime;
+    public Vec3 kickOffset;
+    public float cameraShake;
+    public float velocityScale;
+    public float projectileSpeed;
+    public float deployedRecoilScale;
+    public float deployedSpread;
+    public float casingScale;
+    public int pellets;
+    public int burnTicks;
+    public String damageType;
+    public boolean ejectsCasings;
+    public boolean muzzleFlash;
+    public boolean smoke;
+    public boolean tracers;
+    public boolean bulletHoles;
+    public FireMode[] fireModes;
+    public Class<? extends Entity> bulletClass;
+    public Class<? extends Entity> projectileEntityClass;
+    public Class<?> modelClass;
+    public Supplier<EntityType<? extends Launchable>> projectile;
+    public RegistryObject<SoundEvent> fireSound;
+    public RegistryObject<SoundEvent> fireDistantSound;
+    public RegistryObject<SoundEvent> reloadSound;
+    public RegistryObject<SoundEvent> echoSound;
+    public RegistryObject<SoundEvent> foleySound;
+    public RegistryObject<SoundEvent> bassCloseSound;
+    public RegistryObject<SoundEvent> bassDistantSound;
+    public RegistryObject<SoundEvent> zoomInSound;
+    public RegistryObject<SoundEvent> zoomOutSound;
+    public RegistryObject<SoundEvent> bulletSound;
+    public RegistryObject<SoundEvent> lfeSound;
+    public RegistryObject<SoundEvent> towardsSound;
+    public RegistryObject<SoundEvent> lastRoundSound;
+    public RegistryObject<SoundEvent> boltSound;
+    public RegistryObject<SoundEvent> postFireSound;
+    public boolean automatic;
+    public boolean reloadable;
+    public boolean sidearm;
+    public boolean oneHanded;
+    public boolean launcher;
+    public boolean explosive;
+    public boolean bipod;
+    public boolean deployable;
+    public boolean disposable;
+    public boolean revolver;
+    public boolean shotgun;
+    public boolean scoped;
+    public boolean silenced;
+    public boolean silencedFire;
+    public boolean lightMachineGun;
+    public boolean lightRecoil;
+    public boolean boltAction;
+    public boolean manualAction;
+    public boolean singleShot;
+    public boolean spreadShot;
+    public boolean shoulderFired;
+    public boolean hideCrosshair;
+    public RegistryObject<SoundEvent> reloadEmptySound;
+    public RegistryObject<SoundEvent> preFireSound;
+    public boolean preFireSoundLooped;
+    public int preFireSoundDelay;
+    public Vec3 deployOffset;
+    public boolean deployOffsetRelative;
+    public final Map<ScopeMode, SightSettings> sights = new EnumMap<>(ScopeMode.class);
+
+    public GunItem(String name, int fireRate, float bulletSpeed, float zoom, int price, int ammoPrice) {
+        this(name, fireRate, bulletSpeed, bulletSpeed, zoom, price, ammoPrice);
+    }
+
+    public GunItem(String name, int fireRate, float bulletSpeed, float aimedBulletSpeed, float zoom, int price, int ammoPrice) {
+        super(name);
+        this.name = name;
+        this.fireRate = fireRate;
+        this.bulletSpeed = bulletSpeed;
+        this.aimedBulletSpeed = aimedBulletSpeed;
+        this.zoom = zoom;
+        this.price = price;
+        this.ammoPrice = ammoPrice;
+    }
+
+    /**
+     * The first-person hand placement.
+     */
+    public GunItem handTransform(HandTransform handTransform) {
+        this.handTransform = handTransform;
+        return this;
+    }
+
+    /**
+     * Rounds per magazine and the number of magazines carried.
+     */
+    public GunItem magazine(int magazineSize, int magazines) {
+        this.magazineSize = magazineSize;
+        this.magazines = magazines;
+        return this;
+    }
+
+    /**
+     * Damage of a body hit and of a head hit.
+     */
+    public GunItem damage(int baseDamage, int headshotDamage) {
+        this.baseDamage = baseDamage;
+        this.headshotDamage = headshotDamage;
+        return this;
+    }
+
+    public GunItem headshotMultiplier(float headshotMultiplier) {
+        this.headshotMultiplier = headshotMultiplier;
+        return this;
+    }
+
+    /**
+     * Hip-fire spread: resting, after sustained fire and while moving.
+     */
+    public GunItem spread(float minSpread, float maxSpread, float movingSpread) {
+        this.minSpread = minSpread;
+        this.maxSpread = maxSpread;
+        this.movingSpread = movingSpread;
+        return this;
+    }
+
+    /**
+     * Vertical recoil per shot, picked between the two.
+     */
+    public GunItem recoil(float minRecoil, float maxRecoil) {
+        this.minRecoil = minRecoil;
+        this.maxRecoil = maxRecoil;
+        return this;
+    }
+
+    /**
+     * Distances over which damage falls off.
+     */
+    public GunItem range(float minRange, float maxRange) {
+        this.minRange = minRange;
+        this.maxRange = maxRange;
+        return this;
+    }
+
+    public GunItem weight(double weight) {
+        this.weight = weight;
+        return this;
+    }
+
+    /**
+     * Where the muzzle sits relative to the aiming eye.
+     */
+    public GunItem muzzleOffset(Vec3 muzzleOffset) {
+        this.muzzleOffset = muzzleOffset;
+        return this;
+    }
+
+    /**
+     * The gun family ("pistol", "smg", "mg", "rifle"...), which also picks the casing.
+     */
+    public GunItem category(String category) {
+        this.category = category;
+        return this;
+    }
+
+    /**
+     * The model, texture and animation set the gun is drawn with.
+     */
+    public GunItem modelName(String modelName) {
+        this.modelName = modelName;
+        return this;
+    }
+
+    /**
+     * The name of the gun's model files, or null for the default model.
+     */
+    public String getModelName() {
+        return this.modelName;
+    }
+
+    public GunItem aimOffset(GunAimOffset aimOffset) {
+        this.aimOffset = aimOffset;
+        return this;
+    }
+
+    public GunItem renderScale(GunRenderScale renderScale) {
+        this.renderScale = renderScale;
+        return this;
+    }
+
+    /**
+     * Scale of the carrier's walking speed.
+     */
+    public GunItem movementSpeed(float movementSpeed) {
+        this.movementSpeed = movementSpeed;
+        return this;
+    }
+
+    public GunItem movementSpeedScale(float movementSpeedScale) {
+        this.movementSpeedScale = movementSpeedScale;
+        return this;
+    }
+
+    /**
+     * Seconds to take the gun out.
+     */
+    public GunItem drawTime(float drawTime) {
+        this.drawTime = drawTime;
+        return this;
+    }
+
+    public GunItem equipSpeed(float equipSpeed) {
+        this.equipSpeed = equipSpeed;
+        return this;
+    }
+
+    public GunItem swayIntensity(float swayIntensity) {
+        this.swayIntensity = swayIntensity;
+        return this;
+    }
+
+    public GunItem swaySpeed(float swaySpeed) {
+        this.swaySpeed = swaySpeed;
+        return this;
+    }
+
+    public GunItem adsSpeed(float adsSpeed) {
+        this.adsSpeed = adsSpeed;
+        return this;
+    }
+
+    public GunItem adsTime(float adsTime) {
+        this.adsTime = adsTime;
+        return this;
+    }
+
+    public GunItem aimTime(float aimTime) {
+        this.aimTime = aimTime;
+        return this;
+    }
+
+    /**
+     * Spread of an aimed shot.
+     */
+    public GunItem baseSpread(double baseSpread) {
+        this.baseSpread = baseSpread;
+        return this;
+    }
+
+    public GunItem aimSpread(float aimSpread) {
+        this.aimSpread = aimSpread;
+        return this;
+    }
+
+    public GunItem spreadModifier(float spreadModifier) {
+        this.spreadModifier = spreadModifier;
+        return this;
+    }
+
+    public GunItem accuracyMin(float accuracyMin) {
+        this.accuracyMin = accuracyMin;
+        return this;
+    }
+
+    public GunItem accuracyMax(float accuracyMax) {
+        this.accuracyMax = accuracyMax;
+        return this;
+    }
+
+    public GunItem zoomAmount(double zoomAmount) {
+        this.zoomAmount = zoomAmount;
+        return this;
+    }
+
+    public GunItem muzzleFlashSize(double muzzleFlashSize) {
+        this.muzzleFlashSize = muzzleFlashSize;
+        return this;
+    }
+
+    public GunItem recoilKick(float recoilKick) {
+        this.recoilKick = recoilKick;
+        return this;
+    }
+
+    public GunItem kickBack(float kickBack) {
+        this.kickBack = kickBack;
+        return this;
+    }
+
+    public GunItem kickMin(float kickMin) {
+        this.kickMin = kickMin;
+        return this;
+    }
+
+    public GunItem kickMax(float kickMax) {
+        this.kickMax = kickMax;
+        return this;
+    }
+
+    public GunItem kickTime(float kickTime) {
+        this.kickTime = kickTime;
+        return this;
+    }
+
+    public GunItem kickOffset(Vec3 kickOffset) {
+        this.kickOffset = kickOffset;
+        return this;
+    }
+
+    public GunItem cameraShake(float cameraShake) {
+        this.cameraShake = cameraShake;
+        return this;
+    }
+
+    public GunItem velocityScale(float velocityScale) {
+        this.velocityScale = velocityScale;
+        return this;
+    }
+
+    public GunItem projectileSpeed(float projectileSpeed) {
+        this.projectileSpeed = projectileSpeed;
+        return this;
+    }
+
+    public GunItem deployedRecoilScale(float deployedRecoilScale) {
+        this.deployedRecoilScale = deployedRecoilScale;
+        return this;
+    }
+
+    public GunItem deployedSpread(float deployedSpread) {
+        this.deployedSpread = deployedSpread;
+        return this;
+    }
+
+    public GunItem casingScale(float casingScale) {
+        this.casingScale = casingScale;
+        return this;
+    }
+
+    /**
+     * Pellets per shot of a shotgun.
+     */
+    public GunItem pellets(int pellets) {
+        this.pellets = pellets;
+        return this;
+    }
+
+    public GunItem burnTicks(int burnTicks) {
+        this.burnTicks = burnTicks;
+        return this;
+    }
+
+    public GunItem damageType(String damageType) {
+        this.damageType = damageType;
+        return this;
+    }
+
+    public GunItem ejectsCasings(boolean ejectsCasings) {
+        this.ejectsCasings = ejectsCasings;
+        return this;
+    }
+
+    public GunItem muzzleFlash(boolean muzzleFlash) {
+        this.muzzleFlash = muzzleFlash;
+        return this;
+    }
+
+    public GunItem smoke(boolean smoke) {
+        this.smoke = smoke;
+        return this;
+    }
+
+    public GunItem tracers(boolean tracers) {
+        this.tracers = tracers;
+        return this;
+    }
+
+    public GunItem bulletHoles(boolean bulletHoles) {
+        this.bulletHoles = bulletHoles;
+        return this;
+    }
+
+    /**
+     * The fire modes the gun cycles through, the first one selected.
+     */
+    public GunItem fireModes(FireMode[] fireModes) {
+        this.fireModes = fireModes;
+        return this;
+    }
+
+    /**
+     * The entity class its bullets are.
+     */
+    public GunItem bulletClass(Class<? extends Entity> bulletClass) {
+        this.bulletClass = bulletClass;
+        return this;
+    }
+
+    public GunItem projectileEntityClass(Class<? extends Entity> projectileEntityClass) {
+        this.projectileEntityClass = projectileEntityClass;
+        return this;
+    }
+
+    public GunItem modelClass(Class<?> modelClass) {
+        this.modelClass = modelClass;
+        return this;
+    }
+
+    /**
+     * The projectile a launcher fires instead of bullets.
+     */
+    public GunItem projectile(Supplier<EntityType<? extends Launchable>> projectile) {
+        this.projectile = projectile;
+        return this;
+    }
+
+    public GunItem fireSound(RegistryObject<SoundEvent> sound) {
+        this.fireSound = sound;
+        return this;
+    }
+
+    public GunItem fireDistantSound(RegistryObject<SoundEvent> sound) {
+        this.fireDistantSound = sound;
+        return this;
+    }
+
+    public GunItem reloadSound(RegistryObject<SoundEvent> sound) {
+        this.reloadSound = sound;
+        return this;
+    }
+
+    public GunItem echoSound(RegistryObject<SoundEvent> sound) {
+        this.echoSound = sound;
+        return this;
+    }
+
+    public GunItem foleySound(RegistryObject<SoundEvent> sound) {
+        this.foleySound = sound;
+        return this;
+    }
+
+    public GunItem bassCloseSound(RegistryObject<SoundEvent> sound) {
+        this.bassCloseSound = sound;
+        return this;
+    }
+
+    public GunItem bassDistantSound(RegistryObject<SoundEvent> sound) {
+        this.bassDistantSound = sound;
+        return this;
+    }
+
+    public GunItem zoomInSound(RegistryObject<SoundEvent> sound) {
+        this.zoomInSound = sound;
+        return this;
+    }
+
+    public GunItem zoomOutSound(RegistryObject<SoundEvent> sound) {
+        this.zoomOutSound = sound;
+        return this;
+    }
+
+    public GunItem bulletSound(RegistryObject<SoundEvent> sound) {
+        this.bulletSound = sound;
+        return this;
+    }
+
+    public GunItem lfeSound(RegistryObject<SoundEvent> sound) {
+        this.lfeSound = sound;
+        return this;
+    }
+
+    public GunItem towardsSound(RegistryObject<SoundEvent> sound) {
+        this.towardsSound = sound;
+        return this;
+    }
+
+    public GunItem lastRoundSound(RegistryObject<SoundEvent> sound) {
+        this.lastRoundSound = sound;
+        return this;
+    }
+
+    public GunItem boltSound(RegistryObject<SoundEvent> sound) {
+        this.boltSound = sound;
+        return this;
+    }
+
+    public GunItem postFireSound(RegistryObject<SoundEvent> sound) {
+        this.postFireSound = sound;
+        return this;
+    }
+
+    public GunItem automatic() {
+        this.automatic = true;
+        return this;
+    }
+
+    public GunItem reloadable() {
+        this.reloadable = true;
+        return this;
+    }
+
+    public GunItem sidearm() {
+        this.sidearm = true;
+        return this;
+    }
+
+    public GunItem oneHanded() {
+        this.oneHanded = true;
+        return this;
+    }
+
+    public GunItem launcher() {
+        this.launcher = true;
+        return this;
+    }
+
+    public GunItem explosive() {
+        this.explosive = true;
+        return this;
+    }
+
+    public GunItem bipod() {
+        this.bipod = true;
+        return this;
+    }
+
+    public GunItem deployable() {
+        this.deployable = true;
+        return this;
+    }
+
+    public GunItem disposable() {
+        this.disposable = true;
+        return this;
+    }
+
+    public GunItem revolver() {
+        this.revolver = true;
+        return this;
+    }
+
+    public GunItem shotgun() {
+        this.shotgun = true;
+        return this;
+    }
+
+    public GunItem scoped() {
+        this.scoped = true;
+        return this;
+    }
+
+    public GunItem silenced() {
+        this.silenced = true;
+        return this;
+    }
+
+    public GunItem silencedFire() {
+        this.silencedFire = true;
+        return this;
+    }
+
+    public GunItem lightMachineGun() {
+        this.lightMachineGun = true;
+        return this;
+    }
+
+    public GunItem lightRecoil() {
+        this.lightRecoil = true;
+        return this;
+    }
+
+    public GunItem boltAction() {
+        this.boltAction = true;
+        return this;
+    }
+
+    public GunItem manualAction() {
+        this.manualAction = true;
+        return this;
+    }
+
+    public GunItem singleShot() {
+        this.singleShot = true;
+        return this;
+    }
+
+    public GunItem spreadShot() {
+        this.spreadShot = true;
+        return this;
+    }
+
+    public GunItem shoulderFired() {
+        this.shoulderFired = true;
+        return this;
+    }
+
+    public GunItem hideCrosshair() {
+        this.hideCrosshair = true;
+        return this;
+    }
+
+    /**
+     * The plain reload sound and the one played when the magazine was empty.
+     */
+    public GunItem reloadSounds(RegistryObject<SoundEvent> sound, RegistryObject<SoundEvent> emptySound) {
+        this.reloadSound = sound;
+        this.reloadEmptySound = emptySound;
+        return this;
+    }
+
+    public GunItem preFireSound(RegistryObject<SoundEvent> sound, boolean looped) {
+        return preFireSound(sound, looped, 0);
+    }
+
+    /**
+     * A sound played before the shot, the given number of ticks ahead of it.
+     */
+    public GunItem preFireSound(RegistryObject<SoundEvent> sound, boolean looped, int delay) {
+        this.preFireSound = sound;
+        this.preFireSoundLooped = looped;
+        this.preFireSoundDelay = delay;
+        return this;
+    }
+
+    /**
+     * The sight used in a scope mode; a later call for the same mode replaces the earlier one.
+     */
+    public GunItem sight(ScopeMode mode, SightSettings settings) {
+        this.sights.put(mode, settings);
+        return this;
+    }
+
+    /**
+     * Where a deployed gun rests.
+     */
+    public GunItem deployOffset(Vec3 offset, boolean relative) {
+        this.deployOffset = offset;
+        this.deployOffsetRelative = relative;
+        return this;
+    }
+}

@@ -1,0 +1,16 @@
+package bf.blockentity;
+
+import com.cyvovia.soldafen.common.registry.ModBlockEntities;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * The model block entity of its block, of type ModBlockEntities.FLAK88_SHIELD_DESTROYED_BLOCK_ENTITY.
+ */
+public class Flak88ShieldDestroyedBlockEntity extends BlockEntityLabel {
+
+    public Flak88ShieldDestroyedBlockEntity(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.FLAK88_SHIELD_DESTROYED_BLOCK_ENTITY.get(), pos, state);
+    }
+}

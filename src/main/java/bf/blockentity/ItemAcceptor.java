@@ -1,0 +1,32 @@
+package bf.blockentity;
+
+import com.cyvovia.soldafen.common.registry.ModBlockEntities;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+
+/**
+ * The open crate's block entity: holds the one item stack shown lying on the crate.
+ */
+public class ItemAcceptor extends BlockEntity {
+
+    private ItemStack storedItem = ItemStack.f_41583_;
+
+    public ItemAcceptor(BlockPos pos, BlockState state) {
+        super(ModBlockEntities.PACKAGED_BLOCK_ENTITY.get(), pos, state);
+    }
+
+    public ItemStack getStoredItem() {
+        return this.storedItem;
+    }
+
+    /**
+     * The stack replaces whatever the crate held.
+     */
+    public void acceptItem(ItemStack stack) {
+        this.storedItem = stack;
+        this.m_6596_();
+    }
+}

@@ -1,0 +1,47 @@
+package bf.grenade;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.entity.DeployableEntity;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.registry.ModEntities;
+import com.cyvovia.soldafen.common.registry.ModItems;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+
+import org.junit.jupiter.api.Test;
+
+class DeployableItemTest {
+
+    @Test
+    void thrownGrenadeGoesOffOnceAtTheFuseAndTakesNearbyDeployablesWithIt() {
+        var game = TestGame.get();
+        var player = game.serverPlayer("Tester");
+        var level = player.m_9236_();
+        player.m_6034_(0, 100, 0);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.grenade_frag_mk2.get(), 2));
+
+        player.m_21120_(InteractionHand.MAIN_HAND).m_41682_(level, player, InteractionHand.MAIN_HAND);
+        assertEquals(1, player.m_21120_(InteractionHand.MAIN_HAND).m_41613_());
+        DeployableEntity grenade = level.m_45976_(DeployableEntity.class, player.m_20191_().m_82377_(3, 3, 3)).get(0);
+        assertEquals(DeployableType.FRAG, grenade.getDeployableType());
+
+        // A smoke grenade lying next to it when the frag goes off goes off with it, long before its own fuse.
+        DeployableEntity smoke = ModEntities.SMOKE_GRENADE_ENTITY.get().m_20615_(level);
+        level.m_7967_(smoke);
+        for (int i = 0; i < DeployableEntity.FUSE_TICKS - 1; i++) {
+            smoke.m_6034_(grenade.m_20185_(), grenade.m_20186_(), grenade.m_20189_());
+            smoke.f_19797_ = 0;
+            level.tick();
+            assertFalse(grenade.hasDetonated());
+        }
+        smoke.m_6034_(grenade.m_20185_(), grenade.m_20186_(), grenade.m_20189_());
+        level.tick();
+        assertTrue(grenade.hasDetonated() && grenade.m_213877_());
+        assertTrue(smoke.hasDetonated());
+    }
+}

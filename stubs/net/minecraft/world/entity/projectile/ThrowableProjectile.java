@@ -1,0 +1,64 @@
+// Stand-in for Minecraft's thrown projectile: flies with its motion, slowed by drag and pulled by gravity, and reports block hits.
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+
+public abstract class ThrowableProjectile extends Projectile {
+    protected ThrowableProjectile(EntityType<? extends ThrowableProjectile> type, Level level) {
+        super(type, level);
+    }
+
+    /**
+     * One tick of flight: a block other than air or water at the next position is a hit on the face the projectile
+     * comes through (it stays where it is that tick); otherwise it moves, then drag (0.99) and
+     * gravity (0.03) apply.
+     */
+    @Override
+    public void m_8119_() {
+        this.f_19790_ = this.m_20185_();
+        this.f_19791_ = this.m_20186_();
+        this.f_19792_ = this.m_20189_();
+        Vec3 motion = this.m_20184_();
+        Vec3 next = this.m_20182_().m_82549_(motion);
+        BlockPos nextPos = new BlockPos(next);
+        net.minecraft.world.level.block.state.BlockState state = this.f_19853_.m_8055_(nextPos);
+        if (!state.m_60795_() && state.m_60734_() != net.minecraft.world.level.block.Blocks.f_49990_) {
+            this.m_6532_(new BlockHitResult(next, faceHit(motion), nextPos, false));
+            return;
+        }
+        this.m_6034_(next.f_82479_, next.f_82480_, next.f_82481_);
+        this.m_20256_(motion.m_82490_(0.99).m_82520_(0, -this.m_7139_(), 0));
+    }
+
+    private static Direction faceHit(Vec3 motion) {
+        double ax = Math.abs(motion.f_82479_);
+        double ay = Math.abs(motion.f_82480_);
+        double az = Math.abs(motion.f_82481_);
+        if (ay >= ax && ay >= az) {
+            return motion.f_82480_ < 0 ? Direction.UP : Direction.DOWN;
+        }
+        if (ax >= az) {
+            return motion.f_82479_ < 0 ? Direction.EAST : Direction.WEST;
+        }
+        return motion.f_82481_ < 0 ? Direction.SOUTH : Direction.NORTH;
+    }
+
+    /** getGravity */
+    protected float m_7139_() {
+        return 0.03F;
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+    }
+}
