@@ -54,10 +54,22 @@ public final class IntegratedGame {
     public final Minecraft minecraft;
     public final SoundEngine soundEngine = new SoundEngine();
     private final Map<String, ServerPlayer> serverPlayers = new LinkedHashMap<>();
+    /** The cloud service stand-in, at the port the setting names (a free one, then set, when unset). */
+    public final CloudService cloud;
 
-    private IntegratedGame(Path gameDir, String playerName) throws ReflectiveOperationException, java.net.URISyntaxException {
+    /** Serves the news, events and rules texts from the game folder's texts/ (the setting bf.texts.url). */
+    public final TextServer textServer;
+
+    private IntegratedGame(Path gameDir, String playerName) throws ReflectiveOperationException, java.net.URISyntaxException, java.io.IOException {
         FMLPaths.GAMEDIR.set(gameDir);
+        this.textServer = TextServer.start(gameDir);
         FMLEnvironment.dist = Dist.CLIENT;
+        try {
+            this.cloud = new CloudService(Integer.getInteger(CloudService.PORT_SETTING, 0));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException("The cloud service stand-in could not listen", e);
+        }
+        System.setProperty(CloudService.PORT_SETTING, Integer.toString(cloud.getPort()));
         hostTranslations();
         FMLJavaModLoadingContext.set(new FMLJavaModLoadingContext(modBus));
         Class<?> modClass = Class.forName(MOD_CLASS);
@@ -75,6 +87,7 @@ public final class IntegratedGame {
 
         this.minecraft = new Minecraft(new User(playerName, UUID.nameUUIDFromBytes(playerName.getBytes()).toString()));
         minecraft.f_91073_ = new ClientLevel();
+        minecraft.setSoundEngine(soundEngine);
         joinLocalPlayer(playerName);
     }
 
@@ -167,5 +180,7 @@ public final class IntegratedGame {
 
     public void stop() {
         MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
+        cloud.close();
+        textServer.stop();
     }
 }

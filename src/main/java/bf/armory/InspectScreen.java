@@ -113,7 +113,7 @@ public final class InspectScreen extends BaseScreen {
         
         // Drawn before the loadout item so the item renders over the backdrop.
         GuiDraw.drawCenteredTexture(stack, centerX, centerY, BACKDROP_TEXTURE, 200.0F, 200.0F);
-        loadoutItem.render(this.f_96541_, stack, this.f_96543_, this.f_96544_, mouseX, mouseY, partialTicks);
+        loadoutItem.renderInspect(this.f_96541_, stack, this.f_96543_, this.f_96544_, mouseX, mouseY, partialTicks);
         
         String text = this.inspected.getName();
         // The italic code sits inside the string just before the suffix, so only the detail part
@@ -122,7 +122,7 @@ public final class InspectScreen extends BaseScreen {
         Style style = Style.f_131099_;
         int color = loadoutItem.getRarity().getColor();
         
-        MutableComponent finalText = Component.m_237113_(text + textSuffix).m_130948_(style.m_178520_(color)).m_130948_(Fonts.FONT_STYLE);
+        MutableComponent finalText = Component.m_237113_(text + textSuffix).m_130948_(style.m_178520_(color)).m_130948_(Fonts.DEFAULT);
         
         GuiDraw.drawScaledCenteredText(this.f_96541_, stack, finalText, centerX, this.f_96544_ - 55, 1.5F);
     }

@@ -1,7 +1,8 @@
-// Stand-in for Minecraft's plain sound instance.
+// Stand-in for Minecraft's simple (non-ticking) sound instance.
 package net.minecraft.client.resources.sounds;
 
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
 
@@ -14,5 +15,14 @@ public class SimpleSoundInstance extends AbstractSoundInstance {
         this.f_119575_ = x;
         this.f_119576_ = y;
         this.f_119577_ = z;
+    }
+
+    public SimpleSoundInstance(SoundEvent sound, SoundSource source, float volume, float pitch, RandomSource random, double x, double y, double z) {
+        this(sound.m_11660_(), source, volume, pitch, random, false, 0, SoundInstance.Attenuation.LINEAR, x, y, z, false);
+    }
+
+    /** forUI(sound, pitch) */
+    public static SimpleSoundInstance m_119752_(SoundEvent sound, float pitch) {
+        return new SimpleSoundInstance(sound, SoundSource.MASTER, 0.25F, pitch, RandomSource.m_216327_(), 0.0, 0.0, 0.0);
     }
 }
