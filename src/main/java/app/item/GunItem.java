@@ -12,9 +12,12 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -577,6 +580,7 @@ public class GunItem extends RegisteredItem implements WeaponItem {
 
     public GunItem sidearm() {
         this.sidearm = true;
+        this.isPrimary = false;
         return this;
     }
 
@@ -597,11 +601,13 @@ public class GunItem extends RegisteredItem implements WeaponItem {
 
     public GunItem bipod() {
         this.bipod = true;
+        this.canDeploy = true;
         return this;
     }
 
     public GunItem deployable() {
         this.deployable = true;
+        this.canDeploy = true;
         return this;
     }
 
@@ -713,5 +719,82 @@ public class GunItem extends RegisteredItem implements WeaponItem {
         this.deployOffset = offset;
         this.deployOffsetRelative = relative;
         return this;
+    }
+    /**
+     * Client-side state of the gun in hand, shared by every gun on this client: a heavy weapon
+     * moves and sways less in first person, and its scope is drawn as an overlay.
+     */
+    public static boolean heavyWeapon;
+    /**
+     * The compact view: a scoped gun's lens, flash and casings give way to the scope overlay.
+     */
+    public static boolean compactMode;
+    /**
+     * Set while the gun is inspected; no reload animation starts and sway is damped meanwhile.
+     */
+    public static boolean inspectLocked;
+    /**
+     * Client ticks until the next shot and until a newly drawn gun is ready; the client's
+     * heartbeat counts both down once a tick.
+     */
+    public static int shotCooldown;
+    public static int equipCooldown;
+    /**
+     * Ticks to wait after buying at a vendor and after choosing a loadout (the screens set 20).
+     */
+    public static int buyCooldown;
+    public static int cooldownTicks;
+
+    /**
+     * Whether it goes in the first (primary) slot; sidearms go in the second.
+     */
+    public boolean isPrimary = true;
+    /**
+     * Whether it can be deployed while crouching (bipod or deployable guns).
+     */
+    public boolean canDeploy;
+    /**
+     * Client-side motion of the held model: sway from moving, the inspect swing and its value of
+     * the last frame, and how much of the camera's slide the gun follows.
+     */
+    public float movementSway;
+    public float swing;
+    public float prevSwing;
+    public float cameraSwayScale = 1.0F;
+    private WeaponMode weaponMode = WeaponMode.BULLET;
+
+    public void setWeaponMode(WeaponMode weaponMode) {
+        this.weaponMode = weaponMode;
+    }
+
+    public WeaponMode getWeaponMode() {
+        return this.weaponMode;
+    }
+
+    public HandTransform getHandTransform() {
+        return this.handTransform;
+    }
+
+    public SoundEvent getFireSound() {
+        return this.fireSound.get();
+    }
+
+    /**
+     * The server uses a held gun on the client's request only when the gun fires a projectile
+     * entity (launchers and flamethrowers); bullets are hits the client reports.
+     */
+    public boolean canUse() {
+        return this.projectile != null;
+    }
+
+    /**
+     * Fires one projectile from the player's eyes: velocityScale sets its speed in blocks per tick
+     * (one when unset), as Launchable.throwBy turns a strength of 2.5 into one block per tick.
+     */
+    public void use(Level level, ServerPlayer player) {
+        Entity entity = this.projectile.get().m_20615_(level);
+        float scale = this.velocityScale > 0.0F ? this.velocityScale : 1.0F;
+        ((Launchable) entity).throwBy(player, 2.5 * scale, player.m_21120_(InteractionHand.MAIN_HAND), 0.0F, 0.0F);
+        level.m_7967_(entity);
     }
 }

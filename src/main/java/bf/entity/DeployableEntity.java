@@ -2,6 +2,7 @@ package bf.entity;
 
 import app.projectile.Launchable;
 import bf.grenade.DeployableType;
+import bf.grenade.ShockwaveExplosion;
 
 import java.util.List;
 
@@ -16,6 +17,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.ThrowableProjectile;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -32,6 +34,10 @@ public class DeployableEntity extends ThrowableProjectile implements Launchable 
      * Ticks from the throw until the grenade goes off.
      */
     public static final int FUSE_TICKS = 60;
+    /**
+     * The frag blast's power, as ExplosiveProjectile's explosion radius.
+     */
+    public static final float EXPLOSION_RADIUS = 5.5F;
 
     protected DeployableType type = DeployableType.FRAG;
     protected Player thrower;
@@ -76,8 +82,9 @@ public class DeployableEntity extends ThrowableProjectile implements Launchable 
     }
 
     /**
-     * Goes off once: unless disabled, the deployables within 2 blocks go off with it. The entity
-     * is removed either way.
+     * Goes off once: unless disabled, the deployables within 2 blocks go off with it and a frag
+     * grenade's blast (thrown by a player) hurts what stands around it without breaking blocks.
+     * The entity is removed either way.
      */
     public void detonate() {
         if (this.detonated) {
@@ -88,6 +95,12 @@ public class DeployableEntity extends ThrowableProjectile implements Launchable 
             List<Entity> nearby = this.f_19853_.m_6249_(this, this.m_20191_().m_82377_(2.0, 2.0, 2.0), entity -> entity instanceof DeployableEntity);
             for (Entity entity : nearby) {
                 ((DeployableEntity) entity).detonate();
+            }
+            if (this.type == DeployableType.FRAG && this.thrower != null) {
+                ShockwaveExplosion explosion = new ShockwaveExplosion(this.f_19853_, this.thrower, this.m_20185_(), this.m_20186_(), this.m_20189_(), EXPLOSION_RADIUS, false, Explosion.BlockInteraction.NONE, this.weaponStack);
+                explosion.m_46061_();
+                explosion.m_46075_(true);
+                explosion.m_46080_();
             }
         }
         this.m_146870_();

@@ -11,6 +11,8 @@ import com.cyvovia.soldafen.common.registry.ModEntities;
 import com.cyvovia.soldafen.common.registry.ModItems;
 
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
@@ -18,7 +20,7 @@ import org.junit.jupiter.api.Test;
 class DeployableItemTest {
 
     @Test
-    void thrownGrenadeGoesOffOnceAtTheFuseAndTakesNearbyDeployablesWithIt() {
+    void thrownGrenadeGoesOffOnceAtTheFuseHurtingAndTakingNearbyDeployablesWithIt() {
         var game = TestGame.get();
         var player = game.serverPlayer("Tester");
         var level = player.m_9236_();
@@ -40,8 +42,12 @@ class DeployableItemTest {
             assertFalse(grenade.hasDetonated());
         }
         smoke.m_6034_(grenade.m_20185_(), grenade.m_20186_(), grenade.m_20189_());
+        LivingEntity bystander = new LivingEntity(new EntityType<LivingEntity>((type, l) -> null), level) { };
+        bystander.m_6034_(grenade.m_20185_() + 2, grenade.m_20186_(), grenade.m_20189_());
+        level.m_7967_(bystander);
         level.tick();
         assertTrue(grenade.hasDetonated() && grenade.m_213877_());
         assertTrue(smoke.hasDetonated());
+        assertTrue(bystander.m_21223_() < bystander.m_21233_());
     }
 }
