@@ -49,7 +49,7 @@ public final class DeathHandler {
 
       if (source instanceof WeaponDamageSource wep) {
          // Weapon kills do the same only for a GunItem with damage of 25 or more.
-         if (!wep.getWeapon().m_41619_() && wep.getWeapon().m_41720_() instanceof GunItem gw && gw.damage >= 25) {
+         if (!wep.getWeapon().m_41619_() && wep.getWeapon().m_41720_() instanceof GunItem gw && gw.baseDamage >= 25) {
             for (Player serverPlayer : entity.f_19853_.m_6907_()) {
                if (serverPlayer instanceof ServerPlayer player) {
                   NetworkHandler.sendToPlayer(new SpawnPointMessage(ExplosionType.GORE_EXPLOSION, entity.m_146892_()), player);

@@ -84,4 +84,9 @@ public abstract class LivingEntity extends Entity {
     public void m_21008_(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
         hands.put(hand, stack);
     }
+
+    /** getMainHandItem */
+    public net.minecraft.world.item.ItemStack m_21205_() {
+        return m_21120_(net.minecraft.world.InteractionHand.MAIN_HAND);
+    }
 }

@@ -158,4 +158,16 @@ public abstract class Level {
         }
         return found;
     }
+
+    private final Map<BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntities = new HashMap<>();
+
+    /** getBlockEntity */
+    public net.minecraft.world.level.block.entity.BlockEntity m_7702_(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    /** setBlockEntity: keeps the block entity at its position. */
+    public void m_151523_(net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
+        blockEntities.put(blockEntity.m_58899_(), blockEntity);
+    }
 }

@@ -1,0 +1,45 @@
+package app.item;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.entity.RocketEntity;
+import bf.network.UseHeldItemPacket;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.registry.ModItems;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraftforge.network.NetworkEvent;
+
+import org.junit.jupiter.api.Test;
+
+class GunItemUseTest {
+
+    @Test
+    void usingALauncherFiresItsRocketWhichGoesOffOnTheFirstBlockHit() {
+        var player = TestGame.get().serverPlayer("Tester");
+        var level = player.m_9236_();
+        player.m_6034_(-100, 100, -100);
+        player.m_146922_(0.0F);
+        player.m_146926_(0.0F);
+        level.m_46597_(new BlockPos(-100, 101, -85), Blocks.f_50069_.m_49966_());
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.gun_panzerfaust.get()));
+        var area = player.m_20191_().m_82377_(2, 2, 2);
+        int before = level.m_45976_(RocketEntity.class, area).size();
+
+        UseHeldItemPacket.handle(new UseHeldItemPacket(), () -> new NetworkEvent.Context(player.f_8906_.f_9742_, NetworkDirection.PLAY_TO_SERVER));
+        var fired = level.m_45976_(RocketEntity.class, area);
+        assertEquals(before + 1, fired.size());
+        RocketEntity rocket = fired.get(fired.size() - 1);
+        for (int i = 0; i < 20 && !rocket.hasDetonated(); i++) {
+            level.tick();
+        }
+        assertTrue(rocket.hasDetonated() && rocket.m_213877_());
+        assertTrue(rocket.m_20189_() < -85 && rocket.m_20189_() > -87);
+    }
+}
