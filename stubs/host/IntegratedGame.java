@@ -88,6 +88,10 @@ public final class IntegratedGame {
         this.minecraft = new Minecraft(new User(playerName, UUID.nameUUIDFromBytes(playerName.getBytes()).toString()));
         minecraft.f_91073_ = new ClientLevel();
         minecraft.setSoundEngine(soundEngine);
+        minecraft.f_91061_.m_107342_(minecraft.f_91073_);
+        modBus.post(new net.minecraftforge.client.event.RegisterParticleProvidersEvent(minecraft.f_91061_));
+        modBus.post(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers());
+        minecraft.m_91290_().onResourceManagerReload();
         joinLocalPlayer(playerName);
     }
 
@@ -122,6 +126,7 @@ public final class IntegratedGame {
         listener.addPlayerInfo(new PlayerInfo(profile));
         LocalPlayer player = new LocalPlayer(minecraft.f_91073_, profile, listener);
         minecraft.f_91074_ = player;
+        minecraft.f_91075_ = player;
         minecraft.f_91073_.m_104627_(player.m_19879_(), player);
         addServerPlayer(profile, serverSide);
     }
@@ -175,6 +180,7 @@ public final class IntegratedGame {
     public void tick() {
         server.tick();
         minecraft.tick();
+        minecraft.renderFrame(1.0F);
         soundEngine.m_120389_();
     }
 

@@ -21,11 +21,13 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.RegistryObject;
 
+import software.bernie.geckolib3.core.IAnimatable;
+
 /**
  * The in-game gun. ModItems builds each one from its constructor values and a chain of setters
  * (handling, damage, sounds, sights, fire modes); the setters return the gun so they chain.
  */
-public class GunItem extends RegisteredItem implements WeaponItem {
+public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
     public final String name;
     /**
      * Ticks between two shots.

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's particle type: whether it shows from far away.
+// Stand-in for Minecraft's particle type (a registry entry).
 package net.minecraft.core.particles;
 
 public abstract class ParticleType<T extends ParticleOptions> {
@@ -8,6 +8,7 @@ public abstract class ParticleType<T extends ParticleOptions> {
         this.overrideLimiter = overrideLimiter;
     }
 
+    /** getOverrideLimiter */
     public boolean m_123742_() {
         return overrideLimiter;
     }

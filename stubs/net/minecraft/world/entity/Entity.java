@@ -208,21 +208,21 @@ public abstract class Entity {
         return net.minecraft.sounds.SoundSource.NEUTRAL;
     }
 
-    /** Position at the start of the current tick (xo, yo, zo). */
+    /** xo, yo, zo: the position at the start of the current tick (the level sets them). */
     public double f_19790_;
     public double f_19791_;
     public double f_19792_;
+
+    /** getPosition(partialTicks): between the position at the start of the tick and now. */
+    public Vec3 m_20318_(float partialTicks) {
+        return new Vec3(f_19790_ + (x - f_19790_) * partialTicks, f_19791_ + (y - f_19791_) * partialTicks,
+                f_19792_ + (z - f_19792_) * partialTicks);
+    }
 
     /** setRot */
     protected void m_19915_(float yRot, float xRot) {
         m_146922_(yRot);
         m_146926_(xRot);
-    }
-
-    /** getPosition: the position between the start of the tick and now. */
-    public Vec3 m_20318_(float partialTicks) {
-        return new Vec3(f_19790_ + (m_20185_() - f_19790_) * partialTicks, f_19791_ + (m_20186_() - f_19791_) * partialTicks,
-                f_19792_ + (m_20189_() - f_19792_) * partialTicks);
     }
 
     /** getBoundingBox: the box of the type's width and height standing at the position. */

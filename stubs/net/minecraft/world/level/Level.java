@@ -101,6 +101,9 @@ public abstract class Level {
         for (Entity entity : new ArrayList<>(entities.values())) {
             if (!entity.m_213877_()) {
                 entity.f_19797_++;
+                entity.f_19790_ = entity.m_20185_();
+                entity.f_19791_ = entity.m_20186_();
+                entity.f_19792_ = entity.m_20189_();
                 entity.m_8119_();
             }
         }
@@ -132,7 +135,7 @@ public abstract class Level {
         m_7106_(options, x, y, z, dx, dy, dz);
     }
 
-    /** isClientSide */
+    /** isClientSide. */
     public boolean m_5776_() {
         return f_46443_;
     }
