@@ -1,6 +1,7 @@
 package com.cyvovia.soldafen.common.registry;
 
 import app.projectile.Molotov;
+import bf.entities.CutsceneCamera;
 import bf.entity.DeployableEntity;
 import bf.entity.RocketEntity;
 
@@ -30,7 +31,12 @@ public class ModEntities {
     public static final RegistryObject<EntityType<RocketEntity>> ROCKET_ENTITY = projectile("rocket", RocketEntity::new, 0.25F);
     public static final RegistryObject<EntityType<RocketEntity>> MELON_ROCKET_ENTITY = projectile("melon_rocket", RocketEntity::new, 0.5F);
     public static final RegistryObject<EntityType<Molotov>> FLAME_THROWER_FIRE = projectile("flame_thrower_fire", Molotov::new, 0.25F);
+    public static final RegistryObject<EntityType<CutsceneCamera>> CAMERA_ENTITY = projectile("camera", CutsceneCamera::new, 0.1F);
 
+    /**
+     * A small, miscellaneous (never spawned naturally) entity type: the thrown and fired things and
+     * the cutscene camera.
+     */
     private static <T extends Entity> RegistryObject<EntityType<T>> projectile(String name, EntityType.EntityFactory<T> factory, float size) {
         return ENTITIES.register(name, () -> EntityType.Builder.m_20704_(factory, MobCategory.MISC).m_20699_(size, size).m_20712_("bf:" + name));
     }
