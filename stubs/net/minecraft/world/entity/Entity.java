@@ -218,4 +218,21 @@ public abstract class Entity {
         return new Vec3(f_19790_ + (x - f_19790_) * partialTicks, f_19791_ + (y - f_19791_) * partialTicks,
                 f_19792_ + (z - f_19792_) * partialTicks);
     }
+
+    /** setRot */
+    protected void m_19915_(float yRot, float xRot) {
+        m_146922_(yRot);
+        m_146926_(xRot);
+    }
+
+    /** getBoundingBox: the box of the type's width and height standing at the position. */
+    public net.minecraft.world.phys.AABB m_20191_() {
+        double half = type.getWidth() / 2.0;
+        return new net.minecraft.world.phys.AABB(m_20185_() - half, m_20186_(), m_20189_() - half, m_20185_() + half, m_20186_() + type.getHeight(), m_20189_() + half);
+    }
+
+    /** isInWater: the block at the position is water. */
+    public boolean m_20069_() {
+        return f_19853_.m_8055_(m_20183_()).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_;
+    }
 }

@@ -140,6 +140,40 @@ public abstract class Level {
         return f_46443_;
     }
 
+    /** getEntitiesOfClass: living (not removed) entities of the class whose box meets the area. */
+    public <T extends Entity> List<T> m_45976_(Class<T> type, net.minecraft.world.phys.AABB area) {
+        List<T> found = new ArrayList<>();
+        for (Entity entity : entities.values()) {
+            if (type.isInstance(entity) && !entity.m_213877_() && entity.m_20191_().m_82381_(area)) {
+                found.add(type.cast(entity));
+            }
+        }
+        return found;
+    }
+
+    /** getEntities: every entity but the excepted one whose box meets the area and that passes the filter. */
+    public List<Entity> m_6249_(Entity except, net.minecraft.world.phys.AABB area, java.util.function.Predicate<? super Entity> filter) {
+        List<Entity> found = new ArrayList<>();
+        for (Entity entity : m_45976_(Entity.class, area)) {
+            if (entity != except && filter.test(entity)) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
+
+    private final Map<BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntities = new HashMap<>();
+
+    /** getBlockEntity */
+    public net.minecraft.world.level.block.entity.BlockEntity m_7702_(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    /** setBlockEntity: keeps the block entity at its position. */
+    public void m_151523_(net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
+        blockEntities.put(blockEntity.m_58899_(), blockEntity);
+    }
+
     private final GameRules gameRules = new GameRules();
 
     /** getGameRules */

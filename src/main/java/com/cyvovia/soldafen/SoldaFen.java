@@ -8,7 +8,10 @@ import bf.game.GameManager;
 import bf.inventory.RequestQueue;
 
 import com.cyvovia.soldafen.client.ClientManager;
+import com.cyvovia.soldafen.common.registry.ModBlockEntities;
 import com.cyvovia.soldafen.common.registry.ModBlocks;
+import com.cyvovia.soldafen.common.registry.ModEntities;
+import com.cyvovia.soldafen.common.registry.ModItems;
 import com.cyvovia.soldafen.common.registry.ModParticles;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 import com.cyvovia.soldafen.server.ServerCloudManager;
@@ -72,7 +75,10 @@ public class SoldaFen {
         // Registries.
         ModBlocks.BLOCKS.register(modBus);
         ModSounds.SOUNDS.register(modBus);
+        ModItems.ITEMS.register(modBus);
+        ModEntities.ENTITIES.register(modBus);
         ModParticles.PARTICLES.register(modBus);
+        ModBlockEntities.BLOCK_ENTITIES.register(modBus);
         // Client rendering: particle providers, renderers, model layers.
         modBus.addListener(EventPriority.NORMAL, false, RegisterParticleProvidersEvent.class, RenderSetup::onRegisterParticles);
         // Cloud link: the server side's session runs on the server thread.
