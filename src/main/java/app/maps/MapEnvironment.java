@@ -61,6 +61,15 @@ public enum MapEnvironment {
             return this.tag;
         }
 
+        /**
+         * The nation's voice line of that name ("bot_hurt", "bot_go" ...): the sound registered as
+         * team.&lt;id&gt;.&lt;line&gt;, or null when the nation has none.
+         */
+        @org.jetbrains.annotations.Nullable
+        public net.minecraft.sounds.SoundEvent getSound(String line) {
+            return net.minecraftforge.registries.ForgeRegistries.SOUND_EVENTS.getValue(SoldaFen.resourceLocation("team." + this.id + "." + line));
+        }
+
         public ResourceLocation getBackgroundTexture() {
             return SoldaFen.resourceLocation("textures/misc/background_" + this.id + ".png");
         }

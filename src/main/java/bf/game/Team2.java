@@ -163,4 +163,12 @@ public class Team2 {
             if (spawn != null) this.spawns.add(spawn);
         }
     }
+
+    /**
+     * The army this team fields in the game: the game's Axis side for the Axis team, its Allies
+     * side for every other team.
+     */
+    public app.maps.MapEnvironment getEnvironment(GameSession<?, ?, ?, ?> game) {
+        return this.isAxis() ? game.getAxisEnvironment() : game.getAlliesEnvironment();
+    }
 }

@@ -296,7 +296,7 @@ public class BotEntity extends MatchMob {
                 Player player = (Player) livingEntity;
                 GameSession<?, ?, ?, ?> gameSession = GameManager.getInstance().getGameForPlayer(player);
                 // Players outside this bot's game are always valid targets
-                if (gameSession == null || gameSession != this.game) {
+                if (gameSession == null || gameSession != this.match) {
                     return true;
                 }
                 opponentTeam = gameSession.getGameMode().getTeam(player);
@@ -361,12 +361,12 @@ public class BotEntity extends MatchMob {
         this.voiceCooldown = 40;
         String tName = getTeamName();
         // Nothing plays without a team name, a game and a matching team in that game.
-        if (tName == null || tName.isEmpty() || this.game == null || (team2 = this.game.getGameMode().getTeamByName(getTeamName())) == null) {
+        if (tName == null || tName.isEmpty() || this.match == null || (team2 = this.match.getGameMode().getTeamByName(getTeamName())) == null) {
             return;
         }
-        SoundEvent sound = team2.getEnvironment(this.game).nation.getSound(voiceLine);
+        SoundEvent sound = team2.getEnvironment(this.match).faction.getSound(voiceLine);
         if (sound != null) {
-            NetworkHandler.sendToMatch(new EntitySoundPacket(m_19879_(), sound, this.voicePitch), this.game);
+            NetworkHandler.sendToMatch(new EntitySoundPacket(m_19879_(), sound, this.voicePitch), this.match);
             // Sets both the synced timer and delayTicks; the client blinks while it is above zero,
             // and the server tick counts it back to zero.
             setRespawnTimer(cooldown);
@@ -384,7 +384,7 @@ public class BotEntity extends MatchMob {
     @Override
     public void onDeath() {
         super.onDeath();
-        if (this.game instanceof VehicleListener listener) {
+        if (this.match instanceof VehicleListener listener) {
             listener.onDeath(this);
         }
     }
@@ -415,8 +415,8 @@ public class BotEntity extends MatchMob {
         setTeamName(compoundTag.m_128461_("team"));
         // The team object is linked only if a game is already set when loading; otherwise only the
         // name is restored.
-        if (this.game != null) {
-            setTeam(this.game.getGameMode().getTeamByName(getTeamName()));
+        if (this.match != null) {
+            setTeam(this.match.getGameMode().getTeamByName(getTeamName()));
         }
     }
 
@@ -442,10 +442,10 @@ public class BotEntity extends MatchMob {
         // "Allies" and "Axis" give null.
         switch (team2.getName()) {
             case "Allies":
-                resourceLocation = SoldaFen.resourceLocation("textures/skins/game/nations/" + alliesEnvironment.nation.getName() + "/" + alliesEnvironment.uniform + "/" + skin + ".png");
+                resourceLocation = SoldaFen.resourceLocation("textures/skins/game/nations/" + alliesEnvironment.faction.getId() + "/" + alliesEnvironment.unit + "/" + skin + ".png");
                 return resourceLocation;
             case "Axis":
-                resourceLocation = SoldaFen.resourceLocation("textures/skins/game/nations/" + axisEnvironment.nation.getName() + "/" + axisEnvironment.uniform + "/" + skin + ".png");
+                resourceLocation = SoldaFen.resourceLocation("textures/skins/game/nations/" + axisEnvironment.faction.getId() + "/" + axisEnvironment.unit + "/" + skin + ".png");
                 return resourceLocation;
             default:
                 return null;

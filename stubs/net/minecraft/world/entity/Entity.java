@@ -235,4 +235,53 @@ public abstract class Entity {
     public boolean m_20069_() {
         return f_19853_.m_8055_(m_20183_()).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_;
     }
+
+    protected final net.minecraft.network.syncher.SynchedEntityData f_19804_ = new net.minecraft.network.syncher.SynchedEntityData(this);
+
+    /** getEntityData */
+    public net.minecraft.network.syncher.SynchedEntityData m_20088_() {
+        return f_19804_;
+    }
+
+    /** onSyncedDataUpdated */
+    public void m_7350_(net.minecraft.network.syncher.EntityDataAccessor<?> key) {
+    }
+
+    private boolean shiftKeyDown;
+
+    /** baseTick: the per-tick upkeep every entity does (nothing here beyond what subclasses add). */
+    public void m_6075_() {
+    }
+
+    /** handleEntityEvent */
+    public void m_7822_(byte id) {
+    }
+
+    /** playSound: at the entity, heard by everyone near. */
+    public void m_5496_(net.minecraft.sounds.SoundEvent sound, float volume, float pitch) {
+        if (!silent && f_19853_ != null) {
+            f_19853_.m_5594_(null, m_20183_(), sound, m_5720_(), volume, pitch);
+        }
+    }
+
+    /** isShiftKeyDown */
+    public boolean m_6144_() {
+        return shiftKeyDown;
+    }
+
+    /** setShiftKeyDown */
+    public void m_20260_(boolean value) {
+        this.shiftKeyDown = value;
+    }
+
+    /** distanceToSqr to a point */
+    public double m_20275_(double px, double py, double pz) {
+        double dx = m_20185_() - px, dy = m_20186_() - py, dz = m_20189_() - pz;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** getEyePosition */
+    public Vec3 m_146892_() {
+        return new Vec3(m_20185_(), m_20188_(), m_20189_());
+    }
 }

@@ -44,6 +44,9 @@ public abstract class LivingEntity extends Entity {
             return false;
         }
         m_21153_(health - amount);
+        if (source.m_7639_() instanceof LivingEntity attacker) {
+            this.lastHurtByMob = attacker;
+        }
         if (health <= 0F) {
             m_6667_(source);
         }
@@ -88,5 +91,12 @@ public abstract class LivingEntity extends Entity {
     /** getMainHandItem */
     public net.minecraft.world.item.ItemStack m_21205_() {
         return m_21120_(net.minecraft.world.InteractionHand.MAIN_HAND);
+    }
+
+    private LivingEntity lastHurtByMob;
+
+    /** getLastHurtByMob */
+    public LivingEntity m_21188_() {
+        return lastHurtByMob;
     }
 }

@@ -27,4 +27,9 @@ public class AABB {
         return f_82288_ < o.f_82291_ && f_82291_ > o.f_82288_ && f_82289_ < o.f_82292_ && f_82292_ > o.f_82289_
                 && f_82290_ < o.f_82293_ && f_82293_ > o.f_82290_;
     }
+
+    /** inflate: grows the box by the amount on every side. */
+    public AABB m_82400_(double amount) {
+        return m_82377_(amount, amount, amount);
+    }
 }
