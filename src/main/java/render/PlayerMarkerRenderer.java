@@ -3,7 +3,7 @@ package render;
 import app.clienthooks.FirstPersonRenderer;
 import app.item.GunItem;
 import app.item.SightSettings;
-import bf.util.Interpolation;
+import app.util.Interpolation;
 import bf.game.GameManager;
 import bf.game.GameSession;
 import bf.game.Team2;

@@ -30,7 +30,7 @@ import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 import bf.camera.CameraPath;
-import app.math.Interpolation;
+import app.util.Interpolation;
 import bf.vehicle.stats.RenderSettings;
 import app.model.PlayerModelRenderer;
 import app.animation.AimAnimator;

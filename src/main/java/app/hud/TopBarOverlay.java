@@ -5,7 +5,7 @@ import bf.prompt.BaseScreen;
 import bf.menu.LobbyScreen;
 import app.profile.ProfileTab;
 import bf.util.CurrencyFormat;
-import bf.util.Interpolation;
+import app.util.Interpolation;
 import bf.util.UpdateInfo;
 import tortero.SparkEmitter;
 

@@ -1,6 +1,6 @@
 package app.vehicle;
 
-import app.block.BlockEntityLabel;
+import bf.blockentity.BlockEntityLabel;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;

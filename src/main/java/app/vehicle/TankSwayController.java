@@ -1,7 +1,7 @@
 package app.vehicle;
 
 import bf.vehicle.stats.TankSettings;
-import bf.util.Interpolation;
+import app.util.Interpolation;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Quaternion;

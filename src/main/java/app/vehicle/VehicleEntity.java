@@ -1,13 +1,13 @@
 package app.vehicle;
 
-import app.block.BlockEntityLabel;
+import bf.blockentity.BlockEntityLabel;
 import soldafen.bot.BotEntity;
 import app.effect.Effect;
 import bf.game.GameManager;
 import bf.game.GameSession;
 import bf.game.PlayerUtil;
 import app.game.Team;
-import app.math.Interpolation;
+import app.util.Interpolation;
 import bf.network.AmountMessage;
 import bf.network.NetworkHandler;
 import bf.network.SpawnPointMessage;

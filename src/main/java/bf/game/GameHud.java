@@ -60,7 +60,7 @@ import soldafen.loadout.LoadoutSelectScreen;
 import app.maps.MapDefinition;
 import app.maps.MapEnvironment;
 import veltevel.VelteVelScreen;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 import bf.overlay.Overlay;
 import bf.point.Loadout;
 import bf.point.MusicPlayer;

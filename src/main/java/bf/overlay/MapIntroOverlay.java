@@ -1,6 +1,6 @@
 package bf.overlay;
 
-import bf.math.Interpolation;
+import app.util.Interpolation;
 import bf.game.GameSession;
 import bf.game.PlayerUtil;
 import bf.game.Team2;

@@ -4,7 +4,7 @@ import bf.game.GameHud;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
 import bf.game.Team2;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 import bf.stat.StatKeys;
 import bf.overlay.MapIntroOverlay;
 import soldafen.loadout.LoadoutSelectScreen;

@@ -6,7 +6,7 @@ import bf.game.GameSession;
 import bf.inventory.PlayerData;
 import app.item.GunItem;
 import app.item.SightSettings;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.client.gui.GuiDraw;

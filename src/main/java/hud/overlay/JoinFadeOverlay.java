@@ -2,7 +2,7 @@ package hud.overlay;
 
 import bf.game.GameSession;
 import bf.inventory.PlayerData;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 
 import com.cyvovia.soldafen.client.ClientCloudManager;
 import com.cyvovia.soldafen.client.gui.GuiDraw;

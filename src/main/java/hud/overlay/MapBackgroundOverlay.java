@@ -3,7 +3,7 @@ package hud.overlay;
 import bf.game.GameHud;
 import bf.game.GameSession;
 import bf.inventory.PlayerData;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 import bf.overlay.Overlay;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -29,4 +29,7 @@ public class LocalPlayer extends AbstractClientPlayer {
     public void m_213846_(Component message) {
         m_5661_(message, false);
     }
+
+    /** input */
+    public Input f_108618_ = new Input();
 }

@@ -284,4 +284,19 @@ public abstract class Entity {
     public Vec3 m_146892_() {
         return new Vec3(m_20185_(), m_20188_(), m_20189_());
     }
+
+    /** getRelativePortalPosition */
+    protected Vec3 m_7643_(net.minecraft.core.Direction.Axis axis, net.minecraft.BlockUtil.FoundRectangle rectangle) {
+        return new Vec3(0.5, 0.0, 0.0);
+    }
+
+    /** What movement of the entity sets off (sounds, game events). */
+    public enum MovementEmission {
+        NONE, SOUNDS, EVENTS, ALL
+    }
+
+    /** getMovementEmission */
+    protected MovementEmission m_142319_() {
+        return MovementEmission.ALL;
+    }
 }

@@ -99,4 +99,12 @@ public abstract class LivingEntity extends Entity {
     public LivingEntity m_21188_() {
         return lastHurtByMob;
     }
+
+    /** yBodyRot */
+    public float f_20883_;
+
+    /** resetForwardDirectionOfRelativePortalPosition */
+    public static net.minecraft.world.phys.Vec3 m_21289_(net.minecraft.world.phys.Vec3 position) {
+        return new net.minecraft.world.phys.Vec3(position.f_82479_, position.f_82480_, 0.0);
+    }
 }

@@ -3,7 +3,7 @@ package app.model.player;
 import app.item.GunItem;
 
 import bf.weapon.PlayerModelRenderer;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 import bf.game.GameManager;
 import bf.menu.LobbyScreen;
 

@@ -27,7 +27,7 @@ import bf.inventory.Party;
 import bf.inventory.PlayerData;
 import bf.loadout.ArmoryContext;
 import bf.prompt.BaseScreen;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 import tortero.IconFallEmitter;
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;

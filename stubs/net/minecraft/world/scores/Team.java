@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's scoreboard team: its name and whether it is the same team as another.
+package net.minecraft.world.scores;
+
+public abstract class Team {
+    /** getName */
+    public abstract String m_5758_();
+
+    /** isAlliedTo */
+    public boolean m_83536_(Team other) {
+        return other != null && m_5758_().equals(other.m_5758_());
+    }
+}
