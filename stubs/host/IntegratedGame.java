@@ -60,6 +60,9 @@ public final class IntegratedGame {
     /** Serves the news, events and rules texts from the game folder's texts/ (the setting bf.texts.url). */
     public final TextServer textServer;
 
+    /** The update host stand-in on loopback (the setting bf.update.host names its address); null when its port is taken. */
+    public final UpdateServer updateServer = UpdateServer.start();
+
     private IntegratedGame(Path gameDir, String playerName) throws ReflectiveOperationException, java.net.URISyntaxException, java.io.IOException {
         FMLPaths.GAMEDIR.set(gameDir);
         this.textServer = TextServer.start(gameDir);
@@ -88,6 +91,7 @@ public final class IntegratedGame {
         this.minecraft = new Minecraft(new User(playerName, UUID.nameUUIDFromBytes(playerName.getBytes()).toString()));
         minecraft.f_91073_ = new ClientLevel();
         minecraft.setSoundEngine(soundEngine);
+        modBus.post(new net.minecraftforge.client.event.RegisterKeyMappingsEvent(minecraft.f_91066_));
         joinLocalPlayer(playerName);
     }
 
@@ -175,12 +179,28 @@ public final class IntegratedGame {
     public void tick() {
         server.tick();
         minecraft.tick();
+        minecraft.render(0.5F);
         soundEngine.m_120389_();
     }
 
     public void stop() {
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ClientPlayerNetworkEvent.LoggingOut(minecraft.f_91074_, minecraft.f_91074_.f_108617_.m_6198_()));
         MinecraftForge.EVENT_BUS.post(new ServerStoppingEvent(server));
         cloud.close();
         textServer.stop();
+        if (updateServer != null) {
+            updateServer.stop();
+        }
+    }
+
+    /** The player presses (or lets go of) a key binding the mod or the game registered, by its name. */
+    public void key(String name, boolean down) {
+        for (net.minecraft.client.KeyMapping key : minecraft.f_91066_.f_92059_) {
+            if (key.m_90860_().equals(name)) {
+                key.m_7249_(down);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("No key binding " + name);
     }
 }

@@ -32,4 +32,9 @@ public class Util {
         initializer.accept(object);
         return object;
     }
+
+    /** getMillis: a monotonic clock in milliseconds */
+    public static long m_137550_() {
+        return System.nanoTime() / 1000000L;
+    }
 }

@@ -49,6 +49,11 @@ public class Minecraft {
     }
 
     public void m_91152_(Screen screen) {
+        net.minecraftforge.client.event.ScreenEvent.Opening opening = new net.minecraftforge.client.event.ScreenEvent.Opening(f_91080_, screen);
+        if (screen != null && MinecraftForge.EVENT_BUS.post(opening)) {
+            return;
+        }
+        screen = screen == null ? null : opening.getNewScreen();
         if (f_91080_ != null) {
             f_91080_.m_7861_();
         }
@@ -60,8 +65,14 @@ public class Minecraft {
 
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (f_91074_ != null) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, f_91074_));
+        }
         if (f_91073_ != null) {
             f_91073_.tick();
+        }
+        if (f_91074_ != null) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, f_91074_));
         }
         if (f_91080_ != null) {
             f_91080_.m_86600_();
@@ -91,5 +102,14 @@ public class Minecraft {
     /** Plays the client's sounds through the given engine (the host's). */
     public void setSoundEngine(net.minecraft.client.sounds.SoundEngine engine) {
         this.soundManager = new net.minecraft.client.sounds.SoundManager(engine);
+    }
+
+    /** gameRenderer */
+    public final net.minecraft.client.renderer.GameRenderer f_91063_ = new net.minecraft.client.renderer.GameRenderer(this);
+
+    /** One frame the client draws (the game loop's render step). */
+    public void render(float partialTick) {
+        setPartialTick(partialTick);
+        f_91063_.m_109093_(partialTick, System.nanoTime(), true);
     }
 }

@@ -41,4 +41,23 @@ public class TickEvent extends Event {
             super(phase);
         }
     }
+    /** Fired at the start and end of each frame the client draws. */
+    public static class RenderTickEvent extends TickEvent {
+        public final float renderTickTime;
+
+        public RenderTickEvent(Phase phase, float renderTickTime) {
+            super(phase);
+            this.renderTickTime = renderTickTime;
+        }
+    }
+
+    /** Fired at the start and end of a player's tick. */
+    public static class PlayerTickEvent extends TickEvent {
+        public final net.minecraft.world.entity.player.Player player;
+
+        public PlayerTickEvent(Phase phase, net.minecraft.world.entity.player.Player player) {
+            super(phase);
+            this.player = player;
+        }
+    }
 }

@@ -57,7 +57,7 @@ public final class HeartbeatTicker extends ClientTickHandler2 {
 
         // The fade only changes while a ConnectScreen is open.
         if (minecraft.f_91080_ instanceof ConnectScreen) {
-            LoadingScreenRenderer.fade = Mth.m_14179_(0.04f, LoadingScreenRenderer.fade, 0.0f);
+            LoadingScreenRenderer.backgroundAlpha = Mth.m_14179_(0.04f, LoadingScreenRenderer.backgroundAlpha, 0.0f);
         }
     }
 }

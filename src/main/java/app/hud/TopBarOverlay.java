@@ -6,7 +6,7 @@ import bf.menu.LobbyScreen;
 import app.profile.ProfileTab;
 import bf.util.CurrencyFormat;
 import bf.util.Interpolation;
-import bf.util.UpdateInfo;
+import app.util.UpdateChecker;
 import tortero.SparkEmitter;
 
 import com.cyvovia.bflib.cloud.common.player.PlayerRank;
@@ -127,13 +127,13 @@ public class TopBarOverlay extends HudOverlay {
         ScissorUtil.enableScissor(mc, centerX - 162, 0, titleScissorWidth, 40);
         // Only one title state shows, in this order: update notice, cheat detection, punishments,
         // then the animated title.
-        if (UpdateInfo.isAvailable()) {
+        if (UpdateChecker.isUpdateAvailable()) {
             float angle = time / 20.0F;
             GuiDraw.drawRotatedTextureAlpha(poseStack, centerX, 20.0F, BaseScreen.UPDATE_STARBURST, 400.0F, 400.0F, angle, 1.0F);
             GuiDraw.drawRotatedTextureAlpha(poseStack, centerX, 20.0F, BaseScreen.TITLE_GLOW, 150.0F, 150.0F, 0.0F, 1.0F);
             ObjectList lines = TextUtil.wrap(mc, I18n.m_118938_("bf.menu.text.update.message.par1", new Object[0]), 350);
 
-            GuiDraw.drawCenteredText(mc, poseStack, Component.m_237110_("bf.menu.text.update.title", new Object[]{ChatFormatting.WHITE + UpdateInfo.getVersion() + ChatFormatting.YELLOW}).m_130940_(ChatFormatting.YELLOW), scaledWidth / 2, 10.0);
+            GuiDraw.drawCenteredText(mc, poseStack, Component.m_237110_("bf.menu.text.update.title", new Object[]{ChatFormatting.WHITE + UpdateChecker.getLatestVersion() + ChatFormatting.YELLOW}).m_130940_(ChatFormatting.YELLOW), scaledWidth / 2, 10.0);
             int lineIndex = 0;
             Iterator<String> iterator = lines.iterator();
 
@@ -219,7 +219,7 @@ public class TopBarOverlay extends HudOverlay {
         int centerX = scaledWidth / 2;
         // The logo and splash are hidden while the update notice or cheat message occupies the
         // title area.
-        if (!ClientManager.isCheatDetected() && !UpdateInfo.isAvailable()) {
+        if (!ClientManager.isCheatDetected() && !UpdateChecker.isUpdateAvailable()) {
             float iconAlpha = Interpolation.lerp(this.bounce, this.prevBounce, partialTicks);
             GuiDraw.drawRotatedTexture(poseStack, centerX, 20.0F + bounce, BaseScreen.TITLE_LOGO, titleScale * pulseAlphaScale, subtitleScale * pulseAlphaScale, 2.5F * alphaLerp);
             GuiDraw.drawRotatedTextureAlpha(poseStack, centerX, 20.0F + bounce, BaseScreen.TITLE_LOGO_GLOW, titleScale * pulseAlphaScale, subtitleScale * pulseAlphaScale, 2.5F * alphaLerp, iconAlpha);

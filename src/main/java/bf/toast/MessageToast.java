@@ -1,5 +1,7 @@
 package bf.toast;
 
+import app.toast.MessageType;
+
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.cyvovia.soldafen.client.gui.ScissorUtil;
@@ -54,6 +56,13 @@ public final class MessageToast implements Toast {
         } else {
             toast.update(title, message);
         }
+    }
+
+    /** One toast per style: show finds the toast already up by its style. */
+    @Nonnull
+    @Override
+    public Object m_7283_() {
+        return this.style;
     }
 
     public void update(@Nonnull Component title, @Nullable Component message) {

@@ -34,4 +34,9 @@ public class Window {
     public int m_85446_() {
         return (int) Math.ceil(height / guiScale);
     }
+
+    /** getScreenWidth: the window's width in pixels */
+    public int m_85443_() {
+        return m_85441_();
+    }
 }

@@ -26,6 +26,16 @@ public class ClientPacketListener implements ClientGamePacketListener {
         connection.m_129505_(this);
     }
 
+    /** The game's own constructor: the screen before joining, the connection, the profile and the telemetry manager. */
+    public ClientPacketListener(Minecraft minecraft, net.minecraft.client.gui.screens.Screen callbackScreen, Connection connection,
+                                com.mojang.authlib.GameProfile profile, net.minecraft.client.ClientTelemetryManager telemetryManager) {
+        this.minecraft = minecraft;
+        this.connection = connection;
+        if (connection != null) {
+            connection.m_129505_(this);
+        }
+    }
+
     @Override
     public Connection m_6198_() {
         return connection;

@@ -207,4 +207,25 @@ public abstract class Entity {
     public net.minecraft.sounds.SoundSource m_5720_() {
         return net.minecraft.sounds.SoundSource.NEUTRAL;
     }
+
+    private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
+    private float sizeEyeHeight = 1.62F;
+
+    /** refreshDimensions: the size for the standing pose, as Forge's size event leaves it */
+    public void m_6210_() {
+        net.minecraftforge.event.entity.EntityEvent.Size event = new net.minecraftforge.event.entity.EntityEvent.Size(this, Pose.STANDING, dimensions, sizeEyeHeight);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event);
+        this.dimensions = event.getNewSize();
+        this.sizeEyeHeight = event.getNewEyeHeight();
+    }
+
+    /** getBbWidth */
+    public float m_20205_() {
+        return dimensions.f_20377_;
+    }
+
+    /** getBbHeight */
+    public float m_20206_() {
+        return dimensions.f_20378_;
+    }
 }

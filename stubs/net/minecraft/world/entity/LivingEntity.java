@@ -72,4 +72,28 @@ public abstract class LivingEntity extends Entity {
     public Packet<?> m_5654_() {
         return new ClientboundAddEntityPacket(this);
     }
+
+    private final java.util.EnumMap<net.minecraft.world.InteractionHand, net.minecraft.world.item.ItemStack> handItems = new java.util.EnumMap<>(net.minecraft.world.InteractionHand.class);
+
+    /** getItemInHand */
+    public net.minecraft.world.item.ItemStack m_21120_(net.minecraft.world.InteractionHand hand) {
+        return handItems.getOrDefault(hand, net.minecraft.world.item.ItemStack.f_41583_);
+    }
+
+    /** setItemInHand */
+    public void m_21008_(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
+        handItems.put(hand, stack);
+    }
+
+    /** getMainHandItem */
+    public net.minecraft.world.item.ItemStack m_21205_() {
+        return m_21120_(net.minecraft.world.InteractionHand.MAIN_HAND);
+    }
+
+    /** jumpFromGround: upward motion, then Forge's jump event */
+    public void m_6135_() {
+        net.minecraft.world.phys.Vec3 motion = m_20184_();
+        m_20334_(motion.f_82479_, 0.42D, motion.f_82481_);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingJumpEvent(this));
+    }
 }

@@ -28,4 +28,11 @@ public class ClientPlayerNetworkEvent extends Event {
             super(player, connection);
         }
     }
+
+    /** Fired when the client leaves the server it was connected to. */
+    public static class LoggingOut extends ClientPlayerNetworkEvent {
+        public LoggingOut(LocalPlayer player, Connection connection) {
+            super(player, connection);
+        }
+    }
 }

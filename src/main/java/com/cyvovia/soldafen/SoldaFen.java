@@ -1,13 +1,16 @@
 package com.cyvovia.soldafen;
 
 import app.clienthooks.GameTypeHandler;
+import app.clienthooks.LoadingScreenRenderer;
 import app.clienthooks.SoundFilterHandler;
 import app.clienthooks.ToastFilterHandler;
+import app.util.UpdateChecker;
 
 import bf.inventory.RequestQueue;
 
 import com.cyvovia.soldafen.client.ClientManager;
 import com.cyvovia.soldafen.common.registry.ModBlocks;
+import com.cyvovia.soldafen.common.registry.ModKeyBindings;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 import com.cyvovia.soldafen.server.ServerCloudManager;
 
@@ -18,6 +21,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.client.event.ToastAddEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -52,6 +57,9 @@ public class SoldaFen {
     private static final Logger LOGGER = LogManager.getLogger("SoldaFen");
     private static SoldaFen instance;
     private static ClientManager clientManager;
+    /** The setting naming the host the update check asks. */
+    public static final String UPDATE_HOST_SETTING = "bf.update.host";
+    private static UpdateChecker updateChecker;
     /** Batches this side's requests to the cloud. */
     private final RequestQueue cloudRequestHandler = new RequestQueue();
 
@@ -65,6 +73,9 @@ public class SoldaFen {
         ModSounds.SOUNDS.register(modBus);
         // Cloud link: the server side's session runs on the server thread.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            modBus.addListener(EventPriority.NORMAL, false, RegisterKeyMappingsEvent.class, ModKeyBindings::register);
+        }
     }
 
     public static SoldaFen getInstance() {
@@ -84,11 +95,15 @@ public class SoldaFen {
         clientManager = new ClientManager();
         clientManager.start(Minecraft.m_91087_());
         bus.addListener(EventPriority.NORMAL, false, TickEvent.ClientTickEvent.class, SoldaFen::onClientTick);
+        // Client hooks: screens, and the update check against the host the setting names.
+        bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Render.Post.class, LoadingScreenRenderer::renderLoadingScreen);
+        updateChecker = new UpdateChecker(System.getProperty(UPDATE_HOST_SETTING, "127.0.0.1"));
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {
         if (event.phase == TickEvent.Phase.END) {
             clientManager.tick(Minecraft.m_91087_());
+            updateChecker.tick();
         }
     }
 

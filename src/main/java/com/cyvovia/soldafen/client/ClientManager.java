@@ -1,10 +1,13 @@
 package com.cyvovia.soldafen.client;
 
+import app.toast.MessageType;
+
 import bf.check.AntiCheatCheck;
 import bf.check.JarIntegrityCheck;
 import bf.check.ModuleScanCheck;
 import bf.check.ProcessScanCheck;
 import bf.check.ThreadScanCheck;
+import bf.toast.MessageToast;
 
 import com.cyvovia.bflib.cloud.common.SoldaFenEvent;
 import com.cyvovia.soldafen.SoldaFen;
@@ -122,6 +125,11 @@ public final class ClientManager {
     /** A chat line from the mod itself. */
     public void showMessage(Minecraft minecraft, Component message) {
         this.sendMessage(minecraft, Component.m_237113_(SoldaFen.MOD_ID), message);
+    }
+
+    /** A message from the mod shown as a toast of its type, with the type's title. */
+    public void showNotification(Minecraft minecraft, Component message, MessageType type) {
+        MessageToast.show(minecraft.m_91300_(), type, Component.m_237115_(type.getTitleKey()), message);
     }
 
     /**

@@ -19,4 +19,15 @@ public class SystemToast implements Toast {
     public Component getMessage() {
         return message;
     }
+
+    private long firstShown = -1L;
+
+    /** render: shown for five seconds from its first frame */
+    @Override
+    public Visibility m_7172_(com.mojang.blaze3d.vertex.PoseStack pose, ToastComponent component, long time) {
+        if (firstShown < 0L) {
+            firstShown = time;
+        }
+        return time - firstShown < 5000L ? Visibility.SHOW : Visibility.HIDE;
+    }
 }

@@ -1,0 +1,7 @@
+// Stand-in for Blaze3D's fog shape.
+package com.mojang.blaze3d.shaders;
+
+public enum FogShape {
+    SPHERE,
+    CYLINDER
+}

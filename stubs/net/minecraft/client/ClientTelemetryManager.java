@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's client telemetry manager (nothing is sent).
+package net.minecraft.client;
+
+public class ClientTelemetryManager {
+}
