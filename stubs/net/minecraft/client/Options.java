@@ -39,4 +39,7 @@ public class Options {
     public void addKeyMapping(KeyMapping key) {
         f_92059_.add(key);
     }
+
+    /** The graphics option is fancy (Minecraft's default) rather than fast. */
+    public boolean fancyGraphics = true;
 }

@@ -10,7 +10,12 @@ public class SoundEvents {
     /** UI_BUTTON_CLICK */
     public static final SoundEvent f_12490_ = register("ui.button.click");
 
+    /** The vanilla refusal sound (a villager's "no"), played by failed popups. */
+    public static final SoundEvent f_12209_ = register("entity.villager.no");
+
     private static SoundEvent register(String name) {
         return new SoundEvent(new ResourceLocation(name));
     }
+    public static final SoundEvent f_11936_ = register("block.fire.ambient");
+    public static final SoundEvent f_11937_ = register("block.fire.extinguish");
 }

@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's result of an interaction.
+// Stand-in for Minecraft's result of using something.
 package net.minecraft.world;
 
 public enum InteractionResult {
-    SUCCESS,
-    CONSUME,
-    CONSUME_PARTIAL,
-    PASS,
-    FAIL
+    SUCCESS, CONSUME, PASS, FAIL
 }

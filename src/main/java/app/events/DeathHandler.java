@@ -49,7 +49,7 @@ public final class DeathHandler {
 
       if (source instanceof WeaponDamageSource wep) {
          // Weapon kills do the same only for a GunItem with damage of 25 or more.
-         if (!wep.getWeapon().m_41619_() && wep.getWeapon().m_41720_() instanceof GunItem gw && gw.damage >= 25) {
+         if (!wep.getWeapon().m_41619_() && wep.getWeapon().m_41720_() instanceof GunItem gw && gw.baseDamage >= 25) {
             for (Player serverPlayer : entity.f_19853_.m_6907_()) {
                if (serverPlayer instanceof ServerPlayer player) {
                   NetworkHandler.sendToPlayer(new SpawnPointMessage(ExplosionType.GORE_EXPLOSION, entity.m_146892_()), player);
@@ -72,13 +72,13 @@ public final class DeathHandler {
             data.setFrozen(true);
             data.setStamina(120);
             gameSession.getListener().onLivingDeath(event);
-            ObjectList list = gameSession.getRules().getPlayerList();
+            ObjectList list = gameSession.getGameMode().getPlayers();
             // A player killer counts only when both players share a game. Bots and gunners report
             // to their own game's listener. Any other killer, including none, goes straight to
             // onPlayerKilled.
             if (killer instanceof ServerPlayer serverPlayer) {
                if (GameManager.getInstance().isSameGame(serverPlayer, player)) {
-                  gameSession.getRules().onPlayerKilled(player, source, list);
+                  gameSession.getGameMode().onPlayerKilled(player, source, list);
                   // Re-reads the killer from the source, which gives the same entity as killer
                   // above.
                   if (gameSession instanceof TeamListener && source.m_7639_() instanceof Player killerPlayer) {
@@ -94,7 +94,7 @@ public final class DeathHandler {
                   mstats.onKill(tank, player);
                }
             } else {
-               gameSession.getRules().onPlayerKilled(player, source, list);
+               gameSession.getGameMode().onPlayerKilled(player, source, list);
             }
 
             // Keep the player alive and drop the inventory through a manually posted drops event

@@ -1,37 +1,26 @@
-// Stand-in for Minecraft's game renderer: one frame runs Forge's render events in the game's order (camera angles, field of view, fog, level stages, entities and their name tags, the hand, the open screen) and keeps what the listeners left; nothing is drawn.
+// Stand-in for Minecraft's game renderer: one frame runs Forge's render events in the game's order (camera angles, field of view, fog, level stages, the entities through the frame renderer, the hand, the open screen) and keeps what the listeners left; nothing is drawn.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.shaders.FogShape;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
 import net.minecraft.client.Minecraft;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.client.event.ComputeFovModifierEvent;
 import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
-import net.minecraftforge.client.event.RenderLivingEvent;
-import net.minecraftforge.client.event.RenderNameTagEvent;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.Event;
 
 public class GameRenderer {
     /** The game's far fog distance at its default render distance (12 chunks). */
     public static final float DEFAULT_FOG_END = 192.0F;
 
     private final Minecraft minecraft;
-    private final MultiBufferSource buffers = new MultiBufferSource() {
-    };
+    private final MultiBufferSource buffers = new MultiBufferSource.BufferSource();
 
     // What the listeners left in the last frame.
     public float cameraYaw;
@@ -44,8 +33,9 @@ public class GameRenderer {
     public FogShape fogShape;
     public final float[] fogColor = new float[3];
     public boolean vanillaHandDrawn;
-    public final List<Entity> drawnEntities = new ArrayList<>();
-    public final Map<Entity, Boolean> nameTagsShown = new LinkedHashMap<>();
+
+    private static final RenderLevelStageEvent.Stage[] STAGES = {RenderLevelStageEvent.Stage.AFTER_SKY, RenderLevelStageEvent.Stage.AFTER_SOLID_BLOCKS,
+            RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS, RenderLevelStageEvent.Stage.AFTER_PARTICLES, RenderLevelStageEvent.Stage.AFTER_WEATHER};
 
     public GameRenderer(Minecraft minecraft) {
         this.minecraft = minecraft;
@@ -93,13 +83,12 @@ public class GameRenderer {
         fogEnd = custom ? fog.getFarPlaneDistance() : DEFAULT_FOG_END;
         fogShape = custom ? fog.getFogShape() : FogShape.SPHERE;
 
-        drawnEntities.clear();
-        nameTagsShown.clear();
-        for (RenderLevelStageEvent.Stage stage : RenderLevelStageEvent.Stage.ORDER) {
-            if (stage == RenderLevelStageEvent.Stage.AFTER_ENTITIES) {
-                renderEntities(partialTick);
+        for (RenderLevelStageEvent.Stage stage : STAGES) {
+            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, new PoseStack(), partialTick));
+            if (stage == RenderLevelStageEvent.Stage.AFTER_SOLID_BLOCKS) {
+                // The level's entities (with their name tags) and particles.
+                minecraft.renderFrame(partialTick);
             }
-            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, minecraft.f_91060_, new PoseStack(), partialTick));
         }
 
         vanillaHandDrawn = false;
@@ -107,23 +96,6 @@ public class GameRenderer {
             RenderHandEvent hand = new RenderHandEvent(InteractionHand.MAIN_HAND, new PoseStack(), buffers, 15728880, partialTick,
                     minecraft.f_91074_.m_146909_(), 0.0F, 0.0F, minecraft.f_91074_.m_21205_());
             vanillaHandDrawn = !MinecraftForge.EVENT_BUS.post(hand);
-        }
-    }
-
-    private void renderEntities(float partialTick) {
-        for (Entity entity : minecraft.f_91073_.m_104735_()) {
-            if (entity == minecraft.f_91074_ && minecraft.f_91066_.m_92176_().m_90612_()) {
-                continue;
-            }
-            if (entity instanceof LivingEntity living && MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(living, new PoseStack(), buffers, 15728880, partialTick))) {
-                continue;
-            }
-            drawnEntities.add(entity);
-            Component name = entity.m_5446_();
-            RenderNameTagEvent tag = new RenderNameTagEvent(entity, name, new PoseStack(), buffers, 15728880, partialTick);
-            MinecraftForge.EVENT_BUS.post(tag);
-            // The game draws the tag of a named entity unless a listener denies it.
-            nameTagsShown.put(entity, tag.getResult() == Event.Result.ALLOW || tag.getResult() != Event.Result.DENY && entity != minecraft.f_91074_);
         }
     }
 }

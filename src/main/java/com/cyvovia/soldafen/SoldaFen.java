@@ -9,8 +9,12 @@ import app.util.UpdateChecker;
 import bf.inventory.RequestQueue;
 
 import com.cyvovia.soldafen.client.ClientManager;
+import com.cyvovia.soldafen.common.registry.ModBlockEntities;
 import com.cyvovia.soldafen.common.registry.ModBlocks;
+import com.cyvovia.soldafen.common.registry.ModEntities;
+import com.cyvovia.soldafen.common.registry.ModItems;
 import com.cyvovia.soldafen.common.registry.ModKeyBindings;
+import com.cyvovia.soldafen.common.registry.ModParticles;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 import com.cyvovia.soldafen.server.ServerCloudManager;
 
@@ -23,6 +27,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent;
 import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.ToastAddEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
@@ -39,6 +44,8 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
+
+import soldafen.client.render.RenderSetup;
 
 /**
  * The mod's main class, constructed by Forge. It joins every part of the mod to the game: the
@@ -71,6 +78,12 @@ public class SoldaFen {
         // Registries.
         ModBlocks.BLOCKS.register(modBus);
         ModSounds.SOUNDS.register(modBus);
+        ModItems.ITEMS.register(modBus);
+        ModEntities.ENTITIES.register(modBus);
+        ModParticles.PARTICLES.register(modBus);
+        ModBlockEntities.BLOCK_ENTITIES.register(modBus);
+        // Client rendering: particle providers, renderers, model layers.
+        modBus.addListener(EventPriority.NORMAL, false, RegisterParticleProvidersEvent.class, RenderSetup::onRegisterParticles);
         // Cloud link: the server side's session runs on the server thread.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
         if (FMLEnvironment.dist == Dist.CLIENT) {

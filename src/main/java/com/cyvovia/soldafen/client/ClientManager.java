@@ -1,5 +1,6 @@
 package com.cyvovia.soldafen.client;
 
+import app.popup.PopupScreen;
 import app.toast.MessageType;
 
 import bf.check.AntiCheatCheck;
@@ -9,6 +10,8 @@ import bf.check.ProcessScanCheck;
 import bf.check.ThreadScanCheck;
 import bf.toast.MessageToast;
 
+
+import com.cyvovia.bflib.cloud.common.PopupType;
 import com.cyvovia.bflib.cloud.common.SoldaFenEvent;
 import com.cyvovia.soldafen.SoldaFen;
 
@@ -130,6 +133,15 @@ public final class ClientManager {
     /** A message from the mod shown as a toast of its type, with the type's title. */
     public void showNotification(Minecraft minecraft, Component message, MessageType type) {
         MessageToast.show(minecraft.m_91300_(), type, Component.m_237115_(type.getTitleKey()), message);
+    }
+
+    /**
+     * Opens the cloud's popup over the open screen, which it goes back to when closed. Title and
+     * message are translation keys or plain text.
+     */
+    public static void showPopup(String title, String message, PopupType type) {
+        Minecraft minecraft = Minecraft.m_91087_();
+        minecraft.m_91152_(new PopupScreen(minecraft.f_91080_, Component.m_237115_(title), Component.m_237115_(message), type));
     }
 
     /**
