@@ -2,7 +2,7 @@ package app.vehicle;
 
 import bf.blockentity.BlockEntityLabel;
 import soldafen.bot.BotEntity;
-import app.effect.Effect;
+import bf.effect.Effect;
 import bf.game.GameManager;
 import bf.game.GameSession;
 import bf.game.PlayerUtil;
@@ -11,7 +11,7 @@ import app.util.Interpolation;
 import bf.network.AmountMessage;
 import bf.network.NetworkHandler;
 import bf.network.SpawnPointMessage;
-import app.part.EntityPart;
+import bf.modules.EntityPart;
 import app.projectile.ExplosionType;
 import app.projectile.MapMarker;
 import app.projectile.MatchEntity;

@@ -1,3 +1,4 @@
+<<<<<<< HEAD
 // Stand-in for Minecraft's game renderer: the post effect that is loaded (nothing is drawn).
 package net.minecraft.client.renderer;
 
@@ -19,5 +20,106 @@ public class GameRenderer {
     /** currentEffect */
     public PostChain m_109149_() {
         return postEffect;
+=======
+// Stand-in for Minecraft's game renderer: one frame runs Forge's render events in the game's order (camera angles, field of view, fog, level stages, the entities through the frame renderer, the hand, the open screen) and keeps what the listeners left; nothing is drawn.
+package net.minecraft.client.renderer;
+
+import com.mojang.blaze3d.shaders.FogShape;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.Entity;
+import net.minecraftforge.client.event.ComputeFovModifierEvent;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
+import net.minecraftforge.client.event.ScreenEvent;
+import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+
+public class GameRenderer {
+    /** The game's far fog distance at its default render distance (12 chunks). */
+    public static final float DEFAULT_FOG_END = 192.0F;
+
+    private final Minecraft minecraft;
+    private final MultiBufferSource buffers = new MultiBufferSource.BufferSource();
+
+    // What the listeners left in the last frame.
+    public float cameraYaw;
+    public float cameraPitch;
+    public float cameraRoll;
+    public float fovModifier = 1.0F;
+    public double fov;
+    public float fogStart;
+    public float fogEnd;
+    public FogShape fogShape;
+    public final float[] fogColor = new float[3];
+    public boolean vanillaHandDrawn;
+
+    private static final RenderLevelStageEvent.Stage[] STAGES = {RenderLevelStageEvent.Stage.AFTER_SKY, RenderLevelStageEvent.Stage.AFTER_SOLID_BLOCKS,
+            RenderLevelStageEvent.Stage.AFTER_TRANSLUCENT_BLOCKS, RenderLevelStageEvent.Stage.AFTER_PARTICLES, RenderLevelStageEvent.Stage.AFTER_WEATHER};
+
+    public GameRenderer(Minecraft minecraft) {
+        this.minecraft = minecraft;
+    }
+
+    /** render: one frame between the render tick events. */
+    public void m_109093_(float partialTick, long nanoTime, boolean renderLevel) {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTick));
+        if (renderLevel && minecraft.f_91073_ != null && minecraft.f_91074_ != null) {
+            renderLevel(partialTick);
+        }
+        if (minecraft.f_91080_ != null) {
+            PoseStack pose = new PoseStack();
+            minecraft.f_91080_.m_6305_(pose, 0, 0, partialTick);
+            MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(minecraft.f_91080_, pose, 0, 0, partialTick));
+        }
+        minecraft.m_91300_().m_94920_(new PoseStack());
+        MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTick));
+    }
+
+    private void renderLevel(float partialTick) {
+        Entity camera = minecraft.f_91074_;
+        ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(partialTick, camera.m_146908_(), camera.m_146909_(), 0.0F);
+        MinecraftForge.EVENT_BUS.post(angles);
+        cameraYaw = angles.getYaw();
+        cameraPitch = angles.getPitch();
+        cameraRoll = angles.getRoll();
+
+        ComputeFovModifierEvent modifier = new ComputeFovModifierEvent(minecraft.f_91074_, 1.0F);
+        MinecraftForge.EVENT_BUS.post(modifier);
+        fovModifier = modifier.getNewFovModifier();
+        ViewportEvent.ComputeFov fovEvent = new ViewportEvent.ComputeFov(partialTick, minecraft.f_91066_.m_231837_().m_231551_() * fovModifier, true);
+        MinecraftForge.EVENT_BUS.post(fovEvent);
+        fov = fovEvent.getFOV();
+
+        ViewportEvent.ComputeFogColor color = new ViewportEvent.ComputeFogColor(partialTick, 0.75F, 0.85F, 1.0F);
+        MinecraftForge.EVENT_BUS.post(color);
+        fogColor[0] = color.getRed();
+        fogColor[1] = color.getGreen();
+        fogColor[2] = color.getBlue();
+        ViewportEvent.RenderFog fog = new ViewportEvent.RenderFog(partialTick, DEFAULT_FOG_END * 0.9F, DEFAULT_FOG_END, FogShape.SPHERE);
+        // The game keeps its own fog unless a listener cancels the event.
+        boolean custom = MinecraftForge.EVENT_BUS.post(fog);
+        fogStart = custom ? fog.getNearPlaneDistance() : DEFAULT_FOG_END * 0.9F;
+        fogEnd = custom ? fog.getFarPlaneDistance() : DEFAULT_FOG_END;
+        fogShape = custom ? fog.getFogShape() : FogShape.SPHERE;
+
+        for (RenderLevelStageEvent.Stage stage : STAGES) {
+            MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(stage, new PoseStack(), partialTick));
+            if (stage == RenderLevelStageEvent.Stage.AFTER_SOLID_BLOCKS) {
+                // The level's entities (with their name tags) and particles.
+                minecraft.renderFrame(partialTick);
+            }
+        }
+
+        vanillaHandDrawn = false;
+        if (minecraft.f_91066_.m_92176_().m_90612_()) {
+            RenderHandEvent hand = new RenderHandEvent(InteractionHand.MAIN_HAND, new PoseStack(), buffers, 15728880, partialTick,
+                    minecraft.f_91074_.m_146909_(), 0.0F, 0.0F, minecraft.f_91074_.m_21205_());
+            vanillaHandDrawn = !MinecraftForge.EVENT_BUS.post(hand);
+        }
+>>>>>>> main
     }
 }
