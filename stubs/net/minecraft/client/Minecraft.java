@@ -156,7 +156,6 @@ public class Minecraft {
         return instance != null && instance.f_91066_.fancyGraphics;
     }
 
-    public final net.minecraft.client.renderer.GameRenderer f_91063_ = new net.minecraft.client.renderer.GameRenderer();
     private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
 
     /** getTextureManager */

@@ -5,13 +5,8 @@ import bf.prompt.BaseScreen;
 import bf.menu.LobbyScreen;
 import app.profile.ProfileTab;
 import bf.util.CurrencyFormat;
-<<<<<<< HEAD
 import app.util.Interpolation;
-import bf.util.UpdateInfo;
-=======
-import bf.util.Interpolation;
 import app.util.UpdateChecker;
->>>>>>> main
 import tortero.SparkEmitter;
 
 import com.cyvovia.bflib.cloud.common.player.PlayerRank;

@@ -1,26 +1,3 @@
-<<<<<<< HEAD
-// Stand-in for Minecraft's game renderer: the post effect that is loaded (nothing is drawn).
-package net.minecraft.client.renderer;
-
-import net.minecraft.resources.ResourceLocation;
-
-public class GameRenderer {
-    private PostChain postEffect;
-
-    /** loadEffect */
-    public void m_109128_(ResourceLocation location) {
-        postEffect = new PostChain(location.toString());
-    }
-
-    /** shutdownEffect */
-    public void m_109086_() {
-        postEffect = null;
-    }
-
-    /** currentEffect */
-    public PostChain m_109149_() {
-        return postEffect;
-=======
 // Stand-in for Minecraft's game renderer: one frame runs Forge's render events in the game's order (camera angles, field of view, fog, level stages, the entities through the frame renderer, the hand, the open screen) and keeps what the listeners left; nothing is drawn.
 package net.minecraft.client.renderer;
 
@@ -120,6 +97,22 @@ public class GameRenderer {
                     minecraft.f_91074_.m_146909_(), 0.0F, 0.0F, minecraft.f_91074_.m_21205_());
             vanillaHandDrawn = !MinecraftForge.EVENT_BUS.post(hand);
         }
->>>>>>> main
+    }
+
+    private PostChain postEffect;
+
+    /** loadEffect */
+    public void m_109128_(net.minecraft.resources.ResourceLocation location) {
+        postEffect = new PostChain(location.toString());
+    }
+
+    /** shutdownEffect */
+    public void m_109086_() {
+        postEffect = null;
+    }
+
+    /** currentEffect */
+    public PostChain m_109149_() {
+        return postEffect;
     }
 }

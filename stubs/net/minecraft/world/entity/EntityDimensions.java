@@ -1,8 +1,4 @@
-<<<<<<< HEAD
-// Stand-in for Minecraft's entity size (width and height).
-=======
 // Stand-in for Minecraft's entity size.
->>>>>>> main
 package net.minecraft.world.entity;
 
 public class EntityDimensions {

@@ -93,7 +93,6 @@ public abstract class LivingEntity extends Entity {
         return m_21120_(net.minecraft.world.InteractionHand.MAIN_HAND);
     }
 
-<<<<<<< HEAD
     private LivingEntity lastHurtByMob;
 
     /** getLastHurtByMob */
@@ -107,12 +106,12 @@ public abstract class LivingEntity extends Entity {
     /** resetForwardDirectionOfRelativePortalPosition */
     public static net.minecraft.world.phys.Vec3 m_21289_(net.minecraft.world.phys.Vec3 position) {
         return new net.minecraft.world.phys.Vec3(position.f_82479_, position.f_82480_, 0.0);
-=======
+    }
+
     /** jumpFromGround: upward motion, then Forge's jump event */
     public void m_6135_() {
         net.minecraft.world.phys.Vec3 motion = m_20184_();
         m_20334_(motion.f_82479_, 0.42D, motion.f_82481_);
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingJumpEvent(this));
->>>>>>> main
     }
 }

@@ -68,13 +68,10 @@ public class SoldaFen {
     private static final Logger LOGGER = LogManager.getLogger("SoldaFen");
     private static SoldaFen instance;
     private static ClientManager clientManager;
-<<<<<<< HEAD
     private static GameManager gameManager;
-=======
     /** The setting naming the host the update check asks. */
     public static final String UPDATE_HOST_SETTING = "bf.update.host";
     private static UpdateChecker updateChecker;
->>>>>>> main
     /** Batches this side's requests to the cloud. */
     private final RequestQueue cloudRequestHandler = new RequestQueue();
 
@@ -94,7 +91,9 @@ public class SoldaFen {
         modBus.addListener(EventPriority.NORMAL, false, RegisterParticleProvidersEvent.class, RenderSetup::onRegisterParticles);
         // Cloud link: the server side's session runs on the server thread.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
-<<<<<<< HEAD
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            modBus.addListener(EventPriority.NORMAL, false, RegisterKeyMappingsEvent.class, ModKeyBindings::register);
+        }
         // Games: loaded when the server starts, ticked with each server level, saved when it stops.
         gameManager = new GameManager();
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStartingEvent.class, event -> gameManager.loadGames());
@@ -110,11 +109,6 @@ public class SoldaFen {
 
     public static GameManager getGameManager() {
         return gameManager;
-=======
-        if (FMLEnvironment.dist == Dist.CLIENT) {
-            modBus.addListener(EventPriority.NORMAL, false, RegisterKeyMappingsEvent.class, ModKeyBindings::register);
-        }
->>>>>>> main
     }
 
     public static SoldaFen getInstance() {
