@@ -10,7 +10,7 @@ import bf.network.LeaveSeatPacket;
 import bf.network.NetworkHandler;
 import bf.vehicle.stats.TankSettings;
 import soldafen.vehicle.sound.ShermanSoundSet;
-import soldafen.vehicle.sound.VehicleSoundSet2;
+import soldafen.vehicle.sound.BaseVehicleSoundSet;
 
 import com.cyvovia.soldafen.common.registry.ModBlocks;
 
@@ -250,7 +250,7 @@ public abstract class AbstractTank extends VehicleEntity {
    }
 
    @Override
-   public VehicleSoundSet2 getModel() {
+   public BaseVehicleSoundSet getModel() {
       return this.getStats();
    }
 }

@@ -6,7 +6,7 @@ import bf.effect.Effect;
 import bf.game.GameManager;
 import bf.game.GameSession;
 import bf.game.PlayerUtil;
-import app.game.Team;
+import bf.game.Team2;
 import app.util.Interpolation;
 import bf.network.AmountMessage;
 import bf.network.NetworkHandler;
@@ -16,7 +16,7 @@ import app.projectile.ExplosionType;
 import app.projectile.MapMarker;
 import app.projectile.MatchEntity;
 import bf.stat.StatKeys;
-import soldafen.vehicle.sound.VehicleSoundSet2;
+import soldafen.vehicle.sound.BaseVehicleSoundSet;
 import bf.vehicle.stats.RenderSettings;
 import bf.vehicle.stats.TankSettings;
 
@@ -149,7 +149,7 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
 
     protected abstract TankSettings<VehicleEntity> buildSpec();
 
-    public abstract VehicleSoundSet2<?> getModel();
+    public abstract BaseVehicleSoundSet<?> getModel();
 
     public abstract Packet<?> createSpawnPacket();
 
@@ -208,7 +208,7 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
                 GameSession game = gameManager.getGameForPlayer(player);
                 if (game == null) continue;
 
-                Team team = game.getGameMode().getTeam(player);
+                Team2 team = game.getGameMode().getTeam(player);
                 if (team != null) {
                     return team.getName();
                 }
@@ -282,7 +282,7 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
         GameManager gameManager = GameManager.getInstance();
         GameSession game = gameManager.getGameForPlayer(player);
         if (game == null) return false;
-        Team team = game.getGameMode().getTeam(player);
+        Team2 team = game.getGameMode().getTeam(player);
         return team != null && team.getName().equals(this.getDriverId());
     }
 
@@ -345,7 +345,7 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
      * while it is above zero.
      */
     public void applyDamage(Player player, float amount) {
-        final VehicleSoundSet2<?> sounds = this.getModel();
+        final BaseVehicleSoundSet<?> sounds = this.getModel();
         this.m_5496_(sounds.damageSound, 2.0F, 1.0F);
         this.m_5496_(sounds.damageDistantSound, 15.0F, 1.0F);
 
@@ -697,7 +697,7 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
     protected void m_20348_(@Nonnull Entity passenger) {
         super.m_20348_(passenger);
 
-        VehicleSoundSet2<?> sounds = this.getModel();
+        BaseVehicleSoundSet<?> sounds = this.getModel();
 
         // Finish any pending interpolation when a passenger leaves
         if (this.m_6109_() && this.interpSteps > 0) {
@@ -797,7 +797,7 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
                 if (playerData.isFrozen()) return false;
 
                 GameSession game = gameManager.getGameForPlayer(player);
-                Team team = game != null ? game.getGameMode().getTeam(player) : null;
+                Team2 team = game != null ? game.getGameMode().getTeam(player) : null;
                 if (team != null && !team.getName().equalsIgnoreCase(driverId)) {
                     return false;
                 }

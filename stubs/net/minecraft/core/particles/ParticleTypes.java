@@ -13,4 +13,10 @@ public class ParticleTypes {
     public static final SimpleParticleType f_123790_ = new SimpleParticleType(false);
     /** SNOWFLAKE */
     public static final SimpleParticleType f_175821_ = new SimpleParticleType(false);
+    /** SMOKE */
+    public static final SimpleParticleType f_123762_ = new SimpleParticleType(false);
+    /** CAMPFIRE_COSY_SMOKE */
+    public static final SimpleParticleType f_123796_ = new SimpleParticleType(true);
+    /** EXPLOSION_EMITTER */
+    public static final SimpleParticleType f_123813_ = new SimpleParticleType(true);
 }

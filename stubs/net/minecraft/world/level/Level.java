@@ -16,7 +16,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-public abstract class Level {
+public abstract class Level implements BlockGetter {
     public final boolean f_46443_;
     protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -179,5 +179,12 @@ public abstract class Level {
     /** getGameRules */
     public GameRules m_46469_() {
         return gameRules;
+    }
+
+    /** getFluidState: water where a water block stands, otherwise none. */
+    public net.minecraft.world.level.material.FluidState m_6425_(BlockPos pos) {
+        return m_8055_(pos).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_
+                ? new net.minecraft.world.level.material.FluidState(net.minecraft.tags.FluidTags.f_13131_)
+                : net.minecraft.world.level.material.FluidState.EMPTY;
     }
 }
