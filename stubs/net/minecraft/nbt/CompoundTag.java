@@ -169,4 +169,15 @@ public class CompoundTag implements Tag {
         }
         return tag;
     }
+
+    /** putByte */
+    public void m_128344_(String key, byte value) {
+        values.put(key, value);
+    }
+
+    /** getByte */
+    public byte m_128445_(String key) {
+        Object value = values.get(key);
+        return value instanceof Number n ? n.byteValue() : 0;
+    }
 }

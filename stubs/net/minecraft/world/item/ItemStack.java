@@ -64,4 +64,31 @@ public final class ItemStack {
     public net.minecraft.world.InteractionResultHolder<ItemStack> m_41682_(net.minecraft.world.level.Level level, net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
         return m_41619_() ? net.minecraft.world.InteractionResultHolder.m_19098_(this) : item.m_7203_(level, player, hand);
     }
+
+    /** save: the item's registry name, count and tag. */
+    public net.minecraft.nbt.CompoundTag m_41739_(net.minecraft.nbt.CompoundTag out) {
+        net.minecraft.resources.ResourceLocation key = item == null ? null : net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(item);
+        out.m_128359_("id", key == null ? "minecraft:air" : key.toString());
+        out.m_128344_("Count", (byte) count);
+        if (tag != null) out.m_128365_("tag", tag);
+        return out;
+    }
+
+    /** Forge's serializeNBT: the saved stack. */
+    public net.minecraft.nbt.CompoundTag serializeNBT() {
+        return m_41739_(new net.minecraft.nbt.CompoundTag());
+    }
+
+    /** of: the stack a saved tag describes (the empty stack for an unknown item). */
+    public static ItemStack m_41712_(net.minecraft.nbt.CompoundTag saved) {
+        Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation(saved.m_128461_("id")));
+        if (item == null) return f_41583_;
+        ItemStack stack = new ItemStack(item, saved.m_128445_("Count"));
+        if (saved.m_128441_("tag")) stack.m_41751_(saved.m_128469_("tag"));
+        return stack;
+    }
+
+    /** CODEC */
+    public static final com.mojang.serialization.Codec<ItemStack> f_41582_ = com.mojang.serialization.Codec.of(
+            stack -> stack.serializeNBT(), data -> m_41712_((net.minecraft.nbt.CompoundTag) data));
 }

@@ -45,4 +45,11 @@ public abstract class Player extends LivingEntity {
     public net.minecraft.sounds.SoundSource m_5720_() {
         return net.minecraft.sounds.SoundSource.PLAYERS;
     }
+
+    private final Inventory inventory = new Inventory(this);
+
+    /** getInventory */
+    public Inventory m_150109_() {
+        return inventory;
+    }
 }
