@@ -8,7 +8,7 @@ import app.modifier.TeamListener;
 import soldafen.bot.BotEntity;
 import bf.npc.Gunner;
 import bf.network.KillPacket;
-import bf.network.PopupMessage;
+import bf.popup.PopupMessage;
 import bf.stat.StatKeys;
 import bf.killfeed.DistanceComponent;
 import bf.killfeed.ItemComponent;

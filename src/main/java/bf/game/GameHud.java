@@ -49,9 +49,8 @@ import org.jetbrains.annotations.Nullable;
 import client.config.ClientConfig;
 import bf.font.Fonts;
 import bf.gui.GuiTextures;
-import bf.hud.KillPacket;
-import bf.hud.PopupMessage;
-import bf.inventory.CloudPlayerData;
+import bf.network.KillPacket;
+import bf.popup.PopupMessage;
 import bf.inventory.RequestQueue;
 import bf.loadout.LoadoutItem;
 import bf.killfeed.KillFeedEntry;
@@ -569,7 +568,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
                 for (int i = 0; i < size; i++) {
                     final UUID headPlayerUUID = focPlayerUUID.get(i);
                     final PlayerData headPlayerData = PlayerDataCache.getPlayerData(headPlayerUUID);
-                    final CloudPlayerData headCloudPlayerData = PlayerDataCache.getCloudData(headPlayerUUID);
+                    final bf.inventory.PlayerData headCloudPlayerData = PlayerDataCache.getCloudData(headPlayerUUID);
                     // Heads start 32 pixels left of width and step 14 pixels further left each.
                     // The second team starts 21 pixels right of width and steps 14 pixels
                     // rightward.
@@ -591,7 +590,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
                 for (int i = 0; i < size; i++) {
                     final UUID headPlayerUUID = axisPlayerUUID.get(i);
                     final PlayerData headPlayerData = PlayerDataCache.getPlayerData(headPlayerUUID);
-                    final CloudPlayerData headCloudPlayerData = PlayerDataCache.getCloudData(headPlayerUUID);
+                    final bf.inventory.PlayerData headCloudPlayerData = PlayerDataCache.getCloudData(headPlayerUUID);
                     final int headX = width + 21 + (i * (headSize + 3));
 
                     GuiDraw.fillRect(poseStack, headX - 1, headY - 1F, headSize + 2, headSize + 2, GuiDraw.getBackgroundColor());

@@ -2,7 +2,7 @@ package bf.network;
 
 import java.util.function.Supplier;
 
-import bf.toast.MessageType;
+import app.toast.MessageType;
 import com.cyvovia.soldafen.client.ClientManager;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
@@ -29,7 +29,7 @@ public final class AnnouncementPacket {
    }
 
    public static AnnouncementPacket read(FriendlyByteBuf buffer) {
-      return new AnnouncementPacket(buffer.m_130238_(), buffer.m_130238_(), MessageType.getValues()[buffer.readInt()]);
+      return new AnnouncementPacket(buffer.m_130238_(), buffer.m_130238_(), MessageType.values()[buffer.readInt()]);
    }
 
    public static void handle(AnnouncementPacket packet, Supplier<NetworkEvent.Context> context) {

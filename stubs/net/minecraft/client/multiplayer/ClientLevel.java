@@ -49,6 +49,11 @@ public class ClientLevel extends Level {
         return dayTime;
     }
 
+    /** playLocalSound at the centre of a block; recorded like the level's other sounds. */
+    public void m_104677_(net.minecraft.core.BlockPos pos, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch, boolean distanceDelay) {
+        m_7785_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch, distanceDelay);
+    }
+
     /** addParticle: made by the client's particle engine */
     public void m_7106_(net.minecraft.core.particles.ParticleOptions options, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
         net.minecraft.client.Minecraft.m_91087_().f_91061_.m_107370_(options, x, y, z, xSpeed, ySpeed, zSpeed);

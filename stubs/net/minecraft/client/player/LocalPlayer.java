@@ -32,4 +32,9 @@ public class LocalPlayer extends AbstractClientPlayer {
 
     /** input */
     public Input f_108618_ = new Input();
+
+    /** chatSigned: sends a chat line to the server; the preview is not used by the host. */
+    public void m_240287_(String message, Component preview) {
+        f_108617_.m_104955_(new net.minecraft.network.protocol.game.ServerboundChatPacket(message));
+    }
 }

@@ -208,6 +208,13 @@ public abstract class Entity {
         return net.minecraft.sounds.SoundSource.NEUTRAL;
     }
 
+    /** moveTo(x, y, z, yRot, xRot) */
+    public void m_7678_(double px, double py, double pz, float yRot, float xRot) {
+        m_6034_(px, py, pz);
+        m_146922_(yRot);
+        m_146926_(xRot);
+    }
+
     private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
     private float sizeEyeHeight = 1.62F;
 

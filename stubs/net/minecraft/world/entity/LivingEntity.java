@@ -108,6 +108,11 @@ public abstract class LivingEntity extends Entity {
         return new net.minecraft.world.phys.Vec3(position.f_82479_, position.f_82480_, 0.0);
     }
 
+    /** getOffhandItem */
+    public net.minecraft.world.item.ItemStack m_21206_() {
+        return m_21120_(net.minecraft.world.InteractionHand.OFF_HAND);
+    }
+
     /** jumpFromGround: upward motion, then Forge's jump event */
     public void m_6135_() {
         net.minecraft.world.phys.Vec3 motion = m_20184_();

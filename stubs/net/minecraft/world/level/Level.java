@@ -115,6 +115,16 @@ public abstract class Level implements BlockGetter {
         playedSounds.add(new PlayedSound(new BlockPos(x, y, z), sound, source, volume, pitch));
     }
 
+    /** getPlayerByUUID */
+    public Player m_46003_(java.util.UUID uuid) {
+        for (Player player : m_6907_()) {
+            if (player.m_20148_().equals(uuid)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
     private final List<SpawnedParticle> particles = new ArrayList<>();
 
     /** A particle spawned in this level, as the host recorded it. */

@@ -21,7 +21,7 @@ import app.modifier.VehicleListener;
 import bf.point.AmmoPoint;
 import bf.point.Loadout;
 import bf.point.SpawnPoint;
-import app.popup.PopupMessage;
+import bf.popup.PopupMessage;
 import bf.serverpackets.PlayerStatusPacket;
 import bf.state.ComponentBase;
 import bf.state.State;

@@ -1,0 +1,21 @@
+package bf.killfeed;
+
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+
+/**
+ * A name in a kill-feed line (killer, assistant, victim), in its team's style.
+ */
+public record NameComponent(Component name) implements KillFeedComponent {
+    public static final int TYPE = 0;
+
+    @Override
+    public int getType() {
+        return TYPE;
+    }
+
+    @Override
+    public void write(FriendlyByteBuf buffer) {
+        buffer.m_130083_(this.name);
+    }
+}
