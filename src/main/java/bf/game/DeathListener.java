@@ -86,7 +86,7 @@ public class DeathListener<G extends GameSession<?, ?, ?, ?>> {
         PlayerUtil.setStat(this.game, player, StatKeys.BOT_KILL_STREAK, 0);
         PlayerUtil.setStat(this.game, player, StatKeys.GUNNER_KILL_STREAK, 0);
 
-        PlayerData data = PlayerDataCache.getData(player);
+        PlayerData data = PlayerDataCache.getPlayerData(player);
         data.setSyncTime(Calendar.getInstance().getTime().getTime());
     }
 
@@ -99,7 +99,7 @@ public class DeathListener<G extends GameSession<?, ?, ?, ?>> {
             if (victim.equals(player))
                 return;
 
-            PlayerData data = PlayerDataCache.getData(player);
+            PlayerData data = PlayerDataCache.getPlayerData(player);
             PlayerUtil.incrementStat(this.game, player, StatKeys.KILLS);
 
             // The kill streak is only counted while it is not disabled for the killer
@@ -213,7 +213,7 @@ public class DeathListener<G extends GameSession<?, ?, ?, ?>> {
         if (source instanceof BulletDamageSource bulletSrc) {
             headshot = bulletSrc.isHeadshot();
             wallbang = bulletSrc.isWallbang();
-            killItem = bulletSrc.getItemStack();
+            killItem = bulletSrc.getWeapon();
 
             // Up stat count
             if (bulletSrc.m_7639_() instanceof Player player && headshot) {
@@ -223,7 +223,7 @@ public class DeathListener<G extends GameSession<?, ?, ?, ?>> {
 
         // Grenade specific override
         else if (source instanceof GrenadeDamageSource grenade) {
-            killItem = grenade.getItemStack();
+            killItem = grenade.getWeapon();
         }
 
         // Victim specific name color
@@ -310,10 +310,10 @@ public class DeathListener<G extends GameSession<?, ?, ?, ?>> {
         if (!(victim instanceof Player player))
             return;
 
-        PlayerData data = PlayerDataCache.getData(player);
+        PlayerData data = PlayerDataCache.getPlayerData(player);
         // The copy keeps the removals below out of the victim's stored damage map, so the victim
         // and killer stay in the player's own record.
-        Map<UUID, Float> damageMap = new Object2FloatOpenHashMap<>(data.getDamageMap());
+        Map<UUID, Float> damageMap = new Object2FloatOpenHashMap<>(data.getDamageByAttacker());
 
         // Remove victim from the map
         damageMap.remove(victim.m_20148_());

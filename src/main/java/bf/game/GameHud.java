@@ -327,7 +327,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         final PlayerData playerData = PlayerDataCache.getPlayerData(minecraft);
 
         // Skip if the local player is the killer or is not dead.
-        if (minecraft.m_91094_().m_240411_().equals(killerUuid) || !playerData.isDead())
+        if (minecraft.m_91094_().m_240411_().equals(killerUuid) || !playerData.isActive())
             return;
 
         // Make the camera look at the killer.
@@ -577,7 +577,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
                     // A 13-pixel square behind the 11-pixel head gives it a 1-pixel border.
                     GuiDraw.fillRect(poseStack, headX - 1, headY - 1F, headSize + 2, headSize + 2, GuiDraw.getBackgroundColor());
 
-                    if (headPlayerData.isDead()) {
+                    if (headPlayerData.isActive()) {
                         GuiDraw.drawTexture(poseStack, headX, headY, deadIcon, headSize, headSize);
                     } else {
                         GuiDraw.drawPlayerHead(minecraft, poseStack, headCloudPlayerData.getSkin(), headX, headY, headSize);
@@ -595,7 +595,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
 
                     GuiDraw.fillRect(poseStack, headX - 1, headY - 1F, headSize + 2, headSize + 2, GuiDraw.getBackgroundColor());
 
-                    if (headPlayerData.isDead()) {
+                    if (headPlayerData.isActive()) {
                         GuiDraw.drawTexture(poseStack, headX, headY, deadIcon, headSize, headSize);
                     } else {
                         GuiDraw.drawPlayerHead(minecraft, poseStack, headCloudPlayerData.getSkin(), headX, headY, headSize);
@@ -647,11 +647,11 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
                 final String nationName = nation.getId();
                 // Indexed by the faction's ordinal, so reordering the Faction constants changes
                 // which stored selection is read.
-                final int classIndex = playerData.getSelectedClass(nation.ordinal());
+                final int classIndex = playerData.getSlot(nation.ordinal());
                 // A selected class replaces the environment's unit in the path, for example
                 // nations/<faction>/<class skin>/<skinId>.png.
                 if (classIndex != -1) {
-                    final String selectedClass = ((LoadoutItem) LoadoutItem.ENTRIES.get(classIndex)).getSkinName();
+                    final String selectedClass = ((LoadoutItem) LoadoutItem.ITEMS_BY_ID.get(classIndex)).getSkinName();
                     resourceLocation = SoldaFen.resourceLocation("textures/skins/game/nations/" + nationName + "/" + selectedClass + "/" + skinId + ".png");
                 }
             }

@@ -32,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
  * @param <H> the HUD of the game (client only)
  * @param <C> the handler of the setup commands
  */
-public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCommandHandler<?>> {
+public abstract class GameSession<M extends GameMode<?>, L extends DeathListener<?>, H, C extends GameCommandHandler<?>> {
     /** Server ticks per phase step: one second. */
     public static final int TICKS_PER_STEP = 20;
 

@@ -272,4 +272,41 @@ public final class PlayerUtil {
     }
 
     //endregion
+
+    //region Packets
+
+    /**
+     * Sends a mod packet to the player (dropped for a player who is not on the server).
+     */
+    public static void sendPacket(Player player, Object packet) {
+        if (player instanceof ServerPlayer serverPlayer) {
+            bf.network.NetworkHandler.sendToPlayer(packet, serverPlayer);
+        } else if (player != null) {
+            bf.network.NetworkHandler.sendToPlayer(packet, getPlayer(player.m_20148_()));
+        }
+    }
+
+    /**
+     * Pops the message up on the player's screen.
+     */
+    public static void sendPopup(Player player, bf.popup.PopupMessage message) {
+        sendPacket(player, message);
+    }
+
+    public static void sendPopup(UUID uuid, bf.popup.PopupMessage message) {
+        sendPacket(getPlayer(uuid), message);
+    }
+
+    public static void showPopup(Player player, bf.popup.PopupMessage message) {
+        sendPopup(player, message);
+    }
+
+    /**
+     * Adds the line to the kill feed of every player of the game.
+     */
+    public static void sendKillFeed(GameSession<?, ?, ?, ?> game, bf.killfeed.KillFeedEntry entry) {
+        bf.network.NetworkHandler.sendToMatch(new bf.network.KillFeedEntryPacket(entry), game);
+    }
+
+    //endregion
 }

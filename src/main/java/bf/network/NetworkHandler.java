@@ -118,6 +118,10 @@ public final class NetworkHandler {
 		// Messages the list above left out, added last so that every earlier id stays as it was.
 		CHANNEL.registerMessage(id++, RecoilPacket.class, RecoilPacket::encode, RecoilPacket::decode, RecoilPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
 		CHANNEL.registerMessage(id++, ScreenshotPacket.class, ScreenshotPacket::write, ScreenshotPacket::read, ScreenshotPacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
+		// The game's kill messages: the victim's kill cam, popups and kill-feed lines.
+		CHANNEL.registerMessage(id++, KillPacket.class, KillPacket::write, KillPacket::read, KillPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
+		CHANNEL.registerMessage(id++, bf.popup.PopupMessage.class, bf.popup.PopupMessage::write, bf.popup.PopupMessage::read, bf.popup.PopupMessage::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
+		CHANNEL.registerMessage(id++, KillFeedEntryPacket.class, KillFeedEntryPacket::write, KillFeedEntryPacket::read, KillFeedEntryPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
 		
 		SoldaFen.log("Successfully registered mod packets!");
 	}

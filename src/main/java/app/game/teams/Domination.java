@@ -1002,7 +1002,7 @@ public final class Domination extends GameSession
      * @return Whether the other player has enough kills against the player.
      */
     @Override
-    public boolean canInteract(Player player, Player other) {
+    public boolean isDominating(Player player, Player other) {
         String name = player.m_6302_();
         // The key is the killer's name followed by the victim's. Killer "A" against victim "B" is
         // stored under "AB".
