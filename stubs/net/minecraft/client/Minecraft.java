@@ -162,4 +162,25 @@ public class Minecraft {
     public net.minecraft.client.renderer.texture.TextureManager m_91097_() {
         return textureManager;
     }
+
+    /** mouseHandler */
+    public final MouseHandler f_91067_ = new MouseHandler();
+    /** hitResult: what the crosshair points at */
+    public net.minecraft.world.phys.HitResult f_91077_;
+    private final com.mojang.blaze3d.pipeline.RenderTarget mainRenderTarget = new com.mojang.blaze3d.pipeline.RenderTarget(854, 480);
+
+    /** getCameraEntity */
+    public net.minecraft.world.entity.Entity m_91288_() {
+        return f_91075_;
+    }
+
+    /** isLocalServer: the integrated game runs its own server. */
+    public boolean m_91091_() {
+        return net.minecraftforge.server.ServerLifecycleHooks.getCurrentServer() != null;
+    }
+
+    /** getMainRenderTarget */
+    public com.mojang.blaze3d.pipeline.RenderTarget m_91385_() {
+        return mainRenderTarget;
+    }
 }

@@ -37,4 +37,9 @@ public class BlockPos extends Vec3i {
     public static BlockPos m_122022_(long packed) {
         return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38));
     }
+
+    /** offset by doubles (floored) */
+    public BlockPos m_7637_(double dx, double dy, double dz) {
+        return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(m_123341_() + dx, m_123342_() + dy, m_123343_() + dz);
+    }
 }

@@ -50,4 +50,15 @@ public enum Direction {
     public enum Axis {
         X, Y, Z
     }
+
+    /** getClockWise (horizontal faces) */
+    public Direction m_122427_() {
+        return switch (this) {
+            case NORTH -> EAST;
+            case EAST -> SOUTH;
+            case SOUTH -> WEST;
+            case WEST -> NORTH;
+            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
+        };
+    }
 }

@@ -18,4 +18,7 @@ public class SoundEvents {
     }
     public static final SoundEvent f_11936_ = register("block.fire.ambient");
     public static final SoundEvent f_11937_ = register("block.fire.extinguish");
+
+    /** BLOCK_GLASS_BREAK */
+    public static final SoundEvent f_12601_ = register("block.glass.break");
 }

@@ -9,4 +9,12 @@ public class RenderTarget {
         this.f_83915_ = width;
         this.f_83916_ = height;
     }
+
+    private static int nextTextureId = 1;
+    private final int colorTextureId = nextTextureId++;
+
+    /** getColorTextureId */
+    public int m_83975_() {
+        return colorTextureId;
+    }
 }

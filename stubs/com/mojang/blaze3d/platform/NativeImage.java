@@ -53,4 +53,41 @@ public class NativeImage implements AutoCloseable {
     @Override
     public void close() {
     }
+
+    /** copyRect into another image */
+    public void m_85034_(int x, int y, int width, int height, NativeImage target) {
+        for (int j = 0; j < height; j++) {
+            for (int i = 0; i < width; i++) {
+                target.m_84988_(i, j, m_84985_(x + i, y + j));
+            }
+        }
+    }
+
+    /** downloadTexture: the host draws nothing, so the image keeps what it holds. */
+    public void m_85045_(int level, boolean opaque) {
+    }
+
+    /** asByteArray: PNG bytes. */
+    public byte[] m_85121_() throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                image.setRGB(x, y, m_84985_(x, y));
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** flipY */
+    public void m_85122_() {
+        for (int y = 0; y < height / 2; y++) {
+            for (int x = 0; x < width; x++) {
+                int top = m_84985_(x, y);
+                m_84988_(x, y, m_84985_(x, height - 1 - y));
+                m_84988_(x, height - 1 - y, top);
+            }
+        }
+    }
 }

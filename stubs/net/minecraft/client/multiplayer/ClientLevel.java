@@ -63,4 +63,15 @@ public class ClientLevel extends Level {
     public void m_6493_(net.minecraft.core.particles.ParticleOptions options, boolean force, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
         m_7106_(options, x, y, z, xSpeed, ySpeed, zSpeed);
     }
+
+    private int skyFlashTime;
+
+    /** setSkyFlashTime: lightning lights the sky for that many ticks. */
+    public void m_6580_(int ticks) {
+        this.skyFlashTime = ticks;
+    }
+
+    public int getSkyFlashTime() {
+        return skyFlashTime;
+    }
 }

@@ -11,4 +11,9 @@ public class LevelRenderer {
     public int getReloads() {
         return reloads;
     }
+
+    /** isChunkCompiled: the host has no section building, so every section is ready. */
+    public boolean m_202430_(net.minecraft.core.BlockPos pos) {
+        return true;
+    }
 }

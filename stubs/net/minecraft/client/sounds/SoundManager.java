@@ -28,4 +28,14 @@ public class SoundManager {
     public void m_120405_() {
         engine.stopAll();
     }
+
+    /** isActive: the sound is still playing. */
+    public boolean m_120403_(net.minecraft.client.resources.sounds.SoundInstance sound) {
+        return engine.m_120305_(sound);
+    }
+
+    /** playDelayed: the host plays it at once. */
+    public void m_120369_(net.minecraft.client.resources.sounds.SoundInstance sound, int delay) {
+        engine.m_120312_(sound);
+    }
 }

@@ -33,4 +33,7 @@ public class ServerPlayer extends Player {
             f_8906_.m_9829_(new ClientboundSystemChatPacket(message, overlay));
         }
     }
+
+    /** lastSentExp */
+    public int f_8943_ = -1;
 }

@@ -43,4 +43,9 @@ public class DamageSource {
     public boolean m_19384_() {
         return false;
     }
+
+    /** playerAttack */
+    public static DamageSource m_19373_(net.minecraft.world.entity.player.Player player) {
+        return new EntityDamageSource("player", player);
+    }
 }

@@ -327,4 +327,167 @@ public abstract class Entity {
     protected MovementEmission m_142319_() {
         return MovementEmission.ALL;
     }
+
+    /** yRotO, xRotO: the rotation of the last tick. */
+    public float f_19859_;
+    public float f_19860_;
+    /** blocksBuilding */
+    public boolean f_19850_;
+    /** moveDist: how far the entity has walked. */
+    public float f_19788_;
+    private final java.util.List<Entity> passengers = new java.util.ArrayList<>();
+    private Entity vehicle;
+    private boolean glowingTag;
+    private float yHeadRot;
+
+    /** getPassengers */
+    public java.util.List<Entity> m_20197_() {
+        return java.util.Collections.unmodifiableList(passengers);
+    }
+
+    /** hasPassenger */
+    public boolean m_20363_(Entity entity) {
+        return passengers.contains(entity);
+    }
+
+    /** getVehicle */
+    public Entity m_20202_() {
+        return vehicle;
+    }
+
+    /** startRiding: gets on the entity (leaving any other vehicle first). */
+    public boolean m_20329_(Entity entity) {
+        if (entity == this || entity == null || entity.m_20365_(this) && entity.vehicle == this) return false;
+        if (vehicle != null) m_8127_();
+        this.vehicle = entity;
+        entity.m_20348_(this);
+        return true;
+    }
+
+    /** stopRiding */
+    public void m_8127_() {
+        if (vehicle != null) {
+            Entity old = vehicle;
+            vehicle = null;
+            old.m_20351_(this);
+        }
+    }
+
+    /** ejectPassengers */
+    public void m_20153_() {
+        for (Entity passenger : new java.util.ArrayList<>(passengers)) passenger.m_8127_();
+    }
+
+    /** addPassenger */
+    protected void m_20348_(Entity passenger) {
+        passengers.add(passenger);
+    }
+
+    /** removePassenger */
+    protected void m_20351_(Entity passenger) {
+        passengers.remove(passenger);
+    }
+
+    /** isPassengerOfSameVehicle */
+    public boolean m_20365_(Entity other) {
+        return vehicle != null && vehicle == other.vehicle;
+    }
+
+    /** getControllingPassenger: the first passenger. */
+    public Entity m_6688_() {
+        return passengers.isEmpty() ? null : passengers.get(0);
+    }
+
+    /** isControlledByLocalInstance: a player steers it on that player's side, otherwise the server does. */
+    public boolean m_6109_() {
+        Entity controller = m_6688_();
+        if (controller instanceof net.minecraft.world.entity.player.Player player) {
+            return player.f_19853_ != null && player.f_19853_.m_5776_();
+        }
+        return f_19853_ != null && !f_19853_.m_5776_();
+    }
+
+    /** isPushable */
+    public boolean m_6094_() {
+        return false;
+    }
+
+    /** canBeCollidedWith */
+    public boolean m_5829_() {
+        return false;
+    }
+
+    /** setYBodyRot */
+    public void m_5618_(float rot) {
+    }
+
+    /** getYHeadRot */
+    public float m_6080_() {
+        return yHeadRot;
+    }
+
+    /** setYHeadRot */
+    public void m_5616_(float rot) {
+        this.yHeadRot = rot;
+    }
+
+    /** setPos(Vec3) */
+    public void m_146884_(Vec3 pos) {
+        m_6034_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+    }
+
+    /** absMoveTo */
+    public void m_19890_(double px, double py, double pz, float yRot, float xRot) {
+        m_6034_(px, py, pz);
+        m_146922_(yRot);
+        m_146926_(xRot);
+    }
+
+    /** lerpTo: the host moves straight to the target. */
+    public void m_6453_(double px, double py, double pz, float yRot, float xRot, int steps, boolean teleport) {
+        m_19890_(px, py, pz, yRot, xRot);
+    }
+
+    /** syncPacketPositionCodec: the position the network last agreed on. */
+    public void m_217006_(double px, double py, double pz) {
+        this.syncedPosition = new Vec3(px, py, pz);
+    }
+
+    private Vec3 syncedPosition = Vec3.f_82478_;
+
+    /** checkInsideBlocks: nothing inside blocks acts on entities in the host. */
+    protected void m_20101_() {
+    }
+
+    /** getDirection: the horizontal facing of the yaw. */
+    public net.minecraft.core.Direction m_6350_() {
+        int quarter = net.minecraft.util.Mth.m_14107_(m_146908_() / 90.0F + 0.5D) & 3;
+        return new net.minecraft.core.Direction[]{net.minecraft.core.Direction.SOUTH, net.minecraft.core.Direction.WEST,
+                net.minecraft.core.Direction.NORTH, net.minecraft.core.Direction.EAST}[quarter];
+    }
+
+    /** getEyePosition(partialTicks) */
+    public Vec3 m_20299_(float partialTicks) {
+        Vec3 at = m_20318_(partialTicks);
+        return new Vec3(at.f_82479_, at.f_82480_ + m_20192_(), at.f_82481_);
+    }
+
+    /** getLookAngle */
+    public Vec3 m_20154_() {
+        float pitch = m_146909_() * 0.017453292F;
+        float yaw = -m_146908_() * 0.017453292F;
+        float cosYaw = (float) Math.cos(yaw), sinYaw = (float) Math.sin(yaw);
+        float cosPitch = (float) Math.cos(pitch), sinPitch = (float) Math.sin(pitch);
+        return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
+    }
+
+    /** setGlowingTag */
+    public void m_146915_(boolean glowing) {
+        this.glowingTag = glowing;
+    }
+
+    /** hasGlowingTag */
+    public boolean m_142038_() {
+        return glowingTag;
+    }
 }

@@ -122,4 +122,60 @@ public abstract class LivingEntity extends Entity {
         m_20334_(motion.f_82479_, 0.42D, motion.f_82481_);
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingJumpEvent(this));
     }
+
+    /** yHeadRot, zza (forward input), xxa (sideways input) */
+    public float f_20885_;
+    public float f_20902_;
+    public float f_20900_;
+    private boolean sprinting;
+    private boolean swimming;
+
+    @Override
+    public void m_5618_(float rot) {
+        this.f_20883_ = rot;
+    }
+
+    @Override
+    public float m_6080_() {
+        return f_20885_;
+    }
+
+    @Override
+    public void m_5616_(float rot) {
+        this.f_20885_ = rot;
+    }
+
+    /** isSprinting */
+    public boolean m_20142_() {
+        return sprinting;
+    }
+
+    /** setSprinting */
+    public void m_6858_(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    /** isCrouching: while the sneak key is held. */
+    public boolean m_6047_() {
+        return m_6144_();
+    }
+
+    /** isSwimming */
+    public boolean m_6069_() {
+        return swimming;
+    }
+
+    public void setSwimming(boolean swimming) {
+        this.swimming = swimming;
+    }
+
+    /** hasLineOfSight: no block between the two pairs of eyes. */
+    public boolean m_142582_(net.minecraft.world.entity.Entity other) {
+        if (other.f_19853_ != f_19853_ || f_19853_ == null) return false;
+        net.minecraft.world.phys.Vec3 from = m_20299_(1.0F);
+        net.minecraft.world.phys.Vec3 to = other.m_20299_(1.0F);
+        if (from.m_82554_(to) > 128.0) return false;
+        return f_19853_.m_45547_(new net.minecraft.world.level.ClipContext(from, to, net.minecraft.world.level.ClipContext.Block.COLLIDER,
+                net.minecraft.world.level.ClipContext.Fluid.NONE, this)).m_6662_() == net.minecraft.world.phys.HitResult.Type.MISS;
+    }
 }

@@ -91,4 +91,12 @@ public final class ItemStack {
     /** CODEC */
     public static final com.mojang.serialization.Codec<ItemStack> f_41582_ = com.mojang.serialization.Codec.of(
             stack -> stack.serializeNBT(), data -> m_41712_((net.minecraft.nbt.CompoundTag) data));
+
+    /** copy */
+    public ItemStack m_41777_() {
+        if (m_41619_()) return f_41583_;
+        ItemStack copy = new ItemStack(item, count);
+        if (tag != null) copy.m_41751_(tag.m_6426_());
+        return copy;
+    }
 }

@@ -197,4 +197,38 @@ public abstract class Level implements BlockGetter {
                 ? new net.minecraft.world.level.material.FluidState(net.minecraft.tags.FluidTags.f_13131_)
                 : net.minecraft.world.level.material.FluidState.EMPTY;
     }
+
+    /** random */
+    public final RandomSource f_46441_ = random;
+
+    /** getEntities(except, area): every entity but the excepted one whose box meets the area. */
+    public List<Entity> m_45933_(Entity except, net.minecraft.world.phys.AABB area) {
+        return m_6249_(except, area, entity -> true);
+    }
+
+    /** destroyBlock: the block becomes air (drops are not made by the host). */
+    public boolean m_46961_(BlockPos pos, boolean drop) {
+        if (m_8055_(pos).m_60795_()) return false;
+        return m_7731_(pos, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_(), 3);
+    }
+
+    /** sendBlockUpdated: the renderers are told; nothing to redraw in the host. */
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+    }
+
+    /** playSound at a position, heard by all but the excepted player. */
+    public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        m_5594_(except, new BlockPos(x, y, z), sound, source, volume, pitch);
+    }
+
+    /** getHeight: one above the highest block of the column, or the bottom of the world. */
+    public int m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types type, int x, int z) {
+        int top = -64;
+        for (BlockPos key : blocks.keySet()) {
+            if (key.m_123341_() == x && key.m_123343_() == z && key.m_123342_() + 1 > top) {
+                top = key.m_123342_() + 1;
+            }
+        }
+        return top;
+    }
 }

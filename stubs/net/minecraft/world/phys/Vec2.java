@@ -15,4 +15,10 @@ public class Vec2 {
     public String toString() {
         return "(" + this.f_82470_ + ", " + this.f_82471_ + ")";
     }
+
+    /** distanceToSqr */
+    public float m_165914_(Vec2 other) {
+        float dx = other.f_82470_ - f_82470_, dy = other.f_82471_ - f_82471_;
+        return dx * dx + dy * dy;
+    }
 }

@@ -79,4 +79,16 @@ public class EntityRenderDispatcher {
     public Map<Entity, Component> getShownNameTags() {
         return shownNameTags;
     }
+
+    private boolean renderHitBoxes;
+
+    /** shouldRenderHitBoxes */
+    public boolean m_114377_() {
+        return renderHitBoxes;
+    }
+
+    /** setRenderHitBoxes */
+    public void m_114473_(boolean render) {
+        this.renderHitBoxes = render;
+    }
 }

@@ -62,4 +62,7 @@ public abstract class AbstractSoundInstance implements SoundInstance {
     public boolean m_7775_() {
         return f_119578_;
     }
+
+    /** attenuation */
+    protected SoundInstance.Attenuation f_119580_ = SoundInstance.Attenuation.LINEAR;
 }

@@ -1,28 +1,32 @@
-// Stand-in for Minecraft's player inventory: the selected hotbar slot and the stacks.
+// Stand-in for Minecraft's player inventory: the selected hotbar slot and the 36 main stacks.
 package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
 
 public class Inventory {
     public static final int SIZE = 36;
+    /** items */
+    public final List<ItemStack> f_35974_ = new ArrayList<>();
     /** selected */
     public int f_35977_;
     public final Player f_35978_;
-    private final ItemStack[] items = new ItemStack[SIZE];
 
     public Inventory(Player player) {
         this.f_35978_ = player;
-        java.util.Arrays.fill(items, ItemStack.f_41583_);
+        for (int i = 0; i < SIZE; i++) f_35974_.add(ItemStack.f_41583_);
     }
 
     /** getItem */
     public ItemStack m_8020_(int slot) {
-        return slot >= 0 && slot < SIZE ? items[slot] : ItemStack.f_41583_;
+        return slot >= 0 && slot < SIZE ? f_35974_.get(slot) : ItemStack.f_41583_;
     }
 
     /** setItem */
     public void m_6836_(int slot, ItemStack stack) {
-        if (slot >= 0 && slot < SIZE) items[slot] = stack;
+        if (slot >= 0 && slot < SIZE) f_35974_.set(slot, stack);
     }
 
     /** getSelected */
@@ -30,8 +34,19 @@ public class Inventory {
         return m_8020_(f_35977_);
     }
 
+    /** add: into the first empty slot; false when full. */
+    public boolean m_36054_(ItemStack stack) {
+        for (int i = 0; i < SIZE; i++) {
+            if (f_35974_.get(i).m_41619_()) {
+                f_35974_.set(i, stack);
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** clearContent */
     public void m_6211_() {
-        java.util.Arrays.fill(items, ItemStack.f_41583_);
+        for (int i = 0; i < SIZE; i++) f_35974_.set(i, ItemStack.f_41583_);
     }
 }

@@ -52,4 +52,37 @@ public abstract class Player extends LivingEntity {
     public Inventory m_150109_() {
         return inventory;
     }
+
+    private final Abilities abilities = new Abilities();
+    private final net.minecraft.world.food.FoodData foodData = new net.minecraft.world.food.FoodData();
+    private boolean spectator;
+
+    /** getAbilities */
+    public Abilities m_150110_() {
+        return abilities;
+    }
+
+    /** getFoodData */
+    public net.minecraft.world.food.FoodData m_36324_() {
+        return foodData;
+    }
+
+    /** isCreative: the player may build instantly. */
+    public boolean m_7500_() {
+        return abilities.f_35937_;
+    }
+
+    /** isSpectator */
+    public boolean m_5833_() {
+        return spectator;
+    }
+
+    public void setSpectator(boolean spectator) {
+        this.spectator = spectator;
+    }
+
+    /** isSecondaryUseActive: sneaking. */
+    public boolean m_36341_() {
+        return m_6144_();
+    }
 }

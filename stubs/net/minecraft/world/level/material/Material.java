@@ -13,4 +13,12 @@ public final class Material {
     public boolean m_76333_() {
         return solid;
     }
+
+    /** AIR */
+    public static final Material f_76296_ = new Material(false);
+
+    /** isSolidBlocking */
+    public boolean m_76337_() {
+        return solid;
+    }
 }

@@ -50,4 +50,25 @@ public class BlockState {
     public boolean m_60795_() {
         return block == Blocks.f_50016_;
     }
+
+    /** getMaterial: air is not solid, every other block is. */
+    public net.minecraft.world.level.material.Material m_60767_() {
+        return m_60795_() ? net.minecraft.world.level.material.Material.f_76296_ : net.minecraft.world.level.material.Material.f_76279_;
+    }
+
+    /** canOcclude: every block but air. */
+    public boolean m_60815_() {
+        return !m_60795_();
+    }
+
+    /** getFluidState: water for the water block. */
+    public net.minecraft.world.level.material.FluidState m_60819_() {
+        return block == Blocks.f_49990_ ? new net.minecraft.world.level.material.FluidState(net.minecraft.tags.FluidTags.f_13131_)
+                : net.minecraft.world.level.material.FluidState.EMPTY;
+    }
+
+    /** getMapColor */
+    public net.minecraft.world.level.material.MaterialColor m_60780_(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
+        return net.minecraft.world.level.material.MaterialColor.of(block);
+    }
 }

@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's mouse handler: which buttons are held (the host presses them).
+package net.minecraft.client;
+
+public class MouseHandler {
+    private boolean leftPressed;
+    private boolean rightPressed;
+
+    /** isLeftPressed */
+    public boolean m_91560_() {
+        return leftPressed;
+    }
+
+    /** isRightPressed */
+    public boolean m_91561_() {
+        return rightPressed;
+    }
+
+    public void setLeftPressed(boolean pressed) {
+        this.leftPressed = pressed;
+    }
+
+    public void setRightPressed(boolean pressed) {
+        this.rightPressed = pressed;
+    }
+}
