@@ -129,7 +129,7 @@ public final class VelteVelScreen extends BaseScreen {
         GuiDraw.drawCenteredText(
                 this.f_96541_,
                 ms,
-                Component.m_237110_("bf.message.map.vote", new Object[]{this.mapManager.getCurrentMap().getName()}).m_130940_(ChatFormatting.BOLD),
+                Component.m_237110_("bf.message.map.vote", new Object[]{this.mapManager.getMapDefinition().getName()}).m_130940_(ChatFormatting.BOLD),
                 hcw,
                 10.0
         );

@@ -25,6 +25,8 @@ public enum MapEnvironment {
     ITALY(Faction.ITALY, "infantry");
 
     public final Faction faction;
+    /** The classes (loadouts) this army's soldiers pick from. */
+    public final it.unimi.dsi.fastutil.objects.ObjectList<bf.point.Loadout> loadouts = new it.unimi.dsi.fastutil.objects.ObjectArrayList<>();
     /** The uniform's folder under the nation's skins. */
     public final String unit;
 

@@ -57,7 +57,7 @@ public class MatchEntity extends Entity
         {
             // The GameManager must still find the match by its UUID, unlike MatchMob, which only
             // checks the state. IDLE is accepted here.
-            if (this.match == null || GameManager.getInstance().getGameById(this.match.getUuid()) == null || this.match.getState() == GameState.POST_GAME)
+            if (this.match == null || GameManager.getInstance().getGameById(this.match.getId()) == null || this.match.getState() == GameState.POST_GAME)
             {
                 SoldaFen.log("Failed to load match for mini-game mob '" + this.m_19879_() + "'. Discarding.");
                 this.m_146870_();

@@ -95,7 +95,7 @@ public class MatchMob extends PathfinderMob
         super.m_7380_(compoundTag);
         // A random UUID is written when no match is set, so the tag is always present. That UUID
         // names no session this mob belonged to.
-        compoundTag.m_128362_("gameId", this.match != null ? this.match.getUuid() : UUID.randomUUID());
+        compoundTag.m_128362_("gameId", this.match != null ? this.match.getId() : UUID.randomUUID());
     }
 
     /**

@@ -54,7 +54,7 @@ public class FloorMistEffect extends AmbientEffect {
             return;
         }
 
-        MapDefinition map = session.getMap();
+        MapDefinition map = session.getMapDefinition();
 
         if (map == null) {
             return;

@@ -271,7 +271,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         this.hudElements.removeIf((radioMarker) -> radioMarker.tick(minecraft));
 
         // Update the map.
-        final MapDefinition<?> map = this.game.getMap();
+        final MapDefinition map = this.game.getMapDefinition();
         if (map != null) {
             this.lobbyRenderer.update(minecraft, this.game, map);
             map.updateEffects(minecraft);
@@ -360,7 +360,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         final int screenMiddle = screenHeight / 2;
 
         // Only PRE_GAME and POST_GAME produce a title. Any other status draws nothing.
-        switch (this.game.getStatus()) {
+        switch (this.game.getState()) {
             case PRE_GAME -> text = Component.m_237115_("bf.message.match.title.waiting")
                     .m_130946_(" ")
                     .m_7220_(Component.m_237113_(String.format("(%d/%d)", ingamePlayers.size(), this.game.getMaxPlayers())).m_130940_(ChatFormatting.GRAY));
@@ -471,7 +471,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
     }
 
     public void onRenderLevelStage(@NotNull Minecraft minecraft, @NotNull RenderLevelStageEvent event) {
-        final MapDefinition<?> map = this.game.getMap();
+        final MapDefinition map = this.game.getMapDefinition();
         map.renderStage(event, minecraft);
 
         // The map renders at every stage, but markers render only at AFTER_PARTICLES, so they are

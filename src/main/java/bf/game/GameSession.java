@@ -60,6 +60,12 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
     private MapEnvironment alliesEnvironment;
     @Nullable
     private MapEnvironment axisEnvironment;
+    /** The player who made the match's first kill; null until then (and again after stop). */
+    @Nullable
+    public UUID firstBloodPlayer;
+    private final veltevel.VelteVel velteVel = new veltevel.VelteVel(this);
+    private final LoadoutRegistry loadoutRegistry = new LoadoutRegistry(this);
+    private final GameAmbience ambience = new GameAmbience();
     /** Ticks until the game closes itself (a finished matchmaking game); -1 while none is set. */
     public int closeTimer = -1;
 
@@ -250,6 +256,63 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
     }
 
     /**
+     * Whether the match is on and the player takes part in it.
+     */
+    public boolean isPlaying(Player player) {
+        return this.isPlaying() && this.isParticipant(player);
+    }
+
+    /**
+     * Whether kills are shown in the kill feed of the game's players.
+     */
+    public boolean isKillFeedEnabled() {
+        return true;
+    }
+
+    /**
+     * Whether the match's first kill is announced and rewarded.
+     */
+    public boolean isFirstBloodEnabled() {
+        return true;
+    }
+
+    /**
+     * Whether players pick their team and class on the loadout screen.
+     */
+    public boolean isTeamSelectionEnabled() {
+        return true;
+    }
+
+    /**
+     * The end-of-match map vote.
+     */
+    public veltevel.VelteVel getVelteVel() {
+        return this.velteVel;
+    }
+
+    /**
+     * The loadouts the teams pick from.
+     */
+    public LoadoutRegistry getLoadoutRegistry() {
+        return this.loadoutRegistry;
+    }
+
+    /**
+     * The distant battle sounds the client plays now and then during the game.
+     */
+    public GameAmbience getAmbience() {
+        return this.ambience;
+    }
+
+    /**
+     * The local player's stats of this game (on the client).
+     */
+    @net.minecraftforge.api.distmarker.OnlyIn(net.minecraftforge.api.distmarker.Dist.CLIENT)
+    public FDSTagCompound getLocalPlayerData(net.minecraft.client.Minecraft minecraft) {
+        return this.getPlayerStats(minecraft.m_91094_().m_240411_());
+    }
+
+    /**
      * Ends the current match: the phase is told, players are unfrozen and the game goes back to
      * idle.
      */
@@ -263,6 +326,8 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
         this.syncedPhase = GameState.IDLE;
         this.syncedTimer = null;
         this.stepTicks = 0;
+        this.firstBloodPlayer = null;
+        this.velteVel.reset();
         PlayerUtil.unfreezePlayers(players);
     }
 
@@ -409,6 +474,7 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
         for (Team2 team : this.getGameMode().getTeams()) {
             tag.setInteger("team" + team.getName() + StatKeys.SCORE.getKey(), team.getStat(StatKeys.SCORE));
         }
+        this.velteVel.writeSyncData(tag);
     }
 
     public void readSyncData(FDSTagCompound tag) {
@@ -432,6 +498,7 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
             team.setStat(StatKeys.SCORE, tag.getInteger("team" + team.getName() + StatKeys.SCORE.getKey()));
         }
         this.syncedPhase = tag.hasTag("phase") ? GameState.fromString(tag.getString("phase")) : GameState.IDLE;
+        this.velteVel.readSyncData(tag);
         this.syncedTimer = null;
         if (tag.hasTag("timertc")) {
             this.syncedTimer = new MatchTimer();

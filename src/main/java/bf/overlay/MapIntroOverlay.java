@@ -124,7 +124,7 @@ public class MapIntroOverlay extends Overlay {
         if (bgAlpha <= 0.0f)
             return;
 
-        final MapDefinition map = this.game.getMap();
+        final MapDefinition map = this.game.getMapDefinition();
         float wideness;
 
         // Text opacity follows the same rule as the title card: hidden under an opaque cover,
@@ -132,11 +132,11 @@ public class MapIntroOverlay extends Overlay {
         final int col = new Color(1.0f, 1.0f, 1.0f, Math.min(1.0f - alpha, Math.min(1.0f, bgAlpha + 0.1f))).getRGB();
         wideness = 40.0f * alpha;
 
-        final Team2 team = game.getTeams().getTeam(minecraft.m_91094_().m_240411_());
+        final Team2 team = game.getGameMode().getTeam(minecraft.m_91094_().m_240411_());
 
 
         if (team != null) {
-            final Style color = team.getColor();
+            final Style color = team.getStyle();
             if (color != null && map != null) {
                 // darken background based on bg alpha.
                 GuiDraw.drawRect(stack, 0, 0, w, h, 0, bgAlpha);

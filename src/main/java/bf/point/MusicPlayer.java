@@ -33,7 +33,7 @@ public class MusicPlayer
             // then skips it.
             if (windSound != null)
             {
-                primarySound = new PlayerFollowSound(session.getFollowTarget(), windSound);
+                primarySound = new PlayerFollowSound(session.getId(), windSound);
                 mc.m_91106_().m_120367_(primarySound);
             }
         }
@@ -43,7 +43,7 @@ public class MusicPlayer
             SoundEvent ambientSound = map.ambientSound.get();
             if (ambientSound != null)
             {
-                secondarySound = new PlayerFollowSound(session.getFollowTarget(), ambientSound);
+                secondarySound = new PlayerFollowSound(session.getId(), ambientSound);
                 mc.m_91106_().m_120367_(secondarySound);
             }
         }

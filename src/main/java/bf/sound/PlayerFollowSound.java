@@ -35,7 +35,7 @@ public class PlayerFollowSound extends AbstractTickableSoundInstance {
     @Override
     public boolean m_7767_() {
         GameSession session = GameManager.getInstance().getCurrentGame();
-        return session != null && session.getUUID().equals(this.playerId);
+        return session != null && session.getId().equals(this.playerId);
     }
 
     @Override

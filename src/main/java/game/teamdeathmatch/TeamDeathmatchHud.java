@@ -113,7 +113,7 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
         GuiDraw.drawCenteredText(minecraft, poseStack, alliesScore, i2 + 10.0f, 17f);
 
         GuiDraw.fillRect(poseStack, i2 - 19.0f, 1f, 38f, 13f, 0, scale);
-        GuiDraw.drawCenteredText(minecraft, poseStack, this.game.getHeader().getText(), i2 + 1.0f, 4f);
+        GuiDraw.drawCenteredText(minecraft, poseStack, (this.game.getTimer() != null ? this.game.getTimer().getTimeComponent() : Component.m_237119_()), i2 + 1.0f, 4f);
 
         this.renderParticipants(poseStack, minecraft, list, i2, i3);
         this.renderTeamColumns(minecraft, poseStack, i2, i3, this.axisPlayers, this.alliesPlayers);

@@ -48,7 +48,7 @@ public final class LoadoutSelectScreen extends GameScreen {
       if (this.f_96541_ != null) {
          GameSession game = GameManager.getInstance().getCurrentGame();
          if (game != null) {
-            game.getClientData(this.f_96541_).setString(StatKeys.SELECTED_CLASS.getKey(), loadout.getName());
+            game.getLocalPlayerData(this.f_96541_).setString(StatKeys.SELECTED_CLASS.getKey(), loadout.getName());
             // The registry lock and the gun cooldown are both set to 20 ticks when a loadout is
             // selected.
             game.getLoadoutRegistry().lockTicks = 20;
