@@ -237,6 +237,27 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
         return true;
     }
 
+    /**
+     * Called on every server tick for each player of the game who is online.
+     */
+    public void onPlayerTick(ServerPlayer player, com.cyvovia.soldafen.common.player.PlayerData playerData) {
+    }
+
+    /**
+     * The items a dead player drops; null drops nothing.
+     */
+    @org.jetbrains.annotations.Nullable
+    public ObjectList<net.minecraft.world.entity.item.ItemEntity> filterDrops(Player player, ObjectList<net.minecraft.world.entity.item.ItemEntity> drops) {
+        return drops;
+    }
+
+    /**
+     * Whether the player may pick up the lying item.
+     */
+    public boolean canPickUp(Player player, net.minecraft.world.entity.item.ItemEntity entity, ItemStack stack) {
+        return true;
+    }
+
     public abstract boolean isTeamBased();
 
     public abstract boolean canHurt(Player player, DamageSource source);

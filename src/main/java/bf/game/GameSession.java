@@ -23,9 +23,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * A running game of one mode on one map. The game manager ticks it on every server tick; once a
- * second (every {@link #TICKS_PER_STEP} calls) it steps its phase machine, so the
- * {@link MatchTimer}s of the phases count seconds.
+ * A running game of one mode on one map. The game manager ticks it on every server tick (the mode's
+ * own work runs each tick); once a second (every {@link #TICKS_PER_STEP} calls) it steps its phase
+ * machine, so the {@link MatchTimer}s of the phases count seconds.
  *
  * @param <M> the rules (teams, players, rule hooks)
  * @param <L> the death listener of the game
@@ -99,7 +99,8 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
     public abstract State<?> createState();
 
     /**
-     * Called once a second after the phase, for the mode's own work (objectives, scores).
+     * Called on every server tick before the phase step, for the mode's own work (its players'
+     * ticks, objectives).
      */
     public abstract void tickWorld(Level level, ObjectList<UUID> players);
 
@@ -187,8 +188,8 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
     //region Tick and phases
 
     /**
-     * Called on every server tick. Counts down {@link #closeTimer}, and once a second ticks the
-     * current phase, moves to the next one when it is finished, then runs {@link #tickWorld}.
+     * Called on every server tick. Counts down {@link #closeTimer}, runs {@link #tickWorld}, and
+     * once a second ticks the current phase and moves to the next one when it is finished.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick(Level level) {
@@ -201,11 +202,13 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
             return;
         }
         this.voteManager.tick();
+        this.loadoutRegistry.tick();
+        ObjectList<UUID> players = this.getGameMode().getPlayers();
+        this.tickWorld(level, players);
 
         if (++this.stepTicks < TICKS_PER_STEP) return;
         this.stepTicks = 0;
 
-        ObjectList<UUID> players = this.getGameMode().getPlayers();
         if (this.state == null) {
             this.state = this.createState();
             ((State) this.state).onEnter(this, level, players);
@@ -219,7 +222,6 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
                 ((State) this.state).onEnter(this, level, players);
             }
         }
-        this.tickWorld(level, players);
     }
 
     /**
@@ -410,6 +412,59 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
         int max = 0;
         for (Team2 team : this.getGameMode().getTeams()) max += team.getMaxPlayers();
         return max;
+    }
+
+    //endregion
+
+    //region Rewards
+
+    /**
+     * Every player earns the experience and currency.
+     */
+    public void rewardPlayers(int exp, int currency, ObjectList<UUID> players) {
+        for (UUID uuid : players) this.reward(uuid, exp, currency);
+    }
+
+    /**
+     * The count players with the highest value of the stat earn the experience and currency;
+     * when announce is set, their names go to every player.
+     */
+    public void rewardTopPlayers(int count, bf.stat.StatKey key, int exp, boolean announce, ObjectList<UUID> players, int currency) {
+        ObjectList<UUID> top = PlayerUtil.getTopPlayers(this, count, key, players);
+        for (int i = 0; i < top.size(); i++) {
+            UUID uuid = top.get(i);
+            this.reward(uuid, exp, currency);
+            ServerPlayer player = PlayerUtil.getPlayer(uuid);
+            if (announce && player != null) {
+                PlayerUtil.sendMessage(players, Component.m_237113_((i + 1) + ". " + player.m_6302_() + " - " + PlayerUtil.getStat(this, uuid, key)));
+            }
+        }
+    }
+
+    /**
+     * Every player who played some of the match earns the experience.
+     */
+    public void rewardParticipants(int exp, ObjectList<UUID> players) {
+        for (UUID uuid : players) {
+            if (PlayerUtil.getStat(this, uuid, StatKeys.TIME_PLAYED) > 0) this.reward(uuid, exp, 0);
+        }
+    }
+
+    /**
+     * Closes the results in chat.
+     */
+    public void finishResults(ObjectList<UUID> players) {
+        PlayerUtil.sendBlankLine(players);
+        PlayerUtil.sendMessage(players, PlayerUtil.SEPARATOR);
+    }
+
+    /**
+     * Tells the cloud what the player earned ("exp" and "currency"); nothing without the cloud.
+     */
+    private void reward(UUID uuid, int exp, int currency) {
+        if (!com.cyvovia.soldafen.server.ServerCloudSession.getInstance().isConnected()) return;
+        if (exp > 0) com.cyvovia.soldafen.server.ServerCloudManager.sendPacket(new bf.serverpackets.PlayerStatusPacket(uuid, "exp", exp));
+        if (currency > 0) com.cyvovia.soldafen.server.ServerCloudManager.sendPacket(new bf.serverpackets.PlayerStatusPacket(uuid, "currency", currency));
     }
 
     //endregion

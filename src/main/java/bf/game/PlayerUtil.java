@@ -103,7 +103,7 @@ public final class PlayerUtil {
 
     public static void sendMessage(UUID uuid, Component message) {
         ServerPlayer player = getPlayer(uuid);
-        if (player != null) player.m_213846_(message);
+        if (player != null) player.m_213846_(centered(message));
     }
 
     public static void sendMessage(ObjectList<UUID> players, Component message) {
@@ -154,6 +154,7 @@ public final class PlayerUtil {
     }
 
     public static void playSound(ObjectList<UUID> players, SoundEvent sound) {
+        if (sound == null) return;
         for (UUID uuid : players) playSound(uuid, sound);
     }
 
@@ -306,6 +307,199 @@ public final class PlayerUtil {
      */
     public static void sendKillFeed(GameSession<?, ?, ?, ?> game, bf.killfeed.KillFeedEntry entry) {
         bf.network.NetworkHandler.sendToMatch(new bf.network.KillFeedEntryPacket(entry), game);
+    }
+
+    //endregion
+
+    //region Match results
+
+    /** The line drawn above and below a match's results. */
+    public static final Component SEPARATOR = Component.m_237113_("-----------------------------------------------------")
+            .m_130940_(net.minecraft.ChatFormatting.GRAY).m_130940_(net.minecraft.ChatFormatting.STRIKETHROUGH);
+    /** Characters a chat line holds; "/c " lines are centred in it. */
+    public static final int CHAT_WIDTH = 53;
+
+    /**
+     * A line starting with "/c " is centred: the marker goes and spaces pad the text to the middle
+     * of the chat. Other lines stay as they are.
+     */
+    public static Component centered(Component message) {
+        String text = message.getString();
+        if (!text.startsWith("/c")) return message;
+        String body = text.substring(2).trim();
+        int visible = body.replaceAll("\u00a7.", "").length();
+        String pad = " ".repeat(Math.max(0, (CHAT_WIDTH - visible) / 2));
+        return Component.m_237113_(pad + body).m_6270_(message.m_7383_());
+    }
+
+    public static void sendBlankLine(ObjectList<UUID> players) {
+        sendMessage(players, Component.m_237113_(" "));
+    }
+
+    public static void sendText(ObjectList<UUID> players, String text) {
+        sendMessage(players, Component.m_237113_(text));
+    }
+
+    /**
+     * Tells the team the match's outcome: the title "bf.message.&lt;key&gt;" and the army's sound
+     * of that name.
+     */
+    public static void notifyTeam(GameSession<?, ?, ?, ?> game, Team2 team, String key) {
+        if (team == null) return;
+        net.minecraft.sounds.SoundEvent sound = team.getEnvironment(game).faction.getSound(key);
+        for (UUID uuid : team.getPlayers()) {
+            ServerPlayer player = getPlayer(uuid);
+            if (player == null) continue;
+            showTitle(player, Component.m_237115_("bf.message." + key));
+            if (sound != null) playSound(player, sound);
+        }
+    }
+
+    /**
+     * The match is over: every player of the game stops (frozen until the next phase lets go).
+     */
+    public static void onGameEnd(GameSession<?, ?, ?, ?> game) {
+        freezePlayers(game.getGameMode().getPlayers());
+    }
+
+    /**
+     * Tells the cloud the players won or lost (status "win" or "loss").
+     */
+    public static void recordResult(boolean won, ObjectList<UUID> players) {
+        if (!com.cyvovia.soldafen.server.ServerCloudSession.getInstance().isConnected()) return;
+        for (UUID uuid : players) {
+            com.cyvovia.soldafen.server.ServerCloudManager.sendPacket(new bf.serverpackets.PlayerStatusPacket(uuid, won ? "win" : "loss", 1));
+        }
+    }
+
+    //endregion
+
+    //region Ranking
+
+    /**
+     * The players, highest value of the stat first.
+     */
+    public static ObjectList<UUID> sortByStat(GameSession<?, ?, ?, ?> game, ObjectList<UUID> players, StatKey key) {
+        ObjectList<UUID> sorted = new it.unimi.dsi.fastutil.objects.ObjectArrayList<>(players);
+        sorted.sort((a, b) -> Integer.compare(getStat(game, b, key), getStat(game, a, key)));
+        return sorted;
+    }
+
+    /**
+     * At most count players with the highest value of the stat, highest first.
+     */
+    public static ObjectList<UUID> getTopPlayers(GameSession<?, ?, ?, ?> game, int count, StatKey key, ObjectList<UUID> players) {
+        ObjectList<UUID> sorted = sortByStat(game, players, key);
+        return new it.unimi.dsi.fastutil.objects.ObjectArrayList<>(sorted.subList(0, Math.min(count, sorted.size())));
+    }
+
+    /**
+     * How many of the team's players picked the loadout.
+     */
+    public static int getLoadoutCount(GameSession<?, ?, ?, ?> game, String loadoutName, Team2 team) {
+        int count = 0;
+        for (UUID uuid : team.getPlayers()) {
+            if (loadoutName.equals(getPlayerStats(game, uuid).getString(StatKeys.SELECTED_CLASS.getKey()))) count++;
+        }
+        return count;
+    }
+
+    //endregion
+
+    //region Loadouts and lives
+
+    /**
+     * Gives the player the loadout's items in place of what they carry (nothing for no loadout).
+     */
+    public static void setLoadout(Player player, @Nullable bf.point.Loadout loadout) {
+        if (loadout == null) return;
+        player.m_150109_().m_6211_();
+        for (net.minecraft.world.item.ItemStack stack : loadout.getAllItems()) {
+            if (!stack.m_41619_()) player.m_150109_().m_36054_(stack.m_41777_());
+        }
+        updateInventory(player);
+    }
+
+    /**
+     * The loadout of that name among the team's, or the team's first one.
+     */
+    @Nullable
+    public static bf.point.Loadout getTeamLoadout(GameSession<?, ?, ?, ?> game, Team2 team, String name) {
+        ObjectList<bf.point.Loadout> loadouts = game.getLoadoutRegistry().getLoadouts(team);
+        for (bf.point.Loadout loadout : loadouts) {
+            if (loadout.getName().equals(name)) return loadout;
+        }
+        return team.getLoadout(game);
+    }
+
+    /**
+     * Sends the player's inventory to their client again.
+     */
+    public static void updateInventory(Player player) {
+        player.f_36095_.m_38946_();
+    }
+
+    /**
+     * Full health and food again, and the inventory sent.
+     */
+    public static void refreshPlayer(Player player) {
+        resetPlayer(player);
+        player.m_36324_().m_38705_(20);
+        updateInventory(player);
+    }
+
+    /**
+     * The name shown over the player (their team's name in a game).
+     */
+    public static void setDisplayName(Player player, Component name) {
+        player.m_6593_(name);
+    }
+
+    /**
+     * Fills the gun's stack to a full magazine and all its spare magazines.
+     */
+    public static void applyGunStats(net.minecraft.world.item.ItemStack stack, app.item.GunItem gun) {
+        stack.m_41784_().m_128405_("ammo", gun.magazineSize);
+        stack.m_41784_().m_128405_("magazines", gun.magazines);
+    }
+
+    /** Ticks a dead player waits before coming back. */
+    public static final int RESPAWN_TICKS = 100;
+
+    /**
+     * A player of the game died: kept alive but out of play (dead, waiting to come back after
+     * {@link #RESPAWN_TICKS}).
+     */
+    public static void handleDeath(ServerPlayer player, net.minecraft.world.damagesource.DamageSource source, GameSession<?, ?, ?, ?> game) {
+        setStat(game, player, StatKeys.DEAD, 1);
+        com.cyvovia.soldafen.common.player.PlayerData data = com.cyvovia.soldafen.common.player.PlayerDataCache.getPlayerData(player);
+        data.setActive(true);
+        data.setRespawnTicks(RESPAWN_TICKS);
+        player.m_21153_(player.m_21233_());
+    }
+
+    /**
+     * Brings a dead player of the game back once their wait is over: at a spawn of their team, as
+     * at the start of a life.
+     */
+    public static void tickRespawn(GameSession<?, ?, ?, ?> game, ServerPlayer player, com.cyvovia.soldafen.common.player.PlayerData data) {
+        if (getStat(game, player, StatKeys.DEAD) == 0) return;
+        if (data.getRespawnTicks() > 0) {
+            data.setRespawnTicks(data.getRespawnTicks() - 1);
+            return;
+        }
+        setStat(game, player, StatKeys.DEAD, 0);
+        data.setActive(false);
+        Team2 team = game.getGameMode().getTeam(player);
+        if (team != null) teleportToSpawn(player, team.getRandomSpawn(game));
+        game.getGameMode().onPlayerRespawn(player);
+    }
+
+    /**
+     * Moves the value towards the target by at most step.
+     */
+    public static float approach(float value, float target, float step) {
+        return value < target ? Math.min(value + step, target) : Math.max(value - step, target);
     }
 
     //endregion

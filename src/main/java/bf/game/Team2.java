@@ -171,4 +171,13 @@ public class Team2 {
     public app.maps.MapEnvironment getEnvironment(GameSession<?, ?, ?, ?> game) {
         return this.isAxis() ? game.getAxisEnvironment() : game.getAlliesEnvironment();
     }
+
+    /**
+     * The first loadout of the team's army in the game, or null when it has none.
+     */
+    @org.jetbrains.annotations.Nullable
+    public bf.point.Loadout getLoadout(GameSession<?, ?, ?, ?> game) {
+        ObjectList<bf.point.Loadout> loadouts = this.getEnvironment(game).loadouts;
+        return loadouts.isEmpty() ? null : loadouts.get(0);
+    }
 }

@@ -41,14 +41,14 @@ public class PostGamePhase extends PhaseBase implements Timed {
         PlayerUtil.freezePlayers(playerUUIDs);
 
         int ticks_left = this.timer.getTicksLeft();
-        boolean is_searching = mode.getMatchmaking().isSearching();
+        boolean is_searching = mode.getVelteVel().isStarted();
         // With one player or none, more than 6 ticks left is cut to 5, so the phase ends sooner.
         if (ticks_left > 6 && playerUUIDs.size() <= 1) {
             this.timer.setTicksLeft(5);
         }
         // At 15 or fewer ticks left, a matchmaking search starts unless one is already running.
         if (ticks_left <= 15 && !is_searching) {
-            mode.getMatchmaking().search();
+            mode.getVelteVel().start();
         }
 
     }
@@ -62,7 +62,7 @@ public class PostGamePhase extends PhaseBase implements Timed {
     @Override
     public void onExit(@NotNull TeamDeathmatchMode mode, @NotNull Level world, @NotNull ObjectList<UUID> playerUUIDs) {
         PlayerUtil.unfreezePlayers(playerUUIDs);
-        if (!mode.getMatchmaking().isRestarting()) {
+        if (!mode.getVelteVel().hasResult()) {
             PlayerUtil.sendMessage(playerUUIDs, Component.m_237115_("bf.message.disconnect.mm.restarting"));
         }
         // Scores are reset here, before IdlePhase begins.

@@ -89,7 +89,7 @@ public final class TeamDeathmatchMode extends GameSession<TeamDeathmatchMode2, T
             players.stream().map(uuid -> new PlayerStatusPacket(uuid, "achievement", Achievements.TDM_KILLER.getId())).forEach(ServerCloudManager::sendPacket);
             PlayerUtil.notifyTeam(this, winner, "gamemode_victory");
             PlayerUtil.notifyTeam(this, winner.getName().equalsIgnoreCase("Axis") ? this.teams.getTeamByName("Allies") : this.teams.getTeamByName("Axis"), "gamemode_defeat");
-            PlayerUtil.playSound(players, winner.getFaction(this).sounds.getSound("gamemode_victory_music"));
+            PlayerUtil.playSound(players, winner.getEnvironment(this).faction.getSound("gamemode_victory_music"));
         }
 
         PlayerUtil.sendText(players, "/c " + ChatFormatting.ITALIC + "Axis: " + axisFlags + "    Allies: " + alliesFlags);

@@ -490,4 +490,16 @@ public abstract class Entity {
     public boolean m_142038_() {
         return glowingTag;
     }
+
+    private Component customName;
+
+    /** setCustomName */
+    public void m_6593_(Component name) {
+        this.customName = name;
+    }
+
+    /** getCustomName */
+    public Component m_7770_() {
+        return customName;
+    }
 }

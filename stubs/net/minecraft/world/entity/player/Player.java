@@ -85,4 +85,7 @@ public abstract class Player extends LivingEntity {
     public boolean m_36341_() {
         return m_6144_();
     }
+
+    /** inventoryMenu */
+    public final InventoryMenu f_36095_ = new InventoryMenu();
 }

@@ -403,6 +403,7 @@ public final class PlayerData {
         buf.writeInt(this.score);
         buf.writeInt(this.freezeTicks);
         buf.writeInt(this.warmth);
+        buf.writeInt(this.respawnTicks);
     }
 
     /**
@@ -435,6 +436,7 @@ public final class PlayerData {
         this.score = buf.readInt();
         this.freezeTicks = buf.readInt();
         this.warmth = buf.readInt();
+        this.respawnTicks = buf.readInt();
     }
 
     /**
@@ -892,5 +894,33 @@ public final class PlayerData {
         // This copies the entries, so later changes to the passed map do not affect this data.
         this.slots.clear();
         this.slots.putAll(slots);
+    }
+
+    private int respawnTicks = 0;
+    private boolean streakDisabled = false;
+
+    /**
+     * Ticks until a dead player comes back.
+     */
+    public int getRespawnTicks() {
+        return this.respawnTicks;
+    }
+
+    public void setRespawnTicks(int respawnTicks) {
+        if (this.respawnTicks != respawnTicks) {
+            this.respawnTicks = respawnTicks;
+            this.markDirty();
+        }
+    }
+
+    /**
+     * Whether the player's kills do not count towards a kill streak.
+     */
+    public boolean isStreakDisabled() {
+        return this.streakDisabled;
+    }
+
+    public void setStreakDisabled(boolean streakDisabled) {
+        this.streakDisabled = streakDisabled;
     }
 }
