@@ -116,4 +116,18 @@ public class MatchMob extends PathfinderMob
 
     @Override
     public void m_6043_() {}
+
+    /**
+     * Called on the server when the mob has died.
+     */
+    public void onDeath() {
+    }
+
+    @Override
+    public void m_6667_(@Nonnull net.minecraft.world.damagesource.DamageSource source) {
+        super.m_6667_(source);
+        if (this.m_21224_() && !this.f_19853_.f_46443_) {
+            this.onDeath();
+        }
+    }
 }

@@ -386,7 +386,7 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
         // The stat is credited only when a game is found for player.
         GameSession game = GameManager.getInstance().getGameForPlayer(player);
         if (game != null) {
-            PlayerUtil.addStat(game, player, StatKeys.VEHICLES_DESTROYED);
+            PlayerUtil.incrementStat(game, player, StatKeys.VEHICLES_DESTROYED);
         }
 
         this.m_20153_();

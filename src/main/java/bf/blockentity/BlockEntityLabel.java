@@ -14,4 +14,27 @@ public abstract class BlockEntityLabel extends BlockEntity {
     protected BlockEntityLabel(BlockEntityType<? extends BlockEntityLabel> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
     }
+
+    /** The vehicle whose model this block entity shows, if any. */
+    @org.jetbrains.annotations.Nullable
+    private app.vehicle.VehicleEntity vehicle;
+    /** The text shown over the model (an ambience vehicle's label). */
+    private String label = "";
+
+    @org.jetbrains.annotations.Nullable
+    public app.vehicle.VehicleEntity getVehicle() {
+        return this.vehicle;
+    }
+
+    public void setVehicle(@org.jetbrains.annotations.Nullable app.vehicle.VehicleEntity vehicle) {
+        this.vehicle = vehicle;
+    }
+
+    public String getLabel() {
+        return this.label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
 }

@@ -149,4 +149,17 @@ public class SpawnPoint extends Vec3 {
         }
         return found;
     }
+
+    /**
+     * The entities (players included) within range of this point.
+     */
+    public java.util.List<net.minecraft.world.entity.Entity> findNearby(Level level, int range) {
+        net.minecraft.world.phys.AABB area = new net.minecraft.world.phys.AABB(this.f_82479_ - range, this.f_82480_ - range, this.f_82481_ - range,
+                this.f_82479_ + range, this.f_82480_ + range, this.f_82481_ + range);
+        java.util.List<net.minecraft.world.entity.Entity> found = new java.util.ArrayList<>();
+        for (net.minecraft.world.entity.Entity entity : level.m_45976_(net.minecraft.world.entity.Entity.class, area)) {
+            if (this.m_82554_(entity.m_20182_()) <= range) found.add(entity);
+        }
+        return found;
+    }
 }

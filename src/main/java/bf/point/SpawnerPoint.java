@@ -54,7 +54,7 @@ public class SpawnerPoint extends SpawnPoint {
 
         // Uses the angle saved under YAW; the other angle is fixed at 0.
         vehicle.m_7678_(this.f_82479_, this.f_82480_, this.f_82481_, this.rotation.f_82471_, 0f);
-        vehicle.setGameSession(game);
+        vehicle.setMatch(game);
         level.m_7967_(vehicle);
     }
 

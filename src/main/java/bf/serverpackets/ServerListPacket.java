@@ -23,7 +23,7 @@ public final class ServerListPacket extends TcpPacketCustomPayload {
 
     @Override
     public void writePacketToStream(DataOutputStream stream) throws IOException {
-        ObjectCollection<GameSession> games = GameManager.getInstance().games.values();
+        ObjectCollection<GameSession<?, ?, ?, ?>> games = GameManager.getInstance().games.values();
         boolean hasGames = !games.isEmpty();
         // The flag and region are always written, and the count and entries follow only when the
         // flag is true. An empty server sends just a boolean and an int.
@@ -34,12 +34,12 @@ public final class ServerListPacket extends TcpPacketCustomPayload {
             // The reader depends on this count to know how many entries follow. If the collection
             // changes while the entries are written, the two no longer match.
             stream.writeInt(games.size());
-            for (GameSession game : games) {
+            for (GameSession<?, ?, ?, ?> game : games) {
                 GameMode mode = game.getGameMode();
                 stream.writeUTF(game.getId().toString());
                 stream.writeUTF(game.getName());
                 stream.writeUTF(game.getMapName());
-                stream.writeInt(mode.getState());
+                stream.writeInt(game.getState().ordinal());
                 stream.writeBoolean(game.getGameMode().isJoinable());
                 ObjectList<UUID> playerIds = mode.getPlayers();
                 // Each player list is prefixed by its size. For example, a game with 2 players

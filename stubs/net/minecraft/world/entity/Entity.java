@@ -502,4 +502,9 @@ public abstract class Entity {
     public Component m_7770_() {
         return customName;
     }
+
+    /** getPassengersRidingOffset: how high above the entity's feet its passengers sit. */
+    public double m_6048_() {
+        return 0.75;
+    }
 }

@@ -7,6 +7,10 @@ public class Vec3 {
     public final double f_82480_;
     public final double f_82481_;
 
+    public Vec3(com.mojang.math.Vector3f v) {
+        this(v.m_122239_(), v.m_122260_(), v.m_122269_());
+    }
+
     public Vec3(double x, double y, double z) {
         this.f_82479_ = x;
         this.f_82480_ = y;

@@ -651,6 +651,17 @@ public final class GuiDraw {
         pose.m_85849_();
     }
 
+    /** A line between two world positions; colour as RGB from 0 to 1. */
+    public static void renderLine(Minecraft minecraft, PoseStack pose, Vec3 from, Vec3 to, float width, Vector3f color) {
+        drawLine(minecraft, pose, from, to, width, color);
+    }
+
+    /** A block entity's block at a world position, turned by xRot then yRot degrees. */
+    public static void renderBlockEntity(Minecraft minecraft, PoseStack pose, net.minecraft.world.level.block.entity.BlockEntity blockEntity,
+                                         float partialTick, Vec3 position, float xRot, float yRot) {
+        renderBlockState(minecraft, pose, position, blockEntity.m_58900_(), xRot, yRot, 0.0F);
+    }
+
     // ---------------------------------------------------------------- core
 
     private static BufferBuilder begin(VertexFormat.Mode mode, VertexFormat format) {
