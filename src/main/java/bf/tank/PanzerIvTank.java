@@ -7,7 +7,7 @@ import bf.model.ShermanModel;
 import bf.modules.ActiveModule;
 import bf.modules.EntityPart;
 import soldafen.vehicle.sound.ShermanSoundSet;
-import bf.sound.VehicleSoundSet;
+import soldafen.vehicle.sound.BaseVehicleSoundSet;
 import bf.vehicle.stats.RenderSettings;
 import bf.vehicle.stats.TankSettings;
 import app.vehicle.AbstractTank;
@@ -96,7 +96,7 @@ public class PanzerIvTank extends AbstractTank {
    }
 
    @Override
-   public VehicleSoundSet getModel() {
+   public BaseVehicleSoundSet getModel() {
       return this.getStats();
    }
 

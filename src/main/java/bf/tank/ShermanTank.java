@@ -7,7 +7,7 @@ import bf.model.ShermanModel;
 import bf.modules.ActiveModule;
 import bf.modules.EntityPart;
 import soldafen.vehicle.sound.ShermanSoundSet;
-import bf.sound.VehicleSoundSet;
+import soldafen.vehicle.sound.BaseVehicleSoundSet;
 import bf.vehicle.stats.RenderSettings;
 import bf.vehicle.stats.TankSettings;
 import app.vehicle.AbstractTank;
@@ -93,7 +93,7 @@ public class ShermanTank extends AbstractTank {
    }
 
    @Override
-   public VehicleSoundSet getModel() {
+   public BaseVehicleSoundSet getModel() {
       return this.getStats();
    }
 

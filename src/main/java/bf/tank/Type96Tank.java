@@ -6,7 +6,7 @@ import bf.effect.ParticleEffect;
 import bf.modules.ActiveModule;
 import bf.modules.EntityPart;
 import soldafen.vehicle.sound.ShermanSoundSet;
-import bf.sound.VehicleSoundSet;
+import soldafen.vehicle.sound.BaseVehicleSoundSet;
 import bf.vehicle.stats.RenderSettings;
 import bf.vehicle.stats.TankSettings;
 import app.vehicle.AbstractTank;
@@ -103,7 +103,7 @@ public class Type96Tank extends AbstractTank {
    }
 
    @Override
-   public VehicleSoundSet getModel() {
+   public BaseVehicleSoundSet getModel() {
       return this.getStats();
    }
 
