@@ -32,4 +32,11 @@ public final class RegistryObject<T> implements Supplier<T> {
     public ResourceLocation getId() {
         return name;
     }
+
+    /** An entry the host itself provides (Forge's own registrations). */
+    public static <T> RegistryObject<T> ofHost(ResourceLocation name, T value) {
+        RegistryObject<T> object = new RegistryObject<>(name);
+        object.set(value);
+        return object;
+    }
 }

@@ -274,6 +274,13 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
         return true;
     }
 
+    /**
+     * Whether the player may go prone or get up now.
+     */
+    public boolean canChangeStance(Player player) {
+        return true;
+    }
+
     public abstract boolean canBreakBlock(Player player, Block block);
 
     public abstract boolean canPlaceBlock(Player player, Block block);

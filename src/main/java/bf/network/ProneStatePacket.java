@@ -48,7 +48,7 @@ public final class ProneStatePacket {
          PlayerData playerData = PlayerDataCache.getPlayerData(serverPlayer);
          // Only going prone is gated by canProne; standing up always passes on to the mode check
          // below.
-         if (packet.prone && !playerData.canProne(serverPlayer)) {
+         if (packet.prone && !playerData.isStationary(serverPlayer)) {
             return;
          }
 

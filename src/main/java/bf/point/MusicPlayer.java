@@ -50,7 +50,7 @@ public class MusicPlayer
 
         // The two volumes always sum to 1. For example, a blend of 0.25 gives wind 0.25 and
         // ambient 0.75.
-        float soundRate = ClientManager.getInstance().getAmbience().getBlend();
+        float soundRate = ClientManager.getInstance().getAmbience().getSubmergedRatio();
 
         // Crossfade between the two looping sounds
         if (secondarySound != null)

@@ -63,14 +63,14 @@ public class ChihaTankEntity extends AbstractTank {
                 .withRenderSettings(render)
                 .withModule(part)
 
-                .withModule(new ParticleEffect(ParticleTypes.f_123755_, new Vec3(-2.6f, 2.2f, 0)).withOffset(offset))
+                .withEffect(new ParticleEffect(ParticleTypes.f_123755_, new Vec3(-2.6f, 2.2f, 0)).withOffset(offset))
 
-                .withModule(new ExhaustEffect(new Vec3(2.2f, 0.1f, 1.65f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(-2.2f, 0.1f, 1.65f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(0.0f, 0.1f, -1.65f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(0.0f, 0.1f, 1.65f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(1.2f, 0.1f, -1.65f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(-1.2f, 0.1f, -1.65f)).withOffset(offset));
+                .withEffect(new ExhaustEffect(new Vec3(2.2f, 0.1f, 1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(-2.2f, 0.1f, 1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(0.0f, 0.1f, -1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(0.0f, 0.1f, 1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(1.2f, 0.1f, -1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(-1.2f, 0.1f, -1.65f)).withOffset(offset));
     }
 
     // Built on the first call only; later calls and getModel return the same set.

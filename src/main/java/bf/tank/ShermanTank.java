@@ -39,9 +39,9 @@ public class ShermanTank extends AbstractTank {
       super(
          type,
          level,
-         (BlockEntityType<?>)ModBlockEntities.SHERMAN_BLOCK_ENTITY.get(),
+         ModBlockEntities.SHERMAN_BLOCK_ENTITY.get(),
          ((TankBlock)ModBlocks.SHERMAN_TANK.get()).m_49966_(),
-         (BlockEntityType<?>)ModBlockEntities.SHERMAN_DESTROYED_BLOCK_ENTITY.get(),
+         ModBlockEntities.SHERMAN_DESTROYED_BLOCK_ENTITY.get(),
          ((TankBlock)ModBlocks.SHERMAN_TANK_DESTROYED.get()).m_49966_()
       );
    }
@@ -70,7 +70,7 @@ public class ShermanTank extends AbstractTank {
       // Nine effects: one particle high at the rear left (-2.6, 2.4, 0) and eight exhausts at x
       // ±2.2 and ±1.2, z ±1.65, height 0.1.
       return new TankSettings<VehicleEntity>()
-         .withModel(new ShermanModel())
+         .withEntityType(new ShermanModel())
          .withStartingAmmo(64)
          .withTurretSpeeds(0.025F, 0.015F)
          .withMaxSpeeds(0.15F, 0.075F)

@@ -169,7 +169,7 @@ public abstract class Entity {
     }
 
     public boolean m_20068_() {
-        return false;
+        return noGravity;
     }
 
     public boolean m_6128_() {
@@ -506,5 +506,18 @@ public abstract class Entity {
     /** getPassengersRidingOffset: how high above the entity's feet its passengers sit. */
     public double m_6048_() {
         return 0.75;
+    }
+
+    private boolean noGravity;
+
+    /** setNoGravity */
+    public void m_20242_(boolean noGravity) {
+        this.noGravity = noGravity;
+    }
+
+    /** Forge's isEyeInFluidType: whether the block at the eyes holds that fluid (water only in the host). */
+    public boolean isEyeInFluidType(net.minecraftforge.fluids.FluidType type) {
+        if (f_19853_ == null || type != net.minecraftforge.common.ForgeMod.WATER_TYPE.get()) return false;
+        return !f_19853_.m_6425_(new BlockPos(m_146892_())).m_76178_();
     }
 }

@@ -32,4 +32,10 @@ public class Block {
         this((String) null);
         this.properties = properties;
     }
+
+    /** asItem: the item registered under the block's name, or null when there is none. */
+    public net.minecraft.world.item.Item m_5456_() {
+        net.minecraft.resources.ResourceLocation key = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(this);
+        return key == null ? null : net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(key);
+    }
 }

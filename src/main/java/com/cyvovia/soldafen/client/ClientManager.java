@@ -46,6 +46,8 @@ public final class ClientManager {
     public final CloudData cloudData = new CloudData();
     public final ClientMatchmaking matchmaking = new ClientMatchmaking();
     private final ClientCloudManager cloudManager = new ClientCloudManager();
+    /** How open the sky above the player is: blends the map's outdoor and indoor loops. */
+    private final bf.sound.WaterExposureTracker ambience = new bf.sound.WaterExposureTracker();
     private final Map<String, ClientCommand> commands = new Object2ObjectOpenHashMap<>();
     private final ObjectList<AntiCheatCheck> checks = new ObjectArrayList<>();
     private final BaseLogger checkLogger = new BaseLogger() {
@@ -75,6 +77,7 @@ public final class ClientManager {
 
     public void tick(Minecraft minecraft) {
         this.runChecks(minecraft, false);
+        this.ambience.updateExposure(minecraft);
         this.cloudManager.tick(minecraft, this.matchmaking.hasServerData());
         SoldaFen.getInstance().getCloudRequestHandler().tick();
     }
@@ -87,6 +90,10 @@ public final class ClientManager {
                 SoldaFen.logError("Anti-cheat check %s reported a finding", check.getClass().getSimpleName());
             }
         }
+    }
+
+    public bf.sound.WaterExposureTracker getAmbience() {
+        return this.ambience;
     }
 
     public ClientCloudManager getCloudManager() {
