@@ -4,7 +4,7 @@ import bf.artillery.ArtilleryProjectile;
 import bf.block.ExplodableBlock;
 import app.clienttick.GunAnimationTicker;
 import bf.entity.DeployableEntity;
-import bf.effect.EffectsCache;
+import bf.effects.EffectsCache;
 import bf.game.GameManager;
 import bf.game.GameSession;
 import bf.grenade.ShockwaveExplosion;

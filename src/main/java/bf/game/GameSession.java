@@ -279,6 +279,14 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
     }
 
     /**
+     * Whether explosions may break the map's glass and breakable blocks; maps stay whole unless a
+     * mode allows it.
+     */
+    public boolean allowsBlockDamage() {
+        return false;
+    }
+
+    /**
      * Whether players pick their team and class on the loadout screen.
      */
     public boolean isTeamSelectionEnabled() {

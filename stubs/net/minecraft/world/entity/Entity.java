@@ -520,4 +520,7 @@ public abstract class Entity {
         if (f_19853_ == null || type != net.minecraftforge.common.ForgeMod.WATER_TYPE.get()) return false;
         return !f_19853_.m_6425_(new BlockPos(m_146892_())).m_76178_();
     }
+
+    /** fallDistance */
+    public float f_19789_;
 }
