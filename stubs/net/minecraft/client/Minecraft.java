@@ -113,7 +113,7 @@ public class Minecraft {
         return renderBuffers;
     }
 
-    /** One frame: the camera follows the camera entity, every entity of the level is rendered, then the particles. */
+    /** One frame: the camera follows the camera entity, every entity of the level in view is rendered, then the block entities in range, then the particles. */
     public void renderFrame(float partialTick) {
         if (f_91073_ == null || f_91075_ == null) {
             return;
@@ -122,11 +122,19 @@ public class Minecraft {
         net.minecraft.client.Camera camera = new net.minecraft.client.Camera();
         camera.m_90575_(f_91075_, partialTick);
         entityRenderDispatcher.m_114408_(camera);
+        blockEntityRenderDispatcher.m_173564_(camera);
+        itemRenderer.beginFrame();
+        net.minecraft.client.renderer.culling.Frustum frustum = new net.minecraft.client.renderer.culling.Frustum(camera, 70.0, (double) window.m_85445_() / window.m_85446_());
         com.mojang.blaze3d.vertex.PoseStack poseStack = new com.mojang.blaze3d.vertex.PoseStack();
         net.minecraft.world.phys.Vec3 cam = camera.m_90583_();
         for (net.minecraft.world.entity.Entity entity : f_91073_.m_104735_()) {
-            entityRenderDispatcher.m_114384_(entity, entity.m_20185_() - cam.m_7096_(), entity.m_20186_() - cam.m_7098_(), entity.m_20189_() - cam.m_7094_(),
-                    entity.m_146908_(), partialTick, poseStack, renderBuffers.m_110104_(), 15728880);
+            if (entityRenderDispatcher.m_114397_(entity, frustum, cam.m_7096_(), cam.m_7098_(), cam.m_7094_())) {
+                entityRenderDispatcher.m_114384_(entity, entity.m_20185_() - cam.m_7096_(), entity.m_20186_() - cam.m_7098_(), entity.m_20189_() - cam.m_7094_(),
+                        entity.m_146908_(), partialTick, poseStack, renderBuffers.m_110104_(), 15728880);
+            }
+        }
+        for (net.minecraft.world.level.block.entity.BlockEntity blockEntity : f_91073_.getBlockEntities()) {
+            blockEntityRenderDispatcher.m_112267_(blockEntity, partialTick, poseStack, renderBuffers.m_110104_());
         }
         f_91061_.render(camera, partialTick);
     }
@@ -134,5 +142,18 @@ public class Minecraft {
     /** useFancyGraphics: the graphics option is fancy or better. */
     public static boolean m_91405_() {
         return instance != null && instance.f_91066_.fancyGraphics;
+    }
+
+    private final net.minecraft.client.renderer.entity.ItemRenderer itemRenderer = new net.minecraft.client.renderer.entity.ItemRenderer();
+    private final net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher blockEntityRenderDispatcher = new net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher();
+
+    /** getItemRenderer */
+    public net.minecraft.client.renderer.entity.ItemRenderer m_91291_() {
+        return itemRenderer;
+    }
+
+    /** getBlockEntityRenderDispatcher */
+    public net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher m_167982_() {
+        return blockEntityRenderDispatcher;
     }
 }

@@ -6,4 +6,16 @@ public class Options {
 
     /** The graphics option is fancy (Minecraft's default) rather than fast. */
     public boolean fancyGraphics = true;
+
+    private CameraType cameraType = CameraType.FIRST_PERSON;
+
+    /** getCameraType */
+    public CameraType m_92176_() {
+        return cameraType;
+    }
+
+    /** setCameraType */
+    public void m_92157_(CameraType cameraType) {
+        this.cameraType = cameraType;
+    }
 }

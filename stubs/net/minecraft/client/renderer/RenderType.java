@@ -51,4 +51,9 @@ public class RenderType {
     public String toString() {
         return name + "[" + texture + "]";
     }
+
+    /** itemEntityTranslucentCull */
+    public static RenderType m_110467_(ResourceLocation texture) {
+        return new RenderType("item_entity_translucent_cull", texture);
+    }
 }

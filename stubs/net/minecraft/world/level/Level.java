@@ -173,4 +173,9 @@ public abstract class Level {
     public void m_151523_(net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
         blockEntities.put(blockEntity.m_58899_(), blockEntity);
     }
+
+    /** The block entities the level keeps (host view; the game walks them through its chunks). */
+    public java.util.Collection<net.minecraft.world.level.block.entity.BlockEntity> getBlockEntities() {
+        return blockEntities.values();
+    }
 }

@@ -22,6 +22,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.ToastAddEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
@@ -76,6 +77,7 @@ public class SoldaFen {
         ModBlockEntities.BLOCK_ENTITIES.register(modBus);
         // Client rendering: particle providers, renderers, model layers.
         modBus.addListener(EventPriority.NORMAL, false, RegisterParticleProvidersEvent.class, RenderSetup::onRegisterParticles);
+        modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, RenderSetup::onRegisterRenderers);
         // Cloud link: the server side's session runs on the server thread.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
     }

@@ -2,11 +2,16 @@ package soldafen.client.render;
 
 import app.particle.FlickerParticle;
 import app.particle.PaperParticle;
+import app.render.entity.FlameRenderer;
+import bf.render.blocks.ItemBlockEntityRenderer;
 
+import com.cyvovia.soldafen.common.registry.ModBlockEntities;
+import com.cyvovia.soldafen.common.registry.ModEntities;
 import com.cyvovia.soldafen.common.registry.ModParticles;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 
 /**
@@ -24,5 +29,14 @@ public final class RenderSetup {
     public static void onRegisterParticles(RegisterParticleProvidersEvent event) {
         event.register(ModParticles.SPARK_PARTICLE.get(), FlickerParticle.Provider::new);
         event.register(ModParticles.SURRENDER_PAPER.get(), PaperParticle.Provider::new);
+    }
+
+    /**
+     * The entity renderers (the flame thrower's fire as the molotov flame) and the block-entity
+     * renderers (the open crate shows its stored item).
+     */
+    public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
+        event.registerEntityRenderer(ModEntities.FLAME_THROWER_FIRE.get(), FlameRenderer::new);
+        event.registerBlockEntityRenderer(ModBlockEntities.PACKAGED_BLOCK_ENTITY.get(), ItemBlockEntityRenderer::new);
     }
 }

@@ -79,4 +79,14 @@ public class EntityRenderDispatcher {
     public Map<Entity, Component> getShownNameTags() {
         return shownNameTags;
     }
+
+    /** shouldRender: the entity's renderer decides */
+    public <E extends Entity> boolean m_114397_(E entity, net.minecraft.client.renderer.culling.Frustum frustum, double camX, double camY, double camZ) {
+        return m_114382_(entity).m_5523_(entity, frustum, camX, camY, camZ);
+    }
+
+    /** cameraOrientation */
+    public com.mojang.math.Quaternion m_114470_() {
+        return f_114358_.m_90591_();
+    }
 }

@@ -43,4 +43,14 @@ public abstract class EntityRenderer<T extends Entity> {
             f_114476_.nameTagShown(entity, text);
         }
     }
+
+    /** shouldRender: within the entity's render distance (64 blocks per block of its box's mean size) and its box, grown by half a block, in view */
+    public boolean m_5523_(T entity, net.minecraft.client.renderer.culling.Frustum frustum, double camX, double camY, double camZ) {
+        net.minecraft.world.phys.AABB box = entity.m_20191_();
+        double range = ((box.f_82291_ - box.f_82288_) + (box.f_82292_ - box.f_82289_) + (box.f_82293_ - box.f_82290_)) / 3.0 * 64.0;
+        double dx = entity.m_20185_() - camX;
+        double dy = entity.m_20186_() - camY;
+        double dz = entity.m_20189_() - camZ;
+        return dx * dx + dy * dy + dz * dz < range * range && frustum.m_113029_(box.m_82377_(0.5, 0.5, 0.5));
+    }
 }

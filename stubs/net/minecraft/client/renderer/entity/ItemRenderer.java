@@ -1,0 +1,46 @@
+// Stand-in for Minecraft's item renderer: hands out the model of a stack and records each stack drawn with its transform and pose (nothing is drawn).
+package net.minecraft.client.renderer.entity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.math.Matrix4f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.block.model.ItemTransforms;
+import net.minecraft.client.resources.model.BakedModel;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemRenderer {
+    /** One stack drawn: in which transform, at which pose, with which light. */
+    public record Drawn(ItemStack stack, ItemTransforms.TransformType transform, Matrix4f pose, int light) {
+    }
+
+    private final List<Drawn> drawn = new ArrayList<>();
+
+    /** getModel */
+    public BakedModel m_174264_(ItemStack stack, Level level, LivingEntity entity, int seed) {
+        return stack::m_41720_;
+    }
+
+    /** render(stack, transform, leftHand, pose, buffer, light, overlay, model) */
+    public void m_115143_(ItemStack stack, ItemTransforms.TransformType transform, boolean leftHand, PoseStack poseStack, MultiBufferSource buffer,
+                          int packedLight, int packedOverlay, BakedModel model) {
+        if (!stack.m_41619_()) {
+            drawn.add(new Drawn(stack, transform, new Matrix4f(poseStack.m_85850_().m_85861_()), packedLight));
+        }
+    }
+
+    /** The stacks drawn since the frame began (host view). */
+    public List<Drawn> getDrawn() {
+        return drawn;
+    }
+
+    /** A new frame begins (host). */
+    public void beginFrame() {
+        drawn.clear();
+    }
+}
