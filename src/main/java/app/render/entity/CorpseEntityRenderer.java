@@ -287,7 +287,7 @@ public final class CorpseEntityRenderer extends EntityRenderer<CorpseEntity> {
 
 	@Nonnull
 	@Override
-	public ResourceLocation m_5478_(@Nonnull Entity entity) {
+	public ResourceLocation m_5478_(@Nonnull CorpseEntity entity) {
 		return getTexture((CorpseEntity) entity);
 	}
 
@@ -295,7 +295,7 @@ public final class CorpseEntityRenderer extends EntityRenderer<CorpseEntity> {
 	 * The cast throws for any entity that is not a CorpseEntity.
 	 */
 	@Override
-	public void m_7392_(@Nonnull Entity pEntity, float pEntityYaw, float pPartialTicks, @Nonnull PoseStack pPoseStack, @Nonnull MultiBufferSource pBuffer, int pPackedLight) {
+	public void m_7392_(@Nonnull CorpseEntity pEntity, float pEntityYaw, float pPartialTicks, @Nonnull PoseStack pPoseStack, @Nonnull MultiBufferSource pBuffer, int pPackedLight) {
 		renderCorpse((CorpseEntity) pEntity, pEntityYaw, pPartialTicks, pPoseStack, pBuffer, pPackedLight);
 	}
 }

@@ -53,7 +53,7 @@ public abstract class ModelEntityRenderer<T extends MonkeyBombEntity, M extends 
 	 */
 	@Override
 	@Nonnull
-	public ResourceLocation m_5478_(@Nonnull Entity entity) {
+	public ResourceLocation m_5478_(@Nonnull T entity) {
 		return getTexture((MonkeyBombEntity) entity);
 	}
 }

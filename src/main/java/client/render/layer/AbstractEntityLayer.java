@@ -39,7 +39,7 @@ public abstract class AbstractEntityLayer extends RenderLayer<BotEntity, Infecte
     public void m_6494_(@Nonnull PoseStack pPoseStack,
                         @Nonnull MultiBufferSource pBuffer,
                         int pPackedLight,
-                        @Nonnull Entity entity,
+                        @Nonnull BotEntity entity,
                         float f,
                         float f1,
                         float f2,

@@ -40,7 +40,7 @@ public abstract class AbstractHumanoidLayer extends RenderLayer<Gunner, Infected
     public void m_6494_(@Nonnull PoseStack pPoseStack,
                         @Nonnull MultiBufferSource pBuffer,
                         int pPackedLight,
-                        @Nonnull Entity entity,
+                        @Nonnull Gunner entity,
                         float f,
                         float f1,
                         float f2,

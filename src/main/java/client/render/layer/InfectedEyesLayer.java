@@ -93,7 +93,7 @@ public class InfectedEyesLayer extends AbstractHumanoidLayer {
     public void m_6494_(@Nonnull PoseStack pPoseStack,
                         @Nonnull MultiBufferSource pBuffer,
                         int pPackedLight,
-                        @Nonnull Entity entity,
+                        @Nonnull Gunner entity,
                         float f,
                         float f1,
                         float f2,

@@ -194,7 +194,7 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
         model.m_7695_(stack, ItemRenderer.m_115211_(bufferSource, this.renderTypes.m_103119_(resourceLocation), false, false), packedLight, OverlayTexture.f_118083_, 1.0f, 1.0f, 1.0f, 1.0f);
     }
 
-    public void m_6494_(@Nonnull final PoseStack stack, @Nonnull final MultiBufferSource bufferSource, final int n, @Nonnull final Entity entity, final float v, final float v1, final float v2, final float v3, final float v4, final float v5) {
+    public void m_6494_(@Nonnull final PoseStack stack, @Nonnull final MultiBufferSource bufferSource, final int n, @Nonnull final AbstractClientPlayer entity, final float v, final float v1, final float v2, final float v3, final float v4, final float v5) {
         // Any entity that is not an AbstractClientPlayer fails this cast with a
         // ClassCastException.
         this.renderSkins(stack, bufferSource, n, (AbstractClientPlayer) entity, v, v1, v2, v3, v4, v5);

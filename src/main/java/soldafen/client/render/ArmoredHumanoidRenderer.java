@@ -46,7 +46,7 @@ public abstract class ArmoredHumanoidRenderer<T extends SoldierEntity, M extends
 	 */
 	@Override
 	@Nonnull
-	public ResourceLocation m_5478_(Entity entity) {
+	public ResourceLocation m_5478_(T entity) {
 		return this.getTexture((SoldierEntity) entity);
 	}
 }

@@ -42,7 +42,7 @@ public abstract class BaseHumanoidRenderer<T extends Gunner, M extends HumanoidM
 	 */
 	@Override
 	@Nonnull
-	public ResourceLocation m_5478_(Entity entity) {
+	public ResourceLocation m_5478_(T entity) {
 		return this.getTexture((Gunner) entity);
 	}
 }

@@ -47,25 +47,12 @@ public abstract class InfectedDogRenderer extends MobRenderer<InfectedDogEntity,
 	}
 
 	// Every render overload forwards to renderModel with the concrete entity type
-	@Override
-	public void m_7392_(@Nonnull Mob entity, float entityYaw, float partialTicks, @Nonnull PoseStack poseStack, @Nonnull MultiBufferSource buffer, int packedLight) {
-		renderModel((InfectedDogEntity) entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
-	}
-
-	/**
-	 * The cast throws for any entity that is not an InfectedDogEntity.
-	 */
-	@Override
-	public void m_7392_(@Nonnull LivingEntity entity, float entityYaw, float partialTicks, @Nonnull PoseStack poseStack, @Nonnull MultiBufferSource buffer, int packedLight) {
-		renderModel((InfectedDogEntity) entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
-	}
-
 	/**
 	 * Routes through getTexture, so every dog gets the same fixed texture.
 	 */
 	@Nonnull
 	@Override
-	public ResourceLocation m_5478_(@Nonnull Entity entity) {
+	public ResourceLocation m_5478_(@Nonnull InfectedDogEntity entity) {
 		return getTexture((InfectedDogEntity) entity);
 	}
 
@@ -73,7 +60,7 @@ public abstract class InfectedDogRenderer extends MobRenderer<InfectedDogEntity,
 	 * This overload also forwards, so animation is prepared whichever entry point the caller uses.
 	 */
 	@Override
-	public void m_7392_(@Nonnull Entity entity, float entityYaw, float partialTicks, @Nonnull PoseStack poseStack, @Nonnull MultiBufferSource buffer, int packedLight) {
+	public void m_7392_(@Nonnull InfectedDogEntity entity, float entityYaw, float partialTicks, @Nonnull PoseStack poseStack, @Nonnull MultiBufferSource buffer, int packedLight) {
 		renderModel((InfectedDogEntity) entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
 	}
 }

@@ -45,7 +45,7 @@ public abstract class SkinnedHumanoidRenderer<T extends AnimatedEntity, M extend
 	 */
 	@Override
 	@Nonnull
-	public ResourceLocation m_5478_(Entity entity) {
+	public ResourceLocation m_5478_(T entity) {
 		return this.getTexture((AnimatedEntity) entity);
 	}
 }

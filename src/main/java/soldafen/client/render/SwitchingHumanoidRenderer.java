@@ -51,21 +51,11 @@ public final class SwitchingHumanoidRenderer extends TexturedHumanoidRenderer<Bo
 		this.f_115290_ = model;
 	}
 
-	@Override
-	public void m_7392_(Mob mob, float entityYaw, float partialTicks, @Nonnull PoseStack pMatrixStack, @Nonnull MultiBufferSource source, int packedLight) {
-		renderModel((BotEntity) mob, entityYaw, partialTicks, pMatrixStack, source, packedLight);
-	}
-
-	@Override
-	public void m_7392_(LivingEntity mob, float entityYaw, float partialTicks, @Nonnull PoseStack pMatrixStack, @Nonnull MultiBufferSource source, int packedLight) {
-		renderModel((BotEntity) mob, entityYaw, partialTicks, pMatrixStack, source, packedLight);
-	}
-
 	/**
 	 * All three overloads route here, so the leader swap applies whichever one is called.
 	 */
 	@Override
-	public void m_7392_(Entity mob, float entityYaw, float partialTicks, @Nonnull PoseStack pMatrixStack, @Nonnull MultiBufferSource source, int packedLight) {
+	public void m_7392_(BotEntity mob, float entityYaw, float partialTicks, @Nonnull PoseStack pMatrixStack, @Nonnull MultiBufferSource source, int packedLight) {
 		renderModel((BotEntity) mob, entityYaw, partialTicks, pMatrixStack, source, packedLight);
 	}
 }

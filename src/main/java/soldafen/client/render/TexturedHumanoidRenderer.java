@@ -43,7 +43,7 @@ public abstract class TexturedHumanoidRenderer<T extends BotEntity, M extends Hu
 	 */
 	@Override
 	@Nonnull
-	public ResourceLocation m_5478_(Entity entity) {
+	public ResourceLocation m_5478_(T entity) {
 		return getTexture((BotEntity) entity);
 	}
 }
