@@ -49,6 +49,11 @@ public class Minecraft {
     }
 
     public void m_91152_(Screen screen) {
+        net.minecraftforge.client.event.ScreenEvent.Opening opening = new net.minecraftforge.client.event.ScreenEvent.Opening(f_91080_, screen);
+        if (screen != null && MinecraftForge.EVENT_BUS.post(opening)) {
+            return;
+        }
+        screen = screen == null ? null : opening.getNewScreen();
         if (f_91080_ != null) {
             f_91080_.m_7861_();
         }
@@ -60,8 +65,14 @@ public class Minecraft {
 
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        if (f_91074_ != null) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, f_91074_));
+        }
         if (f_91073_ != null) {
             f_91073_.tick();
+        }
+        if (f_91074_ != null) {
+            MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, f_91074_));
         }
         if (f_91080_ != null) {
             f_91080_.m_86600_();
@@ -94,6 +105,15 @@ public class Minecraft {
         this.soundManager = new net.minecraft.client.sounds.SoundManager(engine);
     }
 
+    /** gameRenderer */
+    public final net.minecraft.client.renderer.GameRenderer f_91063_ = new net.minecraft.client.renderer.GameRenderer(this);
+
+    /** One frame the client draws (the game loop's render step). */
+    public void render(float partialTick) {
+        setPartialTick(partialTick);
+        f_91063_.m_109093_(partialTick, System.nanoTime(), true);
+    }
+
     /** particleEngine */
     public final net.minecraft.client.particle.ParticleEngine f_91061_ = new net.minecraft.client.particle.ParticleEngine();
 
@@ -124,7 +144,7 @@ public class Minecraft {
         entityRenderDispatcher.m_114408_(camera);
         blockEntityRenderDispatcher.m_173564_(camera);
         itemRenderer.beginFrame();
-        net.minecraft.client.renderer.culling.Frustum frustum = new net.minecraft.client.renderer.culling.Frustum(camera, 70.0, (double) window.m_85445_() / window.m_85446_());
+        net.minecraft.client.renderer.culling.Frustum frustum = new net.minecraft.client.renderer.culling.Frustum(camera, f_91066_.m_231837_().m_231551_(), (double) window.m_85445_() / window.m_85446_());
         com.mojang.blaze3d.vertex.PoseStack poseStack = new com.mojang.blaze3d.vertex.PoseStack();
         net.minecraft.world.phys.Vec3 cam = camera.m_90583_();
         for (net.minecraft.world.entity.Entity entity : f_91073_.m_104735_()) {
