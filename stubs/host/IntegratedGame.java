@@ -96,7 +96,7 @@ public final class IntegratedGame {
         modBus.post(new net.minecraftforge.client.event.RegisterParticleProvidersEvent(minecraft.f_91061_));
         modBus.post(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers());
         minecraft.m_91290_().onResourceManagerReload();
-        minecraft.m_167982_().onResourceManagerReload(minecraft.m_91291_());
+        minecraft.m_167982_().onResourceManagerReload();
         joinLocalPlayer(playerName);
     }
 

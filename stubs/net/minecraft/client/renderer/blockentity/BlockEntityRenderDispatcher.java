@@ -8,7 +8,6 @@ import java.util.Map;
 
 import net.minecraft.client.Camera;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -19,9 +18,9 @@ public class BlockEntityRenderDispatcher {
     public Camera f_112249_ = new Camera();
 
     /** Builds the renderers from the registered providers (resource reload). */
-    public void onResourceManagerReload(ItemRenderer itemRenderer) {
+    public void onResourceManagerReload() {
         renderers.clear();
-        BlockEntityRendererProvider.Context context = new BlockEntityRendererProvider.Context(this, itemRenderer);
+        BlockEntityRendererProvider.Context context = new BlockEntityRendererProvider.Context();
         BlockEntityRenderers.PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.m_173570_(context)));
     }
 

@@ -19,10 +19,5 @@ public interface EntityRendererProvider<T extends Entity> {
         public EntityRenderDispatcher m_174022_() {
             return entityRenderDispatcher;
         }
-
-        /** getItemRenderer */
-        public ItemRenderer m_174025_() {
-            return net.minecraft.client.Minecraft.m_91087_().m_91291_();
-        }
     }
 }
