@@ -32,7 +32,7 @@ public class InGameState extends BaseState implements Timed {
         // deactivates it.
         match.getSpawnGroup("main").setActive(true);
 
-        PlayerUtil.unlockPlayers(players);
+        PlayerUtil.unfreezePlayers(players);
 
         // The wave timer is paused while the map loads or any player is still waiting.
         if (match.isLoading(level)) {
@@ -72,7 +72,7 @@ public class InGameState extends BaseState implements Timed {
 
         // Players are locked here and stay locked through PostGameState until its completion
         // unlocks them.
-        PlayerUtil.lockPlayers(players);
+        PlayerUtil.freezePlayers(players);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class PostGameState extends BaseState implements Timed {
         this.timer.tick(match, players);
 
         // Runs on every update, so players stay frozen for the whole post-game period.
-        PlayerUtil.lockPlayers(players);
+        PlayerUtil.freezePlayers(players);
 
         if (this.timer.getTicksLeft() <= 15) {
             // Guarded so close is only called once, even though the condition holds on every later
@@ -55,11 +55,11 @@ public class PostGameState extends BaseState implements Timed {
 
     @Override
     public void onExit(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
-        PlayerUtil.unlockPlayers(players);
+        PlayerUtil.unfreezePlayers(players);
 
         // Persistent lobbies keep their players. Others are kicked before the match restarts.
         if (!match.getLobby().isPersistent()) {
-            PlayerUtil.kickPlayers(players, Component.m_237115_("bf.message.disconnect.mm.restarting"));
+            PlayerUtil.disconnectPlayers(players, Component.m_237115_("bf.message.disconnect.mm.restarting"));
         }
 
         // Runs after the kick, and the next state is IdleState, which waits for players again.

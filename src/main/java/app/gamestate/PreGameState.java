@@ -36,7 +36,7 @@ public class PreGameState extends BaseState implements Timed {
         } else if (this.timer.getTicksLeft() < 15) {
             this.timer.setTicksLeft(15);
 
-            PlayerUtil.unlockPlayers(players);
+            PlayerUtil.unfreezePlayers(players);
         }
 
         // with many players waiting, shorten a longer countdown
@@ -58,10 +58,10 @@ public class PreGameState extends BaseState implements Timed {
     public void onExit(@NotNull Match match, @NotNull Level level, @NotNull ObjectList<UUID> players) {
         // Players are unlocked and announced the current wave before preparePlayers runs, just
         // ahead of InGameState.
-        PlayerUtil.unlockPlayers(players);
+        PlayerUtil.unfreezePlayers(players);
         PlayerUtil.playSound(players, match.sounds.getWaveStartSound().get());
         PlayerUtil.sendMessage(players, Component.m_237110_("bf.message.gamemode.infected.popup.wave", match.wave).m_130940_(ChatFormatting.DARK_RED).m_130940_(ChatFormatting.BOLD));
-        PlayerUtil.preparePlayers(players);
+        PlayerUtil.resetPlayers(players);
     }
 
     @Override

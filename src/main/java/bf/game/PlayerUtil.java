@@ -257,4 +257,28 @@ public final class PlayerUtil {
     }
 
     //endregion
+
+    //region Modes
+
+    /**
+     * Full health for each online player.
+     */
+    public static void resetPlayers(ObjectList<UUID> players) {
+        for (UUID uuid : players) {
+            ServerPlayer player = getPlayer(uuid);
+            if (player != null) resetPlayer(player);
+        }
+    }
+
+    /**
+     * A fresh start for every player of the game: their stats of the game go and their health is
+     * full.
+     */
+    public static void resetPlayers(GameSession<?, ?, ?, ?> game) {
+        ObjectList<UUID> players = game.getGameMode().getPlayers();
+        players.forEach(game::resetPlayerData);
+        resetPlayers(players);
+    }
+
+    //endregion
 }

@@ -74,4 +74,12 @@ public class EntityType<T extends Entity> {
             return type;
         }
     }
+
+    /** ZOMBIE */
+    public static final EntityType<net.minecraft.world.entity.monster.Zombie> f_20501_ = named(new EntityType<>(net.minecraft.world.entity.monster.Zombie::new), "minecraft:zombie");
+
+    private static <T extends Entity> EntityType<T> named(EntityType<T> type, String id) {
+        type.setId(id);
+        return type;
+    }
 }

@@ -1,5 +1,6 @@
 package app.game.config;
 
+import bf.point.SpawnPoint;
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;

@@ -20,7 +20,7 @@ public final class ZombieSetupCommand extends GameCommandHandler<Match> {
     public void handleExtraCommand(Player player, String[] args) {
         // Random spawns live on the game state, while stores, doors and zones are held on the
         // match itself.
-        Game gameState = this.game.getState();
+        Game gameState = this.game.getGameMode();
         if (args.length >= 1) {
             final String sub = args[0];
             // The point is taken from the player's current position for every subcommand, though
@@ -104,9 +104,9 @@ public final class ZombieSetupCommand extends GameCommandHandler<Match> {
                                         switch (args[3]) {
                                             case "zones" -> {
                                                 for (DoorData door : doors) {
-                                                    Messages.send(player, String.format("Door '%s':", door.getName()));
+                                                    Messages.send(player, String.format("Door '%s':", door.getDoorId()));
                                                     int i = 0;
-                                                    List<String> zoneTrigger = door.getZoneTriggers();
+                                                    List<String> zoneTrigger = door.getZones();
                                                     if (!zoneTrigger.isEmpty()) {
                                                         for (String zone : zoneTrigger) {
                                                             // Zone triggers are numbered from 0 in list order.
@@ -128,13 +128,13 @@ public final class ZombieSetupCommand extends GameCommandHandler<Match> {
                                                     Messages.send(player, String.format("Added zone '%s' trigger for door '%s'", zone, doorName));
                                                     // The zone name is not checked against existing
                                                     // zones, and a repeated add stores it again.
-                                                    doors.forEach(door -> door.getZoneTriggers().add(zone));
+                                                    doors.forEach(door -> door.getZones().add(zone));
                                                 }
                                             }
 
                                             case "clearzones" -> {
                                                 Messages.send(player, String.format("Cleared all zone triggers for door '%s'", doorName));
-                                                doors.forEach(door -> door.getZoneTriggers().clear());
+                                                doors.forEach(door -> door.getZones().clear());
                                             }
                                         }
                                     }
@@ -150,7 +150,7 @@ public final class ZombieSetupCommand extends GameCommandHandler<Match> {
                                     final String name = args[2];
                                     Messages.send(player, String.format("Zombie door '%s' removed.", name));
                                     // Every door with this name is removed, not just the first.
-                                    this.game.doors.removeIf(door -> door.getName().equals(name));
+                                    this.game.doors.removeIf(door -> door.getDoorId().equals(name));
                                 } else {
                                     Messages.send(player, "Please include the name of the door to remove.");
                                 }
@@ -178,14 +178,14 @@ public final class ZombieSetupCommand extends GameCommandHandler<Match> {
                     if (args.length >= 3) {
                         final String arg = args[1];
                         final String name = args[2];
-                        Zone zone = this.game.getZone(name);
+                        SpawnGroup zone = this.game.getZone(name);
 
                         switch (arg) {
                             case "add" -> {
                                 // Zone names are kept unique here, so getZone can identify a
                                 // single zone by its name.
                                 if (zone == null) {
-                                    Zone newZone = new Zone(name);
+                                    SpawnGroup newZone = new SpawnGroup(name);
                                     Messages.send(player, String.format("New zone '%s' added.", name));
                                     this.game.zones.add(newZone);
                                 } else {
@@ -197,7 +197,7 @@ public final class ZombieSetupCommand extends GameCommandHandler<Match> {
                             case "remove" -> {
                                 if (zone != null) {
                                     Messages.send(player, String.format("Zone '%s' removed.", name));
-                                    this.game.zones.removeIf(z -> z.getName().equals(name));
+                                    this.game.zones.removeIf(z -> z.getGroupId().equals(name));
                                 } else {
                                     Messages.send(player, String.format("Couldn't remove zone! Zone '%s' doesn't exists!", name));
                                 }
