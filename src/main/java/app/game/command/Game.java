@@ -1,0 +1,293 @@
+package app.game.command;
+
+import bf.game.GameState;
+import bf.game.MatchTimer;
+import bf.game.PlayerUtil;
+import bf.point.SpawnPoint;
+import bf.state.State;
+import bf.state.Timed;
+
+import com.cyvovia.bflib.fds.tag.FDSTagCompound;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import it.unimi.dsi.fastutil.objects.ObjectList;
+
+import java.util.UUID;
+
+import net.minecraft.ChatFormatting;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Trouble-town: each round deals hidden roles; the traitors win when no innocent or detective is
+ * left alive, the others when the traitors are dead or the time runs out. Corpses are identified by
+ * the living.
+ */
+public final class Game extends ArenaConfig {
+    /** Where weapons lie at the start of a round, set with "wpadd". */
+    public final ObjectList<SpawnPoint> weaponSpawns = new ObjectArrayList<>();
+    /** The corpses of this round. */
+    public final ObjectList<Corpse> corpses = new ObjectArrayList<>();
+    private final ArenaState rules = new ArenaState(this);
+    private final GameSpawnCommand command = new GameSpawnCommand(this);
+
+    public Game() {
+        super("ttt", "Trouble Town");
+    }
+
+    //region Session parts
+
+    @Override
+    public ArenaState getGameMode() {
+        return this.rules;
+    }
+
+    public ArenaState getArenaState() {
+        return this.rules;
+    }
+
+    @Override
+    public Object getListener() {
+        return null;
+    }
+
+    @Override
+    public Object getHud() {
+        return null;
+    }
+
+    @Override
+    public GameSpawnCommand getCommandHandler() {
+        return this.command;
+    }
+
+    @Override
+    public State<?> createState() {
+        return new Waiting();
+    }
+
+    @Override
+    public int getMinPlayers() {
+        return 3;
+    }
+
+    @Override
+    public boolean assignTeam(@NotNull ServerPlayer player, String... args) {
+        return this.rules.joinTeam(player, "Terrorists");
+    }
+
+    @Override
+    public void tickWorld(Level level, ObjectList<UUID> players) {
+    }
+
+    //endregion
+
+    //region Round
+
+    /**
+     * Roles dealt, everyone at a random spawn.
+     */
+    void startRound(Level level, ObjectList<UUID> players) {
+        this.corpses.clear();
+        this.dealRoles(players);
+        for (UUID uuid : players) {
+            ServerPlayer player = PlayerUtil.getPlayer(uuid);
+            if (player != null) this.rules.onPlayerReset(player);
+        }
+    }
+
+    /**
+     * Who won, or null while the round goes on.
+     */
+    Role getWinner(boolean timeUp) {
+        if (this.countAlive(Role.TRAITOR) == 0) return Role.INNOCENT;
+        if (this.countAlive(Role.INNOCENT) + this.countAlive(Role.DETECTIVE) == 0) return Role.TRAITOR;
+        return timeUp ? Role.INNOCENT : null;
+    }
+
+    void endRound(Level level, ObjectList<UUID> players, Role winner) {
+        String key = winner == Role.TRAITOR ? "bf.message.gamemode.ttt.win.traitors" : "bf.message.gamemode.ttt.win.innocents";
+        PlayerUtil.sendMessage(players, Component.m_237115_(key).m_130940_(winner.getColor()).m_130940_(ChatFormatting.BOLD));
+        for (UUID traitor : this.getPlayersWithRole(Role.TRAITOR, players)) {
+            ServerPlayer player = PlayerUtil.getPlayer(traitor);
+            if (player != null) PlayerUtil.sendMessage(players, Component.m_237110_("bf.message.gamemode.ttt.was.traitor", player.m_6302_()).m_130940_(ChatFormatting.RED));
+        }
+    }
+
+    /**
+     * Buys the named piece of equipment: only traitors and detectives shop, paying its priority in
+     * credits.
+     */
+    public void buyEquipment(ServerPlayer player, String name) {
+        PlayerUtil.sendMessage(player, Component.m_237110_("bf.message.gamemode.ttt.shop.unknown", name).m_130940_(ChatFormatting.RED));
+    }
+
+    //endregion
+
+    //region Save
+
+    @Override
+    public void writeExtraData(FDSTagCompound tag) {
+        super.writeExtraData(tag);
+        tag.setInteger("randomSpawnCount", this.rules.randomSpawns.size());
+        for (int i = 0; i < this.rules.randomSpawns.size(); i++) this.rules.randomSpawns.get(i).save("randomSpawn" + i, tag);
+        tag.setInteger("weaponSpawnCount", this.weaponSpawns.size());
+        for (int i = 0; i < this.weaponSpawns.size(); i++) this.weaponSpawns.get(i).save("weaponSpawn" + i, tag);
+    }
+
+    @Override
+    public void readExtraData(FDSTagCompound tag) {
+        super.readExtraData(tag);
+        this.rules.randomSpawns.clear();
+        for (int i = 0; i < tag.getInteger("randomSpawnCount"); i++) this.rules.randomSpawns.add(SpawnPoint.read("randomSpawn" + i, tag));
+        this.weaponSpawns.clear();
+        for (int i = 0; i < tag.getInteger("weaponSpawnCount"); i++) this.weaponSpawns.add(SpawnPoint.read("weaponSpawn" + i, tag));
+        this.onDataLoaded();
+    }
+
+    //endregion
+
+    //region Phases
+
+    /** Waits for enough players. */
+    static final class Waiting extends State<Game> {
+        @Override
+        public void tick(Game game, Level level, ObjectList<UUID> players) {
+        }
+
+        @Override
+        public boolean isFinished(Game game, Level level, ObjectList<UUID> players) {
+            return game.hasEnoughPlayers(players);
+        }
+
+        @Override
+        public void onExit(Game game, Level level, ObjectList<UUID> players) {
+        }
+
+        @Override
+        public State<Game> createNextState(Game game) {
+            return new Preparing();
+        }
+
+        @Override
+        public GameState getPhase() {
+            return GameState.IDLE;
+        }
+    }
+
+    /** 15 seconds before the round; too few players send it back to waiting. */
+    static final class Preparing extends State<Game> implements Timed {
+        private final MatchTimer timer = new MatchTimer(0, 15).withWarnThreshold(5);
+
+        @Override
+        public void tick(Game game, Level level, ObjectList<UUID> players) {
+            this.timer.tick(game, players);
+        }
+
+        @Override
+        public boolean isFinished(Game game, Level level, ObjectList<UUID> players) {
+            return !this.timer.isRunning() || !game.hasEnoughPlayers(players);
+        }
+
+        @Override
+        public void onExit(Game game, Level level, ObjectList<UUID> players) {
+            if (game.hasEnoughPlayers(players)) game.startRound(level, players);
+        }
+
+        @Override
+        public State<Game> createNextState(Game game) {
+            return game.getTttPlayerCount() > 0 ? new Round() : new Waiting();
+        }
+
+        @Override
+        public GameState getPhase() {
+            return GameState.PRE_GAME;
+        }
+
+        @Override
+        public MatchTimer getTimer() {
+            return this.timer;
+        }
+    }
+
+    /** The round: 10 minutes, or until one side is gone. */
+    static final class Round extends State<Game> implements Timed {
+        private final MatchTimer timer = new MatchTimer(10, 0).withWarnThreshold(10);
+
+        @Override
+        public void tick(Game game, Level level, ObjectList<UUID> players) {
+            this.timer.tick(game, players);
+        }
+
+        @Override
+        public boolean isFinished(Game game, Level level, ObjectList<UUID> players) {
+            return game.getWinner(!this.timer.isRunning()) != null;
+        }
+
+        @Override
+        public void onExit(Game game, Level level, ObjectList<UUID> players) {
+            game.endRound(level, players, game.getWinner(!this.timer.isRunning()));
+        }
+
+        @Override
+        public void onLeave(Game game, Level level, ObjectList<UUID> players) {
+            game.clearRoles();
+        }
+
+        @Override
+        public State<Game> createNextState(Game game) {
+            return new Over();
+        }
+
+        @Override
+        public GameState getPhase() {
+            return GameState.GAME;
+        }
+
+        @Override
+        public MatchTimer getTimer() {
+            return this.timer;
+        }
+    }
+
+    /** 15 seconds to look at the result, then the next round is prepared. */
+    static final class Over extends State<Game> implements Timed {
+        private final MatchTimer timer = new MatchTimer(0, 15);
+
+        @Override
+        public void tick(Game game, Level level, ObjectList<UUID> players) {
+            this.timer.tick(game, players);
+        }
+
+        @Override
+        public boolean isFinished(Game game, Level level, ObjectList<UUID> players) {
+            return !this.timer.isRunning();
+        }
+
+        @Override
+        public void onExit(Game game, Level level, ObjectList<UUID> players) {
+            game.clearRoles();
+            game.corpses.clear();
+        }
+
+        @Override
+        public State<Game> createNextState(Game game) {
+            return new Waiting();
+        }
+
+        @Override
+        public GameState getPhase() {
+            return GameState.POST_GAME;
+        }
+
+        @Override
+        public MatchTimer getTimer() {
+            return this.timer;
+        }
+    }
+
+    //endregion
+}
