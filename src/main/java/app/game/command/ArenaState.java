@@ -108,14 +108,6 @@ public final class ArenaState extends GameMode<Game> {
         return true;
     }
 
-    /**
-     * A pick on the loadout screen buys that piece of equipment from the shop.
-     */
-    @Override
-    public void onClassSelected(ServerPlayer player, String className) {
-        this.game.buyEquipment(player, className);
-    }
-
     @Override
     public int getMaxPlayersPerTeam() {
         return 16;

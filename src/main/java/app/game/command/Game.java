@@ -117,14 +117,6 @@ public final class Game extends ArenaConfig {
         }
     }
 
-    /**
-     * Buys the named piece of equipment: only traitors and detectives shop, paying its priority in
-     * credits.
-     */
-    public void buyEquipment(ServerPlayer player, String name) {
-        PlayerUtil.sendMessage(player, Component.m_237110_("bf.message.gamemode.ttt.shop.unknown", name).m_130940_(ChatFormatting.RED));
-    }
-
     //endregion
 
     //region Save
