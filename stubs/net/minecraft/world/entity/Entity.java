@@ -256,4 +256,31 @@ public abstract class Entity {
     public boolean m_20069_() {
         return f_19853_.m_8055_(m_20183_()).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_;
     }
+
+    protected final net.minecraft.network.syncher.SynchedEntityData f_19804_ = new net.minecraft.network.syncher.SynchedEntityData(this);
+
+    /** getEntityData */
+    public net.minecraft.network.syncher.SynchedEntityData m_20088_() {
+        return f_19804_;
+    }
+
+    /** onSyncedDataUpdated */
+    public void m_7350_(net.minecraft.network.syncher.EntityDataAccessor<?> key) {
+    }
+
+    private boolean onGround;
+
+    /** onGround: the last move ended on a block that is not air */
+    public boolean m_20096_() {
+        return onGround;
+    }
+
+    /** move: by the motion given; a fall stops on top of the first block that is not air */
+    public void m_6478_(MoverType type, Vec3 motion) {
+        double x = m_20185_() + motion.f_82479_, y = m_20186_() + motion.f_82480_, z = m_20189_() + motion.f_82481_;
+        net.minecraft.core.BlockPos feet = new net.minecraft.core.BlockPos(x, y, z);
+        if (motion.f_82480_ <= 0 && !f_19853_.m_8055_(feet).m_60795_()) y = feet.m_123342_() + 1;
+        this.onGround = motion.f_82480_ <= 0 && y == Math.floor(y) && !f_19853_.m_8055_(new net.minecraft.core.BlockPos(x, y - 1, z)).m_60795_();
+        m_6034_(x, y, z);
+    }
 }

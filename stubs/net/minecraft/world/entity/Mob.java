@@ -17,8 +17,8 @@ public abstract class Mob extends LivingEntity {
         return super.m_6469_(source, amount);
     }
 
-    /** getKillCredit: the entity that last hurt this one, or null */
-    public LivingEntity m_21232_() {
+    /** getLastHurtByMob: the entity that last hurt this one, or null */
+    public LivingEntity m_21188_() {
         return this.lastHurtBy;
     }
 }

@@ -17,6 +17,8 @@ import java.util.UUID;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.NotNull;
@@ -26,7 +28,11 @@ import org.jetbrains.annotations.NotNull;
  * left alive, the others when the traitors are dead or the time runs out. Corpses are identified by
  * the living.
  */
-public final class Game extends ArenaConfig {
+public final class Game extends ArenaConfig implements app.modifier.PlayerUseListener {
+    /** The fuse of a bomb planted in trouble-town, in ticks (10 seconds). */
+    public static final int BOMB_FUSE = 200;
+    /** How far a bomb's blast kills. */
+    public static final double BOMB_RADIUS = 6.0D;
     /** Where weapons lie at the start of a round, set with "wpadd". */
     public final ObjectList<SpawnPoint> weaponSpawns = new ObjectArrayList<>();
     /** The corpses of this round. */
@@ -114,6 +120,24 @@ public final class Game extends ArenaConfig {
         for (UUID traitor : this.getPlayersWithRole(Role.TRAITOR, players)) {
             ServerPlayer player = PlayerUtil.getPlayer(traitor);
             if (player != null) PlayerUtil.sendMessage(players, Component.m_237110_("bf.message.gamemode.ttt.was.traitor", player.m_6302_()).m_130940_(ChatFormatting.RED));
+        }
+    }
+
+    @Override
+    public int getLimit() {
+        return BOMB_FUSE;
+    }
+
+    /**
+     * The bomb goes off: everything living within its radius dies, the owner too.
+     */
+    @Override
+    public void onUse(game.bomb.TimedBomb bomb, Level level, net.minecraft.world.entity.player.Player owner) {
+        net.minecraft.world.damagesource.DamageSource blast = new net.minecraft.world.damagesource.EntityDamageSource("explosion.player", owner).m_19375_();
+        for (Entity entity : level.getEntities()) {
+            if (entity instanceof LivingEntity living && living.m_6084_() && living.m_20238_(bomb.m_20182_()) <= BOMB_RADIUS * BOMB_RADIUS) {
+                living.m_6469_(blast, Float.MAX_VALUE);
+            }
         }
     }
 

@@ -293,7 +293,7 @@ public final class Match extends bf.game.GameSession<Game, Object, Object, Zombi
 
         this.zombies.removeIf(zombie -> {
             if (zombie.m_6084_()) return false;
-            LivingEntity killer = zombie.m_21232_();
+            LivingEntity killer = zombie.m_21188_();
             if (killer instanceof Player player && players.contains(player.m_20148_())) {
                 PlayerUtil.addStat(this, player, StatKeys.SCORE, Game.ZOMBIE_KILL_POINTS);
                 PlayerUtil.incrementStat(this, player, StatKeys.KILLS);

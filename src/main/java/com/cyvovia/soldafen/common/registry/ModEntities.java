@@ -32,6 +32,7 @@ public class ModEntities {
     public static final RegistryObject<EntityType<RocketEntity>> MELON_ROCKET_ENTITY = projectile("melon_rocket", RocketEntity::new, 0.5F);
     public static final RegistryObject<EntityType<Molotov>> FLAME_THROWER_FIRE = projectile("flame_thrower_fire", Molotov::new, 0.25F);
     public static final RegistryObject<EntityType<CutsceneCamera>> CAMERA_ENTITY = projectile("camera", CutsceneCamera::new, 0.1F);
+    public static final RegistryObject<EntityType<game.bomb.TimedBomb>> TIMED_BOMB_ENTITY = projectile("timed_bomb", game.bomb.TimedBomb::new, 0.5F);
 
     /**
      * A small, miscellaneous (never spawned naturally) entity type: the thrown and fired things and

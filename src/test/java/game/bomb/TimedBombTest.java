@@ -1,0 +1,62 @@
+package game.bomb;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.game.command.Game;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.registry.ModEntities;
+import com.cyvovia.soldafen.common.registry.ModSounds;
+
+import host.IntegratedGame;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
+
+import org.junit.jupiter.api.Test;
+
+class TimedBombTest {
+
+    @Test
+    void plantedBombFallsCountsDownAndGoesOffOnceADisarmedOneIsRemoved() {
+        IntegratedGame host = TestGame.get();
+        Level level = host.server.m_129783_();
+        ServerPlayer owner = host.joinOtherPlayer("Bomber");
+        ServerPlayer near = host.joinOtherPlayer("Nearby");
+        level.m_46597_(new BlockPos(100, 64, 100), Blocks.f_50166_.m_49966_());
+        owner.m_6021_(100.5, 65, 100.5);
+        near.m_6021_(103.5, 65, 100.5);
+        Game game = new Game();
+        TimedBomb bomb = plant(level, game, owner);
+        TimedBomb dud = plant(level, game, owner);
+        dud.m_6021_(300, 65, 300);
+        dud.disarm();
+        long booms = explosions(level);
+        for (int i = 0; i < Game.BOMB_FUSE - 1; i++) host.tick();
+        assertEquals(65.0, bomb.m_20186_(), 1.0E-6, "fell onto the block");
+        assertTrue(dud.m_213877_() && dud.isExpired());
+        assertTrue(near.m_6084_());
+        host.tick();
+        assertFalse(near.m_6084_());
+        assertFalse(owner.m_6084_(), "the owner is in the blast too");
+        assertTrue(bomb.m_213877_());
+        host.tick();
+        assertEquals(1, explosions(level) - booms, "one bomb went off, once");
+    }
+
+    private static TimedBomb plant(Level level, Game game, ServerPlayer owner) {
+        TimedBomb bomb = ModEntities.TIMED_BOMB_ENTITY.get().m_20615_(level);
+        bomb.m_6021_(100.5, 67, 100.5);
+        bomb.setUp(game, owner);
+        level.m_7967_(bomb);
+        return bomb;
+    }
+
+    private static long explosions(Level level) {
+        return level.getPlayedSounds().stream().filter(s -> s.sound() == ModSounds.SOUND_ITEM_BOMB_EXPLODE.get()).count();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's synced-data serializer: names the value type of an entity data slot.
+package net.minecraft.network.syncher;
+
+public interface EntityDataSerializer<T> {
+    /** copy */
+    default T m_7020_(T value) {
+        return value;
+    }
+}
