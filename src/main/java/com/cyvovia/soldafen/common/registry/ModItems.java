@@ -5,7 +5,7 @@ import app.clienthooks.HandTransform;
 import app.gadget.AmmoBagItem;
 import app.gadget.ArmPoseItem;
 import app.gadget.DefusingItem;
-// Out until NetworkHandler/PlayerData (radio) and Role (randomat) land: import app.gadget.DetectiveRandomat;
+import app.gadget.DetectiveRandomat;
 import app.gadget.LandmineItem;
 import app.gadget.MagnifyingGlassItem;
 import app.gadget.MedicalBagItem;
@@ -182,8 +182,7 @@ public class ModItems {
    public static final RegistryObject<RegisteredItem> acid_ball = ITEMS.register("acid_ball", () -> new AcidBallItem("acid_ball"));
    public static final RegistryObject<RegisteredItem> equipment_item_magnifying_glass = ITEMS.register("equipment_item_magnifying_glass", () -> new MagnifyingGlassItem("equipment_item_magnifying_glass"));
    public static final RegistryObject<RegisteredItem> equipment_item_jihad = ITEMS.register("equipment_item_jihad", () -> new TimedBombItem("equipment_item_jihad"));
-   // Out until its host classes land (see the import note above):
-   //   public static final RegistryObject<RegisteredItem> equipment_item_randomat = ITEMS.register("equipment_item_randomat", () -> new DetectiveRandomat("equipment_item_randomat"));
+   public static final RegistryObject<RegisteredItem> equipment_item_randomat = ITEMS.register("equipment_item_randomat", () -> new DetectiveRandomat("equipment_item_randomat"));
    public static final RegistryObject<RegisteredItem> event_trophy_gold = ITEMS.register("event_trophy_gold", () -> new RegisteredItem("event_trophy_gold"));
    public static final RegistryObject<RegisteredItem> event_trophy_silver = ITEMS.register("event_trophy_silver", () -> new RegisteredItem("event_trophy_silver"));
    public static final RegistryObject<RegisteredItem> event_trophy_bronze = ITEMS.register("event_trophy_bronze", () -> new RegisteredItem("event_trophy_bronze"));
