@@ -231,4 +231,9 @@ public abstract class Level implements BlockGetter {
         }
         return top;
     }
+
+    /** The block entities the level keeps (host view; the game walks them through its chunks). */
+    public java.util.Collection<net.minecraft.world.level.block.entity.BlockEntity> getBlockEntities() {
+        return blockEntities.values();
+    }
 }
