@@ -523,7 +523,6 @@ public abstract class Entity {
 
     /** fallDistance */
     public float f_19789_;
-    }
 
     private boolean onGround;
 

@@ -78,6 +78,10 @@ public class EntityType<T extends Entity> {
     /** ZOMBIE */
     public static final EntityType<net.minecraft.world.entity.monster.Zombie> f_20501_ = named(new EntityType<>(net.minecraft.world.entity.monster.Zombie::new), "minecraft:zombie");
 
+    /** ITEM, FALLING_BLOCK: made by their own constructors, not by the factory. */
+    public static final EntityType<net.minecraft.world.entity.item.ItemEntity> f_20461_ = named(new EntityType<>((type, level) -> null), "minecraft:item");
+    public static final EntityType<net.minecraft.world.entity.item.FallingBlockEntity> f_20450_ = named(new EntityType<>((type, level) -> null), "minecraft:falling_block");
+
     private static <T extends Entity> EntityType<T> named(EntityType<T> type, String id) {
         type.setId(id);
         return type;

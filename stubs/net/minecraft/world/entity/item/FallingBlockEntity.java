@@ -19,7 +19,7 @@ public class FallingBlockEntity extends Entity {
     private int fallDamageMax;
 
     private FallingBlockEntity(Level level, double x, double y, double z, BlockState state) {
-        super(null, level);
+        super(net.minecraft.world.entity.EntityType.f_20450_, level);
         this.blockState = state;
         m_6034_(x, y, z);
     }

@@ -13,7 +13,7 @@ public class ItemEntity extends Entity {
     private ItemStack stack;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack stack) {
-        super(null, level);
+        super(EntityType.f_20461_, level);
         this.stack = stack;
         m_6034_(x, y, z);
     }
