@@ -10,16 +10,16 @@ public class MouseHandler {
         return leftPressed;
     }
 
-    /** isRightPressed */
-    public boolean m_91561_() {
-        return rightPressed;
-    }
-
     public void setLeftPressed(boolean pressed) {
         this.leftPressed = pressed;
     }
 
     public void setRightPressed(boolean pressed) {
         this.rightPressed = pressed;
+    }
+
+    /** isRightPressed (the aim button) */
+    public boolean m_91584_() {
+        return rightPressed;
     }
 }

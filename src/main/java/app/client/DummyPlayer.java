@@ -65,7 +65,7 @@ public final class DummyPlayer extends AbstractClientPlayer {
       this.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
       this.m_21008_(InteractionHand.OFF_HAND, ItemStack.f_41583_);
 
-      for (var loadoutContext : data.getArmory().getContexts()) {
+      for (var loadoutContext : data.getInventory().getStacks()) {
         if (loadoutContext.getItem() instanceof MeleeItem && this.m_21120_(InteractionHand.OFF_HAND).m_41619_() && data.hasUnlocked(loadoutContext)) {
           this.m_21008_(InteractionHand.OFF_HAND, loadoutContext.getItemStack());
           // A context used for the off hand is not also tried for the main hand.

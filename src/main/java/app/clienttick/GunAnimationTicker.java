@@ -13,7 +13,6 @@ import app.maps.MapDefinition;
 import bf.sound.LocalPlayerSound;
 import bf.sound.LookMotionSound;
 import bf.sound.WeaponSound;
-import bf.state.PlayerState;
 import app.vehicle.AbstractTank;
 import app.vehicle.VehicleEntity;
 import bf.view.PitchOffset;
@@ -83,7 +82,7 @@ public final class GunAnimationTicker extends ClientTickHandler2 {
 
     @Override
     public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data,
-                             PlayerState playerState, GameSession<?, ?, ?, ?> session, boolean inGame, boolean suppressEffects, boolean map) {
+                             bf.inventory.PlayerData playerState, GameSession<?, ?, ?, ?> session, boolean inGame, boolean suppressEffects, boolean map) {
         if (!inGame) {
             return;
         }
@@ -173,7 +172,7 @@ public final class GunAnimationTicker extends ClientTickHandler2 {
 
         // AbstractTank.aiming is reset whenever the player is not riding a VehicleEntity.
         if (minecraft.f_91074_.m_20202_() instanceof VehicleEntity vehicleEntity) {
-            leanProgress = Mth.m_14179_(0.1F, leanProgress, vehicleEntity.getLean());
+            leanProgress = Mth.m_14179_(0.1F, leanProgress, vehicleEntity.getDriveFactor());
             AbstractTank.aiming = minecraft.f_91067_.m_91584_();
         } else {
             AbstractTank.aiming = false;
@@ -192,7 +191,7 @@ public final class GunAnimationTicker extends ClientTickHandler2 {
         // swayAmount is cut to 40% before it is read, and the line below reduces it again, so the
         // cut compounds each tick.
         swayTarget = Mth.m_14179_(0.7F, swayTarget,
-                !GunItem.inspectLocked && !data.isProne() ? swayAmount : (swayAmount *= 0.4F));
+                !GunItem.inspectLocked && !data.isAiming() ? swayAmount : (swayAmount *= 0.4F));
 
         swayAmount = Mth.m_14179_(swaySmooth, swayAmount, 0.0F);
         previousReloadProgress = reloadProgress;
@@ -240,7 +239,7 @@ public final class GunAnimationTicker extends ClientTickHandler2 {
             if (stepSound != null) {
                 float volume = 0.35f;
                 // Prone is checked before sprinting, so a prone player always steps at 0.2.
-                if (data.isProne()) {
+                if (data.isAiming()) {
                     volume = 0.2F;
                 } else if (minecraft.f_91074_.m_20142_()) {
                     volume = 1.0F;
@@ -250,7 +249,7 @@ public final class GunAnimationTicker extends ClientTickHandler2 {
         }
 
         if (map) {
-            MapDefinition mapDefinition = session.getMap();
+            MapDefinition mapDefinition = session.getMapDefinition();
             // Expired entries are purged every tick while map is set, even when nothing new is
             // added.
             soundQueue.removeIf(HitMarkerEffects.HitMarker::isExpired);

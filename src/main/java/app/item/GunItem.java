@@ -799,4 +799,55 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
         ((Launchable) entity).throwBy(player, 2.5 * scale, player.m_21120_(InteractionHand.MAIN_HAND), 0.0F, 0.0F);
         level.m_7967_(entity);
     }
+
+    /** The most charge a charged weapon holds (a flame thrower's fuel, a heating barrel). */
+    public int maxCharge = 100;
+
+    /**
+     * Whether the gun in the stack is being reloaded (its "reloadTicks" count is running).
+     */
+    public static boolean isReloading(ItemStack stack) {
+        return stack.m_41783_() != null && stack.m_41783_().m_128451_("reloadTicks") > 0;
+    }
+
+    /**
+     * Whether the gun in the stack is being fired or aimed ("inUse").
+     */
+    public static boolean isInUse(ItemStack stack) {
+        return stack.m_41783_() != null && stack.m_41783_().m_128471_("inUse");
+    }
+
+    /**
+     * The charge the stack holds ("charge").
+     */
+    public static int getCharge(ItemStack stack) {
+        return stack.m_41783_() == null ? 0 : stack.m_41783_().m_128451_("charge");
+    }
+
+    /**
+     * How fast the gun settles after a sway: its sway speed.
+     */
+    public float getRecoveryRate() {
+        return this.swaySpeed;
+    }
+
+    /**
+     * The sight the stack aims through: the one of its scope mode ("scope", the mode's name),
+     * else the gun's first sight, else the default sight.
+     */
+    public SightSettings getSightSettings(ItemStack stack) {
+        if (stack.m_41783_() != null && stack.m_41783_().m_128441_("scope")) {
+            for (Map.Entry<ScopeMode, SightSettings> entry : this.sights.entrySet()) {
+                if (entry.getKey().name().equals(stack.m_41783_().m_128461_("scope"))) return entry.getValue();
+            }
+        }
+        return this.sights.isEmpty() ? SightSettings.DEFAULT : this.sights.values().iterator().next();
+    }
+
+    /**
+     * The sound of looking the gun over: its handling (foley) sound, or null.
+     */
+    public SoundEvent getInspectSound() {
+        return this.foleySound != null ? this.foleySound.get() : null;
+    }
 }

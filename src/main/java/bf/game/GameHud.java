@@ -435,7 +435,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         for (Team2 team2 : teams) {
             // Rows follow PlayerUtil.getSortedPlayers on StatKeys.SCORE within each team, and
             // teams keep the player manager's order.
-            final ObjectList<UUID> players = PlayerUtil.getSortedPlayers(this.game, team2.getPlayers(), StatKeys.SCORE);
+            final ObjectList<UUID> players = PlayerUtil.sortByStat(this.game, team2.getPlayers(), StatKeys.SCORE);
             final Style teamStyle = team2.getStyle();
 
             for (UUID foundPlayerUUID : players) {
@@ -580,7 +580,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
                     if (headPlayerData.isActive()) {
                         GuiDraw.drawTexture(poseStack, headX, headY, deadIcon, headSize, headSize);
                     } else {
-                        GuiDraw.drawPlayerHead(minecraft, poseStack, headCloudPlayerData.getSkin(), headX, headY, headSize);
+                        GuiDraw.drawPlayerHead(minecraft, poseStack, headCloudPlayerData.getUuid(), headX, headY, headSize);
                     }
                 }
             }
@@ -598,7 +598,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
                     if (headPlayerData.isActive()) {
                         GuiDraw.drawTexture(poseStack, headX, headY, deadIcon, headSize, headSize);
                     } else {
-                        GuiDraw.drawPlayerHead(minecraft, poseStack, headCloudPlayerData.getSkin(), headX, headY, headSize);
+                        GuiDraw.drawPlayerHead(minecraft, poseStack, headCloudPlayerData.getUuid(), headX, headY, headSize);
                     }
                 }
             }

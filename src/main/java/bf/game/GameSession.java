@@ -15,6 +15,7 @@ import it.unimi.dsi.fastutil.objects.ObjectList;
 import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -32,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * @param <H> the HUD of the game (client only)
  * @param <C> the handler of the setup commands
  */
-public abstract class GameSession<M extends GameMode<?>, L extends DeathListener<?>, H, C extends GameCommandHandler<?>> {
+public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCommandHandler<?>> {
     /** Server ticks per phase step: one second. */
     public static final int TICKS_PER_STEP = 20;
 
@@ -139,7 +140,7 @@ public abstract class GameSession<M extends GameMode<?>, L extends DeathListener
         return this.modeName;
     }
 
-    public Component getDisplayName() {
+    public MutableComponent getDisplayName() {
         return Component.m_237113_(this.displayName);
     }
 

@@ -119,6 +119,13 @@ public final class PlayerData {
     }
 
     /** The owned stacks, which the armory reads and the cloud's stack packets change. */
+    /**
+     * Whether the player may use the stack: free items belong to everyone, others must be owned.
+     */
+    public boolean hasUnlocked(bf.loadout.ArmoryContext context) {
+        return context.getItem().isFree() || this.inventory.hasUuid(context.getUuid());
+    }
+
     public ItemInventory getInventory() {
         return this.inventory;
     }

@@ -45,4 +45,28 @@ public final class ArmoryContext {
     public ArmoryContext copy() {
         return new ArmoryContext(this.uuid, this.itemId);
     }
+
+    /** The name shown for the stack: its item's name. */
+    public String getName() {
+        return this.getItem().getName();
+    }
+
+    /**
+     * The game item the stack stands for (found by the item's skin name), as a stack; the empty
+     * stack when the game has no such item.
+     */
+    public net.minecraft.world.item.ItemStack getItemStack() {
+        net.minecraft.world.item.Item item = com.cyvovia.soldafen.common.registry.ModItems.getItemByItemID(this.getItem().getSkinName());
+        return item == null ? net.minecraft.world.item.ItemStack.f_41583_ : new net.minecraft.world.item.ItemStack(item);
+    }
+
+    /** Whether the stack has more to show than its name: the author of its item. */
+    public static boolean hasDetail(ArmoryContext context) {
+        return !context.getItem().getAuthor().isEmpty();
+    }
+
+    /** The stack's detail: "by" and the author of its item. */
+    public static String getDetail(ArmoryContext context) {
+        return "by " + context.getItem().getAuthor();
+    }
 }

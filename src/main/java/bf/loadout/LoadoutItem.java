@@ -46,6 +46,13 @@ public class LoadoutItem {
         return this.displayName;
     }
 
+    /**
+     * The item's name as its skins' folder name: lower case, words joined by underscores.
+     */
+    public String getSkinName() {
+        return this.displayName.toLowerCase(java.util.Locale.ROOT).replace(' ', '_');
+    }
+
     public String getAuthor() {
         return this.author;
     }

@@ -115,8 +115,8 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
         GuiDraw.fillRect(poseStack, i2 - 19.0f, 1f, 38f, 13f, 0, scale);
         GuiDraw.drawCenteredText(minecraft, poseStack, (this.game.getTimer() != null ? this.game.getTimer().getTimeComponent() : Component.m_237119_()), i2 + 1.0f, 4f);
 
-        this.renderParticipants(poseStack, minecraft, list, i2, i3);
-        this.renderTeamColumns(minecraft, poseStack, i2, i3, this.axisPlayers, this.alliesPlayers);
+        this.renderMatchTitle(poseStack, minecraft, list, i2, i3);
+        this.renderPlayerHeads(minecraft, poseStack, i2, i3, this.axisPlayers, this.alliesPlayers);
         this.renderToasts(minecraft, poseStack);
     }
 
@@ -162,7 +162,7 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
     }
 
     @Override
-    public ObjectList<GuiDraw.GuiWidget> getMarkers(Minecraft minecraft, ObjectList<UUID> validTeammates) {
+    public ObjectList<GuiDraw.GuiWidget> createWidgets(Minecraft minecraft, ObjectList<UUID> validTeammates) {
         Team2 localTeam = this.game.getTeams().getTeam(minecraft.f_91074_);
         ObjectList<GuiDraw.GuiWidget> widgets = new ObjectArrayList<>();
 
@@ -179,7 +179,7 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
 
                 // Players outside the local team are only marked while spotted
                 if (!teamConfirmed) {
-                    drawIcon = PlayerDataCache.getPlayerData(player).spottedTicks > 0;
+                    drawIcon = PlayerDataCache.getPlayerData(player).waypointTicks > 0;
                 }
 
                 if (!drawIcon) continue;

@@ -41,7 +41,7 @@ public final class AimShadowOverlay extends HudElement
         // An empty hand or a non-gun item draws no shadow.
         if (!held.m_41619_() && held.m_41720_() instanceof GunItem gun)
         {
-            SightSettings sight = gun.getSight(held);
+            SightSettings sight = gun.getSightSettings(held);
             // Higher zoom gives a fainter shadow: full aim with zoomFactor 2 yields alpha 0.5.
             shadowAlpha = Math.min(Interpolation.lerp(ArmSwayValues.aimProgress, ArmSwayValues.previousAimProgress, event.renderTickTime), 1.0F) / sight.zoomFactor;
             GuiDraw.drawTexture(stack, 0.0F, 0.0F, aimShadowTexture, (float)width, height, shadowAlpha);

@@ -539,4 +539,24 @@ public abstract class Entity {
         this.onGround = motion.f_82480_ <= 0 && y == Math.floor(y) && !f_19853_.m_8055_(new net.minecraft.core.BlockPos(x, y - 1, z)).m_60795_();
         m_6034_(x, y, z);
     }
+
+    /** lookAt: turns the entity so its eyes (or feet) face the point. */
+    public void m_7618_(net.minecraft.commands.arguments.EntityAnchorArgument.Anchor anchor, Vec3 target) {
+        Vec3 from = anchor == net.minecraft.commands.arguments.EntityAnchorArgument.Anchor.EYES ? m_146892_() : m_20182_();
+        double dx = target.f_82479_ - from.f_82479_, dy = target.f_82480_ - from.f_82480_, dz = target.f_82481_ - from.f_82481_;
+        double horizontal = Math.sqrt(dx * dx + dz * dz);
+        m_146926_(net.minecraft.util.Mth.m_14177_((float) -(Math.atan2(dy, horizontal) * 57.2957763671875)));
+        m_146922_(net.minecraft.util.Mth.m_14177_((float) (Math.atan2(dz, dx) * 57.2957763671875) - 90.0F));
+        m_5616_(m_146908_());
+    }
+
+    /** isInvisibleTo */
+    public boolean m_20177_(net.minecraft.world.entity.player.Player player) {
+        return false;
+    }
+
+    /** getTeam: the scoreboard team (the host keeps no scoreboard). */
+    public net.minecraft.world.scores.Team m_5647_() {
+        return null;
+    }
 }

@@ -178,4 +178,21 @@ public abstract class LivingEntity extends Entity {
         return f_19853_.m_45547_(new net.minecraft.world.level.ClipContext(from, to, net.minecraft.world.level.ClipContext.Block.COLLIDER,
                 net.minecraft.world.level.ClipContext.Fluid.NONE, this)).m_6662_() == net.minecraft.world.phys.HitResult.Type.MISS;
     }
+
+    /** attackAnim, oAttackAnim */
+    public float f_20923_;
+    public float f_20924_;
+
+    /** blockUsingShield */
+    protected void m_21043_(LivingEntity attacker, boolean hurt) {
+    }
+
+    /** onClimbable: no ladders in the host. */
+    public boolean m_6147_() {
+        return false;
+    }
+
+    /** aiStep: the living entity's per-tick movement step (movement is applied by the entity tick in the host). */
+    public void m_8107_() {
+    }
 }
