@@ -220,7 +220,7 @@ public final class VelteVelScreen extends BaseScreen {
         int endX = startX + panelWidth / 2;
         int endY = startY + panelHeight / 2;
 
-        DummyPlayer dummy = GuiDraw.dummyPlayers.getOrCreate(PlayerDataCache.getCloudData(u));
+        DummyPlayer dummy = GuiDraw.dummyPlayers.getPlayerOf(PlayerDataCache.getCloudData(u));
         // The hash of the UUID offsets the phase, so neighbouring models do not sway in step. The
         // yaw stays within ±30.
         float yaw = 30.0F * (float) Math.sin((GuiDraw.getTime() + (double) u.hashCode() / 50.0) / 60.0);
@@ -229,7 +229,7 @@ public final class VelteVelScreen extends BaseScreen {
         ScissorUtil.enableScissor(this.f_96541_, startX, startY, panelWidth, panelHeight);
         float strength = (float) Math.sin((GuiDraw.getTime() + (double) u.hashCode() / 50.0) / 150.0);
         float strengthI = (float) Math.sin((GuiDraw.getTime() + (double) u.hashCode() / 80.0) / 8.0);
-        GuiDraw.drawRotatedTexture(ms, (float) endX, (float) endY, environment.country.getBackgroundTexture(), 140.0F, 140.0F, strength * 20.0F, 0.5F);
+        GuiDraw.drawRotatedTexture(ms, (float) endX, (float) endY, environment.faction.getBackgroundTexture(), 140.0F, 140.0F, strength * 20.0F, 0.5F);
         GuiDraw.drawCenteredTexture(ms, (float) endX, (float) endY + 30.0F, BaseScreen.PLAYER_BACKDROP, 100.0F, 100.0F);
         ms.m_85836_();
         // The model and gradient are pushed forward in depth inside their own push/pop, so the

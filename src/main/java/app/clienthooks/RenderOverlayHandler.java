@@ -18,7 +18,7 @@ import hud.overlay.VersionWatermark;
 
 import bf.game.GameManager;
 import bf.game.GameSession;
-import bf.inventory.CloudPlayerData;
+import bf.inventory.PlayerData;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import it.unimi.dsi.fastutil.objects.ObjectList;
@@ -72,7 +72,7 @@ public final class RenderOverlayHandler {
       // True only when both client fields are set. Overlays get this flag instead of checking for
       // themselves.
       boolean inGame = minecraft.f_91073_ != null && minecraft.f_91074_ != null;
-      CloudPlayerData playerData = PlayerDataCache.getCloudData(minecraft);
+      PlayerData playerData = PlayerDataCache.getCloudData(minecraft);
       ClientDisplay.updateUsername(minecraft, playerData.getDisplayName().getString());
       ClientManager.getInstance().getRenderHandler().onRenderTick(minecraft, event.renderTickTime);
       // May be null outside a game. It is passed unchanged to every overlay, so each overlay must

@@ -806,21 +806,21 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
     /**
      * Whether the gun in the stack is being reloaded (its "reloadTicks" count is running).
      */
-    public static boolean isReloading(ItemStack stack) {
+    public static boolean isReloading(net.minecraft.world.item.ItemStack stack) {
         return stack.m_41783_() != null && stack.m_41783_().m_128451_("reloadTicks") > 0;
     }
 
     /**
      * Whether the gun in the stack is being fired or aimed ("inUse").
      */
-    public static boolean isInUse(ItemStack stack) {
+    public static boolean isInUse(net.minecraft.world.item.ItemStack stack) {
         return stack.m_41783_() != null && stack.m_41783_().m_128471_("inUse");
     }
 
     /**
      * The charge the stack holds ("charge").
      */
-    public static int getCharge(ItemStack stack) {
+    public static int getCharge(net.minecraft.world.item.ItemStack stack) {
         return stack.m_41783_() == null ? 0 : stack.m_41783_().m_128451_("charge");
     }
 
@@ -835,7 +835,7 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
      * The sight the stack aims through: the one of its scope mode ("scope", the mode's name),
      * else the gun's first sight, else the default sight.
      */
-    public SightSettings getSightSettings(ItemStack stack) {
+    public SightSettings getSightSettings(net.minecraft.world.item.ItemStack stack) {
         if (stack.m_41783_() != null && stack.m_41783_().m_128441_("scope")) {
             for (Map.Entry<ScopeMode, SightSettings> entry : this.sights.entrySet()) {
                 if (entry.getKey().name().equals(stack.m_41783_().m_128461_("scope"))) return entry.getValue();

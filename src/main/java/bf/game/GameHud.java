@@ -680,6 +680,17 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         return environment.loadouts;
     }
 
+    /**
+     * Draws the toasts (the match's cards) over the whole screen.
+     */
+    public void renderToasts(@NotNull Minecraft minecraft, @NotNull PoseStack poseStack) {
+        final int width = minecraft.m_91268_().m_85445_();
+        final int height = minecraft.m_91268_().m_85446_();
+        for (final Overlay toast : this.toasts) {
+            toast.render(minecraft, poseStack, width, height, minecraft.m_91296_());
+        }
+    }
+
     public void addTimer(FloatingText floatingText) {
         this.timers.add(floatingText);
     }

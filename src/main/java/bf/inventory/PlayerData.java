@@ -101,6 +101,13 @@ public final class PlayerData {
         return this.uuid;
     }
 
+    /**
+     * The name shown for the player: the clan tag in brackets (when there is one) and the name.
+     */
+    public net.minecraft.network.chat.Component getDisplayName() {
+        return net.minecraft.network.chat.Component.m_237113_(this.clanTag.isEmpty() ? this.username : "[" + this.clanTag + "] " + this.username);
+    }
+
     public String getUsername() {
         return this.username;
     }

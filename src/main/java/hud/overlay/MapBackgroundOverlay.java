@@ -20,7 +20,7 @@ public final class MapBackgroundOverlay extends HudElement
         if (session == null)
             return;
 
-        final GameHud gameHud = session.getHud();
+        final GameHud<?> gameHud = (GameHud<?>) session.getHud();
 
         gameHud.renderSpectatorCamera(stack, minecraft, width, height, event.renderTickTime);
 

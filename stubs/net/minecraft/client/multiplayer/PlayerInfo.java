@@ -24,4 +24,15 @@ public class PlayerInfo {
     public void m_105317_(GameType value) {
         this.gameMode = value;
     }
+
+    private int latency;
+
+    /** getLatency: the round trip in milliseconds (the host's in-process link takes none). */
+    public int m_105330_() {
+        return latency;
+    }
+
+    public void setLatency(int latency) {
+        this.latency = latency;
+    }
 }

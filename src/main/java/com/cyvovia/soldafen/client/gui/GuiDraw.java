@@ -662,6 +662,78 @@ public final class GuiDraw {
         renderBlockState(minecraft, pose, position, blockEntity.m_58900_(), xRot, yRot, 0.0F);
     }
 
+    /** The local player's model shown in the menus (armory, loadout). */
+    public static final app.client.DummyPlayerManager playerPreview = new app.client.DummyPlayerManager(localName(), localUuid());
+    /** Other players' models shown in the menus (the map vote's best players). */
+    public static final app.client.DummyPlayerManager dummyPlayers = new app.client.DummyPlayerManager(localName(), localUuid());
+
+    private static String localName() {
+        Minecraft minecraft = Minecraft.m_91087_();
+        return minecraft == null ? "" : minecraft.m_91094_().m_92546_();
+    }
+
+    private static UUID localUuid() {
+        Minecraft minecraft = Minecraft.m_91087_();
+        return minecraft == null ? new UUID(0L, 0L) : minecraft.m_91094_().m_240411_();
+    }
+
+    /** A player model at a screen position, size units tall, turned by yaw and pitch. */
+    public static void renderPlayer(PoseStack pose, Minecraft minecraft, int x, int y, int size, float yaw, float pitch, app.client.DummyPlayer player) {
+        pose.m_85836_();
+        pose.m_85837_(x, y, 50.0);
+        pose.m_85841_(size, size, -size);
+        player.m_146922_(yaw);
+        player.m_146926_(pitch);
+        minecraft.m_91290_().m_114384_(player, 0.0, 0.0, 0.0, yaw, 1.0F, pose, minecraft.m_91269_().m_110104_(), 15728880);
+        pose.m_85849_();
+    }
+
+    /** An item's model at a screen position, turned about x and z, scaled. */
+    public static void renderModel(Minecraft minecraft, PoseStack pose, net.minecraft.world.item.ItemStack model, int x, int y, float xRot, float zRot, float scale) {
+        pose.m_85836_();
+        pose.m_85837_(x, y, 100.0);
+        pose.m_85841_(scale, scale, scale);
+        pose.m_85845_(Vector3f.f_122223_.m_122240_(xRot));
+        pose.m_85845_(Vector3f.f_122227_.m_122240_(zRot));
+        minecraft.m_91291_().m_115143_(model, net.minecraft.client.renderer.block.model.ItemTransforms.TransformType.GUI, false, pose,
+                minecraft.m_91269_().m_110104_(), 15728880, 0, null);
+        pose.m_85849_();
+    }
+
+    /**
+     * One row of a scoreboard: the player's head and name in the team's style (or, for the header
+     * row, no player), then the values in columns from the right edge.
+     */
+    public static void drawScoreboardRow(Minecraft minecraft, PoseStack pose, bf.game.GameSession<?, ?, ?, ?> game, int x, int y, int width, int height,
+                                         int padding, @org.jetbrains.annotations.Nullable UUID player, Style style, String[] columns) {
+        if (player != null) {
+            drawPlayerHead(minecraft, pose, player, x + padding, y + padding, height - padding * 2);
+            net.minecraft.client.multiplayer.PlayerInfo info = minecraft.f_91074_ == null ? null : minecraft.f_91074_.f_108617_.m_104949_(player);
+            String name = info != null ? info.m_105312_().getName() : player.toString().substring(0, 8);
+            drawText(minecraft, pose, Component.m_237113_(name).m_130948_(style), x + height + padding, y + padding);
+        }
+        int columnWidth = 30;
+        for (int i = 0; i < columns.length; i++) {
+            double right = x + width - padding - (columns.length - 1 - i) * columnWidth;
+            drawTextRight(minecraft, pose, Component.m_237113_(columns[i]).m_130948_(style), right, y + padding);
+        }
+    }
+
+    /**
+     * Over the heads of the local player's teammates in a game, their team's icon.
+     */
+    public static void renderWorldOverlay(bf.game.GameSession<?, ?, ?, ?> game, Minecraft minecraft, PoseStack pose, float partialTick) {
+        if (minecraft.f_91073_ == null || minecraft.f_91074_ == null) return;
+        bf.game.Team2 team = game.getGameMode().getTeam(minecraft.f_91074_);
+        if (team == null) return;
+        for (net.minecraft.client.player.AbstractClientPlayer other : minecraft.f_91073_.m_6907_()) {
+            if (other != minecraft.f_91074_ && team.hasPlayer(other.m_20148_())) {
+                Vec3 at = other.m_20318_(partialTick).m_82520_(0.0, other.m_20192_() + 0.6, 0.0);
+                renderTexture(minecraft, pose, GuiWidget.TEAM_ICON, at, 32.0F, false);
+            }
+        }
+    }
+
     // ---------------------------------------------------------------- core
 
     private static BufferBuilder begin(VertexFormat.Mode mode, VertexFormat format) {

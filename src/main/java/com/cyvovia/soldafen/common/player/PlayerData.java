@@ -923,4 +923,15 @@ public final class PlayerData {
     public void setStreakDisabled(boolean streakDisabled) {
         this.streakDisabled = streakDisabled;
     }
+
+    /**
+     * The player's ping in milliseconds as the client's player list has it (0 when the list does
+     * not hold the player).
+     */
+    public int getPing() {
+        net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.m_91087_();
+        if (minecraft == null || minecraft.f_91074_ == null) return 0;
+        net.minecraft.client.multiplayer.PlayerInfo info = minecraft.f_91074_.f_108617_.m_104949_(this.playerId);
+        return info == null ? 0 : info.m_105330_();
+    }
 }
