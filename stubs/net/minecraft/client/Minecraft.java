@@ -204,4 +204,11 @@ public class Minecraft {
     public net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher m_167982_() {
         return blockEntityRenderDispatcher;
     }
+
+    private final ClientTelemetryManager telemetryManager = new ClientTelemetryManager();
+
+    /** getTelemetryManager */
+    public ClientTelemetryManager m_193590_() {
+        return telemetryManager;
+    }
 }

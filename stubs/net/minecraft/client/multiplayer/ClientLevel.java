@@ -74,4 +74,34 @@ public class ClientLevel extends Level {
     public int getSkyFlashTime() {
         return skyFlashTime;
     }
+
+    private ClientPacketListener connection;
+    private ClientLevelData levelData;
+
+    /** The game's own constructor: the connection, the level data, the dimension and its type, the renderer. */
+    public ClientLevel(ClientPacketListener connection, ClientLevelData levelData, net.minecraft.resources.ResourceKey<Level> dimension,
+                       net.minecraft.core.Holder<net.minecraft.world.level.dimension.DimensionType> dimensionType, int viewDistance,
+                       int simulationDistance, java.util.function.Supplier<net.minecraft.util.profiling.ProfilerFiller> profiler,
+                       net.minecraft.client.renderer.LevelRenderer renderer, boolean debug, long seed) {
+        this();
+        this.connection = connection;
+        this.levelData = levelData;
+    }
+
+    /** The client's view of the level's settings. */
+    public static class ClientLevelData {
+        private final net.minecraft.world.Difficulty difficulty;
+        private final boolean hardcore;
+        private final boolean flat;
+
+        public ClientLevelData(net.minecraft.world.Difficulty difficulty, boolean hardcore, boolean flat) {
+            this.difficulty = difficulty;
+            this.hardcore = hardcore;
+            this.flat = flat;
+        }
+
+        public net.minecraft.world.Difficulty getDifficulty() {
+            return difficulty;
+        }
+    }
 }

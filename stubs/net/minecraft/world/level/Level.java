@@ -236,4 +236,46 @@ public abstract class Level implements BlockGetter {
     public java.util.Collection<net.minecraft.world.level.block.entity.BlockEntity> getBlockEntities() {
         return blockEntities.values();
     }
+
+    /** OVERWORLD */
+    public static final net.minecraft.resources.ResourceKey<Level> f_46428_ = net.minecraft.resources.ResourceKey.m_135785_(
+            net.minecraft.resources.ResourceKey.m_135788_(new net.minecraft.resources.ResourceLocation("dimension")), new net.minecraft.resources.ResourceLocation("overworld"));
+
+    private final java.util.Map<String, net.minecraft.world.level.saveddata.maps.MapItemSavedData> maps = new HashMap<>();
+    private final net.minecraft.world.scores.Scoreboard scoreboard = new net.minecraft.world.scores.Scoreboard();
+    private final net.minecraft.world.item.crafting.RecipeManager recipeManager = new net.minecraft.world.item.crafting.RecipeManager();
+
+    /** playSound from an entity */
+    public void m_6269_(Player except, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        m_5594_(except, entity.m_20183_(), sound, source, volume, pitch);
+    }
+
+    /** getBiome: the plains everywhere in the host. */
+    public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) {
+        return net.minecraft.core.Holder.m_205709_(new net.minecraft.world.level.biome.Biome(net.minecraft.world.level.biome.Biomes.f_48202_.m_135782_()));
+    }
+
+    /** getMapData */
+    public net.minecraft.world.level.saveddata.maps.MapItemSavedData m_7489_(String name) {
+        return maps.get(name);
+    }
+
+    /** getFreeMapId */
+    public int m_7354_() {
+        return maps.size();
+    }
+
+    /** destroyBlockProgress: the cracks shown on a block (drawn nowhere in the host). */
+    public void m_6801_(int breakerId, BlockPos pos, int progress) {
+    }
+
+    /** getScoreboard */
+    public net.minecraft.world.scores.Scoreboard m_6188_() {
+        return scoreboard;
+    }
+
+    /** getRecipeManager */
+    public net.minecraft.world.item.crafting.RecipeManager m_7465_() {
+        return recipeManager;
+    }
 }

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's recipe manager (the mod crafts nothing).
+package net.minecraft.world.item.crafting;
+
+public class RecipeManager {
+}
