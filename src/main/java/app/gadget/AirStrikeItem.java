@@ -138,7 +138,7 @@ public final class AirStrikeItem extends GadgetItem implements WeaponTrait, Play
     }
 
     @Override
-    public void poseArms(Minecraft mc, PlayerModel<?> model, PlayerData data, AbstractClientPlayer player, float part) {
+    public void render(Minecraft mc, PlayerModel<?> model, PlayerData data, AbstractClientPlayer player, float part) {
         // These rotations are taken from f_102808_ so the pose follows it every frame; each
         // chained pair is kept equal.
         model.f_102812_.f_104203_ = model.f_103374_.f_104203_ = -1.5f + model.f_102808_.f_104203_;

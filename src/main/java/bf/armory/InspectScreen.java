@@ -39,7 +39,7 @@ public final class InspectScreen extends BaseScreen {
     public InspectScreen(ArmoryContext context) {
         super(Component.m_237115_("bf.screen.armory.inspect"));
         this.inspected = context;
-        PlayerDataCache.getPlayerData(this.f_96541_).setTimer(60);
+        PlayerDataCache.getPlayerData(this.f_96541_).cooldown = 60;
         SoundManager soundManager = this.f_96541_.m_91106_();
         ItemStack stack = this.inspected.getItemStack();
         // The gun's own inspect sound plays only for a GunItem with a non-null getInspectSound.
@@ -76,7 +76,7 @@ public final class InspectScreen extends BaseScreen {
         
         // the gun swings with the rotation speed of the view and then settles back
         Vec3 delta = new Vec3(targetX - this.lastX, 0.0, targetZ - this.lastZ).m_82490_(10.0);
-        if (this.getInspected().getItem() instanceof GunItem gunItem) {
+        if (this.getInspected().getItemStack().m_41720_() instanceof GunItem gunItem) {
             gunItem.swing += Mth.m_14154_((float) (delta.f_82479_ + delta.f_82481_)) * 0.001F;
             // Copied after this call's increment and before m_14179_, so prevSwing holds the value
             // with the new kick added.

@@ -21,6 +21,8 @@ public class LoadoutItem {
     protected final String displayName;
     protected final String author;
     private ItemType itemType = ItemType.ALL;
+    @org.jetbrains.annotations.Nullable
+    private com.cyvovia.bflib.cloud.item.CloudItemRarity rarity;
     private boolean free;
     private boolean tradable;
     private boolean previewable;
@@ -51,6 +53,45 @@ public class LoadoutItem {
      */
     public String getSkinName() {
         return this.displayName.toLowerCase(java.util.Locale.ROOT).replace(' ', '_');
+    }
+
+    /**
+     * The sound of picking the item in the armory; null when it has none of its own.
+     */
+    @org.jetbrains.annotations.Nullable
+    public net.minecraft.sounds.SoundEvent getSound() {
+        return null;
+    }
+
+    /**
+     * The game item the catalogue item stands for (found by its skin name), as a stack; the empty
+     * stack when the game has no such item.
+     */
+    public net.minecraft.world.item.ItemStack getModel() {
+        net.minecraft.world.item.Item item = com.cyvovia.soldafen.common.registry.ModItems.getItemByItemID(this.getSkinName());
+        return item == null ? net.minecraft.world.item.ItemStack.f_41583_ : new net.minecraft.world.item.ItemStack(item);
+    }
+
+    /**
+     * Shows the item on the inspect screen: its model in the middle, turned by where the mouse is.
+     */
+    @net.minecraftforge.api.distmarker.OnlyIn(net.minecraftforge.api.distmarker.Dist.CLIENT)
+    public void renderInspect(net.minecraft.client.Minecraft minecraft, com.mojang.blaze3d.vertex.PoseStack pose, int width, int height, int mouseX, int mouseY, float partialTicks) {
+        float scale = (float) (7.0 * minecraft.m_91268_().m_85449_());
+        com.cyvovia.soldafen.client.gui.GuiDraw.renderModel(minecraft, pose, this.getModel(), width / 2, height / 2,
+                25.0F * (-0.5F + mouseY / (float) height), 65.0F * (-0.5F + mouseX / (float) width), scale);
+    }
+
+    /**
+     * How rare the item is; null while the cloud has not said.
+     */
+    @org.jetbrains.annotations.Nullable
+    public com.cyvovia.bflib.cloud.item.CloudItemRarity getRarity() {
+        return this.rarity;
+    }
+
+    public void setRarity(@org.jetbrains.annotations.Nullable com.cyvovia.bflib.cloud.item.CloudItemRarity rarity) {
+        this.rarity = rarity;
     }
 
     public String getAuthor() {

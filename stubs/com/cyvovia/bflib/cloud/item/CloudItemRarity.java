@@ -5,4 +5,12 @@ package com.cyvovia.bflib.cloud.item;
  * The mod names no rarity, so none is declared here.
  */
 public enum CloudItemRarity {
+
+    ;
+
+    /** The colour the rarity's items are named in (RGB): shades brighter with the rarity. */
+    public int getColor() {
+        int step = Math.min(ordinal() * 0x202020, 0xDFDFDF);
+        return 0x202020 + step;
+    }
 }
