@@ -850,8 +850,4 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
     public SoundEvent getInspectSound() {
         return this.foleySound != null ? this.foleySound.get() : null;
     }
-
-    /** How far the gun's model swings on the inspect screen, and its value of the tick before. */
-    public float swing;
-    public float prevSwing;
 }
