@@ -48,7 +48,6 @@ public final class ClientManager {
     private final ClientCloudManager cloudManager = new ClientCloudManager();
     /** How open the sky above the player is: blends the map's outdoor and indoor loops. */
     private final bf.sound.WaterExposureTracker ambience = new bf.sound.WaterExposureTracker();
-    private final RenderHandler renderHandler = new RenderHandler();
     private final Map<String, ClientCommand> commands = new Object2ObjectOpenHashMap<>();
     private final ObjectList<AntiCheatCheck> checks = new ObjectArrayList<>();
     private final BaseLogger checkLogger = new BaseLogger() {
@@ -91,10 +90,6 @@ public final class ClientManager {
                 SoldaFen.logError("Anti-cheat check %s reported a finding", check.getClass().getSimpleName());
             }
         }
-    }
-
-    public RenderHandler getRenderHandler() {
-        return this.renderHandler;
     }
 
     public bf.sound.WaterExposureTracker getAmbience() {
