@@ -1,33 +1,41 @@
-// Stand-in for Blaze3D's native image: a width by height grid of ABGR pixels.
+// Stand-in for Blaze3D's native image: its pixels kept in memory (ABGR, as Minecraft keeps them), read from and written as PNG.
 package com.mojang.blaze3d.platform;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
 import javax.imageio.ImageIO;
 
-public class NativeImage implements AutoCloseable {
+public final class NativeImage implements AutoCloseable {
     private final int width;
     private final int height;
-    private final int[] pixels;
+    private int[] pixels;
 
-    public NativeImage(int width, int height, boolean clear) {
+    public NativeImage(int width, int height, boolean useCalloc) {
         this.width = width;
         this.height = height;
         this.pixels = new int[width * height];
     }
 
-    /** read: decodes a PNG. */
-    public static NativeImage m_85058_(InputStream in) throws IOException {
-        java.awt.image.BufferedImage image = ImageIO.read(in);
-        if (image == null) throw new IOException("Not an image");
-        NativeImage result = new NativeImage(image.getWidth(), image.getHeight(), false);
+    /** read: decodes a PNG stream. */
+    public static NativeImage m_85058_(InputStream stream) throws IOException {
+        BufferedImage image = ImageIO.read(stream);
+        if (image == null) {
+            throw new IOException("Not an image");
+        }
+        NativeImage nativeImage = new NativeImage(image.getWidth(), image.getHeight(), false);
         for (int y = 0; y < image.getHeight(); y++) {
             for (int x = 0; x < image.getWidth(); x++) {
-                result.m_84988_(x, y, image.getRGB(x, y));
+                nativeImage.m_84988_(x, y, argbToAbgr(image.getRGB(x, y)));
             }
         }
-        return result;
+        return nativeImage;
+    }
+
+    private static int argbToAbgr(int argb) {
+        return (argb & 0xFF00FF00) | ((argb & 0xFF) << 16) | ((argb >> 16) & 0xFF);
     }
 
     /** getWidth */
@@ -40,54 +48,53 @@ public class NativeImage implements AutoCloseable {
         return height;
     }
 
-    /** getPixelRGBA */
+    /** getPixelRGBA: the ABGR value at a pixel. */
     public int m_84985_(int x, int y) {
         return pixels[y * width + x];
     }
 
     /** setPixelRGBA */
-    public void m_84988_(int x, int y, int color) {
-        pixels[y * width + x] = color;
+    public void m_84988_(int x, int y, int abgr) {
+        pixels[y * width + x] = abgr;
     }
 
-    @Override
-    public void close() {
-    }
-
-    /** copyRect into another image */
-    public void m_85034_(int x, int y, int width, int height, NativeImage target) {
-        for (int j = 0; j < height; j++) {
-            for (int i = 0; i < width; i++) {
-                target.m_84988_(i, j, m_84985_(x + i, y + j));
-            }
-        }
-    }
-
-    /** downloadTexture: the host draws nothing, so the image keeps what it holds. */
+    /** downloadTexture: the bound texture's pixels; the host draws nothing, so the frame is clear. */
     public void m_85045_(int level, boolean opaque) {
-    }
-
-    /** asByteArray: PNG bytes. */
-    public byte[] m_85121_() throws java.io.IOException {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_ARGB);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                image.setRGB(x, y, m_84985_(x, y));
-            }
-        }
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        ImageIO.write(image, "png", out);
-        return out.toByteArray();
+        this.pixels = new int[width * height];
     }
 
     /** flipY */
     public void m_85122_() {
-        for (int y = 0; y < height / 2; y++) {
-            for (int x = 0; x < width; x++) {
-                int top = m_84985_(x, y);
-                m_84988_(x, y, m_84985_(x, height - 1 - y));
-                m_84988_(x, height - 1 - y, top);
+        int[] flipped = new int[pixels.length];
+        for (int y = 0; y < height; y++) {
+            System.arraycopy(pixels, y * width, flipped, (height - 1 - y) * width, width);
+        }
+        this.pixels = flipped;
+    }
+
+    /** resizeSubRectTo: the rectangle scaled (nearest pixel) onto the whole target. */
+    public void m_85034_(int x, int y, int rectWidth, int rectHeight, NativeImage target) {
+        for (int ty = 0; ty < target.height; ty++) {
+            for (int tx = 0; tx < target.width; tx++) {
+                target.m_84988_(tx, ty, m_84985_(x + tx * rectWidth / target.width, y + ty * rectHeight / target.height));
             }
         }
+    }
+
+    /** asByteArray: the image as PNG. */
+    public byte[] m_85121_() throws IOException {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                image.setRGB(x, y, argbToAbgr(m_84985_(x, y)));
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    @Override
+    public void close() {
     }
 }

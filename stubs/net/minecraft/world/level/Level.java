@@ -193,9 +193,7 @@ public abstract class Level implements BlockGetter {
 
     /** getFluidState: water where a water block stands, otherwise none. */
     public net.minecraft.world.level.material.FluidState m_6425_(BlockPos pos) {
-        return m_8055_(pos).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_
-                ? new net.minecraft.world.level.material.FluidState(net.minecraft.tags.FluidTags.f_13131_)
-                : net.minecraft.world.level.material.FluidState.EMPTY;
+        return m_8055_(pos).m_60819_();
     }
 
     /** random */

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's texture made from an image in memory.
+// Stand-in for Minecraft's dynamic texture: a texture made from an image in memory.
 package net.minecraft.client.renderer.texture;
 
 import com.mojang.blaze3d.platform.NativeImage;
 
-public class DynamicTexture {
-    private final NativeImage pixels;
+public class DynamicTexture extends AbstractTexture {
+    private NativeImage pixels;
 
     public DynamicTexture(NativeImage pixels) {
         this.pixels = pixels;
@@ -13,5 +13,14 @@ public class DynamicTexture {
     /** getPixels */
     public NativeImage m_117991_() {
         return pixels;
+    }
+
+    @Override
+    public void close() {
+        if (pixels != null) {
+            pixels.close();
+            pixels = null;
+        }
+        super.close();
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's SlabBlock, a kind of block the mod tests blocks against.
+// Stand-in for Minecraft's SlabBlock: a block built from its properties.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
 public class SlabBlock extends Block {
-    public SlabBlock(net.minecraft.world.level.block.state.BlockBehaviour.Properties properties) {
+    public SlabBlock(BlockBehaviour.Properties properties) {
         super(properties);
     }
 }

@@ -1,8 +1,10 @@
-// Stand-in for Minecraft's SnowLayerBlock, a kind of block the mod tests blocks against.
+// Stand-in for Minecraft's SnowLayerBlock: a block built from its properties.
 package net.minecraft.world.level.block;
 
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
 public class SnowLayerBlock extends Block {
-    public SnowLayerBlock(net.minecraft.world.level.block.state.BlockBehaviour.Properties properties) {
+    public SnowLayerBlock(BlockBehaviour.Properties properties) {
         super(properties);
     }
 }

@@ -63,12 +63,12 @@ public class BlockState {
 
     /** getFluidState: water for the water block. */
     public net.minecraft.world.level.material.FluidState m_60819_() {
-        return block == Blocks.f_49990_ ? new net.minecraft.world.level.material.FluidState(net.minecraft.tags.FluidTags.f_13131_)
-                : net.minecraft.world.level.material.FluidState.EMPTY;
+        return block == Blocks.f_49990_ ? net.minecraft.world.level.material.FluidState.WATER : net.minecraft.world.level.material.FluidState.EMPTY;
     }
 
     /** getMapColor */
     public net.minecraft.world.level.material.MaterialColor m_60780_(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
-        return net.minecraft.world.level.material.MaterialColor.of(block);
+        if (m_60795_()) return net.minecraft.world.level.material.MaterialColor.f_76398_;
+        return block == Blocks.f_49990_ ? net.minecraft.world.level.material.MaterialColor.f_76415_ : net.minecraft.world.level.material.MaterialColor.f_76419_;
     }
 }
