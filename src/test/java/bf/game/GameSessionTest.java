@@ -232,6 +232,27 @@ class GameSessionTest {
         assertEquals("Axis", duel.getPlayerStats(ada.m_20148_()).getString("team"));
     }
 
+    @Test
+    void resultsRankTopPlayersAndCentreTitleLines() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        ServerPlayer rae = host.joinOtherPlayer("Rae");
+        Duel duel = new Duel();
+        duel.join(me, "Allies");
+        duel.join(rae, "Axis");
+        PlayerUtil.setStat(duel, me, bf.stat.StatKeys.KILLS, 2);
+        PlayerUtil.setStat(duel, rae, bf.stat.StatKeys.KILLS, 5);
+        ObjectList<UUID> players = duel.getGameMode().getPlayers();
+        duel.rewardTopPlayers(1, bf.stat.StatKeys.KILLS, 6, true, players, 4);
+        host.tick();
+        assertEquals("1. Rae - 5", last(host).getString(), "only the best of the game, with the stat");
+        PlayerUtil.sendText(players, "/c Tie Game!");
+        host.tick();
+        String line = last(host).getString();
+        assertEquals("Tie Game!", line.trim());
+        assertEquals((PlayerUtil.CHAT_WIDTH - "Tie Game!".length()) / 2, line.indexOf('T'));
+    }
+
     private static long tickSounds(Level level) {
         return level.getPlayedSounds().stream().filter(s -> s.sound() == ModSounds.SOUND_MATCH_TICK.get()).count();
     }
