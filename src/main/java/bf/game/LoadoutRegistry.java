@@ -18,10 +18,11 @@ public class LoadoutRegistry {
     }
 
     /**
-     * The loadouts of the team's army in this game.
+     * The loadouts of the team's army in this game (none while the game has no armies set).
      */
     public ObjectList<Loadout> getLoadouts(Team2 team) {
-        return team.getEnvironment(this.game).loadouts;
+        app.maps.MapEnvironment environment = team.getEnvironment(this.game);
+        return environment == null ? it.unimi.dsi.fastutil.objects.ObjectLists.emptyList() : environment.loadouts;
     }
 
     public boolean isLocked() {
