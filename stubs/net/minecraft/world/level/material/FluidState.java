@@ -15,4 +15,9 @@ public class FluidState {
     public boolean m_76178_() {
         return empty;
     }
+
+    /** is: whether the fluid is of the tag (the host's only fluid is water). */
+    public boolean m_205070_(net.minecraft.tags.TagKey<?> tag) {
+        return !empty && tag == net.minecraft.tags.FluidTags.f_13131_;
+    }
 }
