@@ -92,4 +92,9 @@ public class Minecraft {
     public void setSoundEngine(net.minecraft.client.sounds.SoundEngine engine) {
         this.soundManager = new net.minecraft.client.sounds.SoundManager(engine);
     }
+
+    /** useFancyGraphics */
+    public static boolean m_91405_() {
+        return m_91087_().f_91066_.fancyGraphics;
+    }
 }

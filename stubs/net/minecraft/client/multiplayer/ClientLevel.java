@@ -48,4 +48,9 @@ public class ClientLevel extends Level {
     public long m_46468_() {
         return dayTime;
     }
+
+    /** playLocalSound at the centre of a block; recorded like the level's other sounds. */
+    public void m_104677_(net.minecraft.core.BlockPos pos, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch, boolean distanceDelay) {
+        m_7785_(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, sound, source, volume, pitch, distanceDelay);
+    }
 }

@@ -45,4 +45,8 @@ public class SoundEngine {
     public List<SoundInstance> getPlayed() {
         return played;
     }
+
+    public void stopAll() {
+        playing.clear();
+    }
 }

@@ -23,4 +23,9 @@ public class SoundManager {
     public SoundEngine getEngine() {
         return engine;
     }
+
+    /** stop: every playing sound stops. */
+    public void m_120405_() {
+        engine.stopAll();
+    }
 }

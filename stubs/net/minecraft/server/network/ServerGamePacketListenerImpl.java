@@ -50,4 +50,14 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
         server.m_6846_().m_11314_().remove(f_9743_);
         f_9743_.m_9236_().removePlayer(f_9743_);
     }
+
+    /** handlePlayerAction: of the actions only the hand swap is carried out (no digging or dropping here). */
+    @Override
+    public void m_7502_(net.minecraft.network.protocol.game.ServerboundPlayerActionPacket packet) {
+        if (packet.m_134285_() == net.minecraft.network.protocol.game.ServerboundPlayerActionPacket.Action.SWAP_ITEM_WITH_OFFHAND) {
+            net.minecraft.world.item.ItemStack offhand = f_9743_.m_21120_(net.minecraft.world.InteractionHand.OFF_HAND);
+            f_9743_.m_21008_(net.minecraft.world.InteractionHand.OFF_HAND, f_9743_.m_21120_(net.minecraft.world.InteractionHand.MAIN_HAND));
+            f_9743_.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, offhand);
+        }
+    }
 }

@@ -207,4 +207,16 @@ public abstract class Entity {
     public net.minecraft.sounds.SoundSource m_5720_() {
         return net.minecraft.sounds.SoundSource.NEUTRAL;
     }
+
+    /** getPosition(partialTicks): no previous position is kept, so the current one. */
+    public Vec3 m_20318_(float partialTicks) {
+        return m_20182_();
+    }
+
+    /** moveTo(x, y, z, yRot, xRot) */
+    public void m_7678_(double px, double py, double pz, float yRot, float xRot) {
+        m_6034_(px, py, pz);
+        m_146922_(yRot);
+        m_146926_(xRot);
+    }
 }

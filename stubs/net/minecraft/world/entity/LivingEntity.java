@@ -72,4 +72,26 @@ public abstract class LivingEntity extends Entity {
     public Packet<?> m_5654_() {
         return new ClientboundAddEntityPacket(this);
     }
+
+    private final java.util.EnumMap<net.minecraft.world.InteractionHand, net.minecraft.world.item.ItemStack> handItems = new java.util.EnumMap<>(net.minecraft.world.InteractionHand.class);
+
+    /** getItemInHand */
+    public net.minecraft.world.item.ItemStack m_21120_(net.minecraft.world.InteractionHand hand) {
+        return handItems.getOrDefault(hand, net.minecraft.world.item.ItemStack.f_41583_);
+    }
+
+    /** setItemInHand */
+    public void m_21008_(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
+        handItems.put(hand, stack);
+    }
+
+    /** getMainHandItem */
+    public net.minecraft.world.item.ItemStack m_21205_() {
+        return m_21120_(net.minecraft.world.InteractionHand.MAIN_HAND);
+    }
+
+    /** getOffhandItem */
+    public net.minecraft.world.item.ItemStack m_21206_() {
+        return m_21120_(net.minecraft.world.InteractionHand.OFF_HAND);
+    }
 }

@@ -111,4 +111,32 @@ public abstract class Level {
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
         playedSounds.add(new PlayedSound(new BlockPos(x, y, z), sound, source, volume, pitch));
     }
+
+    private final Map<BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntities = new HashMap<>();
+
+    /** isClientSide */
+    public boolean m_5776_() {
+        return f_46443_;
+    }
+
+    /** getPlayerByUUID */
+    public Player m_46003_(java.util.UUID uuid) {
+        for (Player player : m_6907_()) {
+            if (player.m_20148_().equals(uuid)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    /** getBlockEntity */
+    public net.minecraft.world.level.block.entity.BlockEntity m_7702_(BlockPos pos) {
+        return blockEntities.get(pos);
+    }
+
+    /** setBlockEntity: places the block entity at its own position in this level. */
+    public void m_151523_(net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
+        blockEntity.m_142339_(this);
+        blockEntities.put(blockEntity.m_58899_(), blockEntity);
+    }
 }

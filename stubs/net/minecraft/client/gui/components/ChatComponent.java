@@ -16,4 +16,12 @@ public class ChatComponent {
     public List<Component> getMessages() {
         return messages;
     }
+
+    /** The chat width setting, 0 to 1 (the option's default is 1). */
+    public double widthSetting = 1.0;
+
+    /** getWidth: the chat box width in pixels for the width setting. */
+    public int m_93813_() {
+        return (int) Math.floor(widthSetting * 280.0 + 40.0);
+    }
 }

@@ -25,4 +25,9 @@ public class SimpleSoundInstance extends AbstractSoundInstance {
     public static SimpleSoundInstance m_119752_(SoundEvent sound, float pitch) {
         return new SimpleSoundInstance(sound, SoundSource.MASTER, 0.25F, pitch, RandomSource.m_216327_(), 0.0, 0.0, 0.0);
     }
+
+    /** forUI(sound, pitch, volume) */
+    public static SimpleSoundInstance m_119755_(SoundEvent sound, float pitch, float volume) {
+        return new SimpleSoundInstance(sound, SoundSource.MASTER, volume, pitch, RandomSource.m_216327_(), 0.0, 0.0, 0.0);
+    }
 }

@@ -7,4 +7,7 @@ public interface ServerGamePacketListener extends PacketListener {
     void m_214047_(ServerboundChatPacket packet);
 
     void m_7423_(ServerboundCustomPayloadPacket packet);
+
+    /** handlePlayerAction */
+    void m_7502_(ServerboundPlayerActionPacket packet);
 }

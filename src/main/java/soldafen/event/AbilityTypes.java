@@ -1,0 +1,58 @@
+package soldafen.event;
+
+import com.cyvovia.soldafen.SoldaFen;
+
+import net.minecraft.resources.ResourceLocation;
+
+/**
+ * The abilities a player can call in from the field.
+ */
+public final class AbilityTypes {
+
+    private AbilityTypes() {
+    }
+
+    /**
+     * The strikes a radio or designator can request at a block. The ordinal travels in
+     * {@link bf.network.AirStrikePacket}, so the order is part of the wire layout.
+     */
+    public enum AirStrikeType {
+        AIR_STRIKE("air_strike", false),
+        /** Restricted: only a player who has warmed up (PlayerData.isWarm) may call it. */
+        ARTILLERY_STRIKE("artillery_strike", true);
+
+        private final String name;
+        private final boolean restricted;
+
+        AirStrikeType(String name, boolean restricted) {
+            this.name = name;
+            this.restricted = restricted;
+        }
+
+        /**
+         * Every type in declaration order, so an ordinal indexes it.
+         */
+        public static AirStrikeType[] getAll() {
+            return values();
+        }
+
+        /**
+         * The types a radio offers, one button each: all of them.
+         */
+        public static AirStrikeType[] getTypes() {
+            return values();
+        }
+
+        public boolean isRestricted() {
+            return this.restricted;
+        }
+
+        public String getTranslationKey() {
+            return "bf.ability.airstrike." + this.name;
+        }
+
+        public ResourceLocation getIcon() {
+            return SoldaFen.resourceLocation("textures/gui/ability/" + this.name + ".png");
+        }
+    }
+}
