@@ -25,8 +25,8 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.FormattedCharSequence;
 import net.minecraft.util.Mth;
 
-import bf.text.Fonts;
-import bf.math.Interpolation;
+import bf.font.Fonts;
+import app.util.Interpolation;
 import bf.menu.LinkOpener;
 import bf.prompt.BaseScreen;
 import bf.rules.RulesScreen;
@@ -164,7 +164,7 @@ public class PopupScreen extends Screen {
       // This 15 px strip starts 6 px below the top and sits behind the title drawn at top + 10.
       GuiDraw.fillRect(stack, left, top + 6.0F, (float)this.width, 15.0F, color, 1.0F);
       // Clips the shadow and figure textures to the popup box.
-      ScissorUtil.enable(this.f_96541_, (int)left, (int)top, this.width, this.contentHeight);
+      ScissorUtil.enableScissor(this.f_96541_, (int)left, (int)top, this.width, this.contentHeight);
       int textureSize = 128;
       float halfSize = 64.0F;
       float textureX = left + (float)this.width - 64.0F;
@@ -172,7 +172,7 @@ public class PopupScreen extends Screen {
       GuiDraw.drawTexture(stack, textureX, textureY, SHADOW_TEXTURE, 128.0F, 128.0F);
       // The figure starts 30 px to the right and slides into place as animValue reaches 1.
       GuiDraw.drawTexture(stack, textureX + 30.0F * (1.0F - animValue), textureY, this.failed ? PLAYER_ERROR_TEXTURE : PLAYER_TEXTURE, 128.0F, 128.0F, 0.0F, 0.3F * animValue);
-      ScissorUtil.disable();
+      ScissorUtil.disableScissor();
       float textX = left + 10.0F * animValue;
       ChatFormatting formatting = this.failed ? ChatFormatting.RED : ChatFormatting.GREEN;
       // Types with a coloured header strip override the success or fail title colour.
@@ -182,7 +182,7 @@ public class PopupScreen extends Screen {
          formatting = ChatFormatting.WHITE;
       }
 
-      GuiDraw.drawText(this.f_96541_, stack, (Component)this.title.m_130940_(formatting).m_130948_(Fonts.TITLE_STYLE), (double)textX, (double)(top + 10.0F));
+      GuiDraw.drawText(this.f_96541_, stack, (Component)this.title.m_130940_(formatting).m_130948_(Fonts.TITLE), (double)textX, (double)(top + 10.0F));
       GuiDraw.drawLines(this.f_96541_, stack, this.lines, textX, top + 40.0F, 10);
       // Called after the box and text, so the buttons draw on top of them.
       super.m_6305_(stack, mouseX, mouseY, partialTick);
