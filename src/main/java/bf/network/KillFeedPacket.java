@@ -52,18 +52,18 @@ public final class KillFeedPacket {
 
    @OnlyIn(Dist.CLIENT)
    public static void applyOnClient(KillFeedPacket packet, Supplier<NetworkEvent.Context> ctx) {
-      GameSession session = GameManager.getInstance().getClientSession();
+      GameSession session = GameManager.getInstance().getCurrentGame();
       if (session != null) {
-         GameHud hud = session.getHud();
+         GameHud hud = (GameHud) session.getHud();
          if (hud != null) {
             // The HUD keeps at most five markers; at five, index 0, the earliest added, is dropped
             // before adding, so a sixth packet leaves markers two to six.
             int maxMarkers = 5;
-            if (hud.getMarkers().size() >= maxMarkers) {
-               hud.getMarkers().remove(0);
+            if (hud.getHudElements().size() >= maxMarkers) {
+               hud.getHudElements().remove(0);
             }
 
-            hud.getMarkers().add(new RadioMarker(packet.text, packet.count, packet.position));
+            hud.getHudElements().add(new RadioMarker(packet.text, packet.count, packet.position));
          }
 
       }

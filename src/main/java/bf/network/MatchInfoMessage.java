@@ -3,6 +3,7 @@ package bf.network;
 import java.util.function.Supplier;
 
 import bf.game.FloatingText;
+import bf.game.GameHud;
 import bf.game.GameManager;
 import bf.game.GameSession;
 import net.minecraft.network.FriendlyByteBuf;
@@ -69,6 +70,6 @@ public final class MatchInfoMessage {
         }
 
         // The decoded instance itself is added, not a copy.
-        session.getFloatingTextManager().addText(message.info);
+        ((GameHud) session.getHud()).addTimer(message.info);
     }
 }

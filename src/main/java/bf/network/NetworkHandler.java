@@ -141,8 +141,8 @@ public final class NetworkHandler {
 	 * are skipped. The rest of the match still receives the packet.
 	 */
 	public static <PACKET> void sendToMatch(PACKET packet, GameSession<?, ?, ?, ?> session) {
-		for (UUID uuid : session.getPlayerManager().getPlayerUuids()) {
-			ServerPlayer player = PlayerUtil.getServerPlayer(uuid);
+		for (UUID uuid : session.getGameMode().getPlayers()) {
+			ServerPlayer player = PlayerUtil.getPlayer(uuid);
 			if (player == null) {
 				continue;
 			}

@@ -42,17 +42,17 @@ public final class SwitchTeamPacket {
             return;
          }
 
-         GameSession session = GameManager.getInstance().getSession((Player) player);
+         GameSession session = GameManager.getInstance().getGameForPlayer((Player) player);
          // Players outside a session get no reply.
          if (session == null) {
             return;
          }
 
-         GameMode mode = session.getMode();
+         GameMode mode = session.getGameMode();
          // When the mode refuses, the player is told in red chat that switching is disabled rather
          // than being silently ignored.
          if (mode.canSwitchTeam(player)) {
-            mode.handlePlayer(player);
+            mode.switchTeam(player);
          } else {
             PlayerUtil.sendMessage(player, Component.m_237115_("bf.message.gamemode.switchteams.error.disabled").m_130940_(ChatFormatting.RED));
          }

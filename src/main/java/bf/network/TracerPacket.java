@@ -75,7 +75,7 @@ public final class TracerPacket {
       Minecraft minecraft = Minecraft.m_91087_();
       // The shooter has already drawn its own tracer
       if (minecraft.f_91074_ != null && minecraft.f_91074_.m_19879_() != packet.entityId) {
-         ClientTickHandler.tracers.add(
+         ClientTickHandler.entries.add(
             new BulletTracer(new Vec3(packet.startX, packet.startY, packet.startZ), new Vec3(packet.endX, packet.endY, packet.endZ), packet.width)
                .setColor(packet.color)
          );

@@ -50,7 +50,7 @@ public final class VoteSoundPacket {
    @OnlyIn(Dist.CLIENT)
    public static void apply(VoteSoundPacket packet, Supplier<NetworkEvent.Context> context) {
       if (packet.type.getIcon() != null) {
-         PlayerDataCache.getPlayerData(packet.playerId).recordKill(packet.type);
+         PlayerDataCache.getPlayerData(packet.playerId).setWaypoint(packet.type);
          Minecraft minecraft = Minecraft.m_91087_();
          if (minecraft.f_91073_ != null) {
             Player player = minecraft.f_91073_.m_46003_(packet.playerId);
