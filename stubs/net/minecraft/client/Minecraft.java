@@ -94,11 +94,6 @@ public class Minecraft {
         this.soundManager = new net.minecraft.client.sounds.SoundManager(engine);
     }
 
-    /** useFancyGraphics */
-    public static boolean m_91405_() {
-        return m_91087_().f_91066_.fancyGraphics;
-    }
-
     /** particleEngine */
     public final net.minecraft.client.particle.ParticleEngine f_91061_ = new net.minecraft.client.particle.ParticleEngine();
 
@@ -134,5 +129,10 @@ public class Minecraft {
                     entity.m_146908_(), partialTick, poseStack, renderBuffers.m_110104_(), 15728880);
         }
         f_91061_.render(camera, partialTick);
+    }
+
+    /** useFancyGraphics: the graphics option is fancy or better. */
+    public static boolean m_91405_() {
+        return instance != null && instance.f_91066_.fancyGraphics;
     }
 }

@@ -4,6 +4,6 @@ package net.minecraft.client;
 public class Options {
     public boolean f_92062_;
 
-    /** Whether the graphics mode is fancy (the default) rather than fast. */
+    /** The graphics option is fancy (Minecraft's default) rather than fast. */
     public boolean fancyGraphics = true;
 }
