@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's interaction hand.
+// Stand-in for Minecraft's hands.
 package net.minecraft.world;
 
 public enum InteractionHand {
-    MAIN_HAND,
-    OFF_HAND
+    MAIN_HAND, OFF_HAND
 }

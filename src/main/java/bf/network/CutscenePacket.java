@@ -36,6 +36,6 @@ public final class CutscenePacket {
 
    @OnlyIn(Dist.CLIENT)
    public static void apply(CutscenePacket packet, Supplier<NetworkEvent.Context> context) {
-      ClientManager.getInstance().getCutsceneManager().play(packet.cutscene);
+      ClientManager.getInstance().getCameraPath().load(packet.cutscene);
    }
 }

@@ -52,7 +52,7 @@ public final class SwitchTeamPacket {
          // When the mode refuses, the player is told in red chat that switching is disabled rather
          // than being silently ignored.
          if (mode.canSwitchTeam(player)) {
-            mode.switchTeam(player);
+            mode.handlePlayer(player);
          } else {
             PlayerUtil.sendMessage(player, Component.m_237115_("bf.message.gamemode.switchteams.error.disabled").m_130940_(ChatFormatting.RED));
          }

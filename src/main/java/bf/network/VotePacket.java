@@ -43,7 +43,7 @@ public final class VotePacket {
          if (!PlayerDataCache.getPlayerData(player).isVoteBlocked()) {
             GameSession session = GameManager.getInstance().getGameForPlayer(player);
             if (session != null) {
-               session.getGameMode().broadcastKill(player, packet.type);
+               session.getVoteManager().castVote(player, packet.type);
             }
          }
       }

@@ -208,11 +208,6 @@ public abstract class Entity {
         return net.minecraft.sounds.SoundSource.NEUTRAL;
     }
 
-    /** getPosition(partialTicks): no previous position is kept, so the current one. */
-    public Vec3 m_20318_(float partialTicks) {
-        return m_20182_();
-    }
-
     /** moveTo(x, y, z, yRot, xRot) */
     public void m_7678_(double px, double py, double pz, float yRot, float xRot) {
         m_6034_(px, py, pz);

@@ -73,16 +73,16 @@ public abstract class LivingEntity extends Entity {
         return new ClientboundAddEntityPacket(this);
     }
 
-    private final java.util.EnumMap<net.minecraft.world.InteractionHand, net.minecraft.world.item.ItemStack> handItems = new java.util.EnumMap<>(net.minecraft.world.InteractionHand.class);
+    private final java.util.EnumMap<net.minecraft.world.InteractionHand, net.minecraft.world.item.ItemStack> hands = new java.util.EnumMap<>(net.minecraft.world.InteractionHand.class);
 
     /** getItemInHand */
     public net.minecraft.world.item.ItemStack m_21120_(net.minecraft.world.InteractionHand hand) {
-        return handItems.getOrDefault(hand, net.minecraft.world.item.ItemStack.f_41583_);
+        return hands.getOrDefault(hand, net.minecraft.world.item.ItemStack.f_41583_);
     }
 
     /** setItemInHand */
     public void m_21008_(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
-        handItems.put(hand, stack);
+        hands.put(hand, stack);
     }
 
     /** getMainHandItem */

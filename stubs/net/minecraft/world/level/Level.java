@@ -114,11 +114,6 @@ public abstract class Level {
 
     private final Map<BlockPos, net.minecraft.world.level.block.entity.BlockEntity> blockEntities = new HashMap<>();
 
-    /** isClientSide */
-    public boolean m_5776_() {
-        return f_46443_;
-    }
-
     /** getPlayerByUUID */
     public Player m_46003_(java.util.UUID uuid) {
         for (Player player : m_6907_()) {
@@ -136,7 +131,6 @@ public abstract class Level {
 
     /** setBlockEntity: places the block entity at its own position in this level. */
     public void m_151523_(net.minecraft.world.level.block.entity.BlockEntity blockEntity) {
-        blockEntity.m_142339_(this);
         blockEntities.put(blockEntity.m_58899_(), blockEntity);
     }
 

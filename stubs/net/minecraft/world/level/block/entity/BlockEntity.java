@@ -1,14 +1,12 @@
-// Stand-in for Minecraft's block entity: its type, position, block state and level.
+// Stand-in for Minecraft's block entity: data kept at one block position, of a type made for its block.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public abstract class BlockEntity {
     private final BlockEntityType<?> type;
     protected final BlockPos f_58858_;
-    protected Level f_58857_;
     private BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
@@ -17,32 +15,19 @@ public abstract class BlockEntity {
         this.blockState = state;
     }
 
-    /** getType */
     public BlockEntityType<?> m_58903_() {
         return type;
     }
 
-    /** getBlockPos */
     public BlockPos m_58899_() {
         return f_58858_;
     }
 
-    /** getBlockState */
     public BlockState m_58900_() {
         return blockState;
     }
 
-    /** getLevel */
-    public Level m_58904_() {
-        return f_58857_;
-    }
-
-    /** setLevel */
-    public void m_142339_(Level level) {
-        this.f_58857_ = level;
-    }
-
-    /** setChanged: nothing is saved by the host, so nothing to mark. */
+    /** setChanged */
     public void m_6596_() {
     }
 }

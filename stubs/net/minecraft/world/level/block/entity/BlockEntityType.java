@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's block entity type: the factory of its block entities and the blocks that may hold them.
+// Stand-in for Minecraft's block entity type: the factory and the blocks it is valid for.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -16,9 +16,9 @@ public class BlockEntityType<T extends BlockEntity> {
         this.validBlocks = validBlocks;
     }
 
-    /** create */
+    /** create: a new block entity when the state's block is one of this type's blocks, else null. */
     public T m_155264_(BlockPos pos, BlockState state) {
-        return factory.m_155267_(pos, state);
+        return m_155262_(state) ? factory.m_155267_(pos, state) : null;
     }
 
     /** isValid */
@@ -26,7 +26,6 @@ public class BlockEntityType<T extends BlockEntity> {
         return validBlocks.contains(state.m_60734_());
     }
 
-    @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T m_155267_(BlockPos pos, BlockState state);
     }
@@ -45,7 +44,7 @@ public class BlockEntityType<T extends BlockEntity> {
             return new Builder<>(factory, Set.of(blocks));
         }
 
-        /** build; the data fixer type is not used by the host. */
+        /** build; the data fixer type is not used */
         public BlockEntityType<T> m_58966_(Object dataType) {
             return new BlockEntityType<>(factory, validBlocks);
         }
