@@ -114,6 +114,8 @@ public final class NetworkHandler {
 		CHANNEL.registerMessage(id++, LeaveSeatPacket.class, LeaveSeatPacket::encode, LeaveSeatPacket::decode, LeaveSeatPacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
 		CHANNEL.registerMessage(id++, ProneStatePacket.class, ProneStatePacket::encode, ProneStatePacket::decode, ProneStatePacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
 		CHANNEL.registerMessage(id++, VotePacket.class, VotePacket::write, VotePacket::read, VotePacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
+		// Messages the list above left out, added last so that every earlier id stays as it was.
+		CHANNEL.registerMessage(id++, RecoilPacket.class, RecoilPacket::encode, RecoilPacket::decode, RecoilPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
 		
 		SoldaFen.log("Successfully registered mod packets!");
 	}
