@@ -101,6 +101,9 @@ public abstract class Level {
         for (Entity entity : new ArrayList<>(entities.values())) {
             if (!entity.m_213877_()) {
                 entity.f_19797_++;
+                entity.f_19790_ = entity.m_20185_();
+                entity.f_19791_ = entity.m_20186_();
+                entity.f_19792_ = entity.m_20189_();
                 entity.m_8119_();
             }
         }
@@ -152,5 +155,10 @@ public abstract class Level {
     /** addParticle, shown even far away when force is set */
     public void m_6493_(net.minecraft.core.particles.ParticleOptions options, boolean force, double x, double y, double z, double dx, double dy, double dz) {
         m_7106_(options, x, y, z, dx, dy, dz);
+    }
+
+    /** isClientSide. */
+    public boolean m_5776_() {
+        return f_46443_;
     }
 }
