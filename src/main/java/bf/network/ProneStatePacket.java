@@ -52,7 +52,7 @@ public final class ProneStatePacket {
             return;
          }
 
-         GameSession session = GameManager.getInstance().getSession((Player) serverPlayer);
+         GameSession session = GameManager.getInstance().getGameForPlayer((Player) serverPlayer);
          // Outside a session there is no mode rule, so any stance change goes through.
          if (session != null && !session.getGameMode().canChangeStance((Player) serverPlayer)) {
             return;
@@ -60,13 +60,13 @@ public final class ProneStatePacket {
 
          // Sound plays only on an actual change, so repeated packets with the same state stay
          // silent.
-         if (playerData.isProne() != packet.prone) {
+         if (playerData.isAiming() != packet.prone) {
             SoundEvent sound = packet.prone ? (SoundEvent)ModSounds.SOUND_MISC_PRONE.get() : (SoundEvent)ModSounds.SOUND_MISC_DEPRONE.get();
             serverPlayer.f_19853_.m_6263_(serverPlayer, serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_(), sound, SoundSource.PLAYERS, 1.0F, 1.0F);
          }
 
          // State is written even when unchanged.
-         playerData.setProne(packet.prone);
+         playerData.setAiming(packet.prone);
          serverPlayer.m_6210_();
       }
 

@@ -66,14 +66,14 @@ public final class SpawnCorpsePacket {
          // Grenade, bomb or any source containing "explosion" throws the corpse: each horizontal
          // speed is 0 to 0.25 with a random sign, upward speed 0.8 to 1.2.
          if (packet.damageSource.equals("bfgrenade") || packet.damageSource.equals("bfbomb") || packet.damageSource.contains("explosion")) {
-            corpse.markExploded();
+            corpse.randomizePose();
             corpse.m_20334_((Math.random() < 0.5D ? -0.25F : 0.25F) * Math.random(), 0.800000011920929D + 0.4000000059604645D * Math.random(), (Math.random() < 0.5D ? -0.25F : 0.25F) * Math.random());
          }
 
          // The burn check is separate, so a source like "fire_explosion" is both exploded and
          // burned.
          if (packet.damageSource.contains("fire") || packet.damageSource.contains("burned")) {
-            corpse.markBurned();
+            corpse.startBleeding();
          }
 
          corpse.m_7678_(player.m_20185_(), player.m_20186_(), player.m_20189_(), player.m_146909_(), player.m_146908_());

@@ -61,7 +61,7 @@ public final class TeleportMessage {
         // The cached has-spawn-point flag is updated only when both checks are false. A null
         // snapshot then clears it.
         if (!player.f_19853_.m_5776_() && !minecraft.m_91091_()) {
-            PlayerDataCache.getPlayerData(minecraft).setHasSpawnPoint(willRespawn);
+            PlayerDataCache.getPlayerData(minecraft).setActive(willRespawn);
         }
 
         if (willRespawn) {
@@ -69,7 +69,7 @@ public final class TeleportMessage {
             // m_21223_() is above 0.
             player.m_6021_(message.snapshot.f_82479_, message.snapshot.f_82480_, message.snapshot.f_82481_);
             if (player.m_21223_() > 0) {
-                PlayerDataCache.getPlayerData(minecraft).setSpawnPoint(message.snapshot);
+                PlayerDataCache.getPlayerData(minecraft).setAnchor(message.snapshot);
             }
         }
     }
