@@ -14,6 +14,7 @@ import java.util.UUID;
 
 import bf.game.GameSession;
 import bf.game.PlayerUtil;
+import bf.screenshot.ScreenshotPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkRegistry;
@@ -116,6 +117,7 @@ public final class NetworkHandler {
 		CHANNEL.registerMessage(id++, VotePacket.class, VotePacket::write, VotePacket::read, VotePacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
 		// Messages the list above left out, added last so that every earlier id stays as it was.
 		CHANNEL.registerMessage(id++, RecoilPacket.class, RecoilPacket::encode, RecoilPacket::decode, RecoilPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
+		CHANNEL.registerMessage(id++, ScreenshotPacket.class, ScreenshotPacket::write, ScreenshotPacket::read, ScreenshotPacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
 		
 		SoldaFen.log("Successfully registered mod packets!");
 	}
