@@ -94,4 +94,11 @@ public abstract class LivingEntity extends Entity {
     public net.minecraft.world.item.ItemStack m_21206_() {
         return m_21120_(net.minecraft.world.InteractionHand.OFF_HAND);
     }
+
+    /** jumpFromGround: upward motion, then Forge's jump event */
+    public void m_6135_() {
+        net.minecraft.world.phys.Vec3 motion = m_20184_();
+        m_20334_(motion.f_82479_, 0.42D, motion.f_82481_);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingJumpEvent(this));
+    }
 }
