@@ -29,4 +29,9 @@ public class LocalPlayer extends AbstractClientPlayer {
     public void m_213846_(Component message) {
         m_5661_(message, false);
     }
+
+    /** chatSigned: sends a chat line to the server; the preview is not used by the host. */
+    public void m_240287_(String message, Component preview) {
+        f_108617_.m_104955_(new net.minecraft.network.protocol.game.ServerboundChatPacket(message));
+    }
 }
