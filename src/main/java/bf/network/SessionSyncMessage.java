@@ -41,7 +41,7 @@ public class SessionSyncMessage {
             // Without a cloud session, a random UUID is sent each time, and the client stores it
             // as its local player UUID.
             buf.m_130077_(cloudSession != null ? cloudSession.getSessionId() : UUID.randomUUID());
-            buf.m_130070_(message.session.getMapName());
+            buf.m_130070_(message.session.getModeName());
             FDSTagCompound tag = new FDSTagCompound();
             message.session.writeSyncData(tag);
             buf.m_130087_(NetworkHandler.serialize(tag));
