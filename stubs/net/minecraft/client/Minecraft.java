@@ -176,4 +176,20 @@ public class Minecraft {
     public net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher m_167982_() {
         return blockEntityRenderDispatcher;
     }
+
+    private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
+    private com.mojang.blaze3d.pipeline.RenderTarget mainRenderTarget;
+
+    /** getTextureManager */
+    public net.minecraft.client.renderer.texture.TextureManager m_91097_() {
+        return textureManager;
+    }
+
+    /** getMainRenderTarget: the size of the window's frame. */
+    public com.mojang.blaze3d.pipeline.RenderTarget m_91385_() {
+        if (mainRenderTarget == null) {
+            mainRenderTarget = new com.mojang.blaze3d.pipeline.RenderTarget(window.m_85441_(), window.m_85442_());
+        }
+        return mainRenderTarget;
+    }
 }

@@ -112,4 +112,15 @@ public class RenderSystem {
     /** applyModelViewMatrix */
     public static void m_157182_() {
     }
+
+    private static int boundTexture;
+
+    /** bindTexture */
+    public static void m_69396_(int texture) {
+        boundTexture = texture;
+    }
+
+    public static int getBoundTexture() {
+        return boundTexture;
+    }
 }

@@ -11,4 +11,9 @@ public class LevelRenderer {
     public int getReloads() {
         return reloads;
     }
+
+    /** isChunkCompiled: the host builds no render sections, so none waits to be compiled. */
+    public boolean m_202430_(net.minecraft.core.BlockPos pos) {
+        return true;
+    }
 }

@@ -32,4 +32,9 @@ public class Block {
         this((String) null);
         this.properties = properties;
     }
+
+    /** The properties the block was built from; null for the host's vanilla blocks. */
+    public BlockBehaviour.Properties getProperties() {
+        return properties;
+    }
 }

@@ -50,4 +50,25 @@ public class BlockState {
     public boolean m_60795_() {
         return block == Blocks.f_50016_;
     }
+
+    /** getMaterial: from the block's properties; the host's vanilla blocks are air, water or stone. */
+    public net.minecraft.world.level.material.Material m_60767_() {
+        if (block.getProperties() != null) {
+            return block.getProperties().material;
+        }
+        if (m_60795_()) {
+            return net.minecraft.world.level.material.Material.f_76296_;
+        }
+        return block == Blocks.f_49990_ ? net.minecraft.world.level.material.Material.f_76305_ : net.minecraft.world.level.material.Material.f_76278_;
+    }
+
+    /** getFluidState */
+    public net.minecraft.world.level.material.FluidState m_60819_() {
+        return block == Blocks.f_49990_ ? net.minecraft.world.level.material.FluidState.WATER : net.minecraft.world.level.material.FluidState.EMPTY;
+    }
+
+    /** getMapColor: the material's */
+    public net.minecraft.world.level.material.MaterialColor m_60780_(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos) {
+        return m_60767_().m_76339_();
+    }
 }

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft's fluid state: whether a block holds fluid.
+package net.minecraft.world.level.material;
+
+public class FluidState {
+    public static final FluidState EMPTY = new FluidState(true);
+    public static final FluidState WATER = new FluidState(false);
+
+    private final boolean empty;
+
+    private FluidState(boolean empty) {
+        this.empty = empty;
+    }
+
+    /** isEmpty */
+    public boolean m_76178_() {
+        return empty;
+    }
+}
