@@ -118,6 +118,7 @@ public final class NetworkHandler {
 		// Messages the list above left out, added last so that every earlier id stays as it was.
 		CHANNEL.registerMessage(id++, RecoilPacket.class, RecoilPacket::encode, RecoilPacket::decode, RecoilPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
 		CHANNEL.registerMessage(id++, ScreenshotPacket.class, ScreenshotPacket::write, ScreenshotPacket::read, ScreenshotPacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
+		CHANNEL.registerMessage(id++, VoteKickPacket.class, VoteKickPacket::write, VoteKickPacket::read, VoteKickPacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
 		
 		SoldaFen.log("Successfully registered mod packets!");
 	}
