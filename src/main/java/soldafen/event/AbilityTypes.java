@@ -17,11 +17,10 @@ public final class AbilityTypes {
      * {@link bf.network.AirStrikePacket}, so the order is part of the wire layout.
      */
     public enum AirStrikeType {
-        AIR_STRIKE("air_strike", false),
-        /** Restricted: only a player who has warmed up (PlayerData.isWarm) may call it. */
-        ARTILLERY_STRIKE("artillery_strike", true);
+        AIR_STRIKE("air_strike", false);
 
         private final String name;
+        /** A restricted type may only be called by a player who has warmed up (PlayerData.isWarm). */
         private final boolean restricted;
 
         AirStrikeType(String name, boolean restricted) {
