@@ -122,6 +122,7 @@ public final class NetworkHandler {
 		CHANNEL.registerMessage(id++, KillPacket.class, KillPacket::write, KillPacket::read, KillPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
 		CHANNEL.registerMessage(id++, bf.popup.PopupMessage.class, bf.popup.PopupMessage::write, bf.popup.PopupMessage::read, bf.popup.PopupMessage::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
 		CHANNEL.registerMessage(id++, KillFeedEntryPacket.class, KillFeedEntryPacket::write, KillFeedEntryPacket::read, KillFeedEntryPacket::handle, Optional.of(NetworkDirection.PLAY_TO_CLIENT));
+		CHANNEL.registerMessage(id++, VoteKickPacket.class, VoteKickPacket::write, VoteKickPacket::read, VoteKickPacket::handle, Optional.of(NetworkDirection.PLAY_TO_SERVER));
 		
 		SoldaFen.log("Successfully registered mod packets!");
 	}

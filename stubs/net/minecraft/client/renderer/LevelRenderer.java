@@ -12,7 +12,7 @@ public class LevelRenderer {
         return reloads;
     }
 
-    /** isChunkCompiled: the host has no section building, so every section is ready. */
+    /** isChunkCompiled: the host builds no render sections, so none waits to be compiled. */
     public boolean m_202430_(net.minecraft.core.BlockPos pos) {
         return true;
     }

@@ -38,4 +38,9 @@ public class Block {
         net.minecraft.resources.ResourceLocation key = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(this);
         return key == null ? null : net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(key);
     }
+
+    /** The properties the block was built from; null for the host's vanilla blocks. */
+    public BlockBehaviour.Properties getProperties() {
+        return properties;
+    }
 }
