@@ -1,8 +1,8 @@
 package tracer;
 
-import bf.mathutil.Interpolation;
-import bf.vector.VectorMath;
-import bf.camera.CameraEffects;
+import app.util.Interpolation;
+import bf.ambient.BlockVehiclePath;
+import app.clienthooks.RenderOverlayHandler;
 
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.cyvovia.soldafen.common.registry.ModSounds;
@@ -38,7 +38,7 @@ public final class BulletTracer {
     // constants
     private static final float DEFAULT_LINE_WIDTH = 2.5f;
     /**
-     * Distance handed to VectorMath.moveToward on every tick; setSpeed replaces it for this tracer
+     * Distance handed to BlockVehiclePath.moveToward on every tick; setSpeed replaces it for this tracer
      * only.
      */
     private static final float DEFAULT_SPEED = 7.525f;
@@ -106,7 +106,7 @@ public final class BulletTracer {
         // Must be captured before moving, because interpolation and the drawn segment both use the
         // last step.
         this.previousPosition = this.position;
-        this.position = VectorMath.moveToward(this.position, this.direction, this.speed);
+        this.position = BlockVehiclePath.moveToward(this.position, this.direction, this.speed);
         this.steps++;
 
         if (this.soundsEnabled) {
@@ -168,7 +168,7 @@ public final class BulletTracer {
                 double snap = 2.0 * ((strength - distance) / strength);
                 // Added to the current lean rather than assigned, so close tracers in a row stack
                 // their effect.
-                CameraEffects.lean = (float) (CameraEffects.lean + snap);
+                RenderOverlayHandler.lean = (float) (RenderOverlayHandler.lean + snap);
             });
         }
     }

@@ -120,8 +120,8 @@ public final class VelteVelButton extends WidgetContainer {
         // side 12px to its left.
         if (mapDef != null) {
             int flagHeight = 10;
-            ResourceLocation tex1 = SoldaFen.resourceLocation("textures/misc/flag_" + mapDef.getSecondSide().country.getFlagName() + ".png");
-            ResourceLocation tex2 = SoldaFen.resourceLocation("textures/misc/flag_" + mapDef.getFirstSide().country.getFlagName() + ".png");
+            ResourceLocation tex1 = SoldaFen.resourceLocation("textures/misc/flag_" + mapDef.getSkyEnvironment().faction.getId() + ".png");
+            ResourceLocation tex2 = SoldaFen.resourceLocation("textures/misc/flag_" + mapDef.getGroundEnvironment().faction.getId() + ".png");
             GuiDraw.drawTexture(ms, this.left + this.width - flagHeight - 2, this.top + 2, tex1, flagHeight, flagHeight);
             GuiDraw.drawTexture(ms, this.left + this.width - flagHeight * 2 - 4, this.top + 2, tex2, flagHeight, flagHeight);
         }

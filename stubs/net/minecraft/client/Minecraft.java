@@ -211,4 +211,33 @@ public class Minecraft {
     public ClientTelemetryManager m_193590_() {
         return telemetryManager;
     }
+
+    private final net.minecraft.client.renderer.block.BlockRenderDispatcher blockRenderer = new net.minecraft.client.renderer.block.BlockRenderDispatcher();
+    private final net.minecraft.server.packs.resources.ResourceManager resourceManager = new net.minecraft.server.packs.resources.ResourceManager();
+    private final net.minecraft.client.model.geom.EntityModelSet entityModels = new net.minecraft.client.model.geom.EntityModelSet();
+
+    /** execute: the host runs client work at once, on the caller's thread. */
+    public void m_18707_(Runnable task) {
+        task.run();
+    }
+
+    /** setCameraEntity */
+    public void m_91118_(net.minecraft.world.entity.Entity entity) {
+        this.f_91075_ = entity;
+    }
+
+    /** getBlockRenderer */
+    public net.minecraft.client.renderer.block.BlockRenderDispatcher m_91289_() {
+        return blockRenderer;
+    }
+
+    /** getResourceManager */
+    public net.minecraft.server.packs.resources.ResourceManager m_91098_() {
+        return resourceManager;
+    }
+
+    /** getEntityModels */
+    public net.minecraft.client.model.geom.EntityModelSet m_167973_() {
+        return entityModels;
+    }
 }

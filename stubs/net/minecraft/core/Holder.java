@@ -9,4 +9,9 @@ public interface Holder<T> {
     static <T> Holder<T> m_205709_(T value) {
         return () -> value;
     }
+
+    /** isBound: a direct holder always holds its value. */
+    default boolean m_203633_() {
+        return m_203334_() != null;
+    }
 }

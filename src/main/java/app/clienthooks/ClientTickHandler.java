@@ -20,8 +20,8 @@ import app.clienttick.GunAnimationTicker;
 import app.clienttick.HealthDamageTracker;
 import app.clienttick.HeartbeatTicker;
 import app.clienttick.ViewBobbing;
-import bf.cloud.CloudPlayerData;
 import app.vehicle.VehicleEntity;
+import bf.game.GameHud;
 import bf.game.GameManager;
 import bf.game.GameSession;
 import tracer.BulletTracer;
@@ -43,7 +43,7 @@ public final class ClientTickHandler {
     /**
      * Modules run in this order on every END tick.
      */
-    private static final ObjectList<ClientTickListener> tickModules = Util.m_137469_(new ObjectArrayList<>(), es -> {
+    private static final ObjectList<ClientTickHandler2> tickModules = Util.m_137469_(new ObjectArrayList<>(), es -> {
         es.add(new ClientManagerTicker());
         es.add(new ClientTickModule2());
         es.add(new ViewBobbing());
@@ -73,7 +73,7 @@ public final class ClientTickHandler {
         // FIRST_PERSON whenever m_92176_().m_90612_() is false.
         if (!minecraft.f_91066_.m_92176_().m_90612_()
                 && gameSession != null
-                && !gameSession.getHud().isRoundActive()) {
+                && gameSession.getHud() instanceof GameHud<?> hud && !hud.isRoundActive()) {
             minecraft.f_91066_.m_92157_(CameraType.FIRST_PERSON);
         }
 
@@ -97,7 +97,7 @@ public final class ClientTickHandler {
             // this tick.
             boolean hasWorld = minecraft.f_91073_ != null && minecraft.f_91074_ != null;
             PlayerData playerData = PlayerDataCache.getPlayerData(minecraft);
-            CloudPlayerData cloudData = PlayerDataCache.getCloudData(minecraft);
+            bf.inventory.PlayerData cloudData = PlayerDataCache.getCloudData(minecraft);
             // True when the motion-blocking height above the player's column is higher than the player.
             boolean playerCovered = hasWorld && minecraft.f_91073_.m_6924_(Heightmap.Types.MOTION_BLOCKING, (int)minecraft.f_91074_.m_20185_(), (int)minecraft.f_91074_.m_20189_()) > Mth.m_14143_((float)minecraft.f_91074_.m_20186_());
             tickModules.forEach(es -> {

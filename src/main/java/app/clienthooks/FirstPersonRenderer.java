@@ -32,7 +32,7 @@ import net.minecraftforge.eventbus.api.SubscribeEvent;
 import bf.camera.CameraPath;
 import app.util.Interpolation;
 import bf.vehicle.stats.RenderSettings;
-import app.model.PlayerModelRenderer;
+import bf.render.PlayerModelRenderer;
 import app.animation.AimAnimator;
 import app.animation.AnimationManager;
 import app.animation.ItemAnimator;
@@ -176,7 +176,7 @@ public final class FirstPersonRenderer {
                 playerModelRenderer.renderArms(poseStack, multiBufferSource, packedLight, minecraft.f_91074_);
                 poseStack.m_85849_();
 
-                float adsAmount = Interpolation.lerp(ArmSwayValues.adsAmount, ArmSwayValues.prevAdsAmount, partialTick);
+                float adsAmount = Interpolation.lerp(ArmSwayValues.aimProgress, ArmSwayValues.previousAimProgress, partialTick);
                 // Aim is capped at 1, then divided by the zoom factor. Example: aim 1 with zoom 2
                 // gives 0.5, so adsFactor is 0.5 and the hip tilt is 5 degrees when not holstered.
                 float adsAmountFixed = (Math.min(adsAmount, 1f)) / sightSettings.zoomFactor;

@@ -32,7 +32,7 @@ public final class FogHandler {
       if (session == null) {
          return;
       }
-      MapDefinition map = session.getMap();
+      MapDefinition map = session.getMapDefinition();
       if (map == null || !map.heightRangeSet) {
          return;
       }
@@ -53,7 +53,7 @@ public final class FogHandler {
       if (session == null) {
          return;
       }
-      MapDefinition map = session.getMap();
+      MapDefinition map = session.getMapDefinition();
       if (map == null || !map.colorsSet) {
          return;
       }

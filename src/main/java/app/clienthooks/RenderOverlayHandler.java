@@ -55,6 +55,15 @@ public final class RenderOverlayHandler {
    public static float tilt;
    public static float prevLean = 0.0f;
    public static float lean = 0.0f;
+   // Weapon bob and sway that ViewBobbing moves every client tick.
+   public static float bobOffset;
+   public static float bobIntensity;
+   public static float prevWalkBob;
+   public static float walkBob;
+   public static float prevSwayX;
+   public static float swayX;
+   public static float prevSwayZ;
+   public static float swayZ;
 
    public static void onRenderTick(TickEvent.RenderTickEvent event) {
       Minecraft minecraft = Minecraft.m_91087_();

@@ -4,7 +4,6 @@ import app.clienthooks.ClientTickHandler2;
 import app.clienthooks.FogHandler;
 import bf.game.GameSession;
 import app.maps.MapDefinition;
-import bf.state.PlayerState;
 
 import com.cyvovia.soldafen.common.player.PlayerData;
 
@@ -24,7 +23,7 @@ public class BiomeEffectsTicker extends ClientTickHandler2 {
     private int tickCounter = 0;
 
     @Override
-    public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data, PlayerState playerState
+    public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data, bf.inventory.PlayerData playerState
             , GameSession<?, ?, ?, ?> session, boolean inGame, boolean suppressEffects, boolean map) {
         if(!inGame) {
             return;
@@ -49,20 +48,20 @@ public class BiomeEffectsTicker extends ClientTickHandler2 {
         // mapDefinition stays null unless map is set and the session has one; both override flags
         // then stay false, so the branches below that read it are not taken.
         if(map) {
-            mapDefinition = session.getMap();
+            mapDefinition = session.getMapDefinition();
             if(mapDefinition != null) {
-                overrideWater = mapDefinition.overrideWaterColor;
-                overrideWaterFog = mapDefinition.overrideWaterFogColor;
+                overrideWater = mapDefinition.colorsSet;
+                overrideWaterFog = mapDefinition.colorsSet;
             }
         }
         if(overrideWater) {
             int waterColor = biomeEffects.m_47978_();
-            if (waterColor != mapDefinition.waterColor) {  // Only modify if current color is NOT the override
+            if (waterColor != mapDefinition.colorPrimary) {  // Only modify if current color is NOT the override
                 if (!FogHandler.keyCountsA.containsKey(biome)) {
                     FogHandler.keyCountsA.put(biome, waterColor);  // Store original color only once
                 }
                 changed = true;
-                ObfuscationReflectionHelper.setPrivateValue(BiomeSpecialEffects.class, biomeEffects, mapDefinition.waterColor, "f_47930_");
+                ObfuscationReflectionHelper.setPrivateValue(BiomeSpecialEffects.class, biomeEffects, mapDefinition.colorPrimary, "f_47930_");
             }
         } else if(FogHandler.keyCountsA.containsKey(biome)) {
             // Override off but an original is stored: write it back and drop the entry, so the
@@ -74,12 +73,12 @@ public class BiomeEffectsTicker extends ClientTickHandler2 {
         }
         if(overrideWaterFog) {
             int waterFogColor = biomeEffects.m_47972_();
-            if (waterFogColor != mapDefinition.waterFogColor) {  // Only modify if current color is NOT the override
+            if (waterFogColor != mapDefinition.colorSecondary) {  // Only modify if current color is NOT the override
                 if (!FogHandler.keyCountsB.containsKey(biome)) {
                     FogHandler.keyCountsB.put(biome, waterFogColor);  // Store original color only once
                 }
                 changed = true;
-                ObfuscationReflectionHelper.setPrivateValue(BiomeSpecialEffects.class, biomeEffects, mapDefinition.waterFogColor, "f_47928_");
+                ObfuscationReflectionHelper.setPrivateValue(BiomeSpecialEffects.class, biomeEffects, mapDefinition.colorSecondary, "f_47928_");
             }
         } else if(FogHandler.keyCountsB.containsKey(biome)) {
             int waterFogColorOriginal = FogHandler.keyCountsB.getInt(biome);

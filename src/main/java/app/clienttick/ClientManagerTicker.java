@@ -6,7 +6,6 @@ import app.clienthooks.ClientTickHandler2;
 import app.clienthooks.FirstPersonRenderer;
 import bf.entities.HeadEntity;
 import bf.game.GameSession;
-import bf.state.PlayerState;
 
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.client.gui.GuiDraw;
@@ -22,7 +21,7 @@ public final class ClientManagerTicker extends ClientTickHandler2 {
 
     @Override
     public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data,
-                             PlayerState playerState, GameSession<?, ?, ?, ?> session, boolean inGame, boolean suppressEffects, boolean map) {
+                             bf.inventory.PlayerData playerState, GameSession<?, ?, ?, ?> session, boolean inGame, boolean suppressEffects, boolean map) {
         SoldaFen.getClientManager().tick(minecraft);
 
         GuiDraw.tick();
@@ -36,6 +35,6 @@ public final class ClientManagerTicker extends ClientTickHandler2 {
         }
 
         // Entries are dropped once isActive returns false.
-        ClientTickHandler.entries.removeIf(entry -> !entry.isActive(minecraft));
+        ClientTickHandler.entries.removeIf(entry -> !entry.tick(minecraft));
     }
 }

@@ -2,7 +2,6 @@ package app.clienttick;
 
 import app.clienthooks.ClientTickHandler2;
 import bf.game.GameSession;
-import bf.state.PlayerState;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
@@ -21,7 +20,7 @@ import net.minecraftforge.event.TickEvent;
 public class FallingBlockClearer extends ClientTickHandler2 {
 
     @Override
-    public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data, PlayerState playerState
+    public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data, bf.inventory.PlayerData playerState
             , GameSession<?, ?, ?, ?> session, boolean inGame, boolean suppressEffects, boolean map) {
         if(!inGame) {
             return;

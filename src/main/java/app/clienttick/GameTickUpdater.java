@@ -2,10 +2,10 @@ package app.clienttick;
 
 import bf.ambient.ClientEffect;
 import app.clienthooks.ClientTickHandler2;
+import bf.game.GameHud;
 import bf.game.GameManager;
 import bf.game.GameSession;
 import app.maps.MapDefinition;
-import bf.state.PlayerState;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
 
@@ -22,7 +22,7 @@ public class GameTickUpdater extends ClientTickHandler2 {
 
     @Override
     public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data,
-                             PlayerState playerState, GameSession<?, ?, ?, ?> session, boolean inGame, boolean hasLevel, boolean lookLocked) {
+                             bf.inventory.PlayerData playerState, GameSession<?, ?, ?, ?> session, boolean inGame, boolean hasLevel, boolean lookLocked) {
         // Without a session nothing is done, not even the reset below.
         if (session == null) {
             return;
@@ -31,22 +31,22 @@ public class GameTickUpdater extends ClientTickHandler2 {
         // data's in-game and spawned flags, and returns before ticking.
         if (!inGame) {
             GameManager manager = GameManager.getInstance();
-            manager.setGame(minecraft, null);
+            manager.setCurrentGame(minecraft, null);
             manager.setGameId((UUID) null);
             PlayerData.forceSync = false;
-            data.setInGame(false);
-            data.setSpawned(false);
+            data.setActive(false);
+            data.setRespawnTicks(0);
             return;
         }
         ClientLevel level = minecraft.f_91073_;
-        ObjectList players = session.getSettings().getPlayers();
+        ObjectList players = session.getGameMode().getPlayers();
         // The session ticker runs before the post effect is applied for this tick.
-        session.getTicker().tick(minecraft, level, players);
+        if (session.getHud() instanceof GameHud<?> hud) hud.tick(minecraft, level, players);
         GameManager.getInstance().applyPostEffect(session);
         // Each map effect is cast to ClientEffect and updated at the player's position, only when
         // the static Minecraft check passes.
         if (Minecraft.m_91405_()) {
-            MapDefinition selectedMap = session.getMap();
+            MapDefinition selectedMap = session.getMapDefinition();
             for (Object effect : selectedMap.effects) {
                 ((ClientEffect) effect).onUpdate(minecraft, ThreadLocalRandom.current(), minecraft.f_91074_.m_20183_());
             }

@@ -3,7 +3,6 @@ package app.clienttick;
 import app.clienthooks.ClientTickHandler2;
 import bf.effects.EffectsCache;
 import bf.game.GameSession;
-import bf.state.PlayerState;
 
 import com.cyvovia.soldafen.common.player.PlayerData;
 
@@ -18,7 +17,7 @@ public final class HealthDamageTracker extends ClientTickHandler2 {
 
     @Override
     public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data,
-                             PlayerState playerState, GameSession<?, ?, ?, ?> session, boolean inGame, boolean suppressEffects, boolean map) {
+                             bf.inventory.PlayerData playerState, GameSession<?, ?, ?, ?> session, boolean inGame, boolean suppressEffects, boolean map) {
         // Out of game only the debris list is cleared; the health fields keep their values.
         if (!inGame) {
             EffectsCache.debrisEffects.clear();

@@ -5,7 +5,6 @@ import app.clienthooks.LoadingScreenRenderer;
 import bf.effects.HitMarkerEffects;
 import bf.game.GameSession;
 import app.item.GunItem;
-import bf.state.PlayerState;
 import bf.overlay2.CooldownTimers;
 
 import com.cyvovia.soldafen.common.player.PlayerData;
@@ -23,7 +22,7 @@ public final class HeartbeatTicker extends ClientTickHandler2 {
 
     @Override
     public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data,
-                             PlayerState playerState, GameSession<?, ?, ?, ?> session, boolean inGame, boolean suppressEffects, boolean map) {
+                             bf.inventory.PlayerData playerState, GameSession<?, ?, ?, ?> session, boolean inGame, boolean suppressEffects, boolean map) {
         // The cooldown only counts down while in game and not spectating. Checked values run 15,
         // 14 … 0, so the health check runs every 16 such ticks.
         if (inGame && !data.isSpectating() && heartbeatCooldown-- <= 0) {

@@ -5,7 +5,6 @@ import app.clienthooks.FirstPersonRenderer;
 import app.clienthooks.RenderOverlayHandler;
 import bf.game.GameSession;
 import app.item.GunItem;
-import bf.state.PlayerState;
 
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.cyvovia.soldafen.common.player.PlayerData;
@@ -24,7 +23,7 @@ public final class ViewBobbing extends ClientTickHandler2 {
 
     @Override
     public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data,
-                             PlayerState playerState, GameSession<?, ?, ?, ?> session, boolean inGame,
+                             bf.inventory.PlayerData playerState, GameSession<?, ?, ?, ?> session, boolean inGame,
                              boolean suppressEffects, boolean map) {
         // Copies last tick's kickStart before anything else, even when not in game, so kickEnd
         // always trails kickStart by one tick.

@@ -773,6 +773,29 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
         return this.weaponMode;
     }
 
+    /**
+     * Where the gun moves when fully aimed: straight in by its aim offset (none without one).
+     */
+    public Vec3 getAdsOffset() {
+        return new Vec3(0.0, 0.0, this.aimOffset == null ? 0.0 : this.aimOffset.offset);
+    }
+
+    /**
+     * The model of a scoped gun's scope, drawn with the gun; null for guns without a scope.
+     */
+    @org.jetbrains.annotations.Nullable
+    public net.minecraft.resources.ResourceLocation getScopeModel() {
+        return this.scoped ? com.cyvovia.soldafen.SoldaFen.resourceLocation("item/" + this.name + "_scope") : null;
+    }
+
+    /**
+     * Whether the scope is looked through in the gun's model: a scoped gun outside the compact
+     * view (there the scope overlay takes its place).
+     */
+    public boolean isScopeActive() {
+        return this.scoped && !compactMode;
+    }
+
     public HandTransform getHandTransform() {
         return this.handTransform;
     }

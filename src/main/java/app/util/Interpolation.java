@@ -47,4 +47,11 @@ public class Interpolation {
     public static float interpolate(double v1, double v2, double percent) {
         return lerp(v1, v2, percent);
     }
+
+    /**
+     * {@link #lerpVec} under the name the bullet tracers call it by.
+     */
+    public static Vec3 interpolate(Vec3 position, Vec3 origin, double percent) {
+        return lerpVec(position, origin, percent);
+    }
 }

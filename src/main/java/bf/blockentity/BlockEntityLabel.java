@@ -15,8 +15,20 @@ public abstract class BlockEntityLabel extends BlockEntity {
         super(type, pos, state);
     }
 
+    /** The vehicle whose model this block entity shows, if any. */
+    @org.jetbrains.annotations.Nullable
+    private app.vehicle.VehicleEntity vehicle;
     /** The text shown over the model (an ambience vehicle's label). */
     private String label = "";
+
+    @org.jetbrains.annotations.Nullable
+    public app.vehicle.VehicleEntity getVehicle() {
+        return this.vehicle;
+    }
+
+    public void setVehicle(@org.jetbrains.annotations.Nullable app.vehicle.VehicleEntity vehicle) {
+        this.vehicle = vehicle;
+    }
 
     public String getLabel() {
         return this.label;

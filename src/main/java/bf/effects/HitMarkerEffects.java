@@ -7,6 +7,9 @@ import net.minecraft.client.Minecraft;
  */
 public final class HitMarkerEffects {
 
+    /** Client ticks until the next hit marker may sound; the client tick counts it down. */
+    public static int cooldown = 0;
+
     private HitMarkerEffects() {
     }
 

@@ -172,7 +172,7 @@ public final class CorpseEntity extends Entity {
     public AbstractClientPlayer getClientPlayer(Minecraft mc) {
         // A null lookup is not cached and is retried on the next call.
         if (this.clientPlayer == null) {
-            this.clientPlayer = GuiDraw.playerCache.getPlayer(this.ownerId);
+            this.clientPlayer = GuiDraw.dummyPlayers.getOrCreatePlayer(this.ownerId);
         }
         return this.clientPlayer;
     }

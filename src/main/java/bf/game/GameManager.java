@@ -526,6 +526,15 @@ public final  class GameManager {
         return currentGame;
     }
     
+    /**
+     * Points the client at the known game of that id; null (or an id no game has) leaves it in
+     * none.
+     */
+    @OnlyIn(Dist.CLIENT)
+    public void setGameId(@Nullable UUID id) {
+        this.currentGame = id == null ? null : this.getGameById(id);
+    }
+
     @OnlyIn(Dist.CLIENT)
     public void setCurrentGame(Minecraft minecraft, @Nullable GameSession<?, ?, ?, ?> game) {
         // Setting the same game again skips every refresh below.

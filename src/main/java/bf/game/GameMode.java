@@ -238,6 +238,12 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
     }
 
     /**
+     * Called on every server tick for each player of the game who is online.
+     */
+    public void onPlayerTick(ServerPlayer player, com.cyvovia.soldafen.common.player.PlayerData playerData) {
+    }
+
+    /**
      * The items a dead player drops; null drops nothing.
      */
     @org.jetbrains.annotations.Nullable

@@ -1,5 +1,6 @@
 package bf.game;
 
+import app.maps.MapDefinition;
 import app.maps.MapEnvironment;
 import bf.stat.StatKeys;
 import bf.state.State;
@@ -63,6 +64,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     /** The player who made the match's first kill; null until then (and again after stop). */
     @Nullable
     public UUID firstBloodPlayer;
+    private final veltevel.VelteVel velteVel = new veltevel.VelteVel(this);
     private final LoadoutRegistry loadoutRegistry = new LoadoutRegistry(this);
     private final GameAmbience ambience = new GameAmbience();
     /** Ticks until the game closes itself (a finished matchmaking game); -1 while none is set. */
@@ -143,11 +145,17 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     }
 
     /**
-     * The kind of land the map is (set from the map when the game is loaded); null until set.
+     * The definition of the game's map; the custom map for a name no map has.
      */
-    @Nullable
+    public MapDefinition getMapDefinition() {
+        return MapDefinition.fromName(this.mapName);
+    }
+
+    /**
+     * The kind of land the map is (set from the map when the game is loaded).
+     */
     public MapCategory getEnvironment() {
-        return this.environment;
+        return this.environment != null ? this.environment : this.getMapDefinition().getCategory();
     }
 
     public void setEnvironment(MapCategory environment) {
@@ -155,11 +163,10 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     }
 
     /**
-     * The army of the Allies team (set from the map's ground side when the game is loaded).
+     * The army of the Allies team: the map's ground side unless set.
      */
-    @Nullable
     public MapEnvironment getAlliesEnvironment() {
-        return this.alliesEnvironment;
+        return this.alliesEnvironment != null ? this.alliesEnvironment : this.getMapDefinition().getGroundEnvironment();
     }
 
     public void setAlliesEnvironment(MapEnvironment environment) {
@@ -167,11 +174,10 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     }
 
     /**
-     * The army of the Axis team (set from the map's sky side when the game is loaded).
+     * The army of the Axis team: the map's sky side unless set.
      */
-    @Nullable
     public MapEnvironment getAxisEnvironment() {
-        return this.axisEnvironment;
+        return this.axisEnvironment != null ? this.axisEnvironment : this.getMapDefinition().getSkyEnvironment();
     }
 
     public void setAxisEnvironment(MapEnvironment environment) {
@@ -289,6 +295,13 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     }
 
     /**
+     * The end-of-match map vote.
+     */
+    public veltevel.VelteVel getVelteVel() {
+        return this.velteVel;
+    }
+
+    /**
      * The loadouts the teams pick from.
      */
     public LoadoutRegistry getLoadoutRegistry() {
@@ -325,6 +338,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         this.syncedTimer = null;
         this.stepTicks = 0;
         this.firstBloodPlayer = null;
+        this.velteVel.reset();
         PlayerUtil.unfreezePlayers(players);
     }
 
@@ -524,6 +538,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         for (Team2 team : this.getGameMode().getTeams()) {
             tag.setInteger("team" + team.getName() + StatKeys.SCORE.getKey(), team.getStat(StatKeys.SCORE));
         }
+        this.velteVel.writeSyncData(tag);
     }
 
     public void readSyncData(FDSTagCompound tag) {
@@ -547,6 +562,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
             team.setStat(StatKeys.SCORE, tag.getInteger("team" + team.getName() + StatKeys.SCORE.getKey()));
         }
         this.syncedPhase = tag.hasTag("phase") ? GameState.fromString(tag.getString("phase")) : GameState.IDLE;
+        this.velteVel.readSyncData(tag);
         this.syncedTimer = null;
         if (tag.hasTag("timertc")) {
             this.syncedTimer = new MatchTimer();

@@ -259,6 +259,58 @@ public final class PlayerUtil {
 
     //endregion
 
+    //region Cloud
+
+    /**
+     * Tells the cloud where the player is: "status" with 1 and the game's name while in a game,
+     * 0 and "" otherwise. Nothing is sent while the cloud is not connected.
+     */
+    public static void updatePlayerStatus(Player player) {
+        if (!com.cyvovia.soldafen.server.ServerCloudSession.getInstance().isConnected()) return;
+        GameSession<?, ?, ?, ?> game = GameManager.getInstance().getGameForPlayer(player);
+        com.cyvovia.soldafen.server.ServerCloudManager.sendPacket(new bf.serverpackets.PlayerStatusPacket(
+                player, "status", game != null ? 1 : 0, game != null ? game.getName() : ""));
+    }
+
+    //endregion
+
+    //region Packets
+
+    /**
+     * Sends a mod packet to the player (dropped for a player who is not on the server).
+     */
+    public static void sendPacket(Player player, Object packet) {
+        if (player instanceof ServerPlayer serverPlayer) {
+            bf.network.NetworkHandler.sendToPlayer(packet, serverPlayer);
+        } else if (player != null) {
+            bf.network.NetworkHandler.sendToPlayer(packet, getPlayer(player.m_20148_()));
+        }
+    }
+
+    /**
+     * Pops the message up on the player's screen.
+     */
+    public static void sendPopup(Player player, bf.popup.PopupMessage message) {
+        sendPacket(player, message);
+    }
+
+    public static void sendPopup(UUID uuid, bf.popup.PopupMessage message) {
+        sendPacket(getPlayer(uuid), message);
+    }
+
+    public static void showPopup(Player player, bf.popup.PopupMessage message) {
+        sendPopup(player, message);
+    }
+
+    /**
+     * Adds the line to the kill feed of every player of the game.
+     */
+    public static void sendKillFeed(GameSession<?, ?, ?, ?> game, bf.killfeed.KillFeedEntry entry) {
+        bf.network.NetworkHandler.sendToMatch(new bf.network.KillFeedEntryPacket(entry), game);
+    }
+
+    //endregion
+
     //region Match results
 
     /** The line drawn above and below a match's results. */
@@ -294,8 +346,7 @@ public final class PlayerUtil {
      */
     public static void notifyTeam(GameSession<?, ?, ?, ?> game, Team2 team, String key) {
         if (team == null) return;
-        app.maps.MapEnvironment environment = team.getEnvironment(game);
-        net.minecraft.sounds.SoundEvent sound = environment == null ? null : environment.faction.getSound(key);
+        net.minecraft.sounds.SoundEvent sound = team.getEnvironment(game).faction.getSound(key);
         for (UUID uuid : team.getPlayers()) {
             ServerPlayer player = getPlayer(uuid);
             if (player == null) continue;
@@ -410,6 +461,38 @@ public final class PlayerUtil {
     public static void applyGunStats(net.minecraft.world.item.ItemStack stack, app.item.GunItem gun) {
         stack.m_41784_().m_128405_("ammo", gun.magazineSize);
         stack.m_41784_().m_128405_("magazines", gun.magazines);
+    }
+
+    /** Ticks a dead player waits before coming back. */
+    public static final int RESPAWN_TICKS = 100;
+
+    /**
+     * A player of the game died: kept alive but out of play (dead, waiting to come back after
+     * {@link #RESPAWN_TICKS}).
+     */
+    public static void handleDeath(ServerPlayer player, net.minecraft.world.damagesource.DamageSource source, GameSession<?, ?, ?, ?> game) {
+        setStat(game, player, StatKeys.DEAD, 1);
+        com.cyvovia.soldafen.common.player.PlayerData data = com.cyvovia.soldafen.common.player.PlayerDataCache.getPlayerData(player);
+        data.setActive(true);
+        data.setRespawnTicks(RESPAWN_TICKS);
+        player.m_21153_(player.m_21233_());
+    }
+
+    /**
+     * Brings a dead player of the game back once their wait is over: at a spawn of their team, as
+     * at the start of a life.
+     */
+    public static void tickRespawn(GameSession<?, ?, ?, ?> game, ServerPlayer player, com.cyvovia.soldafen.common.player.PlayerData data) {
+        if (getStat(game, player, StatKeys.DEAD) == 0) return;
+        if (data.getRespawnTicks() > 0) {
+            data.setRespawnTicks(data.getRespawnTicks() - 1);
+            return;
+        }
+        setStat(game, player, StatKeys.DEAD, 0);
+        data.setActive(false);
+        Team2 team = game.getGameMode().getTeam(player);
+        if (team != null) teleportToSpawn(player, team.getRandomSpawn(game));
+        game.getGameMode().onPlayerRespawn(player);
     }
 
     /**

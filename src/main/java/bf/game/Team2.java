@@ -166,9 +166,8 @@ public class Team2 {
 
     /**
      * The army this team fields in the game: the game's Axis side for the Axis team, its Allies
-     * side for every other team; null while the game has none set.
+     * side for every other team.
      */
-    @org.jetbrains.annotations.Nullable
     public app.maps.MapEnvironment getEnvironment(GameSession<?, ?, ?, ?> game) {
         return this.isAxis() ? game.getAxisEnvironment() : game.getAlliesEnvironment();
     }
@@ -178,7 +177,7 @@ public class Team2 {
      */
     @org.jetbrains.annotations.Nullable
     public bf.point.Loadout getLoadout(GameSession<?, ?, ?, ?> game) {
-        app.maps.MapEnvironment environment = this.getEnvironment(game);
-        return environment == null || environment.loadouts.isEmpty() ? null : environment.loadouts.get(0);
+        ObjectList<bf.point.Loadout> loadouts = this.getEnvironment(game).loadouts;
+        return loadouts.isEmpty() ? null : loadouts.get(0);
     }
 }

@@ -29,6 +29,8 @@ public final class PlayerData {
     public boolean bootcampCompleted;
     private int exp;
     private final ObjectList<bf.dailychallenge.Challenge> dailyChallenges = new ObjectArrayList<>();
+    @org.jetbrains.annotations.Nullable
+    private Party party;
     private int currency;
 
     public PlayerData(UUID uuid) {
@@ -53,6 +55,10 @@ public final class PlayerData {
         if (tag.hasTag("stacks")) {
             this.inventory.readStacks(tag.getTagCompound("stacks"));
         }
+        if (tag.hasTag("party")) {
+            this.party = new Party();
+            this.party.readFrom(tag.getTagCompound("party"));
+        }
         if (tag.hasTag("dailyChallenges")) {
             this.readDailyChallenges(tag.getTagCompound("dailyChallenges"));
         }
@@ -73,6 +79,18 @@ public final class PlayerData {
                 this.dailyChallenges.add(challenge);
             }
         }
+    }
+
+    /**
+     * The party the player is in, or null.
+     */
+    @org.jetbrains.annotations.Nullable
+    public Party getParty() {
+        return this.party;
+    }
+
+    public void setParty(@org.jetbrains.annotations.Nullable Party party) {
+        this.party = party;
     }
 
     public ObjectList<bf.dailychallenge.Challenge> getDailyChallenges() {

@@ -29,6 +29,11 @@ public class SpawnPoint extends Vec3 {
         this.rotation = new Vec2(pitch, yaw);
     }
 
+    /** A point looking straight ahead (pitch and yaw 0). */
+    public SpawnPoint(double x, double y, double z) {
+        this(x, y, z, 0.0F, 0.0F);
+    }
+
     public SpawnPoint(Vec3 pos, float pitch, float yaw) {
         this(pos.f_82479_, pos.f_82480_, pos.f_82481_, pitch, yaw);
     }

@@ -34,4 +34,15 @@ public final class InputConstants {
             return "key.keyboard.unknown";
         }
     }
+
+    /** isKeyDown: a key binding on that key is held (the host presses bindings, not raw keys). */
+    public static boolean m_84830_(long window, int key) {
+        net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.m_91087_();
+        for (net.minecraft.client.KeyMapping mapping : minecraft.f_91066_.f_92059_) {
+            if (mapping.getDefaultKey() == key && mapping.m_90857_()) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

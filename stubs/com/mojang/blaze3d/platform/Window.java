@@ -39,4 +39,9 @@ public class Window {
     public int m_85443_() {
         return m_85441_();
     }
+
+    /** getWindow: the native handle (the host has one window, handle 1). */
+    public long m_85439_() {
+        return 1L;
+    }
 }

@@ -123,4 +123,31 @@ public class RenderSystem {
     public static int getBoundTexture() {
         return boundTexture;
     }
+
+    private static boolean cull = true;
+    private static java.util.function.Supplier<net.minecraft.client.renderer.ShaderInstance> shader;
+
+    /** disableCull */
+    public static void m_69464_() {
+        cull = false;
+    }
+
+    /** enableCull */
+    public static void m_69481_() {
+        cull = true;
+    }
+
+    public static boolean isCullEnabled() {
+        return cull;
+    }
+
+    /** setShader */
+    public static void m_157427_(java.util.function.Supplier<net.minecraft.client.renderer.ShaderInstance> supplier) {
+        shader = supplier;
+    }
+
+    /** getShader */
+    public static net.minecraft.client.renderer.ShaderInstance m_157196_() {
+        return shader == null ? null : shader.get();
+    }
 }

@@ -37,4 +37,12 @@ public class LocalPlayer extends AbstractClientPlayer {
     public void m_240287_(String message, Component preview) {
         f_108617_.m_104955_(new net.minecraft.network.protocol.game.ServerboundChatPacket(message));
     }
+
+    /** handsBusy: set while the player steers a boat */
+    public boolean f_108568_;
+
+    /** isHandsBusy */
+    public boolean m_108633_() {
+        return f_108568_;
+    }
 }

@@ -115,4 +115,24 @@ public class GameRenderer {
     public PostChain m_109149_() {
         return postEffect;
     }
+
+    private static final ShaderInstance POSITION_COLOR_SHADER = new ShaderInstance("position_color");
+    private final net.minecraft.client.Camera mainCamera = new net.minecraft.client.Camera();
+    /** itemInHandRenderer */
+    public final ItemInHandRenderer f_109055_ = new ItemInHandRenderer();
+
+    /** getPositionColorShader */
+    public static ShaderInstance m_172811_() {
+        return POSITION_COLOR_SHADER;
+    }
+
+    /** getRendertypeLinesShader: the host draws lines with the position-colour program. */
+    public static ShaderInstance m_172757_() {
+        return POSITION_COLOR_SHADER;
+    }
+
+    /** getMainCamera */
+    public net.minecraft.client.Camera m_109153_() {
+        return mainCamera;
+    }
 }

@@ -559,4 +559,26 @@ public abstract class Entity {
     public net.minecraft.world.scores.Team m_5647_() {
         return null;
     }
+
+    /** walkDist: the distance walked, and its value a tick ago (walkDistO) */
+    public float f_19787_;
+    public float f_19867_;
+    /** invulnerableTime: ticks the entity takes no damage after a hit */
+    public int f_19802_;
+    private int remainingFireTicks;
+
+    /** setSecondsOnFire */
+    public void m_20254_(int seconds) {
+        remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
+    }
+
+    /** getRemainingFireTicks */
+    public int m_20094_() {
+        return remainingFireTicks;
+    }
+
+    /** isUnderWater: the block at the eyes is water. */
+    public boolean m_5842_() {
+        return f_19853_.m_8055_(new net.minecraft.core.BlockPos(m_20185_(), m_20188_(), m_20189_())).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_;
+    }
 }

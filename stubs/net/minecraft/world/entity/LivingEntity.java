@@ -195,4 +195,9 @@ public abstract class LivingEntity extends Entity {
     /** aiStep: the living entity's per-tick movement step (movement is applied by the entity tick in the host). */
     public void m_8107_() {
     }
+
+    /** hurtTime: ticks of the hurt tint left */
+    public int f_20916_;
+    /** yHeadRotO: the head's yaw a tick ago */
+    public float f_20886_;
 }

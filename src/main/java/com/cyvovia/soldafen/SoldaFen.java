@@ -6,6 +6,7 @@ import app.clienthooks.SoundFilterHandler;
 import app.clienthooks.ToastFilterHandler;
 import app.util.UpdateChecker;
 
+import bf.game.GameManager;
 import bf.inventory.RequestQueue;
 
 import com.cyvovia.soldafen.client.ClientManager;
@@ -23,6 +24,7 @@ import java.io.File;
 import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -33,6 +35,8 @@ import net.minecraftforge.client.event.ToastAddEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -65,6 +69,7 @@ public class SoldaFen {
     private static final Logger LOGGER = LogManager.getLogger("SoldaFen");
     private static SoldaFen instance;
     private static ClientManager clientManager;
+    private static GameManager gameManager;
     /** The setting naming the host the update check asks. */
     public static final String UPDATE_HOST_SETTING = "bf.update.host";
     private static UpdateChecker updateChecker;
@@ -91,6 +96,21 @@ public class SoldaFen {
         if (FMLEnvironment.dist == Dist.CLIENT) {
             modBus.addListener(EventPriority.NORMAL, false, RegisterKeyMappingsEvent.class, ModKeyBindings::register);
         }
+        // Games: loaded when the server starts, ticked with each server level, saved when it stops.
+        gameManager = new GameManager();
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStartingEvent.class, event -> gameManager.loadGames());
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.LevelTickEvent.class, SoldaFen::onLevelTick);
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStoppingEvent.class, event -> gameManager.saveGames());
+    }
+
+    private static void onLevelTick(TickEvent.LevelTickEvent event) {
+        if (event.phase == TickEvent.Phase.END && event.level instanceof ServerLevel level) {
+            gameManager.tick(level.m_7654_(), level);
+        }
+    }
+
+    public static GameManager getGameManager() {
+        return gameManager;
     }
 
     public static SoldaFen getInstance() {
@@ -99,6 +119,7 @@ public class SoldaFen {
 
     private void onCommonSetup(FMLCommonSetupEvent event) {
         log("Common setup on the %s side", FMLEnvironment.dist);
+        bf.network.NetworkHandler.registerPackets();
     }
 
     private void onClientSetup(FMLClientSetupEvent event) {

@@ -53,4 +53,8 @@ public final class ModelPart {
         this.f_104201_ = other.f_104201_;
         this.f_104202_ = other.f_104202_;
     }
+
+    /** render: drawing does nothing in the host; a hidden part (visible false) is skipped either way. */
+    public void m_104301_(com.mojang.blaze3d.vertex.PoseStack poseStack, com.mojang.blaze3d.vertex.VertexConsumer consumer, int packedLight, int packedOverlay) {
+    }
 }

@@ -46,6 +46,9 @@ public class EntityRenderDispatcher {
     /** getRenderer */
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
+        if (entity instanceof net.minecraft.client.player.AbstractClientPlayer && f_114363_.containsKey("default")) {
+            return (EntityRenderer<? super T>) f_114363_.get("default");
+        }
         EntityRenderer<?> renderer = renderers.get(entity.m_6095_());
         return renderer != null ? (EntityRenderer<? super T>) renderer : (EntityRenderer<? super T>) vanillaRenderer;
     }
@@ -101,4 +104,7 @@ public class EntityRenderDispatcher {
     public com.mojang.math.Quaternion m_114470_() {
         return f_114358_.m_90591_();
     }
+
+    /** playerRenderers: by skin model ("default", "slim"); empty until the game fills it. */
+    private Map<String, EntityRenderer<? extends net.minecraft.world.entity.player.Player>> f_114363_ = com.google.common.collect.ImmutableMap.of();
 }

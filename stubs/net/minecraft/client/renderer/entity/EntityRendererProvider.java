@@ -15,6 +15,20 @@ public interface EntityRendererProvider<T extends Entity> {
             this.entityRenderDispatcher = entityRenderDispatcher;
         }
 
+        private net.minecraft.client.model.geom.EntityModelSet modelSet = new net.minecraft.client.model.geom.EntityModelSet();
+
+        public Context(EntityRenderDispatcher entityRenderDispatcher, ItemRenderer itemRenderer, net.minecraft.client.renderer.block.BlockRenderDispatcher blockRenderer,
+                       net.minecraft.client.renderer.ItemInHandRenderer itemInHandRenderer, net.minecraft.server.packs.resources.ResourceManager resourceManager,
+                       net.minecraft.client.model.geom.EntityModelSet modelSet, net.minecraft.client.gui.Font font) {
+            this(entityRenderDispatcher);
+            this.modelSet = modelSet;
+        }
+
+        /** bakeLayer */
+        public net.minecraft.client.model.geom.ModelPart m_174023_(net.minecraft.client.model.geom.ModelLayerLocation layer) {
+            return modelSet.m_171103_(layer);
+        }
+
         /** getEntityRenderDispatcher */
         public EntityRenderDispatcher m_174022_() {
             return entityRenderDispatcher;

@@ -88,4 +88,8 @@ public abstract class Player extends LivingEntity {
 
     /** inventoryMenu */
     public final InventoryMenu f_36095_ = new InventoryMenu();
+
+    /** oBob / bob: the view bob a tick ago and now */
+    public float f_36099_;
+    public float f_36100_;
 }

@@ -13,4 +13,11 @@ public class Biome {
     public ResourceLocation getName() {
         return name;
     }
+
+    private final BiomeSpecialEffects specialEffects = new BiomeSpecialEffects();
+
+    /** getSpecialEffects */
+    public BiomeSpecialEffects m_47557_() {
+        return specialEffects;
+    }
 }

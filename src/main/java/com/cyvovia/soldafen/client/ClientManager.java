@@ -48,6 +48,9 @@ public final class ClientManager {
     private final ClientCloudManager cloudManager = new ClientCloudManager();
     /** How open the sky above the player is: blends the map's outdoor and indoor loops. */
     private final bf.sound.WaterExposureTracker ambience = new bf.sound.WaterExposureTracker();
+    private final RenderHandler renderHandler = new RenderHandler();
+    private final bf.camera.CameraPath cameraPath = new bf.camera.CameraPath();
+    private final WeaponState weaponState = new WeaponState();
     private final Map<String, ClientCommand> commands = new Object2ObjectOpenHashMap<>();
     private final ObjectList<AntiCheatCheck> checks = new ObjectArrayList<>();
     private final BaseLogger checkLogger = new BaseLogger() {
@@ -90,6 +93,19 @@ public final class ClientManager {
                 SoldaFen.logError("Anti-cheat check %s reported a finding", check.getClass().getSimpleName());
             }
         }
+    }
+
+    public RenderHandler getRenderHandler() {
+        return this.renderHandler;
+    }
+
+    /** The cutscene camera's path, played by the server's cutscenes and the camera command. */
+    public bf.camera.CameraPath getCameraPath() {
+        return this.cameraPath;
+    }
+
+    public WeaponState getWeaponState() {
+        return this.weaponState;
     }
 
     public bf.sound.WaterExposureTracker getAmbience() {
@@ -140,6 +156,17 @@ public final class ClientManager {
     /** A message from the mod shown as a toast of its type, with the type's title. */
     public void showNotification(Minecraft minecraft, Component message, MessageType type) {
         MessageToast.show(minecraft.m_91300_(), type, Component.m_237115_(type.getTitleKey()), message);
+    }
+
+    /**
+     * An announcement of the server: a toast of its type with the title and subtitle, also put in
+     * the chat when toChat is set.
+     */
+    public void showAnnouncement(Minecraft minecraft, Component title, Component subtitle, MessageType type, boolean toChat) {
+        MessageToast.show(minecraft.m_91300_(), type, title, subtitle);
+        if (toChat) {
+            this.showMessage(minecraft, title.m_6881_().m_130946_(" ").m_7220_(subtitle));
+        }
     }
 
     /**

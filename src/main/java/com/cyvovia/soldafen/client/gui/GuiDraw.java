@@ -662,6 +662,32 @@ public final class GuiDraw {
         renderBlockState(minecraft, pose, position, blockEntity.m_58900_(), xRot, yRot, 0.0F);
     }
 
+    /** The local player's model shown in the menus (armory, loadout). */
+    public static final app.client.DummyPlayerManager playerPreview = new app.client.DummyPlayerManager(localName(), localUuid());
+    /** Other players' models shown in the menus (the map vote's best players). */
+    public static final app.client.DummyPlayerManager dummyPlayers = new app.client.DummyPlayerManager(localName(), localUuid());
+
+    private static String localName() {
+        Minecraft minecraft = Minecraft.m_91087_();
+        return minecraft == null ? "" : minecraft.m_91094_().m_92546_();
+    }
+
+    private static UUID localUuid() {
+        Minecraft minecraft = Minecraft.m_91087_();
+        return minecraft == null ? new UUID(0L, 0L) : minecraft.m_91094_().m_240411_();
+    }
+
+    /** A player model at a screen position, size units tall, turned by yaw and pitch. */
+    public static void renderPlayer(PoseStack pose, Minecraft minecraft, int x, int y, int size, float yaw, float pitch, app.client.DummyPlayer player) {
+        pose.m_85836_();
+        pose.m_85837_(x, y, 50.0);
+        pose.m_85841_(size, size, -size);
+        player.m_146922_(yaw);
+        player.m_146926_(pitch);
+        minecraft.m_91290_().m_114384_(player, 0.0, 0.0, 0.0, yaw, 1.0F, pose, minecraft.m_91269_().m_110104_(), 15728880);
+        pose.m_85849_();
+    }
+
     /** An item's model at a screen position, turned about x and z, scaled. */
     public static void renderModel(Minecraft minecraft, PoseStack pose, net.minecraft.world.item.ItemStack model, int x, int y, float xRot, float zRot, float scale) {
         pose.m_85836_();

@@ -616,6 +616,27 @@ public final class PlayerData {
     }
 
     /**
+     * Whether the player watches rather than plays: dead in a game, waiting to come back.
+     */
+    public boolean isSpectating() {
+        return this.active;
+    }
+
+    /**
+     * A player out of play (dead, waiting to come back) calls out and votes nothing.
+     */
+    public boolean isVoteBlocked() {
+        return this.active;
+    }
+
+    /**
+     * Frozen players (the countdown before a match, the results after it) take no damage.
+     */
+    public boolean isInvulnerable() {
+        return this.frozen;
+    }
+
+    /**
      * Sets the player's activity status.
      *
      * @param active True to mark the player as active, false for inactive

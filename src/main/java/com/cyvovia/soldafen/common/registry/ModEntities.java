@@ -32,12 +32,25 @@ public class ModEntities {
     public static final RegistryObject<EntityType<RocketEntity>> MELON_ROCKET_ENTITY = projectile("melon_rocket", RocketEntity::new, 0.5F);
     public static final RegistryObject<EntityType<Molotov>> FLAME_THROWER_FIRE = projectile("flame_thrower_fire", Molotov::new, 0.25F);
     public static final RegistryObject<EntityType<CutsceneCamera>> CAMERA_ENTITY = projectile("camera", CutsceneCamera::new, 0.1F);
+    /** The head hitbox that follows a player or bot (headshots). */
+    public static final RegistryObject<EntityType<bf.entities.CorpseEntity>> DEAD_CORPSE_ENTITY = projectile("dead_corpse", bf.entities.CorpseEntity::new, 0.6F);
+    public static final RegistryObject<EntityType<bf.entities.HeadEntity>> HEAD_ENTITY = projectile("head", bf.entities.HeadEntity::new, 0.5F);
+    /** The tanks the maps spawn for their sides. */
+    public static final RegistryObject<EntityType<bf.tank.ShermanTank>> SHERMAN_TANK = vehicle("sherman_tank", bf.tank.ShermanTank::new);
+    public static final RegistryObject<EntityType<bf.tank.ChihaTankEntity>> CHIHA_TANK = vehicle("chiha_tank", bf.tank.ChihaTankEntity::new);
     public static final RegistryObject<EntityType<game.bomb.TimedBomb>> TIMED_BOMB_ENTITY = projectile("timed_bomb", game.bomb.TimedBomb::new, 0.5F);
 
     /**
      * A small, miscellaneous (never spawned naturally) entity type: the thrown and fired things and
      * the cutscene camera.
      */
+    /**
+     * A vehicle: a large miscellaneous entity, three blocks wide and two and a half high.
+     */
+    private static <T extends Entity> RegistryObject<EntityType<T>> vehicle(String name, EntityType.EntityFactory<T> factory) {
+        return ENTITIES.register(name, () -> EntityType.Builder.m_20704_(factory, MobCategory.MISC).m_20699_(3.0F, 2.5F).m_20712_("bf:" + name));
+    }
+
     private static <T extends Entity> RegistryObject<EntityType<T>> projectile(String name, EntityType.EntityFactory<T> factory, float size) {
         return ENTITIES.register(name, () -> EntityType.Builder.m_20704_(factory, MobCategory.MISC).m_20699_(size, size).m_20712_("bf:" + name));
     }

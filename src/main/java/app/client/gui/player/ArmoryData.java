@@ -1,0 +1,58 @@
+package app.client.gui.player;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import it.unimi.dsi.fastutil.objects.ObjectList;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+import app.popup.WidgetContainer;
+import bf.armory.ArmoryScreen;
+import bf.inventory.PlayerData;
+import bf.loadout.ArmoryContext;
+import com.cyvovia.bflib.cloud.item.ItemType;
+import com.cyvovia.soldafen.client.gui.GuiDraw;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+
+/**
+ * The armory's item panel: the local player's items of the chosen filter, a page at a time.
+ * Scrolling turns the page.
+ */
+public final class ArmoryData extends WidgetContainer {
+
+    /** Rows shown on one page. */
+    public static final int ROWS = 12;
+    /** The page shown; kept while the armory is rebuilt, set back to 0 when the filter changes. */
+    public static int page = 0;
+
+    public ArmoryData(int left, int top, int width, int height, Screen screen) {
+        super(left, top, width, height, screen);
+    }
+
+    /**
+     * The items the filter lets through, in the order the inventory holds them.
+     */
+    public static ObjectList<ArmoryContext> getItems(Minecraft minecraft) {
+        PlayerData data = PlayerDataCache.getCloudData(minecraft);
+        return ArmoryScreen.itemFilter == ItemType.ALL ? data.getInventory().getStacks() : data.getInventory().getStacksOfType(ArmoryScreen.itemFilter);
+    }
+
+    @Override
+    public void render(Minecraft minecraft, PoseStack poseStack, int mouseX, int mouseY, float partialTick) {
+        super.render(minecraft, poseStack, mouseX, mouseY, partialTick);
+        ObjectList<ArmoryContext> items = getItems(minecraft);
+        int first = page * ROWS;
+        for (int i = first; i < Math.min(items.size(), first + ROWS); i++) {
+            GuiDraw.drawText(minecraft, poseStack, Component.m_237113_(items.get(i).getName()), this.left + 3, this.top + 3 + (i - first) * 10);
+        }
+    }
+
+    @Override
+    public boolean mouseScrolled(double x, double y, double delta) {
+        int pages = Math.max(1, (getItems(Minecraft.m_91087_()).size() + ROWS - 1) / ROWS);
+        page = Math.max(0, Math.min(pages - 1, page - (int) Math.signum(delta)));
+        return true;
+    }
+}

@@ -1,0 +1,78 @@
+package bf.model;
+
+import app.vehicle.VehicleEntity;
+import app.vehicle.VehicleInputController;
+
+import bf.vehicle.stats.TankSettings;
+
+import net.minecraft.util.Mth;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * How a tank drives: forward and back speed it up towards its top speed (more while sprinting),
+ * with no key it rolls out by its drag, left and right turn the hull, and jump brakes. The
+ * vehicle moves along its facing by its speed each tick.
+ */
+public class ShermanModel extends VehicleInputController<VehicleEntity> {
+    /** Degrees the hull turns a tick at full steer. */
+    public static final float TURN_DEGREES = 2.5F;
+    /** The part of the top speed gained a tick while a drive key is held. */
+    public static final float ACCELERATION = 0.05F;
+
+    @Override
+    public void updateVehicle(VehicleEntity vehicle) {
+        TankSettings<VehicleEntity> spec = vehicle.getSpec();
+        float speed = vehicle.getSpeed();
+        if (vehicle.isEngineOn()) {
+            float top = this.getMaxSpeed(spec) * (vehicle.isSirenOn() ? spec.boostFactor : 1.0F);
+            if (vehicle.isLightsOn()) {
+                speed = Math.min(speed + top * ACCELERATION, top);
+            } else if (vehicle.isSmokeOn()) {
+                speed = Math.max(speed - spec.maxReverseSpeed * ACCELERATION, -spec.maxReverseSpeed);
+            } else {
+                speed *= spec.drag;
+            }
+            if (vehicle.isDoorLocked()) {
+                speed *= spec.brakeFactor;
+            }
+            float turn = (vehicle.isBrakeOn() ? 1.0F : 0.0F) - (vehicle.isHornOn() ? 1.0F : 0.0F);
+            if (turn != 0.0F) {
+                vehicle.m_146922_(Mth.m_14177_(vehicle.m_146908_() + turn * TURN_DEGREES));
+            }
+        } else {
+            speed *= spec.drag;
+        }
+        if (Math.abs(speed) < 1.0E-4F) {
+            speed = 0.0F;
+        }
+        vehicle.setSpeed(speed);
+        float yaw = vehicle.m_146908_() * 0.017453292F;
+        Vec3 motion = vehicle.m_20184_();
+        vehicle.m_20256_(new Vec3(-Mth.m_14031_(yaw) * speed, motion.f_82480_, Mth.m_14089_(yaw) * speed));
+    }
+
+    /**
+     * The driver's throttle follows the keys: 1 forward, -1 back, 0 without either.
+     */
+    @Override
+    @OnlyIn(Dist.CLIENT)
+    public void handleInput(VehicleEntity vehicle, boolean isDriver) {
+        this.throttle = isDriver ? (this.up ? 1.0F : this.down ? -1.0F : 0.0F) : 0.0F;
+    }
+
+    /**
+     * The driver's own copy of the speed (what the client shows before the server's arrives).
+     */
+    @Override
+    @OnlyIn(Dist.CLIENT)
+    public void onDrive(VehicleEntity vehicle) {
+        this.steering = vehicle.getSpeed();
+    }
+
+    @Override
+    public float getMaxSpeed(TankSettings<?> spec) {
+        return spec.maxForwardSpeed * spec.throttleScale;
+    }
+}

@@ -1,0 +1,65 @@
+package bf.render;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.client.model.PlayerModel;
+import net.minecraft.client.model.geom.ModelLayers;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.api.distmarker.OnlyIn;
+
+/**
+ * The mod's player renderer, put in place of the game's own by the player model swapper: the wide
+ * or slim player model, and the first-person arms drawn with the held gun.
+ */
+@OnlyIn(Dist.CLIENT)
+public class PlayerModelRenderer extends EntityRenderer<AbstractClientPlayer> {
+
+    private final PlayerModel<AbstractClientPlayer> model;
+
+    public PlayerModelRenderer(EntityRendererProvider.Context context, boolean slim) {
+        super(context);
+        this.model = new PlayerModel<>(context.m_174023_(slim ? ModelLayers.f_171166_ : ModelLayers.f_171162_), slim);
+    }
+
+    public PlayerModel<AbstractClientPlayer> getModel() {
+        return this.model;
+    }
+
+    /** The player's skin. */
+    @Override
+    public ResourceLocation m_5478_(AbstractClientPlayer player) {
+        return player.m_108560_();
+    }
+
+    /**
+     * The right arm and its sleeve, as they hold a gun from the hip.
+     */
+    public void renderArms(PoseStack poseStack, MultiBufferSource buffer, int packedLight, AbstractClientPlayer player) {
+        this.renderArm(poseStack, buffer, packedLight, player, this.model.f_102811_, this.model.f_103375_);
+    }
+
+    /**
+     * Both arms, as they hold a gun up to the scope.
+     */
+    public void renderScopedArms(PoseStack poseStack, MultiBufferSource buffer, int packedLight, AbstractClientPlayer player) {
+        this.renderArm(poseStack, buffer, packedLight, player, this.model.f_102811_, this.model.f_103375_);
+        this.renderArm(poseStack, buffer, packedLight, player, this.model.f_102812_, this.model.f_103374_);
+    }
+
+    private void renderArm(PoseStack poseStack, MultiBufferSource buffer, int packedLight, AbstractClientPlayer player, ModelPart arm, ModelPart sleeve) {
+        VertexConsumer consumer = buffer.m_6299_(RenderType.m_110446_(this.m_5478_(player)));
+        arm.f_104203_ = 0.0F;
+        sleeve.m_104315_(arm);
+        arm.m_104301_(poseStack, consumer, packedLight, OverlayTexture.f_118083_);
+        sleeve.m_104301_(poseStack, consumer, packedLight, OverlayTexture.f_118083_);
+    }
+}

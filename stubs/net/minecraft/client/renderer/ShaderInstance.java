@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's shader program: its name (nothing is compiled).
+package net.minecraft.client.renderer;
+
+public class ShaderInstance {
+    private final String name;
+
+    public ShaderInstance(String name) {
+        this.name = name;
+    }
+
+    /** getName */
+    public String m_173365_() {
+        return name;
+    }
+}
