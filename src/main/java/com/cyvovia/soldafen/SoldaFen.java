@@ -131,6 +131,8 @@ public class SoldaFen {
         clientManager = new ClientManager();
         clientManager.start(Minecraft.m_91087_());
         bus.addListener(EventPriority.NORMAL, false, TickEvent.ClientTickEvent.class, SoldaFen::onClientTick);
+        // The client tick system: its modules run the client manager, the gun, view and game upkeep.
+        bus.addListener(EventPriority.NORMAL, false, TickEvent.ClientTickEvent.class, app.clienthooks.ClientTickHandler::onClientTick);
         // Client hooks: screens, and the update check against the host the setting names.
         bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Render.Post.class, LoadingScreenRenderer::renderLoadingScreen);
         updateChecker = new UpdateChecker(System.getProperty(UPDATE_HOST_SETTING, "127.0.0.1"));
@@ -138,7 +140,6 @@ public class SoldaFen {
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {
         if (event.phase == TickEvent.Phase.END) {
-            clientManager.tick(Minecraft.m_91087_());
             updateChecker.tick();
         }
     }
