@@ -18,10 +18,11 @@ public class LoadoutRegistry {
     }
 
     /**
-     * The loadouts of the team's army in this game (none while the game has no armies set).
+     * The loadouts of the team's army in this game (none while the game has no armies set, or
+     * for no team: the picker opens before the player has one).
      */
     public ObjectList<Loadout> getLoadouts(Team2 team) {
-        app.maps.MapEnvironment environment = team.getEnvironment(this.game);
+        app.maps.MapEnvironment environment = team == null ? null : team.getEnvironment(this.game);
         return environment == null ? it.unimi.dsi.fastutil.objects.ObjectLists.emptyList() : environment.loadouts;
     }
 

@@ -1,0 +1,115 @@
+package bf.game;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.maps.MapEnvironment;
+
+import bf.network.NetworkHandler;
+import bf.network.SessionSyncMessage;
+
+import com.cyvovia.soldafen.TestGame;
+
+import game.teamdeathmatch.TeamDeathmatchMode;
+
+import host.IntegratedGame;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
+
+import org.junit.jupiter.api.Test;
+
+class GameManagerTest {
+
+    private static GameSession<?, ?, ?, ?> newGame(String name) {
+        GameSession<?, ?, ?, ?> game = GameManager.getInstance().createGame("tdm");
+        game.setName(name);
+        game.setMapName("Donner");
+        GameManager.getInstance().games.put(name, game);
+        return game;
+    }
+
+    @Test
+    void gamesAreSavedAndComeBackAfterARestart() {
+        TestGame.get();
+        GameSession<?, ?, ?, ?> game = newGame("saved");
+        assertInstanceOf(TeamDeathmatchMode.class, game);
+        assertNull(GameManager.getInstance().createGame("nomode"));
+        GameManager.getInstance().saveGames();
+        GameManager.getInstance().games.remove("saved");
+
+        GameManager restarted = new GameManager();
+        restarted.loadGames();
+        GameSession<?, ?, ?, ?> back = restarted.getGameByName("saved");
+        assertEquals(game.getId(), back.getId());
+        assertEquals("Donner", back.getMapName());
+        assertEquals(MapEnvironment.USA, back.getAlliesEnvironment());
+    }
+
+    @Test
+    void playersFindTheEmptiestGameAndJoinIt() {
+        IntegratedGame host = TestGame.get();
+        GameManager manager = GameManager.getInstance();
+        GameSession<?, ?, ?, ?> busy = newGame("busy");
+        GameSession<?, ?, ?, ?> quiet = newGame("quiet");
+        ServerPlayer finn = host.joinOtherPlayer("Finn");
+        assertTrue(manager.joinGame(finn, busy));
+        assertSame(busy, manager.getGameForPlayer(finn));
+        var found = manager.findGames("tdm", "donner");
+        assertTrue(found.indexOf(quiet) >= 0 && found.indexOf(quiet) < found.indexOf(busy), "emptier games come first");
+        assertNull(manager.findGames("tdm", "Kalt"));
+        assertNull(manager.findGames("nomode", "all"));
+        manager.games.remove("busy");
+        manager.games.remove("quiet");
+    }
+
+    @Test
+    void teamDeathmatchGoesThroughItsWholeMatch() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = (TeamDeathmatchMode) newGame("match");
+        ServerPlayer axel = host.joinOtherPlayer("Axel");
+        ServerPlayer alma = host.joinOtherPlayer("Alma");
+        game.join(axel);
+        game.join(alma);
+        Level level = host.server.m_129783_();
+        assertEquals(GameState.IDLE, game.getState());
+        step(game, level, 2);
+        assertEquals(GameState.PRE_GAME, game.getState());
+        game.getTimer().setTicksLeft(0);
+        step(game, level, 1);
+        assertEquals(GameState.GAME, game.getState());
+        assertTrue(game.getGameMode().getTeam(axel) != game.getGameMode().getTeam(alma), "one on each side");
+
+        game.getTeams().getTeamByName("Allies").setStat(bf.stat.StatKeys.SCORE, 50);
+        step(game, level, 2);
+        assertEquals(GameState.POST_GAME, game.getState());
+        game.getTimer().setTicksLeft(0);
+        step(game, level, 1);
+        assertEquals(GameState.IDLE, game.getState());
+        step(game, level, 1);
+        assertEquals(GameState.PRE_GAME, game.getState(), "players still there start the next match");
+        GameManager.getInstance().games.remove("match");
+    }
+
+    @Test
+    void sessionSyncSetsTheClientsCurrentGame() {
+        IntegratedGame host = TestGame.get();
+        GameSession<?, ?, ?, ?> game = newGame("synced");
+        NetworkHandler.sendToPlayer(new SessionSyncMessage(game), host.serverPlayer("Tester"));
+        host.tick();
+        GameManager manager = GameManager.getInstance();
+        assertEquals(game.getId(), manager.getCurrentGame().getId());
+        assertInstanceOf(TeamDeathmatchMode.class, manager.getCurrentGame());
+        NetworkHandler.sendToPlayer(new SessionSyncMessage(), host.serverPlayer("Tester"));
+        host.tick();
+        assertNull(manager.getCurrentGame());
+        manager.games.remove("synced");
+    }
+
+    private static void step(GameSession<?, ?, ?, ?> game, Level level, int seconds) {
+        for (int i = 0; i < seconds * GameSession.TICKS_PER_STEP; i++) game.tick(level);
+    }
+}
