@@ -164,6 +164,34 @@ public class Minecraft {
         return instance != null && instance.f_91066_.fancyGraphics;
     }
 
+    private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
+
+    /** getTextureManager */
+    public net.minecraft.client.renderer.texture.TextureManager m_91097_() {
+        return textureManager;
+    }
+
+    /** mouseHandler */
+    public final MouseHandler f_91067_ = new MouseHandler();
+    /** hitResult: what the crosshair points at */
+    public net.minecraft.world.phys.HitResult f_91077_;
+    private final com.mojang.blaze3d.pipeline.RenderTarget mainRenderTarget = new com.mojang.blaze3d.pipeline.RenderTarget(854, 480);
+
+    /** getCameraEntity */
+    public net.minecraft.world.entity.Entity m_91288_() {
+        return f_91075_;
+    }
+
+    /** isLocalServer: the integrated game runs its own server. */
+    public boolean m_91091_() {
+        return net.minecraftforge.server.ServerLifecycleHooks.getCurrentServer() != null;
+    }
+
+    /** getMainRenderTarget */
+    public com.mojang.blaze3d.pipeline.RenderTarget m_91385_() {
+        return mainRenderTarget;
+    }
+
     private final net.minecraft.client.renderer.entity.ItemRenderer itemRenderer = new net.minecraft.client.renderer.entity.ItemRenderer();
     private final net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher blockEntityRenderDispatcher = new net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher();
 
@@ -177,19 +205,10 @@ public class Minecraft {
         return blockEntityRenderDispatcher;
     }
 
-    private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
-    private com.mojang.blaze3d.pipeline.RenderTarget mainRenderTarget;
+    private final ClientTelemetryManager telemetryManager = new ClientTelemetryManager();
 
-    /** getTextureManager */
-    public net.minecraft.client.renderer.texture.TextureManager m_91097_() {
-        return textureManager;
-    }
-
-    /** getMainRenderTarget: the size of the window's frame. */
-    public com.mojang.blaze3d.pipeline.RenderTarget m_91385_() {
-        if (mainRenderTarget == null) {
-            mainRenderTarget = new com.mojang.blaze3d.pipeline.RenderTarget(window.m_85441_(), window.m_85442_());
-        }
-        return mainRenderTarget;
+    /** getTelemetryManager */
+    public ClientTelemetryManager m_193590_() {
+        return telemetryManager;
     }
 }

@@ -38,4 +38,27 @@ public enum Direction {
     public int m_122431_() {
         return stepZ;
     }
+
+    /** getNearest: the face whose normal points most along the vector. */
+    public static Direction m_122366_(double x, double y, double z) {
+        double ax = Math.abs(x), ay = Math.abs(y), az = Math.abs(z);
+        if (ay >= ax && ay >= az) return y < 0 ? DOWN : UP;
+        if (ax >= az) return x < 0 ? WEST : EAST;
+        return z < 0 ? NORTH : SOUTH;
+    }
+
+    public enum Axis {
+        X, Y, Z
+    }
+
+    /** getClockWise (horizontal faces) */
+    public Direction m_122427_() {
+        return switch (this) {
+            case NORTH -> EAST;
+            case EAST -> SOUTH;
+            case SOUTH -> WEST;
+            case WEST -> NORTH;
+            default -> throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
+        };
+    }
 }

@@ -25,6 +25,8 @@ public enum MapEnvironment {
     ITALY(Faction.ITALY, "infantry");
 
     public final Faction faction;
+    /** The classes (loadouts) this army's soldiers pick from. */
+    public final it.unimi.dsi.fastutil.objects.ObjectList<bf.point.Loadout> loadouts = new it.unimi.dsi.fastutil.objects.ObjectArrayList<>();
     /** The uniform's folder under the nation's skins. */
     public final String unit;
 
@@ -59,6 +61,15 @@ public enum MapEnvironment {
 
         public String getTag() {
             return this.tag;
+        }
+
+        /**
+         * The nation's voice line of that name ("bot_hurt", "bot_go" ...): the sound registered as
+         * team.&lt;id&gt;.&lt;line&gt;, or null when the nation has none.
+         */
+        @org.jetbrains.annotations.Nullable
+        public net.minecraft.sounds.SoundEvent getSound(String line) {
+            return net.minecraftforge.registries.ForgeRegistries.SOUND_EVENTS.getValue(SoldaFen.resourceLocation("team." + this.id + "." + line));
         }
 
         public ResourceLocation getBackgroundTexture() {

@@ -14,4 +14,15 @@ public abstract class BlockEntityLabel extends BlockEntity {
     protected BlockEntityLabel(BlockEntityType<? extends BlockEntityLabel> type, BlockPos pos, BlockState state) {
         super(type, pos, state);
     }
+
+    /** The text shown over the model (an ambience vehicle's label). */
+    private String label = "";
+
+    public String getLabel() {
+        return this.label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
 }

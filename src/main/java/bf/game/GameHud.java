@@ -49,9 +49,8 @@ import org.jetbrains.annotations.Nullable;
 import client.config.ClientConfig;
 import bf.font.Fonts;
 import bf.gui.GuiTextures;
-import bf.hud.KillPacket;
-import bf.hud.PopupMessage;
-import bf.inventory.CloudPlayerData;
+import bf.network.KillPacket;
+import bf.popup.PopupMessage;
 import bf.inventory.RequestQueue;
 import bf.loadout.LoadoutItem;
 import bf.killfeed.KillFeedEntry;
@@ -60,7 +59,7 @@ import soldafen.loadout.LoadoutSelectScreen;
 import app.maps.MapDefinition;
 import app.maps.MapEnvironment;
 import veltevel.VelteVelScreen;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 import bf.overlay.Overlay;
 import bf.point.Loadout;
 import bf.point.MusicPlayer;
@@ -272,7 +271,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         this.hudElements.removeIf((radioMarker) -> radioMarker.tick(minecraft));
 
         // Update the map.
-        final MapDefinition<?> map = this.game.getMap();
+        final MapDefinition map = this.game.getMapDefinition();
         if (map != null) {
             this.lobbyRenderer.update(minecraft, this.game, map);
             map.updateEffects(minecraft);
@@ -328,7 +327,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         final PlayerData playerData = PlayerDataCache.getPlayerData(minecraft);
 
         // Skip if the local player is the killer or is not dead.
-        if (minecraft.m_91094_().m_240411_().equals(killerUuid) || !playerData.isDead())
+        if (minecraft.m_91094_().m_240411_().equals(killerUuid) || !playerData.isActive())
             return;
 
         // Make the camera look at the killer.
@@ -361,7 +360,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         final int screenMiddle = screenHeight / 2;
 
         // Only PRE_GAME and POST_GAME produce a title. Any other status draws nothing.
-        switch (this.game.getStatus()) {
+        switch (this.game.getState()) {
             case PRE_GAME -> text = Component.m_237115_("bf.message.match.title.waiting")
                     .m_130946_(" ")
                     .m_7220_(Component.m_237113_(String.format("(%d/%d)", ingamePlayers.size(), this.game.getMaxPlayers())).m_130940_(ChatFormatting.GRAY));
@@ -436,7 +435,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         for (Team2 team2 : teams) {
             // Rows follow PlayerUtil.getSortedPlayers on StatKeys.SCORE within each team, and
             // teams keep the player manager's order.
-            final ObjectList<UUID> players = PlayerUtil.getSortedPlayers(this.game, team2.getPlayers(), StatKeys.SCORE);
+            final ObjectList<UUID> players = PlayerUtil.sortByStat(this.game, team2.getPlayers(), StatKeys.SCORE);
             final Style teamStyle = team2.getStyle();
 
             for (UUID foundPlayerUUID : players) {
@@ -472,7 +471,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
     }
 
     public void onRenderLevelStage(@NotNull Minecraft minecraft, @NotNull RenderLevelStageEvent event) {
-        final MapDefinition<?> map = this.game.getMap();
+        final MapDefinition map = this.game.getMapDefinition();
         map.renderStage(event, minecraft);
 
         // The map renders at every stage, but markers render only at AFTER_PARTICLES, so they are
@@ -569,7 +568,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
                 for (int i = 0; i < size; i++) {
                     final UUID headPlayerUUID = focPlayerUUID.get(i);
                     final PlayerData headPlayerData = PlayerDataCache.getPlayerData(headPlayerUUID);
-                    final CloudPlayerData headCloudPlayerData = PlayerDataCache.getCloudData(headPlayerUUID);
+                    final bf.inventory.PlayerData headCloudPlayerData = PlayerDataCache.getCloudData(headPlayerUUID);
                     // Heads start 32 pixels left of width and step 14 pixels further left each.
                     // The second team starts 21 pixels right of width and steps 14 pixels
                     // rightward.
@@ -578,10 +577,10 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
                     // A 13-pixel square behind the 11-pixel head gives it a 1-pixel border.
                     GuiDraw.fillRect(poseStack, headX - 1, headY - 1F, headSize + 2, headSize + 2, GuiDraw.getBackgroundColor());
 
-                    if (headPlayerData.isDead()) {
+                    if (headPlayerData.isActive()) {
                         GuiDraw.drawTexture(poseStack, headX, headY, deadIcon, headSize, headSize);
                     } else {
-                        GuiDraw.drawPlayerHead(minecraft, poseStack, headCloudPlayerData.getSkin(), headX, headY, headSize);
+                        GuiDraw.drawPlayerHead(minecraft, poseStack, headCloudPlayerData.getUuid(), headX, headY, headSize);
                     }
                 }
             }
@@ -591,15 +590,15 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
                 for (int i = 0; i < size; i++) {
                     final UUID headPlayerUUID = axisPlayerUUID.get(i);
                     final PlayerData headPlayerData = PlayerDataCache.getPlayerData(headPlayerUUID);
-                    final CloudPlayerData headCloudPlayerData = PlayerDataCache.getCloudData(headPlayerUUID);
+                    final bf.inventory.PlayerData headCloudPlayerData = PlayerDataCache.getCloudData(headPlayerUUID);
                     final int headX = width + 21 + (i * (headSize + 3));
 
                     GuiDraw.fillRect(poseStack, headX - 1, headY - 1F, headSize + 2, headSize + 2, GuiDraw.getBackgroundColor());
 
-                    if (headPlayerData.isDead()) {
+                    if (headPlayerData.isActive()) {
                         GuiDraw.drawTexture(poseStack, headX, headY, deadIcon, headSize, headSize);
                     } else {
-                        GuiDraw.drawPlayerHead(minecraft, poseStack, headCloudPlayerData.getSkin(), headX, headY, headSize);
+                        GuiDraw.drawPlayerHead(minecraft, poseStack, headCloudPlayerData.getUuid(), headX, headY, headSize);
                     }
                 }
             }
@@ -648,11 +647,11 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
                 final String nationName = nation.getId();
                 // Indexed by the faction's ordinal, so reordering the Faction constants changes
                 // which stored selection is read.
-                final int classIndex = playerData.getSelectedClass(nation.ordinal());
+                final int classIndex = playerData.getSlot(nation.ordinal());
                 // A selected class replaces the environment's unit in the path, for example
                 // nations/<faction>/<class skin>/<skinId>.png.
                 if (classIndex != -1) {
-                    final String selectedClass = ((LoadoutItem) LoadoutItem.ENTRIES.get(classIndex)).getSkinName();
+                    final String selectedClass = ((LoadoutItem) LoadoutItem.ITEMS_BY_ID.get(classIndex)).getSkinName();
                     resourceLocation = SoldaFen.resourceLocation("textures/skins/game/nations/" + nationName + "/" + selectedClass + "/" + skinId + ".png");
                 }
             }
@@ -679,6 +678,17 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
     public ObjectList<Loadout> getTeamSpawns(@NotNull Team2 team) {
         final MapEnvironment environment = team.getEnvironment(this.game);
         return environment.loadouts;
+    }
+
+    /**
+     * Draws the toasts (the match's cards) over the whole screen.
+     */
+    public void renderToasts(@NotNull Minecraft minecraft, @NotNull PoseStack poseStack) {
+        final int width = minecraft.m_91268_().m_85445_();
+        final int height = minecraft.m_91268_().m_85446_();
+        for (final Overlay toast : this.toasts) {
+            toast.render(minecraft, poseStack, width, height, minecraft.m_91296_());
+        }
     }
 
     public void addTimer(FloatingText floatingText) {

@@ -237,6 +237,21 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
         return true;
     }
 
+    /**
+     * The items a dead player drops; null drops nothing.
+     */
+    @org.jetbrains.annotations.Nullable
+    public ObjectList<net.minecraft.world.entity.item.ItemEntity> filterDrops(Player player, ObjectList<net.minecraft.world.entity.item.ItemEntity> drops) {
+        return drops;
+    }
+
+    /**
+     * Whether the player may pick up the lying item.
+     */
+    public boolean canPickUp(Player player, net.minecraft.world.entity.item.ItemEntity entity, ItemStack stack) {
+        return true;
+    }
+
     public abstract boolean isTeamBased();
 
     public abstract boolean canHurt(Player player, DamageSource source);
@@ -250,6 +265,13 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
     }
 
     public boolean canSpawnHere(Player player) {
+        return true;
+    }
+
+    /**
+     * Whether the player may go prone or get up now.
+     */
+    public boolean canChangeStance(Player player) {
         return true;
     }
 

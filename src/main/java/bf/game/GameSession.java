@@ -1,5 +1,6 @@
 package bf.game;
 
+import app.maps.MapEnvironment;
 import bf.stat.StatKeys;
 import bf.state.State;
 
@@ -13,6 +14,7 @@ import it.unimi.dsi.fastutil.objects.ObjectList;
 import java.util.UUID;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -21,9 +23,9 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * A running game of one mode on one map. The game manager ticks it on every server tick; once a
- * second (every {@link #TICKS_PER_STEP} calls) it steps its phase machine, so the
- * {@link MatchTimer}s of the phases count seconds.
+ * A running game of one mode on one map. The game manager ticks it on every server tick (the mode's
+ * own work runs each tick); once a second (every {@link #TICKS_PER_STEP} calls) it steps its phase
+ * machine, so the {@link MatchTimer}s of the phases count seconds.
  *
  * @param <M> the rules (teams, players, rule hooks)
  * @param <L> the death listener of the game
@@ -52,6 +54,17 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     @Nullable
     private Level level;
     private final bf.votekick.VoteManager voteManager = new bf.votekick.VoteManager(this);
+    @Nullable
+    private MapCategory environment;
+    @Nullable
+    private MapEnvironment alliesEnvironment;
+    @Nullable
+    private MapEnvironment axisEnvironment;
+    /** The player who made the match's first kill; null until then (and again after stop). */
+    @Nullable
+    public UUID firstBloodPlayer;
+    private final LoadoutRegistry loadoutRegistry = new LoadoutRegistry(this);
+    private final GameAmbience ambience = new GameAmbience();
     /** Ticks until the game closes itself (a finished matchmaking game); -1 while none is set. */
     public int closeTimer = -1;
 
@@ -85,7 +98,8 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     public abstract State<?> createState();
 
     /**
-     * Called once a second after the phase, for the mode's own work (objectives, scores).
+     * Called on every server tick before the phase step, for the mode's own work (its players'
+     * ticks, objectives).
      */
     public abstract void tickWorld(Level level, ObjectList<UUID> players);
 
@@ -124,8 +138,44 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         return this.modeName;
     }
 
-    public Component getDisplayName() {
+    public MutableComponent getDisplayName() {
         return Component.m_237113_(this.displayName);
+    }
+
+    /**
+     * The kind of land the map is (set from the map when the game is loaded); null until set.
+     */
+    @Nullable
+    public MapCategory getEnvironment() {
+        return this.environment;
+    }
+
+    public void setEnvironment(MapCategory environment) {
+        this.environment = environment;
+    }
+
+    /**
+     * The army of the Allies team (set from the map's ground side when the game is loaded).
+     */
+    @Nullable
+    public MapEnvironment getAlliesEnvironment() {
+        return this.alliesEnvironment;
+    }
+
+    public void setAlliesEnvironment(MapEnvironment environment) {
+        this.alliesEnvironment = environment;
+    }
+
+    /**
+     * The army of the Axis team (set from the map's sky side when the game is loaded).
+     */
+    @Nullable
+    public MapEnvironment getAxisEnvironment() {
+        return this.axisEnvironment;
+    }
+
+    public void setAxisEnvironment(MapEnvironment environment) {
+        this.axisEnvironment = environment;
     }
 
     //endregion
@@ -133,8 +183,8 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     //region Tick and phases
 
     /**
-     * Called on every server tick. Counts down {@link #closeTimer}, and once a second ticks the
-     * current phase, moves to the next one when it is finished, then runs {@link #tickWorld}.
+     * Called on every server tick. Counts down {@link #closeTimer}, runs {@link #tickWorld}, and
+     * once a second ticks the current phase and moves to the next one when it is finished.
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick(Level level) {
@@ -147,11 +197,13 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
             return;
         }
         this.voteManager.tick();
+        this.loadoutRegistry.tick();
+        ObjectList<UUID> players = this.getGameMode().getPlayers();
+        this.tickWorld(level, players);
 
         if (++this.stepTicks < TICKS_PER_STEP) return;
         this.stepTicks = 0;
 
-        ObjectList<UUID> players = this.getGameMode().getPlayers();
         if (this.state == null) {
             this.state = this.createState();
             ((State) this.state).onEnter(this, level, players);
@@ -165,7 +217,6 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
                 ((State) this.state).onEnter(this, level, players);
             }
         }
-        this.tickWorld(level, players);
     }
 
     /**
@@ -202,6 +253,64 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     }
 
     /**
+     * Whether the match is on and the player takes part in it.
+     */
+    public boolean isPlaying(Player player) {
+        return this.isPlaying() && this.isParticipant(player);
+    }
+
+    /**
+     * Whether kills are shown in the kill feed of the game's players.
+     */
+    public boolean isKillFeedEnabled() {
+        return true;
+    }
+
+    /**
+     * Whether the match's first kill is announced and rewarded.
+     */
+    public boolean isFirstBloodEnabled() {
+        return true;
+    }
+
+    /**
+     * Whether explosions may break the map's glass and breakable blocks; maps stay whole unless a
+     * mode allows it.
+     */
+    public boolean allowsBlockDamage() {
+        return false;
+    }
+
+    /**
+     * Whether players pick their team and class on the loadout screen.
+     */
+    public boolean isTeamSelectionEnabled() {
+        return true;
+    }
+
+    /**
+     * The loadouts the teams pick from.
+     */
+    public LoadoutRegistry getLoadoutRegistry() {
+        return this.loadoutRegistry;
+    }
+
+    /**
+     * The distant battle sounds the client plays now and then during the game.
+     */
+    public GameAmbience getAmbience() {
+        return this.ambience;
+    }
+
+    /**
+     * The local player's stats of this game (on the client).
+     */
+    @net.minecraftforge.api.distmarker.OnlyIn(net.minecraftforge.api.distmarker.Dist.CLIENT)
+    public FDSTagCompound getLocalPlayerData(net.minecraft.client.Minecraft minecraft) {
+        return this.getPlayerStats(minecraft.m_91094_().m_240411_());
+    }
+
+    /**
      * Ends the current match: the phase is told, players are unfrozen and the game goes back to
      * idle.
      */
@@ -215,6 +324,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         this.syncedPhase = GameState.IDLE;
         this.syncedTimer = null;
         this.stepTicks = 0;
+        this.firstBloodPlayer = null;
         PlayerUtil.unfreezePlayers(players);
     }
 
@@ -297,6 +407,59 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         int max = 0;
         for (Team2 team : this.getGameMode().getTeams()) max += team.getMaxPlayers();
         return max;
+    }
+
+    //endregion
+
+    //region Rewards
+
+    /**
+     * Every player earns the experience and currency.
+     */
+    public void rewardPlayers(int exp, int currency, ObjectList<UUID> players) {
+        for (UUID uuid : players) this.reward(uuid, exp, currency);
+    }
+
+    /**
+     * The count players with the highest value of the stat earn the experience and currency;
+     * when announce is set, their names go to every player.
+     */
+    public void rewardTopPlayers(int count, bf.stat.StatKey key, int exp, boolean announce, ObjectList<UUID> players, int currency) {
+        ObjectList<UUID> top = PlayerUtil.getTopPlayers(this, count, key, players);
+        for (int i = 0; i < top.size(); i++) {
+            UUID uuid = top.get(i);
+            this.reward(uuid, exp, currency);
+            ServerPlayer player = PlayerUtil.getPlayer(uuid);
+            if (announce && player != null) {
+                PlayerUtil.sendMessage(players, Component.m_237113_((i + 1) + ". " + player.m_6302_() + " - " + PlayerUtil.getStat(this, uuid, key)));
+            }
+        }
+    }
+
+    /**
+     * Every player who played some of the match earns the experience.
+     */
+    public void rewardParticipants(int exp, ObjectList<UUID> players) {
+        for (UUID uuid : players) {
+            if (PlayerUtil.getStat(this, uuid, StatKeys.TIME_PLAYED) > 0) this.reward(uuid, exp, 0);
+        }
+    }
+
+    /**
+     * Closes the results in chat.
+     */
+    public void finishResults(ObjectList<UUID> players) {
+        PlayerUtil.sendBlankLine(players);
+        PlayerUtil.sendMessage(players, PlayerUtil.SEPARATOR);
+    }
+
+    /**
+     * Tells the cloud what the player earned ("exp" and "currency"); nothing without the cloud.
+     */
+    private void reward(UUID uuid, int exp, int currency) {
+        if (!com.cyvovia.soldafen.server.ServerCloudSession.getInstance().isConnected()) return;
+        if (exp > 0) com.cyvovia.soldafen.server.ServerCloudManager.sendPacket(new bf.serverpackets.PlayerStatusPacket(uuid, "exp", exp));
+        if (currency > 0) com.cyvovia.soldafen.server.ServerCloudManager.sendPacket(new bf.serverpackets.PlayerStatusPacket(uuid, "currency", currency));
     }
 
     //endregion
@@ -392,4 +555,24 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     }
 
     //endregion
+
+    /**
+     * The kinds of land a map can be; the map's look and sounds go with it.
+     */
+    public enum MapCategory {
+        APOCALYPSE,
+        BEACH_WAR,
+        BOOTCAMP,
+        CITY_WAR,
+        DESERT,
+        FARMLAND,
+        FARMLAND_NIGHT,
+        FARMLAND_WAR,
+        FOREST,
+        SNOWY,
+        SNOWY_WAR,
+        TOWN,
+        TOWN_WAR,
+        TROPICAL_FOREST
+    }
 }

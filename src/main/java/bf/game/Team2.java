@@ -163,4 +163,22 @@ public class Team2 {
             if (spawn != null) this.spawns.add(spawn);
         }
     }
+
+    /**
+     * The army this team fields in the game: the game's Axis side for the Axis team, its Allies
+     * side for every other team; null while the game has none set.
+     */
+    @org.jetbrains.annotations.Nullable
+    public app.maps.MapEnvironment getEnvironment(GameSession<?, ?, ?, ?> game) {
+        return this.isAxis() ? game.getAxisEnvironment() : game.getAlliesEnvironment();
+    }
+
+    /**
+     * The first loadout of the team's army in the game, or null when it has none.
+     */
+    @org.jetbrains.annotations.Nullable
+    public bf.point.Loadout getLoadout(GameSession<?, ?, ?, ?> game) {
+        app.maps.MapEnvironment environment = this.getEnvironment(game);
+        return environment == null || environment.loadouts.isEmpty() ? null : environment.loadouts.get(0);
+    }
 }

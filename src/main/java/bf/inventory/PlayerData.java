@@ -28,6 +28,7 @@ public final class PlayerData {
     public String mood = "";
     public boolean bootcampCompleted;
     private int exp;
+    private final ObjectList<bf.dailychallenge.Challenge> dailyChallenges = new ObjectArrayList<>();
     private int currency;
 
     public PlayerData(UUID uuid) {
@@ -52,10 +53,41 @@ public final class PlayerData {
         if (tag.hasTag("stacks")) {
             this.inventory.readStacks(tag.getTagCompound("stacks"));
         }
+        if (tag.hasTag("dailyChallenges")) {
+            this.readDailyChallenges(tag.getTagCompound("dailyChallenges"));
+        }
+    }
+
+    /**
+     * The day's open challenges: "count" entries "challenge&lt;i&gt;", each with its "type" and the
+     * challenge's own values; entries of an unknown type are skipped.
+     */
+    private void readDailyChallenges(FDSTagCompound tag) {
+        this.dailyChallenges.clear();
+        int count = tag.getInteger("count");
+        for (int i = 0; i < count; i++) {
+            FDSTagCompound entry = tag.getTagCompound("challenge" + i);
+            bf.dailychallenge.Challenge challenge = bf.dailychallenge.Challenge.create(entry.getString("type"));
+            if (challenge != null) {
+                challenge.readFromTag(entry);
+                this.dailyChallenges.add(challenge);
+            }
+        }
+    }
+
+    public ObjectList<bf.dailychallenge.Challenge> getDailyChallenges() {
+        return this.dailyChallenges;
     }
 
     public UUID getUuid() {
         return this.uuid;
+    }
+
+    /**
+     * The name shown for the player: the clan tag in brackets (when there is one) and the name.
+     */
+    public net.minecraft.network.chat.Component getDisplayName() {
+        return net.minecraft.network.chat.Component.m_237113_(this.clanTag.isEmpty() ? this.username : "[" + this.clanTag + "] " + this.username);
     }
 
     public String getUsername() {
@@ -76,6 +108,13 @@ public final class PlayerData {
     }
 
     /** The owned stacks, which the armory reads and the cloud's stack packets change. */
+    /**
+     * Whether the player may use the stack: free items belong to everyone, others must be owned.
+     */
+    public boolean hasUnlocked(bf.loadout.ArmoryContext context) {
+        return context.getItem().isFree() || this.inventory.hasUuid(context.getUuid());
+    }
+
     public ItemInventory getInventory() {
         return this.inventory;
     }

@@ -3,7 +3,7 @@ package bf.network;
 import java.util.Iterator;
 import java.util.function.Supplier;
 
-import bf.module.ActiveModule;
+import bf.modules.ActiveModule;
 import app.vehicle.AbstractTank;
 
 import net.minecraft.network.FriendlyByteBuf;

@@ -33,7 +33,7 @@ public class MusicPlayer
             // then skips it.
             if (windSound != null)
             {
-                primarySound = new PlayerFollowSound(session.getFollowTarget(), windSound);
+                primarySound = new PlayerFollowSound(session.getId(), windSound);
                 mc.m_91106_().m_120367_(primarySound);
             }
         }
@@ -43,14 +43,14 @@ public class MusicPlayer
             SoundEvent ambientSound = map.ambientSound.get();
             if (ambientSound != null)
             {
-                secondarySound = new PlayerFollowSound(session.getFollowTarget(), ambientSound);
+                secondarySound = new PlayerFollowSound(session.getId(), ambientSound);
                 mc.m_91106_().m_120367_(secondarySound);
             }
         }
 
         // The two volumes always sum to 1. For example, a blend of 0.25 gives wind 0.25 and
         // ambient 0.75.
-        float soundRate = ClientManager.getInstance().getAmbience().getBlend();
+        float soundRate = ClientManager.getInstance().getAmbience().getSubmergedRatio();
 
         // Crossfade between the two looping sounds
         if (secondarySound != null)

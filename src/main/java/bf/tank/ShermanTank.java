@@ -4,10 +4,10 @@ import bf.block.TankBlock;
 import bf.effect.ExhaustEffect;
 import bf.effect.ParticleEffect;
 import bf.model.ShermanModel;
-import bf.part.ActiveModule;
-import bf.part.EntityPart;
+import bf.modules.ActiveModule;
+import bf.modules.EntityPart;
 import soldafen.vehicle.sound.ShermanSoundSet;
-import bf.sound.VehicleSoundSet;
+import soldafen.vehicle.sound.BaseVehicleSoundSet;
 import bf.vehicle.stats.RenderSettings;
 import bf.vehicle.stats.TankSettings;
 import app.vehicle.AbstractTank;
@@ -39,9 +39,9 @@ public class ShermanTank extends AbstractTank {
       super(
          type,
          level,
-         (BlockEntityType<?>)ModBlockEntities.SHERMAN_BLOCK_ENTITY.get(),
+         ModBlockEntities.SHERMAN_BLOCK_ENTITY.get(),
          ((TankBlock)ModBlocks.SHERMAN_TANK.get()).m_49966_(),
-         (BlockEntityType<?>)ModBlockEntities.SHERMAN_DESTROYED_BLOCK_ENTITY.get(),
+         ModBlockEntities.SHERMAN_DESTROYED_BLOCK_ENTITY.get(),
          ((TankBlock)ModBlocks.SHERMAN_TANK_DESTROYED.get()).m_49966_()
       );
    }
@@ -70,7 +70,7 @@ public class ShermanTank extends AbstractTank {
       // Nine effects: one particle high at the rear left (-2.6, 2.4, 0) and eight exhausts at x
       // ±2.2 and ±1.2, z ±1.65, height 0.1.
       return new TankSettings<VehicleEntity>()
-         .withModel(new ShermanModel())
+         .withEntityType(new ShermanModel())
          .withStartingAmmo(64)
          .withTurretSpeeds(0.025F, 0.015F)
          .withMaxSpeeds(0.15F, 0.075F)
@@ -93,7 +93,7 @@ public class ShermanTank extends AbstractTank {
    }
 
    @Override
-   public VehicleSoundSet getModel() {
+   public BaseVehicleSoundSet getModel() {
       return this.getStats();
    }
 

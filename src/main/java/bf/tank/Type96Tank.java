@@ -3,10 +3,10 @@ package bf.tank;
 import bf.block.TankBlock;
 import bf.effect.ExhaustEffect;
 import bf.effect.ParticleEffect;
-import bf.part.ActiveModule;
-import bf.part.EntityPart;
+import bf.modules.ActiveModule;
+import bf.modules.EntityPart;
 import soldafen.vehicle.sound.ShermanSoundSet;
-import bf.sound.VehicleSoundSet;
+import soldafen.vehicle.sound.BaseVehicleSoundSet;
 import bf.vehicle.stats.RenderSettings;
 import bf.vehicle.stats.TankSettings;
 import app.vehicle.AbstractTank;
@@ -103,7 +103,7 @@ public class Type96Tank extends AbstractTank {
    }
 
    @Override
-   public VehicleSoundSet getModel() {
+   public BaseVehicleSoundSet getModel() {
       return this.getStats();
    }
 

@@ -6,7 +6,7 @@ import bf.game.GameSession;
 import bf.inventory.PlayerData;
 import app.item.GunItem;
 import app.item.SightSettings;
-import bf.math.Interpolation;
+import app.util.Interpolation;
 
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.client.gui.GuiDraw;
@@ -41,7 +41,7 @@ public final class AimShadowOverlay extends HudElement
         // An empty hand or a non-gun item draws no shadow.
         if (!held.m_41619_() && held.m_41720_() instanceof GunItem gun)
         {
-            SightSettings sight = gun.getSight(held);
+            SightSettings sight = gun.getSightSettings(held);
             // Higher zoom gives a fainter shadow: full aim with zoomFactor 2 yields alpha 0.5.
             shadowAlpha = Math.min(Interpolation.lerp(ArmSwayValues.aimProgress, ArmSwayValues.previousAimProgress, event.renderTickTime), 1.0F) / sight.zoomFactor;
             GuiDraw.drawTexture(stack, 0.0F, 0.0F, aimShadowTexture, (float)width, height, shadowAlpha);

@@ -98,4 +98,21 @@ public class GameRenderer {
             vanillaHandDrawn = !MinecraftForge.EVENT_BUS.post(hand);
         }
     }
+
+    private PostChain postEffect;
+
+    /** loadEffect */
+    public void m_109128_(net.minecraft.resources.ResourceLocation location) {
+        postEffect = new PostChain(location.toString());
+    }
+
+    /** shutdownEffect */
+    public void m_109086_() {
+        postEffect = null;
+    }
+
+    /** currentEffect */
+    public PostChain m_109149_() {
+        return postEffect;
+    }
 }

@@ -44,6 +44,9 @@ public abstract class LivingEntity extends Entity {
             return false;
         }
         m_21153_(health - amount);
+        if (source.m_7639_() instanceof LivingEntity attacker) {
+            this.lastHurtByMob = attacker;
+        }
         if (health <= 0F) {
             m_6667_(source);
         }
@@ -51,6 +54,9 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void m_6667_(DamageSource source) {
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingDeathEvent(this, source))) {
+            return;
+        }
         this.dead = true;
     }
 
@@ -90,6 +96,21 @@ public abstract class LivingEntity extends Entity {
         return m_21120_(net.minecraft.world.InteractionHand.MAIN_HAND);
     }
 
+    private LivingEntity lastHurtByMob;
+
+    /** getLastHurtByMob */
+    public LivingEntity m_21188_() {
+        return lastHurtByMob;
+    }
+
+    /** yBodyRot */
+    public float f_20883_;
+
+    /** resetForwardDirectionOfRelativePortalPosition */
+    public static net.minecraft.world.phys.Vec3 m_21289_(net.minecraft.world.phys.Vec3 position) {
+        return new net.minecraft.world.phys.Vec3(position.f_82479_, position.f_82480_, 0.0);
+    }
+
     /** getOffhandItem */
     public net.minecraft.world.item.ItemStack m_21206_() {
         return m_21120_(net.minecraft.world.InteractionHand.OFF_HAND);
@@ -100,5 +121,78 @@ public abstract class LivingEntity extends Entity {
         net.minecraft.world.phys.Vec3 motion = m_20184_();
         m_20334_(motion.f_82479_, 0.42D, motion.f_82481_);
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingJumpEvent(this));
+    }
+
+    /** yHeadRot, zza (forward input), xxa (sideways input) */
+    public float f_20885_;
+    public float f_20902_;
+    public float f_20900_;
+    private boolean sprinting;
+    private boolean swimming;
+
+    @Override
+    public void m_5618_(float rot) {
+        this.f_20883_ = rot;
+    }
+
+    @Override
+    public float m_6080_() {
+        return f_20885_;
+    }
+
+    @Override
+    public void m_5616_(float rot) {
+        this.f_20885_ = rot;
+    }
+
+    /** isSprinting */
+    public boolean m_20142_() {
+        return sprinting;
+    }
+
+    /** setSprinting */
+    public void m_6858_(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    /** isCrouching: while the sneak key is held. */
+    public boolean m_6047_() {
+        return m_6144_();
+    }
+
+    /** isSwimming */
+    public boolean m_6069_() {
+        return swimming;
+    }
+
+    public void setSwimming(boolean swimming) {
+        this.swimming = swimming;
+    }
+
+    /** hasLineOfSight: no block between the two pairs of eyes. */
+    public boolean m_142582_(net.minecraft.world.entity.Entity other) {
+        if (other.f_19853_ != f_19853_ || f_19853_ == null) return false;
+        net.minecraft.world.phys.Vec3 from = m_20299_(1.0F);
+        net.minecraft.world.phys.Vec3 to = other.m_20299_(1.0F);
+        if (from.m_82554_(to) > 128.0) return false;
+        return f_19853_.m_45547_(new net.minecraft.world.level.ClipContext(from, to, net.minecraft.world.level.ClipContext.Block.COLLIDER,
+                net.minecraft.world.level.ClipContext.Fluid.NONE, this)).m_6662_() == net.minecraft.world.phys.HitResult.Type.MISS;
+    }
+
+    /** attackAnim, oAttackAnim */
+    public float f_20923_;
+    public float f_20924_;
+
+    /** blockUsingShield */
+    protected void m_21043_(LivingEntity attacker, boolean hurt) {
+    }
+
+    /** onClimbable: no ladders in the host. */
+    public boolean m_6147_() {
+        return false;
+    }
+
+    /** aiStep: the living entity's per-tick movement step (movement is applied by the entity tick in the host). */
+    public void m_8107_() {
     }
 }

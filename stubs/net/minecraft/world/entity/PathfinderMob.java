@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's path-finding mob (no AI here).
+// Stand-in for Minecraft's pathfinding mob (a mob that walks to targets).
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;

@@ -16,7 +16,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
-public abstract class Level {
+public abstract class Level implements BlockGetter {
     public final boolean f_46443_;
     protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
@@ -184,8 +184,96 @@ public abstract class Level {
         blockEntities.put(blockEntity.m_58899_(), blockEntity);
     }
 
+    private final GameRules gameRules = new GameRules();
+
+    /** getGameRules */
+    public GameRules m_46469_() {
+        return gameRules;
+    }
+
+    /** getFluidState: water where a water block stands, otherwise none. */
+    public net.minecraft.world.level.material.FluidState m_6425_(BlockPos pos) {
+        return m_8055_(pos).m_60819_();
+    }
+
+    /** random */
+    public final RandomSource f_46441_ = random;
+
+    /** getEntities(except, area): every entity but the excepted one whose box meets the area. */
+    public List<Entity> m_45933_(Entity except, net.minecraft.world.phys.AABB area) {
+        return m_6249_(except, area, entity -> true);
+    }
+
+    /** destroyBlock: the block becomes air (drops are not made by the host). */
+    public boolean m_46961_(BlockPos pos, boolean drop) {
+        if (m_8055_(pos).m_60795_()) return false;
+        return m_7731_(pos, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_(), 3);
+    }
+
+    /** sendBlockUpdated: the renderers are told; nothing to redraw in the host. */
+    public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+    }
+
+    /** playSound at a position, heard by all but the excepted player. */
+    public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        m_5594_(except, new BlockPos(x, y, z), sound, source, volume, pitch);
+    }
+
+    /** getHeight: one above the highest block of the column, or the bottom of the world. */
+    public int m_6924_(net.minecraft.world.level.levelgen.Heightmap.Types type, int x, int z) {
+        int top = -64;
+        for (BlockPos key : blocks.keySet()) {
+            if (key.m_123341_() == x && key.m_123343_() == z && key.m_123342_() + 1 > top) {
+                top = key.m_123342_() + 1;
+            }
+        }
+        return top;
+    }
+
     /** The block entities the level keeps (host view; the game walks them through its chunks). */
     public java.util.Collection<net.minecraft.world.level.block.entity.BlockEntity> getBlockEntities() {
         return blockEntities.values();
+    }
+
+    /** OVERWORLD */
+    public static final net.minecraft.resources.ResourceKey<Level> f_46428_ = net.minecraft.resources.ResourceKey.m_135785_(
+            net.minecraft.resources.ResourceKey.m_135788_(new net.minecraft.resources.ResourceLocation("dimension")), new net.minecraft.resources.ResourceLocation("overworld"));
+
+    private final java.util.Map<String, net.minecraft.world.level.saveddata.maps.MapItemSavedData> maps = new HashMap<>();
+    private final net.minecraft.world.scores.Scoreboard scoreboard = new net.minecraft.world.scores.Scoreboard();
+    private final net.minecraft.world.item.crafting.RecipeManager recipeManager = new net.minecraft.world.item.crafting.RecipeManager();
+
+    /** playSound from an entity */
+    public void m_6269_(Player except, Entity entity, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        m_5594_(except, entity.m_20183_(), sound, source, volume, pitch);
+    }
+
+    /** getBiome: the plains everywhere in the host. */
+    public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) {
+        return net.minecraft.core.Holder.m_205709_(new net.minecraft.world.level.biome.Biome(net.minecraft.world.level.biome.Biomes.f_48202_.m_135782_()));
+    }
+
+    /** getMapData */
+    public net.minecraft.world.level.saveddata.maps.MapItemSavedData m_7489_(String name) {
+        return maps.get(name);
+    }
+
+    /** getFreeMapId */
+    public int m_7354_() {
+        return maps.size();
+    }
+
+    /** destroyBlockProgress: the cracks shown on a block (drawn nowhere in the host). */
+    public void m_6801_(int breakerId, BlockPos pos, int progress) {
+    }
+
+    /** getScoreboard */
+    public net.minecraft.world.scores.Scoreboard m_6188_() {
+        return scoreboard;
+    }
+
+    /** getRecipeManager */
+    public net.minecraft.world.item.crafting.RecipeManager m_7465_() {
+        return recipeManager;
     }
 }

@@ -7,6 +7,10 @@ public class Vec3 {
     public final double f_82480_;
     public final double f_82481_;
 
+    public Vec3(com.mojang.math.Vector3f v) {
+        this(v.m_122239_(), v.m_122260_(), v.m_122269_());
+    }
+
     public Vec3(double x, double y, double z) {
         this.f_82479_ = x;
         this.f_82480_ = y;
@@ -95,5 +99,28 @@ public class Vec3 {
     @Override
     public String toString() {
         return "(" + f_82479_ + ", " + f_82480_ + ", " + f_82481_ + ")";
+    }
+
+    /** xRot */
+    public Vec3 m_82496_(float angle) {
+        double c = Math.cos(angle), s = Math.sin(angle);
+        return new Vec3(f_82479_, f_82480_ * c + f_82481_ * s, f_82481_ * c - f_82480_ * s);
+    }
+
+    /** yRot */
+    public Vec3 m_82524_(float angle) {
+        double c = Math.cos(angle), s = Math.sin(angle);
+        return new Vec3(f_82479_ * c + f_82481_ * s, f_82480_, f_82481_ * c - f_82479_ * s);
+    }
+
+    /** zRot */
+    public Vec3 m_82535_(float angle) {
+        double c = Math.cos(angle), s = Math.sin(angle);
+        return new Vec3(f_82479_ * c + f_82480_ * s, f_82480_ * c - f_82479_ * s, f_82481_);
+    }
+
+    /** atCenterOf */
+    public static Vec3 m_82512_(net.minecraft.core.BlockPos pos) {
+        return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
     }
 }

@@ -80,6 +80,18 @@ public class EntityRenderDispatcher {
         return shownNameTags;
     }
 
+    private boolean renderHitBoxes;
+
+    /** shouldRenderHitBoxes */
+    public boolean m_114377_() {
+        return renderHitBoxes;
+    }
+
+    /** setRenderHitBoxes */
+    public void m_114473_(boolean render) {
+        this.renderHitBoxes = render;
+    }
+
     /** shouldRender: the entity's renderer decides */
     public <E extends Entity> boolean m_114397_(E entity, net.minecraft.client.renderer.culling.Frustum frustum, double camX, double camY, double camZ) {
         return m_114382_(entity).m_5523_(entity, frustum, camX, camY, camZ);

@@ -33,8 +33,9 @@ public class Block {
         this.properties = properties;
     }
 
-    /** The properties the block was built from; null for the host's vanilla blocks. */
-    public BlockBehaviour.Properties getProperties() {
-        return properties;
+    /** asItem: the item registered under the block's name, or null when there is none. */
+    public net.minecraft.world.item.Item m_5456_() {
+        net.minecraft.resources.ResourceLocation key = net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(this);
+        return key == null ? null : net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(key);
     }
 }

@@ -51,24 +51,24 @@ public class BlockState {
         return block == Blocks.f_50016_;
     }
 
-    /** getMaterial: from the block's properties; the host's vanilla blocks are air, water or stone. */
+    /** getMaterial: air is not solid, every other block is. */
     public net.minecraft.world.level.material.Material m_60767_() {
-        if (block.getProperties() != null) {
-            return block.getProperties().material;
-        }
-        if (m_60795_()) {
-            return net.minecraft.world.level.material.Material.f_76296_;
-        }
-        return block == Blocks.f_49990_ ? net.minecraft.world.level.material.Material.f_76305_ : net.minecraft.world.level.material.Material.f_76278_;
+        return m_60795_() ? net.minecraft.world.level.material.Material.f_76296_ : net.minecraft.world.level.material.Material.f_76279_;
     }
 
-    /** getFluidState */
+    /** canOcclude: every block but air. */
+    public boolean m_60815_() {
+        return !m_60795_();
+    }
+
+    /** getFluidState: water for the water block. */
     public net.minecraft.world.level.material.FluidState m_60819_() {
         return block == Blocks.f_49990_ ? net.minecraft.world.level.material.FluidState.WATER : net.minecraft.world.level.material.FluidState.EMPTY;
     }
 
-    /** getMapColor: the material's */
-    public net.minecraft.world.level.material.MaterialColor m_60780_(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos) {
-        return m_60767_().m_76339_();
+    /** getMapColor */
+    public net.minecraft.world.level.material.MaterialColor m_60780_(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
+        if (m_60795_()) return net.minecraft.world.level.material.MaterialColor.f_76398_;
+        return block == Blocks.f_49990_ ? net.minecraft.world.level.material.MaterialColor.f_76415_ : net.minecraft.world.level.material.MaterialColor.f_76419_;
     }
 }

@@ -403,6 +403,7 @@ public final class PlayerData {
         buf.writeInt(this.score);
         buf.writeInt(this.freezeTicks);
         buf.writeInt(this.warmth);
+        buf.writeInt(this.respawnTicks);
     }
 
     /**
@@ -435,6 +436,7 @@ public final class PlayerData {
         this.score = buf.readInt();
         this.freezeTicks = buf.readInt();
         this.warmth = buf.readInt();
+        this.respawnTicks = buf.readInt();
     }
 
     /**
@@ -892,5 +894,44 @@ public final class PlayerData {
         // This copies the entries, so later changes to the passed map do not affect this data.
         this.slots.clear();
         this.slots.putAll(slots);
+    }
+
+    private int respawnTicks = 0;
+    private boolean streakDisabled = false;
+
+    /**
+     * Ticks until a dead player comes back.
+     */
+    public int getRespawnTicks() {
+        return this.respawnTicks;
+    }
+
+    public void setRespawnTicks(int respawnTicks) {
+        if (this.respawnTicks != respawnTicks) {
+            this.respawnTicks = respawnTicks;
+            this.markDirty();
+        }
+    }
+
+    /**
+     * Whether the player's kills do not count towards a kill streak.
+     */
+    public boolean isStreakDisabled() {
+        return this.streakDisabled;
+    }
+
+    public void setStreakDisabled(boolean streakDisabled) {
+        this.streakDisabled = streakDisabled;
+    }
+
+    /**
+     * The player's ping in milliseconds as the client's player list has it (0 when the list does
+     * not hold the player).
+     */
+    public int getPing() {
+        net.minecraft.client.Minecraft minecraft = net.minecraft.client.Minecraft.m_91087_();
+        if (minecraft == null || minecraft.f_91074_ == null) return 0;
+        net.minecraft.client.multiplayer.PlayerInfo info = minecraft.f_91074_.f_108617_.m_104949_(this.playerId);
+        return info == null ? 0 : info.m_105330_();
     }
 }
