@@ -82,7 +82,7 @@ public final class InteractPacket {
                   if (target instanceof Player playerCopy) {
                      session = GameManager.getInstance().getGameForPlayer(playerCopy);
                   } else if (target instanceof BotEntity) {
-                     session = ((BotEntity)target).getGameSession();
+                     session = ((BotEntity)target).getMatch();
                   }
 
                   InteractEffectPacket effectPacket = new InteractEffectPacket(

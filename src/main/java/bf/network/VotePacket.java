@@ -40,7 +40,7 @@ public final class VotePacket {
    public static void apply(VotePacket packet, Supplier<NetworkEvent.Context> context) {
       ServerPlayer player = context.get().getSender();
       if (player != null) {
-         if (!PlayerDataCache.getPlayerData(player).isVoteBlocked()) {
+         if (!PlayerDataCache.getPlayerData(player).isSprinting()) {
             GameSession session = GameManager.getInstance().getGameForPlayer(player);
             if (session != null) {
                session.getVoteManager().castVote(player, packet.type);

@@ -16,7 +16,7 @@ public class PacketListenerSetTime extends SimpleChannelInboundHandler<Clientbou
       if (packet != null) {
          GameSession currentGame = GameManager.getInstance().getCurrentGame();
          if (currentGame != null) {
-            MapDefinition map = currentGame.getMap();
+            MapDefinition map = currentGame.getMapDefinition();
             // With a running game that has a map, the time sent on is the map's timeOfDay,
             // whatever the server sent.
             if (map != null) {
