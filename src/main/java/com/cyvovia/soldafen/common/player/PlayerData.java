@@ -623,13 +623,6 @@ public final class PlayerData {
     }
 
     /**
-     * A player out of play (dead, waiting to come back) calls out and votes nothing.
-     */
-    public boolean isVoteBlocked() {
-        return this.active;
-    }
-
-    /**
      * Frozen players (the countdown before a match, the results after it) take no damage.
      */
     public boolean isInvulnerable() {
