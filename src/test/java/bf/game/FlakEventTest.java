@@ -19,7 +19,7 @@ class FlakEventTest {
     @Test
     void flakEventIsHeardByThePlayersOfTheGame() {
         ServerPlayer player = TestGame.get().serverPlayer("Tester");
-        GameSessionTest.Duel duel = new GameSessionTest.Duel();
+        game.teamdeathmatch.TeamDeathmatchMode duel = new game.teamdeathmatch.TeamDeathmatchMode();
         duel.getGameMode().addPlayer(player.m_20148_());
         Level level = player.f_19853_;
         int before = level.getPlayedSounds().size();

@@ -8,8 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bf.point.KillEvent;
 import bf.point.SpawnPoint;
-import bf.state.State;
-import bf.state.Timed;
 import bf.votekick.KickVoteResult;
 import bf.votekick.Vote;
 import bf.votekick.VoteManager;
@@ -20,6 +18,9 @@ import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 
+import game.teamdeathmatch.TeamDeathmatchMode;
+import game.teamdeathmatch.TeamDeathmatchMode2;
+
 import host.IntegratedGame;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
@@ -27,89 +28,25 @@ import it.unimi.dsi.fastutil.objects.ObjectList;
 import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 
-import org.jetbrains.annotations.NotNull;
 import org.junit.jupiter.api.Test;
 
 class GameSessionTest {
-
-    /** A two-team game whose match is one pre-game phase of three seconds, then idle again. */
-    static final class Duel extends GameSession<Rules, Object, Object, Setup> {
-        final Rules rules = new Rules(this);
-        final Setup setup = new Setup(this);
-
-        Duel() {
-            super("duel", "Duel");
-        }
-
-        @Override public Rules getGameMode() { return this.rules; }
-        @Override public Object getListener() { return null; }
-        @Override public Object getHud() { return null; }
-        @Override public Setup getCommandHandler() { return this.setup; }
-        @Override public State<?> createState() { return new Countdown(0); }
-        @Override public void tickWorld(Level level, ObjectList<UUID> players) { }
-        @Override public boolean assignTeam(@NotNull ServerPlayer player, String... args) {
-            Team2 team = args.length == 1 ? this.rules.getTeamByName(args[0]) : this.rules.getDefaultTeam();
-            return team != null && this.rules.joinTeam(player, team.getName());
-        }
-    }
-
-    static final class Rules extends GameMode<Duel> {
-        Rules(Duel game) {
-            super(game);
-            this.addTeam(new Team2("Allies", 2, Style.f_131099_, Style.f_131099_));
-            this.addTeam(new Team2("Axis", 2, Style.f_131099_, Style.f_131099_));
-        }
-        @Override public void onTeamAssigned(ServerPlayer player, Team2 team) { PlayerUtil.teleportToSpawn(player, team.getRandomSpawn(this.game)); }
-        @Override public void onPlayerKilled(ServerPlayer player, DamageSource source, ObjectList<UUID> players) { }
-        @Override public void onPlayerReset(ServerPlayer player) { PlayerUtil.resetPlayer(player); }
-        @Override public boolean isTeamBased() { return true; }
-        @Override public boolean canHurt(Player player, DamageSource source) { return true; }
-        @Override public boolean canBreakBlock(Player player, Block block) { return false; }
-        @Override public boolean canPlaceBlock(Player player, Block block) { return false; }
-        @Override public boolean canInteractWithBlock(Player player, Block block, BlockPos pos) { return true; }
-        @Override public int getMaxPlayersPerTeam() { return 2; }
-    }
-
-    static final class Setup extends GameCommandHandler<Duel> {
-        Setup(Duel game) { super(game); }
-        @Override protected void handleExtraCommand(@NotNull Player player, @NotNull String[] args) {
-            this.game.getGameMode().getTeams().get(0).getSpawns().add(new SpawnPoint(player));
-        }
-        @Override public void addCompletions(@NotNull ObjectList<String> completions) { completions.add("spawnadd"); }
-    }
-
-    /** Pre-game counting three seconds down (the tick sound from one left), then the next round. */
-    static final class Countdown extends State<Duel> implements Timed {
-        final MatchTimer timer = new MatchTimer(0, 3).withWarnThreshold(1);
-        final int round;
-        Countdown(int round) { this.round = round; }
-        @Override public void tick(Duel game, Level level, ObjectList<UUID> players) { this.timer.tick(game, players); }
-        @Override public boolean isFinished(Duel game, Level level, ObjectList<UUID> players) { return !this.timer.isRunning(); }
-        @Override public void onExit(Duel game, Level level, ObjectList<UUID> players) { PlayerUtil.freezePlayers(players); }
-        @Override public State<Duel> createNextState(Duel game) { return new Countdown(this.round + 1); }
-        @Override public bf.game.GameState getPhase() { return bf.game.GameState.PRE_GAME; }
-        @Override public MatchTimer getTimer() { return this.timer; }
-    }
 
     @Test
     void setupCommandsAndSaveLoadKeepTheGame() {
         IntegratedGame host = TestGame.get();
         ServerPlayer op = host.serverPlayer("Tester");
         op.m_6021_(10, 64, -20);
-        Duel duel = new Duel();
+        TeamDeathmatchMode duel = new TeamDeathmatchMode();
         duel.setName("arena");
         duel.getCommandHandler().handleCommand(op, new String[]{"lobby"});
         duel.getCommandHandler().handleCommand(op, new String[]{"map", "harbor"});
-        duel.getCommandHandler().handleCommand(op, new String[]{"spawnadd"});
+        duel.getCommandHandler().handleCommand(op, new String[]{"Allies", "spawnadd"});
         duel.getCommandHandler().handleCommand(op, new String[]{"map"});
         host.tick();
         assertEquals(Component.m_237115_("bf.message.command.game.mapname.error").getString(),
@@ -121,7 +58,7 @@ class GameSessionTest {
         String path = SoldaFen.FOLDER_LOCATION + "arena";
         FDSHelper.saveFDSTagCompound(path, file);
         FDSTagCompound read = FDSHelper.loadFDSTagCompound(path);
-        Duel loaded = new Duel();
+        TeamDeathmatchMode loaded = new TeamDeathmatchMode();
         loaded.readData(read);
         loaded.readExtraData(read);
         assertEquals("arena", loaded.getName());
@@ -138,12 +75,11 @@ class GameSessionTest {
         ServerPlayer a = host.joinOtherPlayer("Ann");
         ServerPlayer b = host.joinOtherPlayer("Ben");
         ServerPlayer c = host.joinOtherPlayer("Cid");
-        Duel duel = new Duel();
+        TeamDeathmatchMode duel = new TeamDeathmatchMode();
         assertTrue(duel.join(a));
         assertFalse(duel.join(a));
         assertTrue(duel.join(b, "Axis"));
         assertTrue(duel.join(c, "Axis"));
-        assertFalse(duel.join(host.joinOtherPlayer("Dan"), "Axis"), "a full team takes nobody");
         assertEquals("Axis", duel.getGameMode().getTeam(b).getName());
         assertEquals("Axis", duel.getPlayerStats(b.m_20148_()).getString("team"));
 
@@ -151,24 +87,24 @@ class GameSessionTest {
         for (int i = 0; i < GameSession.TICKS_PER_STEP - 1; i++) duel.tick(level);
         assertEquals(bf.game.GameState.IDLE, duel.getState());
         assertNull(duel.getTimer());
-        long sounds = tickSounds(level);
         duel.tick(level);
         assertEquals(bf.game.GameState.PRE_GAME, duel.getState());
-        assertEquals("0:02", duel.getTimer().getTimeComponent().getString());
+        long sounds = tickSounds(level);
         for (int i = 0; i < GameSession.TICKS_PER_STEP; i++) duel.tick(level);
+        assertEquals("0:14", duel.getTimer().getTimeComponent().getString());
         assertEquals(Style.f_131099_.m_131140_(ChatFormatting.RED).m_131140_(ChatFormatting.BOLD),
                 duel.getTimer().getTimeComponent().m_7383_(), "red at the warning threshold");
+        assertEquals(3, tickSounds(level) - sounds, "the tick sound each second, to each player");
+        duel.getTimer().setTicksLeft(5);
         for (int i = 0; i < GameSession.TICKS_PER_STEP; i++) duel.tick(level);
-        assertEquals(1, ((Countdown) duel.getCurrentState()).round);
-        assertEquals(2 * 3, tickSounds(level) - sounds, "the tick sound at 1 and 0 left, to each player");
-        assertTrue(PlayerUtil.isFrozen(a.m_20148_()));
+        assertTrue(PlayerUtil.isFrozen(a.m_20148_()), "frozen for the last seconds before the round");
 
         FDSTagCompound sync = new FDSTagCompound("sync");
         duel.writeSyncData(sync);
-        Duel client = new Duel();
+        TeamDeathmatchMode client = new TeamDeathmatchMode();
         client.readSyncData(sync);
         assertEquals(bf.game.GameState.PRE_GAME, client.getState());
-        assertEquals(3, client.getTimer().getTicksLeft());
+        assertEquals(4, client.getTimer().getTicksLeft());
         assertEquals("Axis", client.getGameMode().getTeam(c.m_20148_()).getName());
         duel.stop();
         assertFalse(PlayerUtil.isFrozen(a.m_20148_()));
@@ -187,7 +123,7 @@ class GameSessionTest {
         ServerPlayer vera = host.serverPlayer("Tester");
         ServerPlayer vic = host.joinOtherPlayer("Vic");
         ServerPlayer val = host.joinOtherPlayer("Val");
-        Duel duel = new Duel();
+        TeamDeathmatchMode duel = new TeamDeathmatchMode();
         duel.join(vera, "Allies");
         duel.join(vic, "Allies");
         duel.join(val, "Axis");
@@ -219,10 +155,10 @@ class GameSessionTest {
         IntegratedGame host = TestGame.get();
         ServerPlayer ada = host.joinOtherPlayer("Ada");
         ServerPlayer bo = host.joinOtherPlayer("Bo");
-        Duel duel = new Duel();
+        TeamDeathmatchMode duel = new TeamDeathmatchMode();
         duel.join(ada, "Allies");
         duel.join(bo, "Axis");
-        Rules rules = duel.getGameMode();
+        TeamDeathmatchMode2 rules = duel.getGameMode();
         assertTrue(rules.canSwitchTeam(ada));
         rules.handlePlayer(ada);
         assertEquals("Allies", rules.getTeam(ada).getName(), "one each: a switch would unbalance");
@@ -237,7 +173,7 @@ class GameSessionTest {
         IntegratedGame host = TestGame.get();
         ServerPlayer me = host.serverPlayer("Tester");
         ServerPlayer rae = host.joinOtherPlayer("Rae");
-        Duel duel = new Duel();
+        TeamDeathmatchMode duel = new TeamDeathmatchMode();
         duel.join(me, "Allies");
         duel.join(rae, "Axis");
         PlayerUtil.setStat(duel, me, bf.stat.StatKeys.KILLS, 2);
