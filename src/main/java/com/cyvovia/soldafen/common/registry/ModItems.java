@@ -1,7 +1,7 @@
 package com.cyvovia.soldafen.common.registry;
 
 import app.clienthooks.HandTransform;
-// Out until NetworkHandler/PlayerData (radio) and Role (randomat) land: import app.gadget.AirStrikeItem;
+import app.gadget.AirStrikeItem;
 import app.gadget.AmmoBagItem;
 import app.gadget.ArmPoseItem;
 import app.gadget.DefusingItem;
@@ -171,8 +171,7 @@ public class ModItems {
     */
    public static final RegistryObject<RegisteredItem> equipment_item_defuse_kit = ITEMS.register("equipment_item_defuse_kit", () -> new DefusingItem("equipment_item_defuse_kit"));
    public static final RegistryObject<RegisteredItem> equipment_item_bomb = ITEMS.register("equipment_item_bomb", () -> new PlantingItem("equipment_item_bomb"));
-   // Out until its host classes land (see the import note above):
-   //   public static final RegistryObject<RegisteredItem> equipment_item_radio = ITEMS.register("equipment_item_radio", () -> new AirStrikeItem("equipment_item_radio"));
+   public static final RegistryObject<RegisteredItem> equipment_item_radio = ITEMS.register("equipment_item_radio", () -> new AirStrikeItem("equipment_item_radio"));
    public static final RegistryObject<RegisteredItem> equipment_item_papers = ITEMS.register("equipment_item_papers", () -> new PapersItem("equipment_item_papers"));
    public static final RegistryObject<RegisteredItem> equipment_item_medical_bag = ITEMS.register("equipment_item_medical_bag", () -> new MedicalBagItem("equipment_item_medical_bag"));
    public static final RegistryObject<RegisteredItem> equipment_item_ammo_bag = ITEMS.register("equipment_item_ammo_bag", () -> new AmmoBagItem("equipment_item_ammo_bag"));
