@@ -115,6 +115,13 @@ public final class PlayerUtil {
     }
 
     /**
+     * Sends each player a chat line from the sender: "[sender] message".
+     */
+    public static void sendMessage(ObjectList<UUID> players, String sender, String message) {
+        broadcastMessage(players, Component.m_237113_("[" + sender + "] "), Component.m_237113_(message));
+    }
+
+    /**
      * Sends each player the prefix followed by the message.
      */
     public static void broadcastMessage(ObjectList<UUID> players, Component prefix, Component message) {

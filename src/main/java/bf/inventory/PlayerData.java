@@ -38,6 +38,16 @@ public final class PlayerData {
     }
 
     /**
+     * Fills the cached profile of the player (the client's own, or the server's cache entry) from
+     * the cloud's "playerdata" tag.
+     */
+    public static PlayerData load(UUID uuid, FDSTagCompound tag) {
+        PlayerData data = com.cyvovia.soldafen.common.player.PlayerDataCache.getCloudData(uuid);
+        data.readFrom(tag);
+        return data;
+    }
+
+    /**
      * Replaces the profile's values with those of the tag; a value the tag lacks keeps what it
      * was. The owned stacks are replaced when the tag holds "stacks".
      */

@@ -26,6 +26,10 @@ class RequestQueueTest {
     void duplicatesDroppedAndAtMostEightPlayersPerPayload() throws IOException {
         TestGame.get();
         RequestQueue queue = SoldaFen.getInstance().getCloudRequestHandler();
+        DataInputStream pending; // drained first: the players' login requests
+        do {
+            pending = written(new PayloadPacket(queue));
+        } while (pending.readInt() + pending.readInt() > 0);
         UUID first = UUID.randomUUID();
         queue.queuePlayerRequest(RequestType.PLAYER_DATA, first);
         queue.queuePlayerRequest(RequestType.PLAYER_DATA, first);

@@ -581,4 +581,16 @@ public abstract class Entity {
     public boolean m_5842_() {
         return f_19853_.m_8055_(new net.minecraft.core.BlockPos(m_20185_(), m_20188_(), m_20189_())).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_;
     }
+
+    private boolean invisible;
+
+    /** setInvisible. */
+    public void m_6842_(boolean invisible) {
+        this.invisible = invisible;
+    }
+
+    /** isInvisible. */
+    public boolean m_20145_() {
+        return this.invisible;
+    }
 }

@@ -93,6 +93,8 @@ public class SoldaFen {
         modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, RenderSetup::onRegisterRenderers);
         // Cloud link: the server side's session runs on the server thread.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
+        // On login: the player's state is reset and their cloud data is requested.
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent.class, app.events.LoginHandler::onPlayerLoggedIn);
         if (FMLEnvironment.dist == Dist.CLIENT) {
             modBus.addListener(EventPriority.NORMAL, false, RegisterKeyMappingsEvent.class, ModKeyBindings::register);
         }
