@@ -34,8 +34,8 @@ public final class JumpBoostHandler {
          return;
       }
       if (session.isParticipant(player)) {
-         GameHud hud = session.getHud();
-         float health = hud.getStamina();
+         GameHud hud = (GameHud) session.getHud();
+         float health = hud.getHealth();
          float threshold = 3.0f;
          // A jump with less than 3 stamina spends none and keeps 40% of its horizontal velocity.
          // Otherwise exactly 3 is spent.
@@ -43,7 +43,7 @@ public final class JumpBoostHandler {
             // Too little left: dampen the horizontal momentum of the jump
             player.m_20256_(player.m_20184_().m_82542_(0.4f, 1.0, 0.4f));
          } else {
-            hud.consumeStamina(3.0f);
+            hud.reduceHealth(3.0f);
          }
       }
    }

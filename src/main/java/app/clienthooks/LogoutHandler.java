@@ -21,7 +21,7 @@ public final class LogoutHandler {
       Party party = PlayerDataCache.getCloudData(minecraft).getParty();
       // Only the party leader notifies the party. It sends NoopPacket while the party is searching
       // and ResetPacket otherwise.
-      if (party != null && party.isLeader(minecraft.m_91094_().m_240411_())) {
+      if (party != null && party.isHost(minecraft.m_91094_().m_240411_())) {
          SoldaFen.log("Sending leave/cancel packet to rest of cloud party...");
          ClientCloudManager.sendPacket(party.searching ? new NoopPacket() : new ResetPacket());
       }

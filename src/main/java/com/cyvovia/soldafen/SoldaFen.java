@@ -32,6 +32,17 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.ToastAddEvent;
+import net.minecraftforge.client.event.ClientChatEvent;
+import net.minecraftforge.client.event.ClientChatReceivedEvent;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.client.event.ComputeFovModifierEvent;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderLivingEvent;
+import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.client.event.RenderNameTagEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -136,6 +147,23 @@ public class SoldaFen {
         // Client hooks: screens, and the update check against the host the setting names.
         bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Render.Post.class, LoadingScreenRenderer::renderLoadingScreen);
         updateChecker = new UpdateChecker(System.getProperty(UPDATE_HOST_SETTING, "127.0.0.1"));
+        // Client hooks on the Forge events they are written for (issue 12).
+        bus.addListener(EventPriority.NORMAL, false, TickEvent.RenderTickEvent.class, app.clienthooks.RenderOverlayHandler::onRenderTick);
+        bus.addListener(EventPriority.NORMAL, false, TickEvent.PlayerTickEvent.class, app.clienthooks.PlayerTickHandler::onPlayerTick);
+        bus.addListener(EventPriority.NORMAL, false, ViewportEvent.ComputeCameraAngles.class, app.clienthooks.CameraEffects::updateCameraAngles);
+        bus.addListener(EventPriority.NORMAL, false, ComputeFovModifierEvent.class, app.clienthooks.CameraEffects::updateFov);
+        bus.addListener(EventPriority.NORMAL, false, ViewportEvent.RenderFog.class, app.clienthooks.FogHandler::onRenderFog);
+        bus.addListener(EventPriority.NORMAL, false, ViewportEvent.ComputeFogColor.class, app.clienthooks.FogHandler::onComputeFogColor);
+        bus.addListener(EventPriority.NORMAL, false, RenderHandEvent.class, app.clienthooks.FirstPersonRenderer::onRenderHand);
+        bus.addListener(EventPriority.NORMAL, false, ClientChatEvent.class, app.clienthooks.ChatEventHandler::onClientChat);
+        bus.addListener(EventPriority.NORMAL, false, ClientChatReceivedEvent.class, app.clienthooks.ChatEventHandler::onChatReceived);
+        bus.addListener(EventPriority.NORMAL, false, EntityEvent.Size.class, app.clienthooks.EntitySizeHandler::onEntitySize);
+        bus.addListener(EventPriority.NORMAL, false, PlayerInteractEvent.class, app.clienthooks.InteractionBlocker::onPlayerInteract);
+        bus.addListener(EventPriority.NORMAL, false, ClientPlayerNetworkEvent.LoggingIn.class, app.clienthooks.LoginHandler::onLoggingIn);
+        bus.addListener(EventPriority.NORMAL, false, RenderLivingEvent.class, app.clienthooks.SeatedEntityRenderHandler::onRenderLiving);
+        bus.addListener(EventPriority.NORMAL, false, LivingEvent.LivingJumpEvent.class, app.clienthooks.JumpBoostHandler::onLivingJump);
+        bus.addListener(EventPriority.NORMAL, false, ClientPlayerNetworkEvent.LoggingOut.class, app.clienthooks.LogoutHandler::onLoggingOut);
+        bus.addListener(EventPriority.NORMAL, false, RenderNameTagEvent.class, app.clienthooks.NameTagHandler::onRenderNameTag);
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {
