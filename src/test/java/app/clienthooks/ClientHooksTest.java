@@ -7,12 +7,19 @@ import app.clienttick.GunAnimationTicker;
 import bf.game.GameHud;
 import bf.game.GameManager;
 
+import bf.screenshot.ScreenshotState;
+
+import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
 
 import game.teamdeathmatch.TeamDeathmatchMode;
 
 import host.IntegratedGame;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Stream;
 
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.chat.Component;
@@ -68,5 +75,24 @@ class ClientHooksTest {
         host.minecraft.render(1.0F);
         assertEquals(open - 0.15F, host.minecraft.f_91063_.fovModifier, 1e-4);
         GunAnimationTicker.holsterProgress = GunAnimationTicker.previousHolsterProgress = 0.0F;
+    }
+
+    @Test
+    void requestedScreenshotIsCapturedAndUploaded() throws Exception {
+        IntegratedGame host = TestGame.get();
+        Path folder = Files.createDirectories(Path.of(SoldaFen.FOLDER_LOCATION, "screenshots"));
+        long saved;
+        try (Stream<Path> files = Files.list(folder)) {
+            saved = files.count();
+        }
+        ScreenshotState.state = ScreenshotState.REQUESTED;
+        host.tick();
+        assertEquals(ScreenshotState.CAPTURE, ScreenshotState.state, "one frame passes first");
+        host.tick();
+        host.tick();
+        assertEquals(ScreenshotState.IDLE, ScreenshotState.state);
+        try (Stream<Path> files = Files.list(folder)) {
+            assertEquals(saved + 1, files.count());
+        }
     }
 }
