@@ -3,7 +3,7 @@ package app.clienthooks;
 import com.cyvovia.soldafen.common.player.PlayerData;
 
 import bf.game.GameSession;
-import bf.inventory.PlayerInventory;
+import bf.inventory.ItemInventory;
 import net.minecraft.client.Minecraft;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -20,7 +20,7 @@ public abstract class AbstractClientTickHandler {
       TickEvent.ClientTickEvent event,
       Minecraft minecraft,
       PlayerData playerData,
-      PlayerInventory inventory,
+      ItemInventory inventory,
       GameSession<?, ?, ?, ?> game,
       boolean gameActive,
       boolean playerAlive,
