@@ -106,6 +106,7 @@ class GameManagerTest {
         NetworkHandler.sendToPlayer(new SessionSyncMessage(), host.serverPlayer("Tester"));
         host.tick();
         assertNull(manager.getCurrentGame());
+        host.minecraft.m_91152_(null);
         manager.games.remove("synced");
     }
 
