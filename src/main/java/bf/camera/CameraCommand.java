@@ -9,7 +9,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
 
-import bf.chat.ChatUtil;
+import bf.game.PlayerUtil;
 import bf.point.SpawnPoint;
 
 public final class CameraCommand extends ClientCommand {
@@ -37,7 +37,7 @@ public final class CameraCommand extends ClientCommand {
                     // Only the flag is toggled. A running path reads it in advanceIndex when it
                     // reaches its last point.
                     path.looping = !path.looping;
-                    ChatUtil.sendMessage(player, Component.m_237113_("Turned " + (path.looping ? "on" : "off") + " camera loop."));
+                    PlayerUtil.sendMessage(player, Component.m_237113_("Turned " + (path.looping ? "on" : "off") + " camera loop."));
                     return true;
                 }
                 // "p" is an alias of "add". Adding stops a running path first.
@@ -51,7 +51,7 @@ public final class CameraCommand extends ClientCommand {
                         // NumberFormatException, and it is not caught here.
                         path.setSpeed(mc, Double.parseDouble(args[1]));
                     } else {
-                        ChatUtil.sendMessage(player, Component.m_237113_("Please provide a valid speed!"));
+                        PlayerUtil.sendMessage(player, Component.m_237113_("Please provide a valid speed!"));
                     }
 
                     return true;

@@ -527,4 +527,49 @@ public final class PlayerUtil {
     }
 
     //endregion
+
+    //region Points
+
+    /**
+     * Fills a gun's stack to a full magazine and all its spare magazines; false when it was full.
+     */
+    public static boolean tryRefill(net.minecraft.world.item.ItemStack stack, app.item.GunItem gun) {
+        net.minecraft.nbt.CompoundTag tag = stack.m_41784_();
+        if (tag.m_128451_("ammo") >= gun.magazineSize && tag.m_128451_("magazines") >= gun.magazines) return false;
+        applyGunStats(stack, gun);
+        return true;
+    }
+
+    /** How many of a marker item (a per-player count of the game) the player holds. */
+    public static int countItems(GameSession<?, ?, ?, ?> game, Player player, StatKey item) {
+        return getStat(game, player, item);
+    }
+
+    /** Gives the player a number of a marker item of the game. */
+    public static void giveItem(GameSession<?, ?, ?, ?> game, Player player, StatKey item, int count) {
+        addStat(game, player, item, count);
+    }
+
+    /** Gives the player a point's loadout (see {@link #setLoadout}). */
+    public static void applyLoadout(Player player, bf.point.Loadout loadout) {
+        setLoadout(player, loadout);
+    }
+
+    /** Arms a soldier with the loadout: its first item in the main hand. */
+    public static void applyLoadout(net.minecraft.world.entity.LivingEntity entity, @Nullable bf.point.Loadout loadout) {
+        if (loadout == null) return;
+        for (net.minecraft.world.item.ItemStack stack : loadout.getAllItems()) {
+            if (stack.m_41619_()) continue;
+            entity.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, stack.m_41777_());
+            return;
+        }
+    }
+
+    /** Plays a sound of the mod by its name to the player; nothing for an unknown name. */
+    public static void playSound(Player player, String soundId) {
+        SoundEvent sound = com.cyvovia.soldafen.common.registry.ModSounds.getSoundFromName(soundId);
+        if (sound != null) playSound(player, sound);
+    }
+
+    //endregion
 }

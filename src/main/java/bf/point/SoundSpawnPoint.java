@@ -4,7 +4,7 @@ import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 
 import bf.game.GameSession;
 import bf.game.PlayerUtil;
-import bf.loadout.LoadoutItem;
+import bf.item.LoadoutItem;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
 

@@ -167,4 +167,11 @@ public class SpawnPoint extends Vec3 {
         }
         return found;
     }
+
+    /**
+     * The listed players within range of this point (see {@link #getNearbyPlayers}).
+     */
+    public ObjectList<Player> findNearby(Level level, int range, ObjectList<UUID> players) {
+        return this.getNearbyPlayers(level, range, players);
+    }
 }

@@ -4,7 +4,7 @@ package bf.stat;
  * Names one stat of a player or a team. Player stats are kept in the player's stat compound of a
  * game under {@link #getKey()}.
  */
-public final class StatKey {
+public class StatKey {
     private final String key;
 
     public StatKey(String key) {

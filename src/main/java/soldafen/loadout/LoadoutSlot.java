@@ -68,7 +68,7 @@ public final class LoadoutSlot {
       // This colour is used when there is no current game.
       int color = 0xFFBA00;
       if (game != null) {
-         color = game.getGameMode().getPlayer(minecraft.f_91074_.m_20148_()).getTeamStyle().m_131135_().m_131265_();
+         color = game.getGameMode().getTeam(minecraft.f_91074_.m_20148_()).getStyle().m_131135_().m_131265_();
       }
 
       // sin stays within [-1, 1], so pulse runs from 0 to 2 and repeats about every 63 ticks.
