@@ -48,6 +48,18 @@ public abstract class GameCommandHandler<G extends GameSession<?, ?, ?, ?>> {
                     Messages.send(player, Component.m_237115_("bf.message.command.game.mapname.error").m_130940_(ChatFormatting.RED));
                 }
                 break;
+            case "ammopoint":
+                this.game.ammoPoints.add(new bf.point.AmmoPoint(player));
+                Messages.send(player, "Ammo point added. (" + this.game.ammoPoints.size() + ")");
+                break;
+            case "soundpoint":
+                if (args.length >= 2) {
+                    this.game.soundPoints.add(new bf.point.SoundSpawnPoint(player, args[1]));
+                    Messages.send(player, "Sound point added. (" + this.game.soundPoints.size() + ")");
+                    break;
+                }
+                this.handleExtraCommand(player, args);
+                break;
             default:
                 this.handleExtraCommand(player, args);
                 break;

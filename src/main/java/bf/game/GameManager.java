@@ -380,6 +380,7 @@ public final  class GameManager {
         // Name and map name are set before readData, and readData runs before readExtraData.
         gameInstance.readData(gameTagCompound);
         gameInstance.readExtraData(gameTagCompound);
+        gameInstance.readPoints(gameTagCompound);
         gameInstance.setEnvironment(mapKey.getCategory());
         gameInstance.setAlliesEnvironment(mapKey.getGroundEnvironment());
         gameInstance.setAxisEnvironment(mapKey.getSkyEnvironment());
@@ -406,6 +407,7 @@ public final  class GameManager {
             try {
                 game.writeData(gameTagCompound);
                 game.writeExtraData(gameTagCompound);
+                game.writePoints(gameTagCompound);
             }
             catch(Exception exception) {
                 SoldaFen.log("Failed to save game '%s' All data lost...", game.getName());

@@ -66,6 +66,9 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     public UUID firstBloodPlayer;
     private final veltevel.VelteVel velteVel = new veltevel.VelteVel(this);
     private final LoadoutRegistry loadoutRegistry = new LoadoutRegistry(this);
+    /** The game's ammo and sound points, placed by an operator, ticked with the game. */
+    public final ObjectList<bf.point.AmmoPoint> ammoPoints = new ObjectArrayList<>();
+    public final ObjectList<bf.point.SoundSpawnPoint> soundPoints = new ObjectArrayList<>();
     private final GameAmbience ambience = new GameAmbience();
     /** Ticks until the game closes itself (a finished matchmaking game); -1 while none is set. */
     public int closeTimer = -1;
@@ -206,6 +209,9 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         this.loadoutRegistry.tick();
         ObjectList<UUID> players = this.getGameMode().getPlayers();
         this.tickWorld(level, players);
+        this.getMapDefinition().tickEvents(this, level);
+        this.ammoPoints.forEach(point -> point.refillNearby(level, players));
+        this.soundPoints.forEach(point -> point.playToNearby(this, level, players));
 
         if (++this.stepTicks < TICKS_PER_STEP) return;
         this.stepTicks = 0;
@@ -509,6 +515,17 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
      */
     public void writeExtraData(FDSTagCompound tag) {
         this.getGameMode().save(tag);
+    }
+
+    /** Writes the game's ammo points (saved with the game next to its extra data). */
+    public void writePoints(FDSTagCompound tag) {
+        tag.setInteger("apointCount", this.ammoPoints.size());
+        for (int i = 0; i < this.ammoPoints.size(); i++) this.ammoPoints.get(i).save("apoint" + i, tag);
+    }
+
+    public void readPoints(FDSTagCompound tag) {
+        this.ammoPoints.clear();
+        for (int i = 0; i < tag.getInteger("apointCount"); i++) this.ammoPoints.add(bf.point.AmmoPoint.readFrom("apoint" + i, tag));
     }
 
     public void readExtraData(FDSTagCompound tag) {

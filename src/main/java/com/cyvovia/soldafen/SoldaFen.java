@@ -133,6 +133,10 @@ public class SoldaFen {
         bus.addListener(EventPriority.NORMAL, false, TickEvent.ClientTickEvent.class, SoldaFen::onClientTick);
         // The client tick system: its modules run the client manager, the gun, view and game upkeep.
         bus.addListener(EventPriority.NORMAL, false, TickEvent.ClientTickEvent.class, app.clienthooks.ClientTickHandler::onClientTick);
+        // Client commands typed in chat ("/cam"), and the current game's map drawn at each level stage.
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.ClientChatEvent.class, app.clienthooks.ChatEventHandler::onClientChat);
+        clientManager.registerCommand("cam", new bf.camera.CameraCommand());
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.RenderLevelStageEvent.class, SoldaFen::onRenderLevelStage);
         // Client hooks: screens, and the update check against the host the setting names.
         bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Render.Post.class, LoadingScreenRenderer::renderLoadingScreen);
         updateChecker = new UpdateChecker(System.getProperty(UPDATE_HOST_SETTING, "127.0.0.1"));
@@ -141,6 +145,13 @@ public class SoldaFen {
     private static void onClientTick(TickEvent.ClientTickEvent event) {
         if (event.phase == TickEvent.Phase.END) {
             updateChecker.tick();
+        }
+    }
+
+    private static void onRenderLevelStage(net.minecraftforge.client.event.RenderLevelStageEvent event) {
+        bf.game.GameSession<?, ?, ?, ?> game = GameManager.getInstance().getCurrentGame();
+        if (game != null && game.getHud() instanceof bf.game.GameHud<?> hud) {
+            hud.onRenderLevelStage(Minecraft.m_91087_(), event);
         }
     }
 

@@ -1,0 +1,107 @@
+package app.maps;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.camera.CameraPath;
+import bf.game.GameManager;
+import bf.point.KillEvent;
+import bf.votekick.KickVoteResult;
+import bf.votekick.Vote;
+
+import com.cyvovia.bflib.fds.tag.FDSTagCompound;
+import com.cyvovia.soldafen.ScreenInput;
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.client.ClientManager;
+import com.cyvovia.soldafen.client.SoldaFenClient;
+import com.cyvovia.soldafen.common.registry.ModItems;
+
+import game.teamdeathmatch.TeamDeathmatchMode;
+
+import host.IntegratedGame;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+import org.junit.jupiter.api.Test;
+
+import soldafen.callout.CalloutScreen;
+
+class MapPointsCamCalloutTest {
+
+    @Test
+    void aGameOnAMapTicksItsEventsAndVehicleSpawns() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        game.getCommandHandler().handleCommand(host.serverPlayer("Tester"), new String[]{"map", "Hacksaw"});
+        MapDefinition map = game.getMapDefinition();
+        assertSame(MapDefinition.hacksawMap, map);
+        assertSame(MapEnvironment.JAPAN, map.getSkyEnvironment());
+        int before = map.vehicleSpawns.get(0).cooldown;
+        game.tick(host.server.m_129783_());
+        assertTrue(map.vehicleSpawns.get(0).cooldown != before, "the map's vehicle spawns tick with the game");
+    }
+
+    @Test
+    void anAmmoPointRefillsGunsNearbyAndIsSavedWithTheGame() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer player = host.serverPlayer("Tester");
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        game.join(player, "Allies");
+        game.getCommandHandler().handleCommand(player, new String[]{"ammopoint"});
+        ItemStack gun = new ItemStack(ModItems.gun_panzerfaust.get());
+        player.m_150109_().m_36054_(gun);
+        Level level = host.server.m_129783_();
+        for (int i = 0; i < 7; i++) game.tick(level);
+        ItemStack held = player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == gun.m_41720_()).findFirst().orElseThrow();
+        assertEquals(((app.item.GunItem) gun.m_41720_()).magazines, held.m_41784_().m_128451_("magazines"));
+
+        FDSTagCompound tag = new FDSTagCompound("game");
+        game.writePoints(tag);
+        TeamDeathmatchMode loaded = new TeamDeathmatchMode();
+        loaded.readPoints(tag);
+        assertEquals(game.ammoPoints.get(0).getPosition(), loaded.ammoPoints.get(0).getPosition());
+    }
+
+    @Test
+    void camRecordsPointsAndFliesThem() {
+        IntegratedGame host = TestGame.get();
+        CameraPath path = ClientManager.getInstance().getCameraPath();
+        host.minecraft.f_91074_.m_6034_(0, 70, 0);
+        host.chat("/cam add");
+        host.minecraft.f_91074_.m_6034_(20, 70, 0);
+        host.chat("/cam p");
+        assertEquals(2, path.points.size());
+        host.chat("/cam start");
+        host.tick();
+        assertTrue(path.running);
+        assertSame(path.cameraEntity, host.minecraft.m_91288_(), "the view follows the flight");
+        host.chat("/cam stop");
+        host.chat("/cam clear");
+        host.tick();
+        assertTrue(path.points.isEmpty());
+    }
+
+    @Test
+    void theCalloutScreenSendsAVote() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        GameManager.getInstance().games.put("callouts", game);
+        game.join(me, "Allies");
+        game.join(host.joinOtherPlayer("Kit"), "Axis");
+        game.getVoteManager().startVote(new KickVoteResult(game, "Kit", Vote.MatchType.KICK, "afk"));
+        SoldaFenClient.getInstance().getVoteManager().openMenu(host.minecraft);
+        CalloutScreen screen = assertInstanceOf(CalloutScreen.class, host.minecraft.f_91080_);
+        ScreenInput.click(screen, KillEvent.YES.getTranslationKey() + ".title");
+        host.tick();
+        GameManager.getInstance().games.remove("callouts");
+        assertNull(host.minecraft.f_91080_);
+        assertEquals(80, CalloutScreen.cooldownTicks + 1, "the cooldown started and ticks down");
+        assertEquals(1, game.getVoteManager().getCurrentVote().yesVotes);
+    }
+}
