@@ -50,9 +50,9 @@ public class VictoryOverlay extends Overlay {
         if (this.elapsedTicks++ >= 80) {
             if ((this.endProgress += 0.05f) >= 1.25f) {
                 // play the map's game end path, if it has one.
-                final Path path = game.getMap().getPath(GameEvent.GAME_END);
+                final Path path = game.getMapDefinition().getCutscene(GameEvent.GAME_END);
                 if (path != null)
-                    ClientManager.getInstance().getMusicPlayer().play(path);
+                    ClientManager.getInstance().getCameraPath().load(path);
 
                 // Sets GameHud's shared smoothed value and its previous value to 1 before the
                 // overlay ends.
