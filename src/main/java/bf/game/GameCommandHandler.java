@@ -52,6 +52,11 @@ public abstract class GameCommandHandler<G extends GameSession<?, ?, ?, ?>> {
                 this.game.ammoPoints.add(new bf.point.AmmoPoint(player));
                 Messages.send(player, "Ammo point added. (" + this.game.ammoPoints.size() + ")");
                 break;
+            case "loadoutpoint":
+                // The kit is what the placing player carries.
+                this.game.loadoutPoints.add(new bf.point.LoadoutPoint(player));
+                Messages.send(player, "Loadout point added. (" + this.game.loadoutPoints.size() + ")");
+                break;
             case "soundpoint":
                 if (args.length >= 2) {
                     this.game.soundPoints.add(new bf.point.SoundSpawnPoint(player, args[1]));

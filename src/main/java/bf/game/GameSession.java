@@ -66,9 +66,10 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     public UUID firstBloodPlayer;
     private final veltevel.VelteVel velteVel = new veltevel.VelteVel(this);
     private final LoadoutRegistry loadoutRegistry = new LoadoutRegistry(this);
-    /** The game's ammo and sound points, placed by an operator, ticked with the game. */
+    /** The game's ammo, sound and loadout points, placed by an operator, ticked with the game. */
     public final ObjectList<bf.point.AmmoPoint> ammoPoints = new ObjectArrayList<>();
     public final ObjectList<bf.point.SoundSpawnPoint> soundPoints = new ObjectArrayList<>();
+    public final ObjectList<bf.point.LoadoutPoint> loadoutPoints = new ObjectArrayList<>();
     private final GameAmbience ambience = new GameAmbience();
     /** Ticks until the game closes itself (a finished matchmaking game); -1 while none is set. */
     public int closeTimer = -1;
@@ -212,6 +213,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         this.getMapDefinition().tickEvents(this, level);
         this.ammoPoints.forEach(point -> point.refillNearby(level, players));
         this.soundPoints.forEach(point -> point.playToNearby(this, level, players));
+        this.loadoutPoints.forEach(point -> point.applyLoadouts(this, level, players));
 
         if (++this.stepTicks < TICKS_PER_STEP) return;
         this.stepTicks = 0;

@@ -52,11 +52,18 @@ class MapPointsCamCalloutTest {
         ServerPlayer player = host.serverPlayer("Tester");
         TeamDeathmatchMode game = new TeamDeathmatchMode();
         game.join(player, "Allies");
+        player.m_6021_(0, 64, 0);
         game.getCommandHandler().handleCommand(player, new String[]{"ammopoint"});
         ItemStack gun = new ItemStack(ModItems.gun_panzerfaust.get());
         player.m_150109_().m_36054_(gun);
         Level level = host.server.m_129783_();
+        ServerPlayer kit = host.joinOtherPlayer("Lou");
+        game.join(kit, "Allies");
+        game.getCommandHandler().handleCommand(player, new String[]{"loadoutpoint"});
+        kit.m_6021_(1, 64, 0);
+        kit.f_19797_ = 40;
         for (int i = 0; i < 7; i++) game.tick(level);
+        assertTrue(kit.m_150109_().f_35974_.stream().anyMatch(s -> s.m_41720_() == gun.m_41720_()), "the kit is given near the loadout point");
         ItemStack held = player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == gun.m_41720_()).findFirst().orElseThrow();
         assertEquals(((app.item.GunItem) gun.m_41720_()).magazines, held.m_41784_().m_128451_("magazines"));
 
