@@ -7,7 +7,7 @@ import bf.game.GameHud;
 import bf.game.GameManager;
 import bf.game.GameMode;
 import bf.game.GameSession;
-import bf.game.Team;
+import bf.game.Team2;
 import app.render.nametag.NameTagRenderer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.Entity;
@@ -42,15 +42,15 @@ public final class NameTagHandler {
         GameSession<?, ?, ?, ?> gameSession = GameManager.getInstance().getCurrentGame();
         if (gameSession == null) return;
 
-        GameHud<?> gameHud = gameSession.getHud();
+        GameHud<?> gameHud = (GameHud<?>) gameSession.getHud();
         if (gameHud == null) return;
 
         GameMode<?> gameMode = gameSession.getGameMode();
 
-        Team teamInfo = gameMode.getTeam(minecraft.f_91074_);
+        Team2 teamInfo = gameMode.getTeam(minecraft.f_91074_);
         if (teamInfo == null) return;
 
-        int privateTeamIndexer = teamInfo.getTeamInfo().m_131135_().m_131265_();
+        int privateTeamIndexer = teamInfo.getStyle().m_131135_().m_131265_();
 
         // Removes the tag of living entities that the HUD does not allow.
         if (entity instanceof LivingEntity le)  {

@@ -86,4 +86,6 @@ public class EntityType<T extends Entity> {
         type.setId(id);
         return type;
     }
+    /** PLAYER */
+    public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = net.minecraft.world.entity.player.Player.TYPE;
 }

@@ -136,6 +136,9 @@ public class SoldaFen {
         // Client hooks: screens, and the update check against the host the setting names.
         bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Render.Post.class, LoadingScreenRenderer::renderLoadingScreen);
         updateChecker = new UpdateChecker(System.getProperty(UPDATE_HOST_SETTING, "127.0.0.1"));
+        // Team name tags: the per-type tag renderers, chosen by the name-tag handler.
+        RenderSetup.registerNameTags();
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.RenderNameTagEvent.class, app.clienthooks.NameTagHandler::onRenderNameTag);
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {

@@ -3,12 +3,17 @@ package soldafen.client.render;
 import app.particle.FlickerParticle;
 import app.particle.PaperParticle;
 import app.render.entity.FlameRenderer;
+import app.render.nametag.BotNameTagRenderer;
+import app.render.nametag.NameTagRenderer;
+import app.render.nametag.PlayerNameTagRenderer;
+import app.render.nametag.VehicleNameTagRenderer;
 import bf.render.blocks.ItemBlockEntityRenderer;
 
 import com.cyvovia.soldafen.common.registry.ModBlockEntities;
 import com.cyvovia.soldafen.common.registry.ModEntities;
 import com.cyvovia.soldafen.common.registry.ModParticles;
 
+import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -38,5 +43,16 @@ public final class RenderSetup {
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(ModEntities.FLAME_THROWER_FIRE.get(), FlameRenderer::new);
         event.registerBlockEntityRenderer(ModBlockEntities.PACKAGED_BLOCK_ENTITY.get(), ItemBlockEntityRenderer::new);
+    }
+
+    /**
+     * The team name tags: players, bots and each vehicle type (client setup).
+     */
+    public static void registerNameTags() {
+        NameTagRenderer.register(EntityType.f_20532_, new PlayerNameTagRenderer());
+        NameTagRenderer.register(ModEntities.BOT_ENTITY.get(), new BotNameTagRenderer());
+        VehicleNameTagRenderer vehicleTags = new VehicleNameTagRenderer();
+        NameTagRenderer.register(ModEntities.SHERMAN_TANK.get(), vehicleTags);
+        NameTagRenderer.register(ModEntities.CHIHA_TANK.get(), vehicleTags);
     }
 }

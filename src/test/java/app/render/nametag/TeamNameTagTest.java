@@ -1,0 +1,58 @@
+package app.render.nametag;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import bf.game.GameManager;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.registry.ModEntities;
+
+import game.teamdeathmatch.TeamDeathmatchMode;
+
+import host.IntegratedGame;
+
+import java.util.Map;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
+
+import org.junit.jupiter.api.Test;
+
+import soldafen.bot.BotEntity;
+
+class TeamNameTagTest {
+
+    @Test
+    void onlyTheViewersTeamGetsATagInSight() {
+        IntegratedGame host = TestGame.get();
+        Minecraft mc = host.minecraft;
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        game.join(host.serverPlayer("Tester"), "Allies");
+        BotEntity ally = bot(mc, "Allies", 3);
+        BotEntity enemy = bot(mc, "Axis", 4);
+        GameManager manager = GameManager.getInstance();
+        manager.games.put("tags", game);
+        manager.setGameId(game.getId());
+        try {
+            host.tick();
+            Map<Entity, Component> tags = mc.m_91290_().getShownNameTags();
+            assertEquals("BOT " + ally.m_6302_(), tags.get(ally).getString());
+            assertFalse(tags.containsKey(enemy), "no tag for the other team");
+        } finally {
+            manager.games.remove("tags");
+            manager.setGameId(null);
+            mc.f_91073_.m_104630_(ally.m_19879_());
+            mc.f_91073_.m_104630_(enemy.m_19879_());
+        }
+    }
+
+    private static BotEntity bot(Minecraft mc, String team, double ahead) {
+        BotEntity bot = ModEntities.BOT_ENTITY.get().m_20615_(mc.f_91073_);
+        bot.setTeamName(team);
+        bot.m_6021_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_() + ahead);
+        mc.f_91073_.m_104627_(bot.m_19879_(), bot);
+        return bot;
+    }
+}
