@@ -586,4 +586,9 @@ public abstract class Entity {
     public net.minecraft.world.phys.Vec2 m_20155_() {
         return new net.minecraft.world.phys.Vec2(m_146909_(), m_146908_());
     }
+
+    /** getViewXRot: the pitch between the last tick and this one */
+    public float m_5686_(float partialTick) {
+        return partialTick == 1.0F ? m_146909_() : f_19860_ + (m_146909_() - f_19860_) * partialTick;
+    }
 }

@@ -79,13 +79,13 @@ public class TurretBlockRenderer extends GeoBlockRenderer<BlockEntityLabel> {
         return 256;
     }
 
-    public boolean m_142756_(BlockEntity blockEntity, Vec3 vec3) {
+    public boolean m_142756_(BlockEntityLabel blockEntity, Vec3 vec3) {
         // Both positions have Y multiplied by 0, so only horizontal distance is measured against
         // the 256 from m_142163_. Height alone never stops the turret rendering.
         return Vec3.m_82512_(blockEntity.m_58899_()).m_82542_(1.0, 0.0, 1.0).m_82509_(vec3.m_82542_(1.0, 0.0, 1.0), (double)this.m_142163_());
     }
 
-    public boolean m_5932_(@Nonnull BlockEntity blockEntity) {
+    public boolean m_5932_(@Nonnull BlockEntityLabel blockEntity) {
         return true;
     }
 

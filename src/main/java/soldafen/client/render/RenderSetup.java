@@ -7,11 +7,15 @@ import app.render.nametag.BotNameTagRenderer;
 import app.render.nametag.NameTagRenderer;
 import app.render.nametag.PlayerNameTagRenderer;
 import app.render.nametag.VehicleNameTagRenderer;
+import bf.blockentity.BlockEntityLabel;
 import bf.render.blocks.ItemBlockEntityRenderer;
+import bf.render.blocks.TurretBlockRenderer;
 
 import com.cyvovia.soldafen.common.registry.ModBlockEntities;
 import com.cyvovia.soldafen.common.registry.ModEntities;
 import com.cyvovia.soldafen.common.registry.ModParticles;
+
+import java.util.stream.Stream;
 
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
@@ -43,6 +47,14 @@ public final class RenderSetup {
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(ModEntities.FLAME_THROWER_FIRE.get(), FlameRenderer::new);
         event.registerBlockEntityRenderer(ModBlockEntities.PACKAGED_BLOCK_ENTITY.get(), ItemBlockEntityRenderer::new);
+        // The tank model blocks: body and turret turned by block state and module yaw.
+        Stream.of(ModBlockEntities.SHERMAN_BLOCK_ENTITY, ModBlockEntities.SHERMAN_DESTROYED_BLOCK_ENTITY,
+                ModBlockEntities.PANZERIV_BLOCK_ENTITY, ModBlockEntities.PANZERIV_DESTROYED_BLOCK_ENTITY,
+                ModBlockEntities.CHIHA_BLOCK_ENTITY, ModBlockEntities.CHIHA_DESTROYED_BLOCK_ENTITY,
+                ModBlockEntities.FLAK88_SHIELD_BLOCK_ENTITY, ModBlockEntities.FLAK88_SHIELD_DESTROYED_BLOCK_ENTITY,
+                ModBlockEntities.TYPE96_SHIELD_BLOCK_ENTITY, ModBlockEntities.TYPE96_SHIELD_DESTROYED_BLOCK_ENTITY,
+                ModBlockEntities.LANCIA_1ZM_BLOCK_ENTITY)
+                .forEach(type -> event.<BlockEntityLabel>registerBlockEntityRenderer(type.get(), TurretBlockRenderer::new));
     }
 
     /**

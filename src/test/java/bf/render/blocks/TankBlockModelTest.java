@@ -1,0 +1,53 @@
+package bf.render.blocks;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import bf.block.TankBlock;
+import bf.blockentity.ShermanTankBlockEntity;
+
+import com.cyvovia.soldafen.SoldaFen;
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.registry.ModBlocks;
+
+import host.IntegratedGame;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+
+import org.junit.jupiter.api.Test;
+
+import software.bernie.geckolib3.geo.render.built.GeoBone;
+import software.bernie.geckolib3.geo.render.built.GeoModel;
+import software.bernie.geckolib3.resource.GeckoLibCache;
+
+class TankBlockModelTest {
+
+    @Test
+    void bodyAndTurretBonesTurnBy45DegreeStepsOfTheBlockState() {
+        IntegratedGame host = TestGame.get();
+        GeoModel model = new GeoModel();
+        GeoBone root = new GeoBone("root");
+        GeoBone body = root.addChild(new GeoBone("body"));
+        GeoBone turret = body.addChild(new GeoBone("turret"));
+        model.topLevelBones.add(root);
+        GeckoLibCache.getInstance().getGeoModels().put(SoldaFen.resourceLocation("geo/sherman_tank.geo.json"), model);
+
+        Level level = host.minecraft.f_91073_;
+        BlockPos pos = new BlockPos(host.minecraft.f_91074_.m_20182_()).m_7918_(0, 0, 3);
+        BlockState state = ModBlocks.SHERMAN_TANK.get().m_49966_()
+                .m_61124_(TankBlock.TURRET_ROTATION, 2).m_61124_(TankBlock.BODY_ROTATION, 1);
+        level.m_46597_(pos, state);
+        ShermanTankBlockEntity tank = new ShermanTankBlockEntity(pos, state);
+        level.m_151523_(tank);
+        host.minecraft.m_91152_(null);
+        try {
+            host.tick();
+            assertEquals(Math.toRadians(-45), body.getRotationY(), 1e-4);
+            assertEquals(Math.toRadians(-90), turret.getRotationY(), 1e-4);
+            assertEquals(0, root.getRotationY(), "top-level bones keep their pose");
+        } finally {
+            level.getBlockEntities().remove(tank);
+        }
+    }
+}
