@@ -16,7 +16,9 @@ import java.util.Locale;
  * its session class, which the game manager makes by reflection (see {@link #GAME_CLASSES}).
  */
 public enum GameModes {
-    TEAM_DEATHMATCH("tdm", "Team Deathmatch", TeamDeathmatchMode.class);
+    TEAM_DEATHMATCH("tdm", "Team Deathmatch", TeamDeathmatchMode.class),
+    ZOMBIES("zombies", "Zombies", app.game.config.Match.class),
+    TROUBLE_TOWN("ttt", "Trouble Town", app.game.command.Game.class);
 
     /**
      * The mode a new party searches for.

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * The trouble-town session as its round events see it: who plays which role this round.
  */
-public abstract class ArenaConfig extends GameSession<ArenaState, Object, Object, GameSpawnCommand> {
+public abstract class ArenaConfig extends GameSession<ArenaState, RandomatContextHolder, Object, GameSpawnCommand> {
     protected final Random random = new Random();
     private final Object2ObjectMap<UUID, TttPlayer> tttPlayers = new Object2ObjectOpenHashMap<>();
 

@@ -39,6 +39,7 @@ public final class Game extends ArenaConfig implements app.modifier.PlayerUseLis
     public final ObjectList<Corpse> corpses = new ObjectArrayList<>();
     private final ArenaState rules = new ArenaState(this);
     private final GameSpawnCommand command = new GameSpawnCommand(this);
+    private final RandomatContextHolder listener = new RandomatContextHolder(this);
 
     public Game() {
         super("ttt", "Trouble Town");
@@ -56,8 +57,8 @@ public final class Game extends ArenaConfig implements app.modifier.PlayerUseLis
     }
 
     @Override
-    public Object getListener() {
-        return null;
+    public RandomatContextHolder getListener() {
+        return this.listener;
     }
 
     @Override

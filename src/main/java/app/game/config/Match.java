@@ -37,7 +37,7 @@ import org.jetbrains.annotations.Nullable;
  * the active zones. Doors bought with points open their zones. The match ends at wave 30 or when
  * every survivor is down.
  */
-public final class Match extends bf.game.GameSession<Game, Object, Object, ZombieSetupCommand> {
+public final class Match extends bf.game.GameSession<Game, MatchComponent, Object, ZombieSetupCommand> {
     public static final int LAST_WAVE = 30;
     /** The most zombies one wave brings. */
     public static final int MAX_WAVE_ZOMBIES = 48;
@@ -45,6 +45,7 @@ public final class Match extends bf.game.GameSession<Game, Object, Object, Zombi
     final Random random = new Random();
     private final Game rules = new Game(this);
     private final ZombieSetupCommand command = new ZombieSetupCommand(this);
+    private final MatchComponent listener = new MatchComponent(this);
     private final Lobby lobby = new Lobby(true);
     public final Sounds sounds = new Sounds();
 
@@ -71,8 +72,8 @@ public final class Match extends bf.game.GameSession<Game, Object, Object, Zombi
     }
 
     @Override
-    public Object getListener() {
-        return null;
+    public MatchComponent getListener() {
+        return this.listener;
     }
 
     @Override

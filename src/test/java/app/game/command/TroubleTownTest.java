@@ -32,7 +32,7 @@ class TroubleTownTest {
         Level level = host.server.m_129783_();
         ServerPlayer me = host.serverPlayer("Tester");
         me.m_6021_(5.5, 64, 5.5);
-        Game setup = new Game();
+        Game setup = (Game) com.cyvovia.soldafen.SoldaFen.getGameManager().createGame("ttt");
         for (String line : new String[]{"spawnadd", "spawnadd", "wpadd", "SpawnAdd"}) {
             setup.getCommandHandler().handleCommand(me, line.split(" "));
         }

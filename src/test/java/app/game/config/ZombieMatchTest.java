@@ -35,7 +35,7 @@ class ZombieMatchTest {
         BlockPos doorPos = new BlockPos(40, 64, 40);
         level.m_46597_(doorPos, Blocks.f_50166_.m_49966_());
         op.m_6021_(40.5, 64, 40.5);
-        Match setup = new Match();
+        Match setup = (Match) com.cyvovia.soldafen.SoldaFen.getGameManager().createGame("zombies");
         for (String line : new String[]{"spawnadd", "addstore", "door add gate 30", "zone add yard",
                 "zone add yard", "zone edit yard spawnadd", "door edit gate addzone yard", "zone add attic", "zone remove attic"}) {
             setup.getCommandHandler().handleCommand(op, line.split(" "));
