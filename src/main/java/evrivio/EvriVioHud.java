@@ -51,7 +51,7 @@ public final class EvriVioHud extends GameHud<EvriVioMode> {
       if (this.tickCounter++ > 2) {
          this.topPlayers.clear();
          // Top players are ranked by kills among "Allies" members only.
-         this.topPlayers.addAll(PlayerUtil.getTopPlayers(this.getGame(), this.getGame().getGameMode().getTeam("Allies").getMembers(), StatKeys.KILLS));
+         this.topPlayers.addAll(PlayerUtil.sortByStat(this.getGame(), this.getGame().getGameMode().getTeamByName("Allies").getPlayers(), StatKeys.KILLS));
          this.tickCounter = 0;
       }
 
@@ -62,7 +62,7 @@ public final class EvriVioHud extends GameHud<EvriVioMode> {
    public void renderHud(Minecraft minecraft, PoseStack poseStack, ObjectList<UUID> players, int mouseX, int mouseY, int centerX, int height, float partialTick) {
       // The bar is 38 wide and starts 19 left of centre, so it is centred on the screen.
       GuiDraw.drawBar(poseStack, centerX - 19, 1.0F, 38.0F, 13.0F, 0, 0.6F);
-      GuiDraw.drawLabel(minecraft, poseStack, this.game.getInfo().getTitle(), centerX + 1, 4.0D);
+      GuiDraw.drawLabel(minecraft, poseStack, this.game.getDisplayName(), centerX + 1, 4.0D);
       this.renderMatchTitle(poseStack, minecraft, players, centerX, height);
       this.renderVoteOverlay(minecraft, poseStack);
    }
@@ -80,7 +80,7 @@ public final class EvriVioHud extends GameHud<EvriVioMode> {
    }
 
    @Override
-   public ObjectList<GuiDraw.GuiWidget> getHudElements(Minecraft minecraft, ObjectList<UUID> players) {
+   public ObjectList<GuiDraw.GuiWidget> createWidgets(Minecraft minecraft, ObjectList<UUID> players) {
       return new ObjectArrayList();
    }
 

@@ -17,7 +17,8 @@ import bf.serverpackets.PlayerStatusPacket;
 import bf.stat.StatKeys;
 import bf.state.ComponentBase;
 import bf.state.State;
-import bf.util.Registry;
+import app.util.Randoms;
+import bf.session.Lobby;
 
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.SoldaFen;
@@ -47,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
  * One game session of Survival Games. It holds the single "Allies" team through its rules, the set
  * of chests already looted, and a lobby flag. The flag gates damage together with the game state.
  */
-public final class EvriVioMode extends GameSession implements MultiplierProvider, PlayerStateProvider, PointsProvider {
+public final class EvriVioMode extends GameSession<EvriVioRules, EvriVioTracker, EvriVioHud, EvriVioCommand> implements MultiplierProvider, PlayerStateProvider, PointsProvider {
     public static final int maxPlayers = 30;
     /**
      * Static and mutable, so every instance shares and sees the same value.
@@ -58,6 +59,7 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
     private final EvriVioRules rules;
     private final EvriVioTracker tracker;
     public boolean lobby;
+    private final Lobby matchLobby = new Lobby(true);
     private EvriVioHud hud;
 
     public EvriVioMode() {
@@ -87,7 +89,7 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
     }
 
     @Override
-    public void tick(Level level, ObjectList primaryPlayers) {
+    public void tickWorld(Level level, ObjectList<UUID> primaryPlayers) {
         this.tracker.tick(this, level, primaryPlayers);
     }
 
@@ -97,24 +99,24 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
      * set.
      */
     public void announceWinner(UUID uuid, ObjectList<UUID> primaryPlayers) {
-        PlayerUtil.resetMatch(this);
+        PlayerUtil.onGameEnd(this);
         if (uuid != null) {
-            PlayerUtil.sendMessage(primaryPlayers, PlayerUtil.header);
-            PlayerUtil.sendFooter(primaryPlayers);
-            PlayerUtil.addLine(primaryPlayers, "/c " + String.valueOf(ChatFormatting.WHITE) + String.valueOf(ChatFormatting.BOLD) + this.getDisplayName().getString());
-            PlayerUtil.addLine(primaryPlayers, "/c" + String.valueOf(ChatFormatting.WHITE) + String.valueOf(ChatFormatting.BOLD) + String.valueOf(uuid) + " won!");
+            PlayerUtil.sendMessage(primaryPlayers, PlayerUtil.SEPARATOR);
+            PlayerUtil.sendBlankLine(primaryPlayers);
+            PlayerUtil.sendText(primaryPlayers, "/c " + String.valueOf(ChatFormatting.WHITE) + String.valueOf(ChatFormatting.BOLD) + this.getDisplayName().getString());
+            PlayerUtil.sendText(primaryPlayers, "/c" + String.valueOf(ChatFormatting.WHITE) + String.valueOf(ChatFormatting.BOLD) + String.valueOf(uuid) + " won!");
             ServerCloudManager.sendPacket(new PlayerStatusPacket(uuid, "achievement", Achievements.THE_TRIBUTE.getId()));
             // Rewards are granted only on the server side; the announcement and achievement packet
             // are sent on either side.
             if (SoldaFen.isServerSide()) {
-                this.grantReward(3, 6, primaryPlayers);
-                this.grantReward(3, StatKeys.KILLS, 6, true, primaryPlayers, 4);
-                this.grantReward(4, primaryPlayers);
+                this.rewardPlayers(3, 6, primaryPlayers);
+                this.rewardTopPlayers(3, StatKeys.KILLS, 6, true, primaryPlayers, 4);
+                this.rewardParticipants(4, primaryPlayers);
             }
-            PlayerUtil.broadcast(primaryPlayers, Component.m_237113_(uuid + " has won the Survival Games!").m_130940_(ChatFormatting.YELLOW).m_130940_(ChatFormatting.BOLD));
+            PlayerUtil.sendMessage(primaryPlayers, Component.m_237113_(uuid + " has won the Survival Games!").m_130940_(ChatFormatting.YELLOW).m_130940_(ChatFormatting.BOLD));
         }
         else {
-            PlayerUtil.broadcast(primaryPlayers, Component.m_237113_("No winners for this Survival Games match!").m_130940_(ChatFormatting.YELLOW).m_130940_(ChatFormatting.BOLD));
+            PlayerUtil.sendMessage(primaryPlayers, Component.m_237113_("No winners for this Survival Games match!").m_130940_(ChatFormatting.YELLOW).m_130940_(ChatFormatting.BOLD));
         }
         // Clears the winner flag for everyone and only then sets it for the winner. The winner is
         // usually in the list too, so reversing the order would clear them again.
@@ -122,31 +124,29 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
             final Iterator<UUID> iterator = primaryPlayers.iterator();
             while (iterator.hasNext()) {
                 final UUID uuid2 = iterator.next();
-                PlayerUtil.setWinner(false, uuid2);
+                if (!uuid2.equals(uuid)) PlayerUtil.recordResult(false, ObjectArrayList.of(uuid2));
             }
-            PlayerUtil.setWinner(true, uuid);
+            PlayerUtil.recordResult(true, ObjectArrayList.of(uuid));
         }
         // Runs last, after the winner flags are settled, whether or not there was a winner.
         this.endMatch(primaryPlayers);
     }
 
-    @Override
     public boolean canUseCommand(@NotNull final ServerPlayer serverPlayer, final String... array) {
         // Commands work only once ready, only outside the GAME state, and only if the player may
         // join "Allies".
-        return this.isReady() && this.getState() != GameState.GAME && this.rules.canJoinTeam(serverPlayer, "Allies");
+        return this.isReady() && this.getState() != GameState.GAME && !this.rules.getTeamByName("Allies").isFull();
     }
 
     public boolean isReady() {
         // Ready needs at least one random spawn and an assigned match.
-        return this.rules.spawns.size() > 0 && this.getMatch() != null;
+        return this.rules.spawns.size() > 0 && this.getMapDefinition() != null;
     }
 
-    @Override
     public void reset(final Level level) {
         // Clears the team score, returns to lobby mode and forgets opened chests, so every chest
         // can be looted again.
-        this.rules.getTeam("Allies").setStat(StatKeys.SCORE, 0);
+        this.rules.getTeamByName("Allies").setStat(StatKeys.SCORE, 0);
         this.lobby = true;
         this.openedChests.clear();
         if (level != null) {
@@ -154,26 +154,23 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
         }
     }
 
-    @Override
     public void onEnd() {
     }
 
     @Override
-    public void saveData(final FDSTagCompound fdsTagCompound) {
-        super.saveData(fdsTagCompound);
+    public void writeData(final FDSTagCompound fdsTagCompound) {
+        super.writeData(fdsTagCompound);
     }
 
     @Override
-    public void loadData(final FDSTagCompound fdsTagCompound) {
-        super.loadData(fdsTagCompound);
+    public void readData(final FDSTagCompound fdsTagCompound) {
+        super.readData(fdsTagCompound);
     }
 
-    @Override
     protected CompoundTag createNbt() {
         return null;
     }
 
-    @Override
     protected void readNbt(final CompoundTag compoundTag) {
     }
 
@@ -182,9 +179,9 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
      * "randomSpawn0", "randomSpawn1" and so on. readSpawns reads back the same keys.
      */
     @Override
-    public void writeSpawns(final FDSTagCompound fdsTagCompound) {
-        this.rules.getTeam("Allies").reset();
-        this.rules.getTeam("Allies").writeTo(fdsTagCompound);
+    public void writeExtraData(final FDSTagCompound fdsTagCompound) {
+        this.rules.getTeamByName("Allies").reset();
+        this.rules.getTeamByName("Allies").save(fdsTagCompound);
         final int size = this.rules.spawns.size();
         fdsTagCompound.setInteger("randomSpawnSize", size);
         for (int i = 0; i < size; ++i) {
@@ -193,11 +190,11 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
     }
 
     @Override
-    public void readSpawns(final FDSTagCompound fdsTagCompound) {
+    public void readExtraData(final FDSTagCompound fdsTagCompound) {
         this.rules.lobbySpawn = SpawnPoint.read("lobby", fdsTagCompound);
-        this.rules.getTeam("Allies").readFrom(fdsTagCompound);
-        this.rules.getTeam("Allies").reset();
-        this.syncPlayers();
+        this.rules.getTeamByName("Allies").load(fdsTagCompound);
+        this.rules.getTeamByName("Allies").reset();
+        this.onDataLoaded();
         // Entries are appended to the current spawn list; anything already in it is kept.
         final int integer = fdsTagCompound.getInteger("randomSpawnSize");
         for (int i = 0; i < integer; ++i) {
@@ -217,17 +214,14 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
         return this.commands;
     }
 
-    @Override
     public boolean hasTeams() {
         return true;
     }
 
-    @Override
     public int getTeamCount() {
         return 2;
     }
 
-    @Override
     public boolean isRespawnEnabled() {
         return false;
     }
@@ -237,32 +231,26 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
         return false;
     }
 
-    @Override
     public boolean isSpectatorAllowed() {
         return false;
     }
 
-    @Override
     public boolean isFriendlyFire() {
         return false;
     }
 
-    @Override
     public boolean isDropOnDeath() {
         return true;
     }
 
-    @Override
     public boolean isBlockBreakAllowed() {
         return true;
     }
 
-    @Override
     public boolean isHealthRegen() {
         return false;
     }
 
-    @Override
     public boolean isTimed() {
         return false;
     }
@@ -294,12 +282,12 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
     public void spawnLoot(final Player player, final BlockPos blockPos) {
         this.openedChests.add(blockPos);
         // Reroll until the item is not a gun with a weight of 20 or more
-        ItemStack itemStack = new ItemStack((ItemLike)Registry.random(GunItem.defaultItem));
+        ItemStack itemStack = new ItemStack((ItemLike)Randoms.pickRandom(GunItem.defaultItem));
         while (itemStack.m_41720_() instanceof GunItem) {
             if (((GunItem)itemStack.m_41720_()).weight < 20) {
                 break;
             }
-            itemStack = new ItemStack((ItemLike)Registry.random(GunItem.defaultItem));
+            itemStack = new ItemStack((ItemLike)Randoms.pickRandom(GunItem.defaultItem));
         }
         // Adding 0.5 on each axis centres the drop on the block.
         final ItemEntity itemEntity = new ItemEntity(player.f_19853_, blockPos.m_123341_() + 0.5f, blockPos.m_123342_() + 0.5f, blockPos.m_123343_() + 0.5f, itemStack);
@@ -335,23 +323,60 @@ public final class EvriVioMode extends GameSession implements MultiplierProvider
         return 80;
     }
 
-    @Override
     public GameHud getClientHud() {
         return this.getHud();
     }
 
     @Override
-    public GameCommandHandler getCommandHandler() {
+    public EvriVioCommand getCommandHandler() {
         return this.getCommands();
     }
 
     @Override
-    public GameMode getGameMode() {
+    public EvriVioRules getGameMode() {
         return this.getRules();
     }
 
     @Override
-    public ComponentBase getComponent() {
+    public EvriVioTracker getListener() {
         return this.getTracker();
+    }
+
+    /**
+     * Players join the single "Allies" team while the game is set up and no match is running.
+     */
+    @Override
+    public boolean assignTeam(@NotNull ServerPlayer player, String... args) {
+        return this.canUseCommand(player, args) && this.rules.joinTeam(player, "Allies");
+    }
+
+    /**
+     * Whether the players stay for the next match; the post-game starts its search.
+     */
+    public Lobby getLobby() {
+        return this.matchLobby;
+    }
+
+    /**
+     * The winner is known and the results are out: the chat results are closed.
+     */
+    public void endMatch(ObjectList<UUID> primaryPlayers) {
+        this.finishResults(primaryPlayers);
+    }
+
+    /**
+     * After the post-game: the spectators come back, everyone goes to the lobby and the match is
+     * reset for the next one.
+     */
+    public void endMatch(Level level) {
+        for (UUID uuid : this.rules.getPlayers()) {
+            ServerPlayer player = PlayerUtil.getPlayer(uuid);
+            if (player == null) continue;
+            player.m_143403_(net.minecraft.world.level.GameType.SURVIVAL);
+            PlayerUtil.refreshPlayer(player);
+            PlayerUtil.teleportToSpawn(player, this.rules.lobbySpawn);
+        }
+        this.reset(level);
+        this.matchLobby.open();
     }
 }

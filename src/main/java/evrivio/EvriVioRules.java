@@ -45,7 +45,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.ChestBlock;
 import net.minecraft.world.phys.Vec3;
 
-import bf.util.Registry;
+import app.util.Randoms;
 
 /**
  * Rules for Survival Games: one "Allies" team, no block breaking or placing, chest looting only
@@ -60,7 +60,7 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
       Style primaryStyle = Style.f_131099_.m_131148_(TextColor.m_131266_(7633224));
       Style secondaryStyle = Style.f_131099_.m_131148_(TextColor.m_131266_(14540755));
       // The team's limit comes from getSpawnLimit, which is 128.
-      this.addTeam(new Team2("Allies", this.getSpawnLimit(), primaryStyle, secondaryStyle));
+      this.addTeam(new Team2("Allies", this.getMaxPlayersPerTeam(), primaryStyle, secondaryStyle));
    }
 
    /**
@@ -79,37 +79,35 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
    }
 
    @Override
-   public void onPlayerJoin(ServerPlayer player, Team2 team) {
+   public void onTeamAssigned(ServerPlayer player, Team2 team) {
       // Joining players are placed at a spawn from findSafeSpawn and their inventory is reset.
-      PlayerUtil.teleport(player, this.findSafeSpawn(player.f_19853_));
-      PlayerUtil.resetInventory((Player)player);
-      PlayerUtil.announce((Player)player, (Component)Component.m_237115_("bf.message.gamemode.evrivio.welcome").m_130940_(ChatFormatting.RED));
+      PlayerUtil.teleportToSpawn(player, this.findSafeSpawn(player.f_19853_));
+      ((Player)player).m_150109_().m_6211_();
+      PlayerUtil.showTitle((Player)player, (Component)Component.m_237115_("bf.message.gamemode.evrivio.welcome").m_130940_(ChatFormatting.RED));
    }
 
    @Override
    public Team2 getDefaultTeam() {
-      return this.getTeam("Allies");
+      return this.getTeamByName("Allies");
    }
 
-   @Override
    public boolean canRespawn(Player player) {
       return true;
    }
 
-   @Override
    public void onRespawn(ServerPlayer player) {
    }
 
    @Override
-   public void onKill(ServerPlayer player, KillEvent event) {
+   public void broadcastKill(ServerPlayer player, KillEvent event) {
    }
 
    @Override
-   public void onPlayerDataUpdate(ServerPlayer player, PlayerData data) {
+   public void onPlayerTick(ServerPlayer player, PlayerData data) {
    }
 
    @Override
-   public void onDeath(ServerPlayer player, DamageSource source, ObjectList<UUID> players) {
+   public void onPlayerKilled(ServerPlayer player, DamageSource source, ObjectList<UUID> players) {
       // The count is taken when the death is handled and is shown in the death message.
       int remaining = this.getAlivePlayers().size();
       MutableComponent nameComponent = Component.m_237113_(player.m_6302_()).m_130940_(ChatFormatting.DARK_RED);
@@ -120,7 +118,7 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
    }
 
    @Override
-   public void onEliminated(ServerPlayer player) {
+   public void onPlayerReset(ServerPlayer player) {
       // Restored to full health before becoming a spectator.
       player.m_21153_(player.m_21233_());
       ObjectList alivePlayers = this.getAlivePlayers();
@@ -128,19 +126,19 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
       SpawnPoint target = this.lobbySpawn;
       // Eliminated players spectate from a random surviving player's position
       if (!alivePlayers.isEmpty()) {
-         UUID survivorId = (UUID)Registry.random(this.getAlivePlayers());
+         UUID survivorId = (UUID)Randoms.pickRandom(this.getAlivePlayers());
          ServerPlayer survivor = PlayerUtil.getPlayer(survivorId);
          if (survivor != null) {
             target = new SpawnPoint(survivor);
          }
       }
 
-      PlayerUtil.teleport(player, target);
+      PlayerUtil.teleportToSpawn(player, target);
       player.m_143403_(GameType.SPECTATOR);
    }
 
    @Override
-   public boolean canDamage(Player player, DamageSource source) {
+   public boolean canHurt(Player player, DamageSource source) {
       // Damage is allowed only during GAME and only once the mode has left its lobby phase.
       if (this.game.getState() != GameState.GAME) {
          return false;
@@ -149,17 +147,15 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
       }
    }
 
-   @Override
    public boolean isDamageable(LivingEntity entity, DamageSource source) {
       return true;
    }
 
    @Override
-   public int getSpawnLimit() {
+   public int getMaxPlayersPerTeam() {
       return 128;
    }
 
-   @Override
    public boolean allowsFlight(ServerPlayer player) {
       return false;
    }
@@ -170,7 +166,7 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
    }
 
    @Override
-   public boolean onPickup(Player player, ItemStack stack) {
+   public boolean onItemAdded(Player player, ItemStack stack) {
       // The stack goes straight into the inventory and is resynced here; the method then returns
       // false.
       player.m_150109_().m_36054_(stack);
@@ -179,22 +175,22 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
    }
 
    @Override
-   public boolean canPickup(Player player, ItemEntity entity, ItemStack stack) {
+   public boolean canPickUp(Player player, ItemEntity entity, ItemStack stack) {
       return this.game.getState() == GameState.GAME;
    }
 
    @Override
-   public boolean canBreak(Player player, Block block) {
+   public boolean canBreakBlock(Player player, Block block) {
       return false;
    }
 
    @Override
-   public boolean canPlace(Player player, Block block) {
+   public boolean canPlaceBlock(Player player, Block block) {
       return false;
    }
 
    @Override
-   public boolean canInteract(Player player, Block block, BlockPos pos) {
+   public boolean canInteractWithBlock(Player player, Block block, BlockPos pos) {
       // Always true on the client; all checks below run only on the server.
       if (player.f_19853_.f_46443_) {
          return true;
@@ -219,24 +215,23 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
       }
    }
 
-   @Override
    public boolean isLobby() {
       return this.game.getState() != GameState.GAME;
    }
 
    @Override
-   public void onClassSelect(Player player, String className) {
+   public void onClassSelected(ServerPlayer player, String className) {
       Team2 team = this.getTeam(player);
-      Loadout loadout = PlayerUtil.loadLoadout(this.game, team, className);
+      Loadout loadout = PlayerUtil.getTeamLoadout(this.game, team, className);
       if (loadout != null) {
          UUID uuid = player.m_20148_();
          // Must be read before setString below, or every selection would look like a repeat.
-         boolean firstSelection = this.game.getStats(uuid).getString(StatKeys.SELECTED_CLASS.getKey()) == null;
-         this.game.getStats(uuid).setString(StatKeys.SELECTED_CLASS.getKey(), className);
+         boolean firstSelection = this.game.getPlayerStats(uuid).getString(StatKeys.SELECTED_CLASS.getKey()) == null;
+         this.game.getPlayerStats(uuid).setString(StatKeys.SELECTED_CLASS.getKey(), className);
          // The loadout is applied now only on the first pick or within 4 blocks of spawn.
          // Otherwise the class is saved and the player is told it applies on respawn.
          if (firstSelection || this.isNearSpawn(player, 4.0D)) {
-            PlayerUtil.giveLoadout(player, loadout);
+            PlayerUtil.setLoadout(player, loadout);
             PlayerUtil.playSound(player.f_19853_, player.m_20097_(), (SoundEvent)ModSounds.SOUND_MATCH_CLASSES_CHANGE.get());
             // A freeze of 25 ticks follows a class change.
             PlayerDataCache.getPlayerData(player).setFreezeTicks(25);
@@ -295,8 +290,61 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
 
       while(iterator.hasNext()) {
          UUID uuid = (UUID)iterator.next();
-         PlayerUtil.setSpawn(uuid, this.pickRandomSpawn(ThreadLocalRandom.current()));
+         PlayerUtil.teleportToSpawn(PlayerUtil.getPlayer(uuid), this.pickRandomSpawn(ThreadLocalRandom.current()));
       }
 
+   }
+
+   /**
+    * The middle of the world border, set from the spawns by {@link #getBorderCenter}.
+    */
+   public SpawnPoint center;
+
+   /**
+    * The border closes in on the middle of the random spawns (the lobby when there are none).
+    */
+   public SpawnPoint getBorderCenter() {
+      double x = 0.0D, y = 0.0D, z = 0.0D;
+      for (SpawnPoint spawn : this.spawns) {
+         x += spawn.f_82479_;
+         y += spawn.f_82480_;
+         z += spawn.f_82481_;
+      }
+      if (!this.spawns.isEmpty()) {
+         this.center = new SpawnPoint(x / this.spawns.size(), y / this.spawns.size(), z / this.spawns.size(), 0.0F, 0.0F);
+      } else {
+         this.center = this.lobbySpawn != null ? this.lobbySpawn : new SpawnPoint(0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
+      }
+      return this.center;
+   }
+
+   /**
+    * The players still in the match: online, alive and not spectating.
+    */
+   public ObjectList<UUID> getAlivePlayers() {
+      ObjectList<UUID> alive = new ObjectArrayList<>();
+      for (UUID uuid : this.getPlayers()) {
+         ServerPlayer player = PlayerUtil.getPlayer(uuid);
+         if (player != null && player.m_6084_() && !player.m_5833_()) alive.add(uuid);
+      }
+      return alive;
+   }
+
+   /**
+    * Whether the player stands within the distance of one of the spawns.
+    */
+   public boolean isNearSpawn(Player player, double distance) {
+      for (SpawnPoint spawn : this.spawns) {
+         if (spawn.m_82554_(player.m_20182_()) <= distance) return true;
+      }
+      return false;
+   }
+
+   /**
+    * Everyone is on their own: the one team is only the roster.
+    */
+   @Override
+   public boolean isTeamBased() {
+      return false;
    }
 }

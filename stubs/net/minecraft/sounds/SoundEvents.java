@@ -21,4 +21,9 @@ public class SoundEvents {
 
     /** BLOCK_GLASS_BREAK */
     public static final SoundEvent f_12601_ = register("block.glass.break");
+
+    /** ENTITY_LIGHTNING_BOLT_THUNDER */
+    public static final SoundEvent f_12563_ = register("entity.lightning_bolt.thunder");
+    /** ENTITY_LIGHTNING_BOLT_IMPACT */
+    public static final SoundEvent f_11860_ = register("entity.lightning_bolt.impact");
 }

@@ -162,6 +162,7 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
         this.zoom = zoom;
         this.price = price;
         this.ammoPrice = ammoPrice;
+        defaultItem.add(this);
     }
 
     /**
@@ -726,6 +727,8 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
      * Client-side state of the gun in hand, shared by every gun on this client: a heavy weapon
      * moves and sways less in first person, and its scope is drawn as an overlay.
      */
+    /** Every gun made, in the order made: the survival games' chests draw their loot from it. */
+    public static final java.util.List<GunItem> defaultItem = new java.util.ArrayList<>();
     public static boolean heavyWeapon;
     /**
      * The compact view: a scoped gun's lens, flash and casings give way to the scope overlay.

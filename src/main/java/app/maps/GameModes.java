@@ -18,7 +18,8 @@ import java.util.Locale;
 public enum GameModes {
     TEAM_DEATHMATCH("tdm", "Team Deathmatch", TeamDeathmatchMode.class),
     ZOMBIES("zombies", "Zombies", app.game.config.Match.class),
-    TROUBLE_TOWN("ttt", "Trouble Town", app.game.command.Game.class);
+    TROUBLE_TOWN("ttt", "Trouble Town", app.game.command.Game.class),
+    SURVIVAL_GAMES("sg", "Survival Games", evrivio.EvriVioMode.class);
 
     /**
      * The mode a new party searches for.

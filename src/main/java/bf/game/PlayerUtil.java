@@ -527,4 +527,41 @@ public final class PlayerUtil {
     }
 
     //endregion
+
+    //region Survival games effects
+
+    public static void playSound(UUID uuid, SoundEvent sound, float volume, float pitch) {
+        ServerPlayer player = getPlayer(uuid);
+        if (player != null) player.m_5496_(sound, volume, pitch);
+    }
+
+    /**
+     * Plays the sound to every player of the list who is in that level.
+     */
+    public static void playSound(net.minecraft.world.level.Level level, ObjectList<UUID> players, SoundEvent sound) {
+        for (UUID uuid : players) {
+            ServerPlayer player = getPlayer(uuid);
+            if (player != null && player.f_19853_ == level) playSound(player, sound);
+        }
+    }
+
+    /**
+     * Plays the sound at the position for everyone near it.
+     */
+    public static void playSound(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, SoundEvent sound) {
+        level.m_5594_(null, pos, sound, net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
+    }
+
+    /**
+     * A harmless lightning strike at the position (the survival games' cannon).
+     */
+    public static void spawnEffect(net.minecraft.world.level.Level level, net.minecraft.world.phys.Vec3 pos) {
+        net.minecraft.world.entity.LightningBolt bolt = net.minecraft.world.entity.EntityType.f_20465_.m_20615_(level);
+        if (bolt == null) return;
+        bolt.m_6021_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+        bolt.m_20874_(true);
+        level.m_7967_(bolt);
+    }
+
+    //endregion
 }

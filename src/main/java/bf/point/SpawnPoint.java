@@ -113,6 +113,10 @@ public class SpawnPoint extends Vec3 {
         return new Vec3(this.f_82479_, this.f_82480_, this.f_82481_);
     }
 
+    public float getPitch() {
+        return this.rotation.f_82470_;
+    }
+
     public BlockPos getBlockPos() {
         return new BlockPos(this.f_82479_, this.f_82480_, this.f_82481_);
     }

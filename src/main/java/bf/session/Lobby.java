@@ -27,6 +27,7 @@ public class Lobby {
      */
     public void open() {
         this.closed = false;
+        this.searching = false;
     }
 
     public boolean isClosed() {
@@ -34,6 +35,27 @@ public class Lobby {
     }
 
     public boolean isPersistent() {
+        return this.persistent;
+    }
+
+    private boolean searching = false;
+
+    /**
+     * Starts looking for the players' next match (the last seconds of a post-game).
+     */
+    public void startSearch() {
+        this.searching = true;
+    }
+
+    public boolean isSearching() {
+        return this.searching;
+    }
+
+    /**
+     * Whether the players have a next match to stay for: a persistent game keeps them, a
+     * matchmaking game sends them off.
+     */
+    public boolean isReady() {
         return this.persistent;
     }
 }

@@ -36,4 +36,11 @@ public class ServerPlayer extends Player {
 
     /** lastSentExp */
     public int f_8943_ = -1;
+
+    /** setGameMode: a spectator only watches; returns whether the mode changed. */
+    public boolean m_143403_(net.minecraft.world.level.GameType type) {
+        boolean changed = m_5833_() != (type == net.minecraft.world.level.GameType.SPECTATOR);
+        setSpectator(type == net.minecraft.world.level.GameType.SPECTATOR);
+        return changed;
+    }
 }

@@ -86,4 +86,7 @@ public class EntityType<T extends Entity> {
         type.setId(id);
         return type;
     }
+
+    /** LIGHTNING_BOLT */
+    public static final EntityType<LightningBolt> f_20465_ = named(new EntityType<>(LightningBolt::new), "minecraft:lightning_bolt");
 }

@@ -276,4 +276,11 @@ public abstract class Level implements BlockGetter {
     public net.minecraft.world.item.crafting.RecipeManager m_7465_() {
         return recipeManager;
     }
+
+    private final net.minecraft.world.level.border.WorldBorder worldBorder = new net.minecraft.world.level.border.WorldBorder();
+
+    /** getWorldBorder */
+    public net.minecraft.world.level.border.WorldBorder m_6857_() {
+        return worldBorder;
+    }
 }

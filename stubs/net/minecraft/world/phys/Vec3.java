@@ -123,4 +123,9 @@ public class Vec3 {
     public static Vec3 m_82512_(net.minecraft.core.BlockPos pos) {
         return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
     }
+
+    /** atBottomCenterOf */
+    public static Vec3 m_82539_(net.minecraft.core.BlockPos pos) {
+        return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_(), pos.m_123343_() + 0.5);
+    }
 }

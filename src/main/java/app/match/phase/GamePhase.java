@@ -38,7 +38,7 @@ public class GamePhase extends BasePhase implements Timed {
         PlayerUtil.playSound(level, playerIds, SoundEvents.f_12563_);
         PlayerUtil.playSound(level, playerIds, SoundEvents.f_11860_);
         for (UUID playerId : playerIds) {
-            PlayerUtil.playSoundTo(playerId, ModSounds.SOUND_MATCH_GAMEMODE_SG_MUSIC_START.get());
+            PlayerUtil.playSound(playerId, ModSounds.SOUND_MATCH_GAMEMODE_SG_MUSIC_START.get());
             PlayerUtil.sendMessage(playerId, Component.m_237115_("bf.message.gamemode.evrivio.start").m_130940_(ChatFormatting.RED));
         }
         this.initialPlayerCount = playerIds.size();
@@ -77,7 +77,7 @@ public class GamePhase extends BasePhase implements Timed {
     public void onExit(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
         ObjectList<UUID> alive = state.getRules().getAlivePlayers();
         state.announceWinner(alive.isEmpty() ? null : alive.get(0), alive);
-        PlayerUtil.freezeAll(playerIds);
+        PlayerUtil.freezePlayers(playerIds);
 
         PlayerUtil.playSoundToAll(playerIds, (SoundEvent) ModSounds.SOUND_MATCH_GAMEMODE_SG_MUSIC_END.get());
     }
@@ -132,11 +132,11 @@ public class GamePhase extends BasePhase implements Timed {
             int ticks = this.refillCountdown.getTicksLeft();
             if (ticks <= 5) {
                 MutableComponent formatted = Component.m_237113_(String.valueOf(ticks)).m_130940_(ChatFormatting.GREEN);
-                PlayerUtil.broadcast(playerIds, Component.m_237110_("bf.message.gamemode.evrivio.loot.refill.countdown.seconds", new Object[] { formatted })
+                PlayerUtil.sendMessage(playerIds, Component.m_237110_("bf.message.gamemode.evrivio.loot.refill.countdown.seconds", new Object[] { formatted })
                         .m_130940_(ChatFormatting.GRAY));
             } else if (ticks % 60 == 0) {
                 MutableComponent formatted = Component.m_237113_(String.valueOf(ticks / 60)).m_130940_(ChatFormatting.GREEN);
-                PlayerUtil.broadcast(playerIds, Component.m_237110_("bf.message.gamemode.evrivio.loot.refill.countdown.minutes", new Object[] { formatted })
+                PlayerUtil.sendMessage(playerIds, Component.m_237110_("bf.message.gamemode.evrivio.loot.refill.countdown.minutes", new Object[] { formatted })
                         .m_130940_(ChatFormatting.GRAY));
             }
         }

@@ -28,7 +28,7 @@ public class PostGamePhase extends BasePhase implements Timed {
         timer.tick(state, playerIds);
         Lobby lobby = state.getLobby();
 
-        PlayerUtil.freezeAll(playerIds);
+        PlayerUtil.freezePlayers(playerIds);
 
         if (this.timer.getTicksLeft() <= 15 && !lobby.isSearching()) {
             lobby.startSearch();
@@ -43,10 +43,10 @@ public class PostGamePhase extends BasePhase implements Timed {
     @Override
     public void onExit(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
         Lobby lobby = state.getLobby();
-        PlayerUtil.unfreezeAll(playerIds);
+        PlayerUtil.unfreezePlayers(playerIds);
 
         if (!lobby.isReady()) {
-            PlayerUtil.disconnectAll(playerIds, Component.m_237115_("bf.message.disconnect.mm.restarting"));
+            PlayerUtil.disconnectPlayers(playerIds, Component.m_237115_("bf.message.disconnect.mm.restarting"));
         }
 
         state.endMatch(level);

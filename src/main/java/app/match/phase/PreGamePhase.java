@@ -24,19 +24,18 @@ public class PreGamePhase extends BasePhase implements Timed {
     private final MatchTimer timer = (new MatchTimer(1, 0)).withWarnThreshold(15);
     private final AtomicInteger nextSpawnIndex = new AtomicInteger();
 
-    @Override
     public <G extends GameSession<?, ?, ?, ?>> void onPlayerJoin(G state, ServerPlayer serverPlayer) {
         PlayerUtil.resetPlayer((Player) serverPlayer);
-        PlayerUtil.giveClass(serverPlayer, EvriVioRules.defaultClass);
+        PlayerUtil.setLoadout(serverPlayer, EvriVioRules.defaultClass);
         assignSpawn((EvriVioMode) state, serverPlayer.m_20148_());
     }
 
     @Override
     public void onEnter(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
-        PlayerUtil.freezeAll(playerIds);
+        PlayerUtil.freezePlayers(playerIds);
         for (UUID playerId : playerIds) {
             assignSpawn(state, playerId);
-            PlayerUtil.giveClassTo(playerId, EvriVioRules.defaultClass);
+            PlayerUtil.setLoadout(PlayerUtil.getPlayer(playerId), EvriVioRules.defaultClass);
         }
     }
 
@@ -57,7 +56,7 @@ public class PreGamePhase extends BasePhase implements Timed {
 
     @Override
     public void onExit(EvriVioMode state, Level level, ObjectList<UUID> playerIds) {
-        PlayerUtil.unfreezeAll(playerIds);
+        PlayerUtil.unfreezePlayers(playerIds);
     }
 
     @Override
@@ -85,6 +84,6 @@ public class PreGamePhase extends BasePhase implements Timed {
         if (this.nextSpawnIndex.intValue() >= spawns.size()) {
             this.nextSpawnIndex.set(0);
         }
-        PlayerUtil.teleport(playerId, spawns.get(this.nextSpawnIndex.getAndIncrement()));
+        PlayerUtil.teleportToSpawn(PlayerUtil.getPlayer(playerId), spawns.get(this.nextSpawnIndex.getAndIncrement()));
     }
 }
