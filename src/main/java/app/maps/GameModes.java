@@ -19,7 +19,8 @@ public enum GameModes {
     TEAM_DEATHMATCH("tdm", "Team Deathmatch", TeamDeathmatchMode.class),
     ZOMBIES("zombies", "Zombies", app.game.config.Match.class),
     TROUBLE_TOWN("ttt", "Trouble Town", app.game.command.Game.class),
-    SURVIVAL_GAMES("sg", "Survival Games", evrivio.EvriVioMode.class);
+    SURVIVAL_GAMES("sg", "Survival Games", evrivio.EvriVioMode.class),
+    DEATHMATCH("ffa", "Deathmatch", app.gamemode.tdm.ServerGame.class);
 
     /**
      * The mode a new party searches for.

@@ -57,7 +57,7 @@ public class PreGameState extends GameState implements Timed {
         // Unfreeze first, then assign teams before spawning so each player spawns with a team;
         // stats reset last.
         PlayerUtil.unfreezePlayers(players);
-        mode.assignTeams();
+        mode.assignRandomSpawns();
         PlayerUtil.spawnPlayers(game, players);
         PlayerUtil.resetPlayers(players);
     }

@@ -58,12 +58,12 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
         Style teamPrefix = Style.f_131099_.m_131148_(TextColor.m_131266_(7633224));
         Style score = Style.f_131099_.m_131148_(TextColor.m_131266_(14540755));
         // The team's capacity matches getMaxPlayers(), which is 16.
-        this.addTeam(new Team2("Allies", this.getMaxPlayers(), teamPrefix, score));
+        this.addTeam(new Team2("Allies", this.getMaxPlayersPerTeam(), teamPrefix, score));
     }
 
     @Override
-    public void applyTeamLoadout(ServerPlayer serverPlayer, Team2 team2) {
-        PlayerUtil.teleport(serverPlayer, this.pickSpawn(serverPlayer.f_19853_));
+    public void onTeamAssigned(ServerPlayer serverPlayer, Team2 team2) {
+        PlayerUtil.teleportToSpawn(serverPlayer, this.pickSpawn(serverPlayer.f_19853_));
         PlayerUtil.resetPlayer(serverPlayer);
         PlayerUtil.sendMessage(serverPlayer, Component.m_237113_(team2.getName() + " Team").m_6270_(team2.getStyle()));
         // 150 ticks of spawn protection, the same value used on respawn.
@@ -72,19 +72,16 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
 
     @Override
     public Team2 getDefaultTeam() {
-        return this.getTeam("Allies");
+        return this.getTeamByName("Allies");
     }
 
-    @Override
     public boolean canAcceptPlayer(Player player) {
         return true;
     }
 
-    @Override
     public void onPlayerLeave(ServerPlayer serverPlayer) {
     }
 
-    @Override
     public void onSpawnSelected(ServerPlayer serverPlayer, KillEvent killEvent) {
     }
 
@@ -92,7 +89,7 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
     public void onPlayerTick(ServerPlayer serverPlayer, PlayerData playerData) {
         int respawnTicks = PlayerUtil.getStat(this.game, serverPlayer, StatKeys.SPAWN_PROTECTION);
         if (respawnTicks > 0) {
-            PlayerUtil.clearStat(this.game, serverPlayer, StatKeys.SPAWN_PROTECTION);
+            PlayerUtil.decrementStat(this.game, serverPlayer, StatKeys.SPAWN_PROTECTION);
         }
 
         // Spawn protection ends early once the player moves, sneaks or rises
@@ -113,7 +110,7 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
             Entity sourceEntity = damageSource.m_7639_();
             if (sourceEntity instanceof Player) {
                 Player killer = (Player) sourceEntity;
-                PlayerUtil.applyKill(serverPlayer, damageSource, this.game);
+                PlayerUtil.handleDeath(serverPlayer, damageSource, this.game);
                 Team2 team = this.getTeam(killer);
                 // Suicides give no score
                 if (this.game.getState() == GameState.GAME && !killer.m_6302_().equalsIgnoreCase(serverPlayer.m_6302_())) {
@@ -199,19 +196,19 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
         serverPlayer.m_21153_(serverPlayer.m_21233_());
 
         Team2 team = this.getTeam(serverPlayer);
-        PlayerUtil.teleport(serverPlayer, this.pickSpawn(serverPlayer.f_19853_));
-        PlayerUtil.resetState(serverPlayer);
+        PlayerUtil.teleportToSpawn(serverPlayer, this.pickSpawn(serverPlayer.f_19853_));
+        PlayerUtil.resetPlayer(serverPlayer);
         // The 150 tick protection is set before the loadout is given.
         PlayerUtil.setStat(game, serverPlayer, StatKeys.SPAWN_PROTECTION, 150);
         String selectedClass = this.game.getPlayerStats(serverPlayer.m_20148_()).getString(StatKeys.SELECTED_CLASS.getKey());
         // No loadout when the player has no team or has never chosen a class.
         if (team != null && selectedClass != null) {
-            PlayerUtil.giveLoadout(serverPlayer, PlayerUtil.getLoadout(this.game, team, selectedClass));
+            PlayerUtil.setLoadout(serverPlayer, PlayerUtil.getTeamLoadout(this.game, team, selectedClass));
         }
     }
 
     @Override
-    public boolean canDamage(Player player, DamageSource damageSource) {
+    public boolean canHurt(Player player, DamageSource damageSource) {
         Entity sourceEntity = damageSource.m_7639_();
         if (sourceEntity instanceof Player) {
             Player damageInstigator = (Player) sourceEntity;
@@ -232,13 +229,12 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
         }
     }
 
-    @Override
     public boolean isDamageAllowed(LivingEntity livingEntity, DamageSource damageSource) {
         return true;
     }
 
     @Override
-    public int getMaxPlayers() {
+    public int getMaxPlayersPerTeam() {
         return 16;
     }
 
@@ -253,42 +249,41 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
     }
 
     @Override
-    public boolean onItemPickup(Player player, ItemStack itemStack) {
+    public boolean onItemAdded(Player player, ItemStack itemStack) {
         player.m_150109_().m_36054_(itemStack);
-        PlayerUtil.refreshInventory(player);
+        PlayerUtil.updateInventory(player);
         return false;
     }
 
     @Override
-    public boolean canPickUpEntity(Player player, ItemEntity itemEntity, ItemStack itemStack) {
+    public boolean canPickUp(Player player, ItemEntity itemEntity, ItemStack itemStack) {
         return false;
     }
 
     @Override
-    public boolean canBreak(Player player, Block block) {
+    public boolean canBreakBlock(Player player, Block block) {
         return false;
     }
 
     @Override
-    public boolean canPlace(Player player, Block block) {
+    public boolean canPlaceBlock(Player player, Block block) {
         return false;
     }
 
     @Override
-    public boolean canPlaceAt(Player player, Block block, BlockPos pos) {
+    public boolean canInteractWithBlock(Player player, Block block, BlockPos pos) {
         return true;
     }
 
-    @Override
     public boolean allowsBuilding() {
         return true;
     }
 
     @Override
-    public void onClassSelected(Player selector, String classId) {
+    public void onClassSelected(ServerPlayer selector, String classId) {
         UUID playerId = selector.m_20148_();
         Team2 team = this.getTeam(selector);
-        Loadout loadout = PlayerUtil.getLoadout(this.game, team, classId);
+        Loadout loadout = PlayerUtil.getTeamLoadout(this.game, team, classId);
         // An unknown class leaves the stored choice unchanged.
         if (loadout == null) {
             return;
@@ -301,10 +296,10 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
         // gives that loadout later.
         if (!isFirstSelection && !this.canSpawnNow(selector, 4.0)) {
             MutableComponent className = Component.m_237113_(classId).m_130940_(ChatFormatting.GRAY);
-            PlayerUtil.notifyPlayer(playerId, Component.m_237110_("bf.message.gamemode.class.respawn", new Object[]{className}).m_130940_(ChatFormatting.WHITE));
+            PlayerUtil.sendMessage(playerId, Component.m_237110_("bf.message.gamemode.class.respawn", new Object[]{className}).m_130940_(ChatFormatting.WHITE));
         } else {
-            PlayerUtil.giveLoadout(selector, loadout);
-            PlayerUtil.playSoundAt(selector.f_19853_, selector.m_20097_(), ModSounds.SOUND_MATCH_CLASSES_CHANGE.get());
+            PlayerUtil.setLoadout(selector, loadout);
+            PlayerUtil.playSound(selector.f_19853_, selector.m_20097_(), ModSounds.SOUND_MATCH_CLASSES_CHANGE.get());
             PlayerDataCache.getPlayerData(selector).setFreezeTicks(25);
         }
     }
@@ -346,8 +341,36 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
         for (UUID id : this.getPlayers()) {
             // Each player draws independently, so two players can get the same point.
             SpawnPoint spawnPoint = this.pickRandomSpawn(ThreadLocalRandom.current());
-            PlayerUtil.assignTeam(id, spawnPoint);
+            PlayerUtil.teleportToSpawn(PlayerUtil.getPlayer(id), spawnPoint);
         }
 
+    }
+
+    /**
+     * Whether the player stands within the distance of one of the random spawns, where a new class
+     * is given at once.
+     */
+    public boolean canSpawnNow(Player player, double distance) {
+        for (SpawnPoint spawn : this.randomSpawns) {
+            if (spawn.m_82554_(player.m_20182_()) <= distance) return true;
+        }
+        return false;
+    }
+
+    /**
+     * A new start: a free random spawn, full health.
+     */
+    @Override
+    public void onPlayerReset(ServerPlayer player) {
+        PlayerUtil.teleportToSpawn(player, this.randomSpawns.isEmpty() ? this.lobbySpawn : this.pickSpawn(player.f_19853_));
+        PlayerUtil.resetPlayer(player);
+    }
+
+    /**
+     * Everyone is on their own: the one team is only the roster.
+     */
+    @Override
+    public boolean isTeamBased() {
+        return false;
     }
 }

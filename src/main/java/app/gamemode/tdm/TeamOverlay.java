@@ -8,7 +8,7 @@ import bf.stat.StatKeys;
 import soldafen.bot.BotEntity;
 import soldafen.loadout.LoadoutSelectScreen;
 
-import com.cyvovia.soldafen.client.gui.GuiUtils;
+import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
@@ -54,15 +54,15 @@ public final class TeamOverlay extends GameHud<ServerGame> {
         }
 
         String currentClass = "";
-        if (this.game.getLocalPlayerStats(mc).hasTag(StatKeys.SELECTED_CLASS.getKey())) {
-            currentClass = this.game.getLocalPlayerStats(mc).getString(StatKeys.SELECTED_CLASS.getKey());
+        if (this.game.getLocalPlayerData(mc).hasTag(StatKeys.SELECTED_CLASS.getKey())) {
+            currentClass = this.game.getLocalPlayerData(mc).getString(StatKeys.SELECTED_CLASS.getKey());
         }
 
         // Open the class selection while no class has been chosen yet
         if (mc.f_91080_ == null && currentClass.isEmpty() && updateTicks <= 0) {
             // Sets updateTicks to 20 right after, so if the screen is closed without a choice it
             // reopens at most once every 20 ticks.
-            mc.m_91152_(new LoadoutSelectScreen(null, this.game.getDeathmatchMode().getTeam(mc.m_91094_().m_240411_()), this.game));
+            mc.m_91152_(new LoadoutSelectScreen(null, this.game.getGameMode().getTeam(mc.m_91094_().m_240411_()), this.game));
             updateTicks = 20;
         }
 
@@ -70,7 +70,7 @@ public final class TeamOverlay extends GameHud<ServerGame> {
         // list rebuilds every fourth tick.
         if (this.tickCounter++ > 2) {
             this.allyIds.clear();
-            this.allyIds.addAll(PlayerUtil.getPlayerIds(this.getGame(), this.getGame().getGameMode().getTeam("Allies").getMemberIds(), StatKeys.KILLS));
+            this.allyIds.addAll(PlayerUtil.sortByStat(this.getGame(), this.getGame().getGameMode().getTeamByName("Allies").getPlayers(), StatKeys.KILLS));
             this.tickCounter = 0;
         }
     }
@@ -80,9 +80,9 @@ public final class TeamOverlay extends GameHud<ServerGame> {
     public void renderHud(Minecraft mc, PoseStack stack, ObjectList<UUID> playerIds, int mouseX, int mouseY, int width, int height, float deltaTime) {
 
         // Drawn before the timer so the timer text sits on top of the background.
-        GuiUtils.drawBackground(stack, width - 19, 1.0F, 38.0F, 13.0F, 0, 0.6f);
+        GuiDraw.drawBar(stack, width - 19, 1.0F, 38.0F, 13.0F, 0, 0.6f);
 
-        GuiUtils.drawWidget(mc, stack, this.game.getTimer().getTimeComponent(), width + 1, 4.0);
+        GuiDraw.drawLabel(mc, stack, this.game.getTimer().getTimeComponent(), width + 1, 4.0);
 
         this.renderMatchTitle(stack, mc, playerIds, width, height);
         this.renderVoteOverlay(mc, stack);
@@ -103,7 +103,7 @@ public final class TeamOverlay extends GameHud<ServerGame> {
 
     // Override scoreboard to return empty list
     @Override
-    public ObjectList<GuiUtils.GuiWidget> getScoreboardEntries(Minecraft mc, ObjectList<UUID> playerIds) {
+    public ObjectList<GuiDraw.GuiWidget> createWidgets(Minecraft mc, ObjectList<UUID> playerIds) {
         // A fresh empty list on each call, so no entries ever show.
         return new ObjectArrayList<>();
     }
@@ -122,11 +122,11 @@ public final class TeamOverlay extends GameHud<ServerGame> {
         UUID localId = mc.m_91094_().m_240411_();
         String playerTeam = null;
 
-        Team2 localTeam = this.game.getDeathmatchMode().getTeam(localId);
+        Team2 localTeam = this.game.getGameMode().getTeam(localId);
 
         if (event.getEntity() instanceof Player) {
             Player nametagPlayer = (Player) event.getEntity();
-            Team2 targetTeam = this.game.getDeathmatchMode().getTeam(nametagPlayer.m_20148_());
+            Team2 targetTeam = this.game.getGameMode().getTeam(nametagPlayer.m_20148_());
 
             if (targetTeam != null) {
                 playerTeam = targetTeam.getName();

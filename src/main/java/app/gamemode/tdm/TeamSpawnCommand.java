@@ -18,7 +18,7 @@ public final class TeamSpawnCommand extends GameCommandHandler<ServerGame> {
 
     @Override
     public void handleExtraCommand(Player player, String[] args) {
-        final TeamDeathmatchMode mode = this.game.getDeathmatchMode();
+        final TeamDeathmatchMode mode = this.game.getGameMode();
 
         // Matching is case-sensitive; no arguments or an unknown sub-command reach the "Invalid
         // Usage." reply.
