@@ -182,6 +182,8 @@ public final class EvriVioMode extends GameSession<EvriVioRules, EvriVioTracker,
     public void writeExtraData(final FDSTagCompound fdsTagCompound) {
         this.rules.getTeamByName("Allies").reset();
         this.rules.getTeamByName("Allies").save(fdsTagCompound);
+        // readExtraData reads the lobby back, so it is written with the spawns.
+        if (this.rules.lobbySpawn != null) this.rules.lobbySpawn.save("lobby", fdsTagCompound);
         final int size = this.rules.spawns.size();
         fdsTagCompound.setInteger("randomSpawnSize", size);
         for (int i = 0; i < size; ++i) {
