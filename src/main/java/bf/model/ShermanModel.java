@@ -39,7 +39,7 @@ public class ShermanModel extends VehicleInputController<VehicleEntity> {
             }
             float turn = (vehicle.isBrakeOn() ? 1.0F : 0.0F) - (vehicle.isHornOn() ? 1.0F : 0.0F);
             if (turn != 0.0F) {
-                vehicle.m_146922_(Mth.m_14177_(vehicle.m_146908_() + turn * TURN_DEGREES));
+                vehicle.m_146922_(Mth.m_14177_(vehicle.m_146908_() + turn * TURN_DEGREES * this.getTurnFactor(spec, speed)));
             }
         } else {
             speed *= spec.drag;
@@ -69,6 +69,13 @@ public class ShermanModel extends VehicleInputController<VehicleEntity> {
     @OnlyIn(Dist.CLIENT)
     public void onDrive(VehicleEntity vehicle) {
         this.steering = vehicle.getSpeed();
+    }
+
+    /**
+     * How much of the full steer applies at this speed: tracks turn the hull on the spot.
+     */
+    protected float getTurnFactor(TankSettings<?> spec, float speed) {
+        return 1.0F;
     }
 
     @Override

@@ -26,6 +26,8 @@ public class ActiveModule<V extends VehicleEntity> extends EntityPart<V> {
 
     public ActiveModule(String boneName, V vehicle) {
         super(boneName, vehicle);
+        // A gun fires tank shells unless given another projectile.
+        this.projectileType = com.cyvovia.soldafen.common.registry.ModEntities.SHELL_ENTITY.get();
     }
 
     @Override

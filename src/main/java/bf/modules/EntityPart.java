@@ -103,12 +103,17 @@ public class EntityPart<V extends VehicleEntity> {
     public void serverTick(V vehicle) {
         this.prevYaw = this.yaw;
         Entity operator = this.getOperator();
+        if (this.aimable && operator == null && vehicle instanceof AbstractTank tank) {
+            tank.setFiring(false);
+        }
         if (!this.aimable || operator == null) return;
         float wanted = Mth.m_14177_(operator.m_146908_() - vehicle.m_146908_());
         float step = vehicle.getSpec().turretTraverseSpeed * 180.0F;
         this.yaw = Mth.m_14177_(this.yaw + Mth.m_14036_(Mth.m_14177_(wanted - this.yaw), -step, step));
         if (vehicle instanceof AbstractTank tank) {
             tank.setTurretYaw(this.yaw);
+            // The synced "firing" flag is the turret traversing: its loop sound plays while set.
+            tank.setFiring(this.yaw != this.prevYaw);
         }
     }
 }

@@ -71,17 +71,17 @@ public class Flak88ShieldEntity extends AbstractTank {
                 .withModule(part)
 
                 // Effects
-                .withModule(new ParticleEffect(ParticleTypes.f_123755_, new Vec3(-2.6f, 2.4f, 0)).withOffset(offset))
+                .withEffect(new ParticleEffect(ParticleTypes.f_123755_, new Vec3(-2.6f, 2.4f, 0)).withOffset(offset))
 
-                .withModule(new ExhaustEffect(new Vec3(2.2f, 0.1f, 1.65f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(-2.2f, 0.1f, 1.65f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(2.2f, 0.1f, -1.65f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(-2.2f, 0.1f, -1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(2.2f, 0.1f, 1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(-2.2f, 0.1f, 1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(2.2f, 0.1f, -1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(-2.2f, 0.1f, -1.65f)).withOffset(offset))
 
-                .withModule(new ExhaustEffect(new Vec3(1.2f, 0.1f, 1.65f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(-1.2f, 0.1f, 1.65f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(1.2f, 0.1f, -1.65f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(-1.2f, 0.1f, -1.65f)).withOffset(offset));
+                .withEffect(new ExhaustEffect(new Vec3(1.2f, 0.1f, 1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(-1.2f, 0.1f, 1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(1.2f, 0.1f, -1.65f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(-1.2f, 0.1f, -1.65f)).withOffset(offset));
     }
 
     /**

@@ -70,10 +70,10 @@ public class LanciaEntity extends AbstractTank {
                 .withRenderSettings(render)
                 .withModule(part)
 
-                .withModule(new ExhaustEffect(new Vec3(2.1f, 0.1f, 1.05f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(2.1f, 0.1f, -1.05f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(-1.4f, 0.1f, 1.05f)).withOffset(offset))
-                .withModule(new ExhaustEffect(new Vec3(-1.4f, 0.1f, -1.05f)).withOffset(offset));
+                .withEffect(new ExhaustEffect(new Vec3(2.1f, 0.1f, 1.05f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(2.1f, 0.1f, -1.05f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(-1.4f, 0.1f, 1.05f)).withOffset(offset))
+                .withEffect(new ExhaustEffect(new Vec3(-1.4f, 0.1f, -1.05f)).withOffset(offset));
     }
 
     /**

@@ -40,9 +40,9 @@ public class PanzerIvTank extends AbstractTank {
       super(
          type,
          level,
-         (BlockEntityType<?>)ModBlockEntities.PANZERIV_BLOCK_ENTITY.get(),
+         ModBlockEntities.PANZERIV_BLOCK_ENTITY.get(),
          ((TankBlock)ModBlocks.PANZERIV_TANK.get()).m_49966_(),
-         (BlockEntityType<?>)ModBlockEntities.PANZERIV_DESTROYED_BLOCK_ENTITY.get(),
+         ModBlockEntities.PANZERIV_DESTROYED_BLOCK_ENTITY.get(),
          ((TankBlock)ModBlocks.PANZERIV_TANK_DESTROYED.get()).m_49966_()
       );
    }
@@ -73,7 +73,7 @@ public class PanzerIvTank extends AbstractTank {
       // Effects are one particle at (-2.6, 2.4, 0) and eight exhausts at height 0.1, mirrored on
       // both axes: x at ±2.2 and ±1.2, z at ±1.65.
       return new TankSettings<VehicleEntity>()
-         .withModel(new ShermanModel())
+         .withEntityType(new ShermanModel())
          .withStartingAmmo(64)
          .withTurretSpeeds(0.025F, 0.015F)
          .withMaxSpeeds(0.15F, 0.075F)

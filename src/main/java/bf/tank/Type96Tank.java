@@ -39,9 +39,9 @@ public class Type96Tank extends AbstractTank {
       super(
          type,
          level,
-         (BlockEntityType<?>)ModBlockEntities.TYPE96_SHIELD_BLOCK_ENTITY.get(),
+         ModBlockEntities.TYPE96_SHIELD_BLOCK_ENTITY.get(),
          ((TankBlock)ModBlocks.TYPE96_SHIELD.get()).m_49966_(),
-         (BlockEntityType<?>)ModBlockEntities.TYPE96_SHIELD_DESTROYED_BLOCK_ENTITY.get(),
+         ModBlockEntities.TYPE96_SHIELD_DESTROYED_BLOCK_ENTITY.get(),
          ((TankBlock)ModBlocks.TYPE96_SHIELD_DESTROYED.get()).m_49966_()
       );
    }
@@ -134,10 +134,10 @@ public class Type96Tank extends AbstractTank {
          );
       // Reload, idle, zoom, engine and movement sounds are all set to null.
       this.turretController.setTurretReloadSound((SoundEvent)null);
-      this.turretController.setIdleSound(null);
+      this.turretController.setEngineIdleSound(null);
       this.turretController.setZoomSounds(null, null);
-      this.turretController.setEngineSounds(null, null);
-      this.turretController.setMovementSounds(null, null, null);
+      this.turretController.setEngineStartStopSounds(null, null);
+      this.turretController.setEngineForwardSounds(null, null, null);
       this.turretController.setZoomSounds(null, null);
       return this.turretController;
    }

@@ -38,6 +38,13 @@ public class ModEntities {
     /** The tanks the maps spawn for their sides. */
     public static final RegistryObject<EntityType<bf.tank.ShermanTank>> SHERMAN_TANK = vehicle("sherman_tank", bf.tank.ShermanTank::new);
     public static final RegistryObject<EntityType<bf.tank.ChihaTankEntity>> CHIHA_TANK = vehicle("chiha_tank", bf.tank.ChihaTankEntity::new);
+    public static final RegistryObject<EntityType<bf.tank.PanzerIvTank>> PANZERIV_TANK = vehicle("panzeriv_tank", bf.tank.PanzerIvTank::new);
+    public static final RegistryObject<EntityType<bf.tank.LanciaEntity>> LANCIA_1ZM = vehicle("lancia_1zm", bf.tank.LanciaEntity::new);
+    public static final RegistryObject<EntityType<bf.tank.Flak88ShieldEntity>> FLAK88_SHIELD = vehicle("flak88_shield", bf.tank.Flak88ShieldEntity::new);
+    public static final RegistryObject<EntityType<bf.tank.Type96Tank>> TYPE96_SHIELD = vehicle("type96_shield", bf.tank.Type96Tank::new);
+    /** What the tank guns fire: the shell, and the Type 96's anti-air rocket. */
+    public static final RegistryObject<EntityType<bf.projectile.ShellEntity>> SHELL_ENTITY = projectile("shell", bf.projectile.ShellEntity::new, 0.25F);
+    public static final RegistryObject<EntityType<bf.projectile.ShellEntity>> ANTI_AIR_ROCKET_ENTITY = projectile("anti_air_rocket", bf.projectile.ShellEntity::new, 0.25F);
     public static final RegistryObject<EntityType<game.bomb.TimedBomb>> TIMED_BOMB_ENTITY = projectile("timed_bomb", game.bomb.TimedBomb::new, 0.5F);
 
     /**
