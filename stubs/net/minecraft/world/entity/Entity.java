@@ -358,6 +358,7 @@ public abstract class Entity {
     /** startRiding: gets on the entity (leaving any other vehicle first). */
     public boolean m_20329_(Entity entity) {
         if (entity == this || entity == null || entity.m_20365_(this) && entity.vehicle == this) return false;
+        if (!entity.m_7310_(this)) return false;
         if (vehicle != null) m_8127_();
         this.vehicle = entity;
         entity.m_20348_(this);
@@ -580,5 +581,10 @@ public abstract class Entity {
     /** isUnderWater: the block at the eyes is water. */
     public boolean m_5842_() {
         return f_19853_.m_8055_(new net.minecraft.core.BlockPos(m_20185_(), m_20188_(), m_20189_())).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_;
+    }
+
+    /** canAddPassenger: by default an entity carries one rider. */
+    protected boolean m_7310_(Entity passenger) {
+        return this.passengers.isEmpty();
     }
 }

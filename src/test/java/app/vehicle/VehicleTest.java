@@ -1,0 +1,157 @@
+package app.vehicle;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.network.LeaveSeatPacket;
+import bf.network.NetworkHandler;
+import bf.projectile.ShellEntity;
+import bf.tank.ShermanTank;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+import com.cyvovia.soldafen.common.registry.ModEntities;
+
+import host.IntegratedGame;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.Test;
+
+class VehicleTest {
+
+    private static <T extends VehicleEntity> T spawn(Level level, EntityType<T> type, double x) {
+        T vehicle = type.m_20615_(level);
+        vehicle.m_6021_(x, 65, 500.5);
+        level.m_7967_(vehicle);
+        return vehicle;
+    }
+
+    /** The local player's server side boards a fresh tank (the player tick that ends the seat cooldown is not joined). */
+    private static ShermanTank boardTester(IntegratedGame host, double x) {
+        ServerPlayer tester = host.serverPlayer("Tester");
+        PlayerDataCache.getPlayerData(tester).cooldown = 0;
+        ShermanTank tank = spawn(host.server.m_129783_(), ModEntities.SHERMAN_TANK.get(), x);
+        assertEquals(InteractionResult.CONSUME, tank.m_6096_(tester, InteractionHand.MAIN_HAND));
+        return tank;
+    }
+
+    private static long played(Level level, SoundEvent sound) {
+        return level.getPlayedSounds().stream().filter(s -> s.sound() == sound).count();
+    }
+
+    @Test
+    void rightClickTakesTheSeatUnlessFullDestroyedOrOnCooldown() {
+        IntegratedGame host = TestGame.get();
+        ServerLevel level = host.server.m_129783_();
+        ServerPlayer rider = host.joinOtherPlayer("Tanker");
+        ServerPlayer other = host.joinOtherPlayer("Hitchhiker");
+        ShermanTank tank = spawn(level, ModEntities.SHERMAN_TANK.get(), 500.5);
+        long hatch = played(level, tank.getModel().hatchSound);
+        assertEquals(InteractionResult.CONSUME, tank.m_6096_(rider, InteractionHand.MAIN_HAND));
+        assertSame(tank, rider.m_20202_());
+        assertEquals(1, played(level, tank.getModel().hatchSound) - hatch, "the hatch sounds as the rider gets in");
+        assertEquals(InteractionResult.PASS, tank.m_6096_(other, InteractionHand.MAIN_HAND), "one seat");
+        rider.m_8127_();
+        assertEquals(InteractionResult.PASS, tank.m_6096_(rider, InteractionHand.MAIN_HAND), "seat cooldown after leaving");
+        tank.setHealth(0.0F);
+        assertEquals(InteractionResult.PASS, tank.m_6096_(other, InteractionHand.MAIN_HAND), "destroyed");
+    }
+
+    @Test
+    void theDriversKeysReachTheServerEveryEleventhTickAndMoveTheTank() {
+        IntegratedGame host = TestGame.get();
+        Minecraft mc = host.minecraft;
+        ShermanTank tank = boardTester(host, 520.5);
+        ShermanTank seen = ModEntities.SHERMAN_TANK.get().m_20615_(mc.f_91073_);
+        seen.m_6021_(520.5, 65, 500.5);
+        mc.f_91073_.m_104627_(seen.m_19879_(), seen);
+        assertTrue(mc.f_91074_.m_20329_(seen));
+        mc.f_91074_.f_108618_.f_108568_ = true;
+        try {
+            for (int i = 0; i < 10; i++) host.tick();
+            assertFalse(tank.isLightsOn(), "no packet before the 11th tick");
+            host.tick();
+            assertTrue(tank.isLightsOn(), "forward reached the server");
+            assertTrue(tank.isEngineOn());
+            double z = tank.m_20189_();
+            for (int i = 0; i < 5; i++) host.tick();
+            assertTrue(tank.m_20189_() > z, "the tank drives forward");
+        } finally {
+            mc.f_91074_.f_108618_.f_108568_ = false;
+            mc.f_91074_.m_8127_();
+            mc.f_91073_.m_104630_(seen.m_19879_());
+            host.serverPlayer("Tester").m_8127_();
+        }
+        host.tick();
+        assertFalse(tank.isEngineOn(), "no driver, no engine");
+    }
+
+    @Test
+    void aFirePressFiresOneShellWhenAmmoAndReloadAllow() {
+        IntegratedGame host = TestGame.get();
+        ShermanTank tank = boardTester(host, 540.5);
+        try {
+            host.tick();
+            NetworkHandler.sendToServer(new LeaveSeatPacket());
+            host.tick();
+            assertEquals(63, tank.getAmmo());
+            assertTrue(java.util.stream.StreamSupport.stream(host.server.m_129783_().getEntities().spliterator(), false)
+                .anyMatch(e -> e instanceof ShellEntity), "a shell flies");
+            NetworkHandler.sendToServer(new LeaveSeatPacket());
+            host.tick();
+            assertEquals(63, tank.getAmmo(), "still reloading");
+        } finally {
+            host.serverPlayer("Tester").m_8127_();
+        }
+    }
+
+    @Test
+    void aShellBlastDestroysTheTankKillsItsRiderAndTheWreckGoesLater() {
+        IntegratedGame host = TestGame.get();
+        ServerLevel level = host.server.m_129783_();
+        ServerPlayer rider = host.joinOtherPlayer("Crew");
+        ServerPlayer gunner = host.joinOtherPlayer("Gunner");
+        ShermanTank tank = spawn(level, ModEntities.SHERMAN_TANK.get(), 560.5);
+        assertTrue(rider.m_20329_(tank));
+        ShellEntity shell = ModEntities.SHELL_ENTITY.get().m_20615_(level);
+        shell.launch(gunner, new Vec3(561.5, 66, 500.5), 0.1, net.minecraft.world.item.ItemStack.f_41583_, 0.0F, 0.0F);
+        level.m_7967_(shell);
+        shell.detonate();
+        assertTrue(tank.isDestroyed());
+        assertFalse(rider.m_6084_(), "the crew dies with the tank");
+        assertNotEquals(tank, rider.m_20202_());
+        for (int i = 0; i < 1202; i++) tank.m_8119_();
+        assertTrue(tank.m_213877_(), "the wreck is removed");
+    }
+
+    @Test
+    void theSixTanksSpawnWithSeatsModulesHealthAndSounds() {
+        IntegratedGame host = TestGame.get();
+        ServerLevel level = host.server.m_129783_();
+        List<EntityType<? extends VehicleEntity>> types = List.of(ModEntities.SHERMAN_TANK.get(), ModEntities.PANZERIV_TANK.get(),
+            ModEntities.CHIHA_TANK.get(), ModEntities.LANCIA_1ZM.get(), ModEntities.FLAK88_SHIELD.get(), ModEntities.TYPE96_SHIELD.get());
+        double x = 580.5;
+        for (EntityType<? extends VehicleEntity> type : types) {
+            VehicleEntity vehicle = spawn(level, type, x += 10);
+            assertTrue(vehicle.getHealth() > 0 && !vehicle.getSpec().modules.isEmpty(), type.toString());
+            assertFalse(vehicle.getSpec().renderSettings.isEmpty());
+            assertNotNull(vehicle.getModel().hatchSound);
+        }
+        assertEquals(2, ModEntities.TYPE96_SHIELD.get().m_20615_(level).getSpec().renderSettings.size(), "the Type 96 seats two");
+    }
+}
