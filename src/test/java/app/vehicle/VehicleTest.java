@@ -154,4 +154,26 @@ class VehicleTest {
         }
         assertEquals(2, ModEntities.TYPE96_SHIELD.get().m_20615_(level).getSpec().renderSettings.size(), "the Type 96 seats two");
     }
+
+    @Test
+    void theFirstRiderLocksTheTankToHisTeam() {
+        IntegratedGame host = TestGame.get();
+        ServerLevel level = host.server.m_129783_();
+        ServerPlayer ally = host.joinOtherPlayer("Ally");
+        ServerPlayer foe = host.joinOtherPlayer("Foe");
+        game.teamdeathmatch.TeamDeathmatchMode match = new game.teamdeathmatch.TeamDeathmatchMode();
+        match.setName("tanklock");
+        bf.game.GameManager.getInstance().games.put("tanklock", match);
+        try {
+            match.join(ally, "Allies");
+            match.join(foe, "Axis");
+            bf.tank.Type96Tank gun = spawn(level, ModEntities.TYPE96_SHIELD.get(), 670.5);
+            assertEquals(InteractionResult.CONSUME, gun.m_6096_(ally, InteractionHand.MAIN_HAND));
+            gun.m_8119_();
+            assertEquals("Allies", gun.getDriverId());
+            assertEquals(InteractionResult.PASS, gun.m_6096_(foe, InteractionHand.MAIN_HAND), "the other team is locked out");
+        } finally {
+            bf.game.GameManager.getInstance().games.remove("tanklock");
+        }
+    }
 }
