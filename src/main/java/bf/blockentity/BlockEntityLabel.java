@@ -7,9 +7,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * Base of the block entities that show a vehicle or radar model on its block; the turret renderer
- * reads their block state to find the model's block.
+ * reads their block state to find the model's block, and GeckoLib animates the model.
  */
-public abstract class BlockEntityLabel extends BlockEntity {
+public abstract class BlockEntityLabel extends BlockEntity implements software.bernie.geckolib3.core.IAnimatable {
 
     protected BlockEntityLabel(BlockEntityType<? extends BlockEntityLabel> type, BlockPos pos, BlockState state) {
         super(type, pos, state);

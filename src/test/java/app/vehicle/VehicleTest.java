@@ -91,6 +91,8 @@ class VehicleTest {
             double z = tank.m_20189_();
             for (int i = 0; i < 5; i++) host.tick();
             assertTrue(tank.m_20189_() > z, "the tank drives forward");
+            assertTrue(host.soundEngine.getPlayed().stream().anyMatch(sound ->
+                sound.m_7904_().equals(seen.getModel().engineForwardStartSound.m_11660_())), "the driver hears the tank pull away");
         } finally {
             mc.f_91074_.f_108618_.f_108568_ = false;
             mc.f_91074_.m_8127_();

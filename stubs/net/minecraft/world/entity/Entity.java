@@ -587,4 +587,9 @@ public abstract class Entity {
     protected boolean m_7310_(Entity passenger) {
         return this.passengers.isEmpty();
     }
+
+    /** getViewXRot: the pitch between the last tick's and this tick's. */
+    public float m_5686_(float partialTick) {
+        return partialTick == 1.0F ? m_146909_() : net.minecraft.util.Mth.m_14179_(partialTick, f_19860_, m_146909_());
+    }
 }

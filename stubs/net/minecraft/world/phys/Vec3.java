@@ -123,4 +123,9 @@ public class Vec3 {
     public static Vec3 m_82512_(net.minecraft.core.BlockPos pos) {
         return new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5);
     }
+
+    /** closerThan: within that distance of the other point. */
+    public boolean m_82509_(Vec3 other, double distance) {
+        return m_82557_(other) < distance * distance;
+    }
 }

@@ -33,10 +33,18 @@ public final class RenderSetup {
 
     /**
      * The entity renderers (the flame thrower's fire as the molotov flame) and the block-entity
-     * renderers (the open crate shows its stored item).
+     * renderers (the open crate shows its stored item, the tank blocks their models).
      */
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(ModEntities.FLAME_THROWER_FIRE.get(), FlameRenderer::new);
         event.registerBlockEntityRenderer(ModBlockEntities.PACKAGED_BLOCK_ENTITY.get(), ItemBlockEntityRenderer::new);
+        // The tank blocks (a TankBlock's body and turret turn by its state) show their GeckoLib model.
+        for (net.minecraftforge.registries.RegistryObject<? extends net.minecraft.world.level.block.entity.BlockEntityType<? extends bf.blockentity.BlockEntityLabel>> type : java.util.List.of(
+                ModBlockEntities.SHERMAN_BLOCK_ENTITY, ModBlockEntities.SHERMAN_DESTROYED_BLOCK_ENTITY, ModBlockEntities.PANZERIV_BLOCK_ENTITY,
+                ModBlockEntities.PANZERIV_DESTROYED_BLOCK_ENTITY, ModBlockEntities.CHIHA_BLOCK_ENTITY, ModBlockEntities.CHIHA_DESTROYED_BLOCK_ENTITY,
+                ModBlockEntities.FLAK88_SHIELD_BLOCK_ENTITY, ModBlockEntities.FLAK88_SHIELD_DESTROYED_BLOCK_ENTITY, ModBlockEntities.TYPE96_SHIELD_BLOCK_ENTITY,
+                ModBlockEntities.TYPE96_SHIELD_DESTROYED_BLOCK_ENTITY, ModBlockEntities.LANCIA_1ZM_BLOCK_ENTITY)) {
+            event.registerBlockEntityRenderer(type.get(), bf.render.blocks.TurretBlockRenderer::new);
+        }
     }
 }
