@@ -206,6 +206,10 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         this.loadoutRegistry.tick();
         ObjectList<UUID> players = this.getGameMode().getPlayers();
         this.tickWorld(level, players);
+        // During the match the map runs its random events and respawns its vehicles.
+        if (this.getState() == GameState.GAME) {
+            this.getMapDefinition().tickEvents(this, level);
+        }
 
         if (++this.stepTicks < TICKS_PER_STEP) return;
         this.stepTicks = 0;

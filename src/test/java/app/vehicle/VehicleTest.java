@@ -178,4 +178,18 @@ class VehicleTest {
             bf.game.GameManager.getInstance().games.remove("tanklock");
         }
     }
+
+    @Test
+    void aMapSpawnsItsTanksOnceTheirPlaceIsClear() {
+        IntegratedGame host = TestGame.get();
+        ServerLevel level = host.server.m_129783_();
+        game.teamdeathmatch.TeamDeathmatchMode match = new game.teamdeathmatch.TeamDeathmatchMode();
+        List<bf.point.SpawnerPoint> spawns = app.maps.MapDefinition.hacksawMap.vehicleSpawns;
+        for (int i = 0; i <= 20; i++) {
+            for (bf.point.SpawnerPoint point : spawns) point.tick(match, level);
+        }
+        long tanks = java.util.stream.StreamSupport.stream(level.getEntities().spliterator(), false)
+            .filter(e -> e instanceof VehicleEntity v && v.getMatch() == match).count();
+        assertEquals(spawns.size(), tanks, "one tank at each spawn after the first 20 ticks");
+    }
 }
