@@ -592,4 +592,9 @@ public abstract class Entity {
     public float m_5686_(float partialTick) {
         return partialTick == 1.0F ? m_146909_() : net.minecraft.util.Mth.m_14179_(partialTick, f_19860_, m_146909_());
     }
+
+    /** getRotationVector: pitch then yaw. */
+    public net.minecraft.world.phys.Vec2 m_20155_() {
+        return new net.minecraft.world.phys.Vec2(m_146909_(), m_146908_());
+    }
 }

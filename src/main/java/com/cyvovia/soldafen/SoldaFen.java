@@ -136,6 +136,10 @@ public class SoldaFen {
         // Client hooks: screens, and the update check against the host the setting names.
         bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Render.Post.class, LoadingScreenRenderer::renderLoadingScreen);
         updateChecker = new UpdateChecker(System.getProperty(UPDATE_HOST_SETTING, "127.0.0.1"));
+        // Vehicle tags: a vehicle's team sees its type icon over it.
+        app.render.nametag.VehicleNameTagRenderer vehicleTag = new app.render.nametag.VehicleNameTagRenderer();
+        java.util.List.of(ModEntities.SHERMAN_TANK, ModEntities.PANZERIV_TANK, ModEntities.CHIHA_TANK, ModEntities.LANCIA_1ZM,
+                ModEntities.FLAK88_SHIELD, ModEntities.TYPE96_SHIELD).forEach(type -> app.render.nametag.NameTagRenderer.register(type.get(), vehicleTag));
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {
