@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import bf.network.LeaveSeatPacket;
-import bf.network.NetworkHandler;
 import bf.projectile.ShellEntity;
 import bf.tank.ShermanTank;
 
@@ -50,6 +48,21 @@ class VehicleTest {
         return tank;
     }
 
+    /** The client's copy of the tank, with the local player in its seat (the host does not sync entities). */
+    private static ShermanTank seenBy(Minecraft mc, ShermanTank tank) {
+        ShermanTank seen = ModEntities.SHERMAN_TANK.get().m_20615_(mc.f_91073_);
+        seen.m_6021_(tank.m_20185_(), tank.m_20186_(), tank.m_20189_());
+        mc.f_91073_.m_104627_(seen.m_19879_(), seen);
+        assertTrue(mc.f_91074_.m_20329_(seen));
+        return seen;
+    }
+
+    private static void leave(IntegratedGame host, ShermanTank seen) {
+        host.minecraft.f_91074_.m_8127_();
+        host.minecraft.f_91073_.m_104630_(seen.m_19879_());
+        host.serverPlayer("Tester").m_8127_();
+    }
+
     private static long played(Level level, SoundEvent sound) {
         return level.getPlayedSounds().stream().filter(s -> s.sound() == sound).count();
     }
@@ -77,10 +90,7 @@ class VehicleTest {
         IntegratedGame host = TestGame.get();
         Minecraft mc = host.minecraft;
         ShermanTank tank = boardTester(host, 520.5);
-        ShermanTank seen = ModEntities.SHERMAN_TANK.get().m_20615_(mc.f_91073_);
-        seen.m_6021_(520.5, 65, 500.5);
-        mc.f_91073_.m_104627_(seen.m_19879_(), seen);
-        assertTrue(mc.f_91074_.m_20329_(seen));
+        ShermanTank seen = seenBy(mc, tank);
         mc.f_91074_.f_108618_.f_108568_ = true;
         try {
             for (int i = 0; i < 10; i++) host.tick();
@@ -95,30 +105,37 @@ class VehicleTest {
                 sound.m_7904_().equals(seen.getModel().engineForwardStartSound.m_11660_())), "the driver hears the tank pull away");
         } finally {
             mc.f_91074_.f_108618_.f_108568_ = false;
-            mc.f_91074_.m_8127_();
-            mc.f_91073_.m_104630_(seen.m_19879_());
-            host.serverPlayer("Tester").m_8127_();
+            leave(host, seen);
         }
         host.tick();
         assertFalse(tank.isEngineOn(), "no driver, no engine");
     }
 
     @Test
-    void aFirePressFiresOneShellWhenAmmoAndReloadAllow() {
+    void aFirePressFiresOneShellWhenAmmoAndReloadAllowAndAimingZooms() {
         IntegratedGame host = TestGame.get();
+        Minecraft mc = host.minecraft;
         ShermanTank tank = boardTester(host, 540.5);
+        ShermanTank seen = seenBy(mc, tank);
         try {
             host.tick();
-            NetworkHandler.sendToServer(new LeaveSeatPacket());
+            float fov = mc.f_91063_.fovModifier;
+            mc.f_91067_.setRightPressed(true);
+            mc.f_91067_.setLeftPressed(true);
             host.tick();
+            assertEquals(fov - 0.8F, mc.f_91063_.fovModifier, 0.05F, "aiming zooms by the seat's scale");
             assertEquals(63, tank.getAmmo());
             assertTrue(java.util.stream.StreamSupport.stream(host.server.m_129783_().getEntities().spliterator(), false)
                 .anyMatch(e -> e instanceof ShellEntity), "a shell flies");
-            NetworkHandler.sendToServer(new LeaveSeatPacket());
+            mc.f_91067_.setLeftPressed(false);
+            host.tick();
+            mc.f_91067_.setLeftPressed(true);
             host.tick();
             assertEquals(63, tank.getAmmo(), "still reloading");
         } finally {
-            host.serverPlayer("Tester").m_8127_();
+            mc.f_91067_.setRightPressed(false);
+            mc.f_91067_.setLeftPressed(false);
+            leave(host, seen);
         }
     }
 

@@ -140,6 +140,9 @@ public class SoldaFen {
         // Client hooks: screens, and the update check against the host the setting names.
         bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Render.Post.class, LoadingScreenRenderer::renderLoadingScreen);
         updateChecker = new UpdateChecker(System.getProperty(UPDATE_HOST_SETTING, "127.0.0.1"));
+        // The view: camera shake and ride sway, and the field of view (vehicle speed, tank zoom).
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.ViewportEvent.ComputeCameraAngles.class, app.clienthooks.CameraEffects::updateCameraAngles);
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.ComputeFovModifierEvent.class, app.clienthooks.CameraEffects::updateFov);
         // Vehicle tags: a vehicle's team sees its type icon over it.
         app.render.nametag.VehicleNameTagRenderer vehicleTag = new app.render.nametag.VehicleNameTagRenderer();
         java.util.List.of(ModEntities.SHERMAN_TANK, ModEntities.PANZERIV_TANK, ModEntities.CHIHA_TANK, ModEntities.LANCIA_1ZM,
