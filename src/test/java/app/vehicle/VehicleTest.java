@@ -140,7 +140,7 @@ class VehicleTest {
     }
 
     @Test
-    void aShellBlastDestroysTheTankKillsItsRiderAndTheWreckGoesLater() {
+    void aShellBlastDestroysTheTankKillsItsRiderAndTheWreckGoesLaterAndAnAbandonedOneWearsDown() {
         IntegratedGame host = TestGame.get();
         ServerLevel level = host.server.m_129783_();
         ServerPlayer rider = host.joinOtherPlayer("Crew");
@@ -156,6 +156,15 @@ class VehicleTest {
         assertNotEquals(tank, rider.m_20202_());
         for (int i = 0; i < 1202; i++) tank.m_8119_();
         assertTrue(tank.m_213877_(), "the wreck is removed");
+
+        ShermanTank left = spawn(level, ModEntities.SHERMAN_TANK.get(), 565.5);
+        left.setMatch(new game.teamdeathmatch.TeamDeathmatchMode());
+        assertTrue(gunner.m_20329_(left));
+        left.m_8119_();
+        gunner.m_8127_();
+        float health = left.getHealth();
+        for (int i = 0; i < 1200 + 62; i++) left.m_8119_();
+        assertEquals(health - 1.0F, left.getHealth(), 1.0E-4F, "an abandoned tank in a match wears down");
     }
 
     @Test
