@@ -358,6 +358,7 @@ public abstract class Entity {
     /** startRiding: gets on the entity (leaving any other vehicle first). */
     public boolean m_20329_(Entity entity) {
         if (entity == this || entity == null || entity.m_20365_(this) && entity.vehicle == this) return false;
+        if (!entity.m_7310_(this)) return false;
         if (vehicle != null) m_8127_();
         this.vehicle = entity;
         entity.m_20348_(this);
@@ -590,5 +591,10 @@ public abstract class Entity {
     /** getViewXRot: the pitch between the last tick and this one */
     public float m_5686_(float partialTick) {
         return partialTick == 1.0F ? m_146909_() : f_19860_ + (m_146909_() - f_19860_) * partialTick;
+    }
+
+    /** canAddPassenger: by default an entity carries one rider. */
+    protected boolean m_7310_(Entity passenger) {
+        return this.passengers.isEmpty();
     }
 }

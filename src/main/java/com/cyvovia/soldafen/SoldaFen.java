@@ -143,6 +143,9 @@ public class SoldaFen {
         // Team name tags: the per-type tag renderers, chosen by the name-tag handler.
         RenderSetup.registerNameTags();
         bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.RenderNameTagEvent.class, app.clienthooks.NameTagHandler::onRenderNameTag);
+        // The view: camera shake and ride sway, and the field of view (vehicle speed, tank zoom).
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.ViewportEvent.ComputeCameraAngles.class, app.clienthooks.CameraEffects::updateCameraAngles);
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.ComputeFovModifierEvent.class, app.clienthooks.CameraEffects::updateFov);
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {

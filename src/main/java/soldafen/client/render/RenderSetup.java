@@ -42,7 +42,7 @@ public final class RenderSetup {
 
     /**
      * The entity renderers (the flame thrower's fire as the molotov flame) and the block-entity
-     * renderers (the open crate shows its stored item).
+     * renderers (the open crate shows its stored item, the tank blocks their models).
      */
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(ModEntities.FLAME_THROWER_FIRE.get(), FlameRenderer::new);
@@ -64,7 +64,7 @@ public final class RenderSetup {
         NameTagRenderer.register(EntityType.f_20532_, new PlayerNameTagRenderer());
         NameTagRenderer.register(ModEntities.BOT_ENTITY.get(), new BotNameTagRenderer());
         VehicleNameTagRenderer vehicleTags = new VehicleNameTagRenderer();
-        NameTagRenderer.register(ModEntities.SHERMAN_TANK.get(), vehicleTags);
-        NameTagRenderer.register(ModEntities.CHIHA_TANK.get(), vehicleTags);
+        Stream.of(ModEntities.SHERMAN_TANK, ModEntities.PANZERIV_TANK, ModEntities.CHIHA_TANK, ModEntities.LANCIA_1ZM,
+                ModEntities.FLAK88_SHIELD, ModEntities.TYPE96_SHIELD).forEach(type -> NameTagRenderer.register(type.get(), vehicleTags));
     }
 }
