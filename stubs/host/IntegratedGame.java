@@ -209,4 +209,63 @@ public final class IntegratedGame {
         }
         throw new IllegalArgumentException("No key binding " + name);
     }
+
+    /** The player breaks the block at pos, as the server's game mode does: the break event first. */
+    public boolean breakBlock(ServerPlayer player, net.minecraft.core.BlockPos pos) {
+        net.minecraft.world.level.Level level = player.f_19853_;
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.level.BlockEvent.BreakEvent(level, pos, player))) {
+            return false;
+        }
+        return level.m_46961_(pos, true);
+    }
+
+    /** The player places a block at pos; a cancelled place event puts the old block back. */
+    public boolean placeBlock(ServerPlayer player, net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state) {
+        net.minecraft.world.level.Level level = player.f_19853_;
+        net.minecraft.world.level.block.state.BlockState old = level.m_8055_(pos);
+        level.m_46597_(pos, state);
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.level.BlockEvent.EntityPlaceEvent(level, pos, player))) {
+            level.m_46597_(pos, old);
+            return false;
+        }
+        return true;
+    }
+
+    /** The player right-clicks the block at pos; false when the interaction was cancelled. */
+    public boolean useOnBlock(ServerPlayer player, net.minecraft.core.BlockPos pos) {
+        return !MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock(player, net.minecraft.world.InteractionHand.MAIN_HAND, pos));
+    }
+
+    /** The player lands on farmland at pos; it turns to dirt unless the trample event is cancelled. */
+    public boolean trampleFarmland(ServerPlayer player, net.minecraft.core.BlockPos pos) {
+        net.minecraft.world.level.Level level = player.f_19853_;
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.level.BlockEvent.FarmlandTrampleEvent(level, pos, player))) {
+            return false;
+        }
+        return level.m_46597_(pos, net.minecraft.world.level.block.Blocks.f_50493_.m_49966_());
+    }
+
+    /** The player touches a lying item: it goes into the inventory unless the pickup event is cancelled. */
+    public boolean pickUp(ServerPlayer player, net.minecraft.world.entity.item.ItemEntity item) {
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.EntityItemPickupEvent(player, item))) {
+            return false;
+        }
+        player.m_150109_().m_36054_(item.m_32055_());
+        item.m_146870_();
+        return true;
+    }
+
+    /** A dead player is put back into the world with full health. */
+    public void respawn(ServerPlayer player) {
+        player.m_21153_(player.m_21233_());
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerRespawnEvent(player));
+    }
+
+    /** A player leaves the server. */
+    public void leave(ServerPlayer player) {
+        server.m_6846_().m_11314_().remove(player);
+        serverPlayers.remove(player.m_6302_());
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent(player));
+        player.m_146870_();
+    }
 }

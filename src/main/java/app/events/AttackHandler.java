@@ -5,7 +5,7 @@ import app.weapon.FireDamageSource;
 import app.weapon.GrenadeDamageSource;
 import bf.game.GameManager;
 import bf.game.GameSession;
-import bf.gunner.Gunner;
+import bf.npc.Gunner;
 import app.modifier.DamageListener;
 import app.modifier.VehicleListener;
 import bf.vehicle.stats.RenderSettings;
@@ -75,7 +75,7 @@ public final class AttackHandler {
 
                GameSession gameSession = GameManager.getInstance().getGameForPlayer(player);
                if (gameSession != null) {
-                  if (!gameSession.getGameMode().canHurt(target, source)) {
+                  if (target instanceof Player targetPlayer && !gameSession.getGameMode().canHurt(targetPlayer, source)) {
                      event.setCanceled(true);
                      return;
                   }

@@ -7,7 +7,7 @@ import app.projectile.ExplosionType;
 import app.projectile.MatchMob;
 import bf.game.GameManager;
 import bf.game.GameSession;
-import bf.gunner.Gunner;
+import bf.npc.Gunner;
 import app.item.GunItem;
 import app.modifier.DamageListener;
 import app.modifier.TeamListener;
@@ -71,7 +71,9 @@ public final class DeathHandler {
             player.m_20095_();
             data.setFrozen(true);
             data.setStamina(120);
-            gameSession.getListener().onLivingDeath(event);
+            if (gameSession.getListener() instanceof bf.game.DeathListener<?> listener) {
+               listener.onLivingDeath(event);
+            }
             ObjectList list = gameSession.getGameMode().getPlayers();
             // A player killer counts only when both players share a game. Bots and gunners report
             // to their own game's listener. Any other killer, including none, goes straight to
@@ -86,11 +88,11 @@ public final class DeathHandler {
                   }
                }
             } else if (killer instanceof BotEntity bot) {
-               if (bot.getGame() != null && bot.getGame() instanceof VehicleListener vstats) {
+               if (bot.getMatch() != null && bot.getMatch() instanceof VehicleListener vstats) {
                   vstats.onKill(bot, player);
                }
             } else if (killer instanceof Gunner tank) {
-               if (tank.getGame() != null && tank.getGame() instanceof DamageListener mstats) {
+               if (tank.getMatch() != null && tank.getMatch() instanceof DamageListener mstats) {
                   mstats.onKill(tank, player);
                }
             } else {
@@ -128,15 +130,17 @@ public final class DeathHandler {
 
       // Match mobs, bots and gunners get their game callbacks after any player handling. Bots and
       // gunners receive onHurt on death.
-      if (entity instanceof MatchMob mob && mob.getGame() != null) {
-         mob.getGame().getListener().onLivingDeath(event);
+      if (entity instanceof MatchMob mob && mob.getMatch() != null) {
+         if (mob.getMatch().getListener() instanceof bf.game.DeathListener<?> listener) {
+            listener.onLivingDeath(event);
+         }
       }
 
-      if (entity instanceof BotEntity bot && bot.getGame() instanceof VehicleListener vstats) {
+      if (entity instanceof BotEntity bot && bot.getMatch() instanceof VehicleListener vstats) {
          vstats.onHurt(bot, event.getSource());
       }
 
-      if (entity instanceof Gunner tank && tank.getGame() instanceof DamageListener dstats) {
+      if (entity instanceof Gunner tank && tank.getMatch() instanceof DamageListener dstats) {
          dstats.onHurt(tank, event.getSource());
       }
    }

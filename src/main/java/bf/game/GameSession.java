@@ -591,4 +591,12 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         TOWN_WAR,
         TROPICAL_FOREST
     }
+
+    /**
+     * The factor bullet damage from this game's players is scaled by as it lands. Games scale
+     * their weapons at the hit (MultiplierProvider), so the session itself leaves it at 1.
+     */
+    public float getDamageMultiplier() {
+        return 1.0F;
+    }
 }

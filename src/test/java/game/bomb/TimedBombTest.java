@@ -42,7 +42,7 @@ class TimedBombTest {
         assertTrue(near.m_6084_());
         host.tick();
         assertFalse(near.m_6084_());
-        assertFalse(owner.m_6084_(), "the owner is in the blast too");
+        assertTrue(owner.m_6084_(), "AttackHandler refuses a player's own non-grenade blast");
         assertTrue(bomb.m_213877_());
         host.tick();
         assertEquals(1, explosions(level) - booms, "one bomb went off, once");

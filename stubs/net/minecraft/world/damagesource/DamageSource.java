@@ -7,6 +7,8 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSource {
     public static final DamageSource f_19318_ = new DamageSource("generic");
+    /** Falling. */
+    public static final DamageSource f_19315_ = new DamageSource("fall");
     public final String f_19326_;
     private boolean explosion;
 

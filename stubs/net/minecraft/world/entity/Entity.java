@@ -581,4 +581,9 @@ public abstract class Entity {
     public boolean m_5842_() {
         return f_19853_.m_8055_(new net.minecraft.core.BlockPos(m_20185_(), m_20188_(), m_20189_())).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_;
     }
+
+    /** clearFire: puts the entity out. */
+    public void m_20095_() {
+        remainingFireTicks = 0;
+    }
 }

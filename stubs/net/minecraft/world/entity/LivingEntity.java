@@ -43,6 +43,14 @@ public abstract class LivingEntity extends Entity {
         if (m_21224_() || amount <= 0F) {
             return false;
         }
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingAttackEvent(this, source, amount))) {
+            return false;
+        }
+        net.minecraftforge.event.entity.living.LivingDamageEvent damage = new net.minecraftforge.event.entity.living.LivingDamageEvent(this, source, amount);
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(damage)) {
+            return false;
+        }
+        amount = damage.getAmount();
         m_21153_(health - amount);
         if (source.m_7639_() instanceof LivingEntity attacker) {
             this.lastHurtByMob = attacker;
@@ -58,6 +66,13 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         this.dead = true;
+        // What a dying entity leaves: experience, then its drops (none of its own in the host).
+        Entity killer = source.m_7639_();
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingExperienceDropEvent(this, killer instanceof net.minecraft.world.entity.player.Player p ? p : null, 0));
+        java.util.List<net.minecraft.world.entity.item.ItemEntity> drops = new java.util.ArrayList<>();
+        if (!net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingDropsEvent(this, source, drops, 0, killer != null))) {
+            drops.forEach(f_19853_::m_7967_);
+        }
     }
 
     @Override

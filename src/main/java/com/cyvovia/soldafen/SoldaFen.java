@@ -4,6 +4,17 @@ import app.clienthooks.GameTypeHandler;
 import app.clienthooks.LoadingScreenRenderer;
 import app.clienthooks.SoundFilterHandler;
 import app.clienthooks.ToastFilterHandler;
+import app.events.AttackHandler;
+import app.events.BlockEventHandler;
+import app.events.DamageHandler;
+import app.events.DeathHandler;
+import app.events.DropsHandler;
+import app.events.ExperienceHandler;
+import app.events.FarmlandHandler;
+import app.events.JumpHandler;
+import app.events.LogoutHandler;
+import app.events.PickupHandler;
+import app.events.RespawnHandler;
 import app.util.UpdateChecker;
 
 import bf.game.GameManager;
@@ -35,6 +46,16 @@ import net.minecraftforge.client.event.ToastAddEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
+import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -101,6 +122,21 @@ public class SoldaFen {
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStartingEvent.class, event -> gameManager.loadGames());
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.LevelTickEvent.class, SoldaFen::onLevelTick);
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStoppingEvent.class, event -> gameManager.saveGames());
+        // Match combat, death and world protection: the game's rules over Forge's events.
+        IEventBus forge = MinecraftForge.EVENT_BUS;
+        forge.addListener(EventPriority.NORMAL, false, LivingAttackEvent.class, AttackHandler::onLivingAttack);
+        forge.addListener(EventPriority.NORMAL, false, LivingDamageEvent.class, DamageHandler::onLivingDamage);
+        forge.addListener(EventPriority.NORMAL, false, LivingDeathEvent.class, DeathHandler::onLivingDeath);
+        forge.addListener(EventPriority.NORMAL, false, LivingDropsEvent.class, DropsHandler::onLivingDrops);
+        forge.addListener(EventPriority.NORMAL, false, LivingExperienceDropEvent.class, ExperienceHandler::onExperienceDrop);
+        forge.addListener(EventPriority.NORMAL, false, LivingEvent.LivingJumpEvent.class, JumpHandler::onLivingJump);
+        forge.addListener(EventPriority.NORMAL, false, BlockEvent.BreakEvent.class, BlockEventHandler::onBlockBreak);
+        forge.addListener(EventPriority.NORMAL, false, BlockEvent.EntityPlaceEvent.class, BlockEventHandler::onBlockPlace);
+        forge.addListener(EventPriority.NORMAL, false, PlayerInteractEvent.RightClickBlock.class, BlockEventHandler::onRightClickBlock);
+        forge.addListener(EventPriority.NORMAL, false, BlockEvent.FarmlandTrampleEvent.class, FarmlandHandler::onFarmlandTrample);
+        forge.addListener(EventPriority.NORMAL, false, EntityItemPickupEvent.class, PickupHandler::onItemPickup);
+        forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerRespawnEvent.class, RespawnHandler::onPlayerRespawn);
+        forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedOutEvent.class, LogoutHandler::onPlayerLoggedOut);
     }
 
     private static void onLevelTick(TickEvent.LevelTickEvent event) {

@@ -65,6 +65,7 @@ class ZombieMatchTest {
         assertEquals(2, match.wave);
         assertEquals(2 * 2 + 2, match.getZombies().size());
         Zombie zombie = match.getZombies().get(0);
+        op.f_19797_ = 21; // past the first second, when AttackHandler refuses a new player's hits
         zombie.m_6469_(new EntityDamageSource("player", op), 100);
         step(match, level, 1);
         assertEquals(5 + Game.ZOMBIE_KILL_POINTS, PlayerUtil.getStat(match, op, StatKeys.SCORE));

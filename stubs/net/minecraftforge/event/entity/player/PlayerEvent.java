@@ -21,4 +21,18 @@ public class PlayerEvent extends Event {
             super(player);
         }
     }
+
+    /** Fired on the server when a player has left. */
+    public static class PlayerLoggedOutEvent extends PlayerEvent {
+        public PlayerLoggedOutEvent(Player player) {
+            super(player);
+        }
+    }
+
+    /** Fired on the server when a dead player is put back into the world. */
+    public static class PlayerRespawnEvent extends PlayerEvent {
+        public PlayerRespawnEvent(Player player) {
+            super(player);
+        }
+    }
 }

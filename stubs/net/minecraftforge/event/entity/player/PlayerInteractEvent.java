@@ -34,4 +34,23 @@ public class PlayerInteractEvent extends PlayerEvent {
             super(player, hand);
         }
     }
+
+    /** The player right-clicks a block at a position. */
+    @Cancelable
+    public static class RightClickBlock extends PlayerInteractEvent {
+        private final net.minecraft.core.BlockPos pos;
+
+        public RightClickBlock(Player player, InteractionHand hand, net.minecraft.core.BlockPos pos) {
+            super(player, hand);
+            this.pos = pos;
+        }
+
+        public net.minecraft.core.BlockPos getPos() {
+            return pos;
+        }
+
+        public net.minecraft.world.level.Level getLevel() {
+            return getEntity().f_19853_;
+        }
+    }
 }
