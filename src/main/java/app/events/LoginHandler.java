@@ -21,7 +21,7 @@ public final class LoginHandler {
 
         // The sync runs after the reset so the cleared values are the ones synced.
         PlayerDataCache.syncAll(player.f_19853_);
-        SoldaFen.getInstance().getCloudRequestHandler().sendRequest(RequestType.PLAYER_DATA, player.m_20148_());
+        SoldaFen.getInstance().getCloudRequestHandler().queuePlayerRequest(RequestType.PLAYER_DATA, player.m_20148_());
 
         // As the client's login handler does, the filter goes directly before "packet_handler".
         if (player instanceof ServerPlayer serverPlayer) {

@@ -98,6 +98,17 @@ class MatchEventsTest {
     }
 
     @Test
+    void aRejoinResetsFrozenAndStaminaAndGuardsTheOffhandSwap() {
+        PlayerDataCache.getPlayerData(ally).setFrozen(true);
+        PlayerDataCache.getPlayerData(ally).setStamina(120);
+        host.leave(ally);
+        ServerPlayer back = host.joinOtherPlayer(ally.m_6302_());
+        assertFalse(PlayerDataCache.getPlayerData(back).isFrozen());
+        assertEquals(0, PlayerDataCache.getPlayerData(back).getStamina());
+        assertTrue(back.f_8906_.f_9742_.channel().pipeline().names().contains("mod_packet_handler_player_action"));
+    }
+
+    @Test
     void aRespawnLeavesTheGame() {
         host.respawn(ally);
         assertNull(GameManager.getInstance().getGameForPlayer(ally));

@@ -3,7 +3,6 @@ package bf.inventory;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.cyvovia.bflib.cloud.RequestType;
-import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.cloud.packet.PayloadPacket;
 
@@ -25,7 +24,7 @@ class RequestQueueTest {
     @Test
     void duplicatesDroppedAndAtMostEightPlayersPerPayload() throws IOException {
         TestGame.get();
-        RequestQueue queue = SoldaFen.getInstance().getCloudRequestHandler();
+        RequestQueue queue = new RequestQueue(); // the mod's own queue holds the joined players' PLAYER_DATA requests
         UUID first = UUID.randomUUID();
         queue.queuePlayerRequest(RequestType.PLAYER_DATA, first);
         queue.queuePlayerRequest(RequestType.PLAYER_DATA, first);

@@ -586,4 +586,11 @@ public abstract class Entity {
     public void m_20095_() {
         remainingFireTicks = 0;
     }
+
+    private boolean invisible;
+
+    /** setInvisible */
+    public void m_6842_(boolean invisible) {
+        this.invisible = invisible;
+    }
 }

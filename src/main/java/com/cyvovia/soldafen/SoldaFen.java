@@ -12,6 +12,7 @@ import app.events.DropsHandler;
 import app.events.ExperienceHandler;
 import app.events.FarmlandHandler;
 import app.events.JumpHandler;
+import app.events.LoginHandler;
 import app.events.LogoutHandler;
 import app.events.PickupHandler;
 import app.events.RespawnHandler;
@@ -137,6 +138,7 @@ public class SoldaFen {
         forge.addListener(EventPriority.NORMAL, false, EntityItemPickupEvent.class, PickupHandler::onItemPickup);
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerRespawnEvent.class, RespawnHandler::onPlayerRespawn);
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedOutEvent.class, LogoutHandler::onPlayerLoggedOut);
+        forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedInEvent.class, LoginHandler::onPlayerLoggedIn);
     }
 
     private static void onLevelTick(TickEvent.LevelTickEvent event) {

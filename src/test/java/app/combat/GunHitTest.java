@@ -1,0 +1,38 @@
+package app.combat;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import bf.network.InteractPacket;
+import bf.network.NetworkHandler;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+import com.cyvovia.soldafen.common.registry.ModItems;
+
+import host.IntegratedGame;
+
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.Test;
+
+class GunHitTest {
+
+    @Test
+    void theClientsHitDealsTheGunsHeadshotDamageLessTheWallbang() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer shooter = host.serverPlayer("Tester");
+        ServerPlayer target = host.joinOtherPlayer("Target");
+        shooter.f_19797_ = 21;
+        shooter.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.gun_colt.get()));
+        target.m_6021_(shooter.m_20185_() + 5, shooter.m_20186_(), shooter.m_20189_());
+        // A headshot through 50% of wall: the colt's 8 headshot damage halved.
+        NetworkHandler.sendToServer(new InteractPacket(target.m_19879_(), true, 50, target.m_20182_(), 0L, Direction.UP));
+        host.tick();
+        assertEquals(16F, target.m_21223_());
+        assertEquals(4F, PlayerDataCache.getPlayerData(target).getDamageByAttacker().get(shooter.m_20148_()));
+    }
+}
