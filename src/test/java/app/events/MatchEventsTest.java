@@ -90,6 +90,7 @@ class MatchEventsTest {
         assertFalse(host.placeBlock(ally, pos.m_7494_(), Blocks.f_50069_.m_49966_()));
         assertTrue(level.m_8055_(pos.m_7494_()).m_60795_());
         assertFalse(host.trampleFarmland(ally, pos));
+        assertTrue(host.useOnBlock(ally, pos), "Team Deathmatch lets blocks be used");
         GameManager.getInstance().games.remove(game.getName());
         assertTrue(host.breakBlock(ally, pos), "outside a game the block breaks");
         PlayerDataCache.getPlayerData(ally).setFrozen(true);
