@@ -15,6 +15,7 @@ import app.events.JumpHandler;
 import app.events.LoginHandler;
 import app.events.LogoutHandler;
 import app.events.PickupHandler;
+import app.events.ProjectileHandler;
 import app.events.RespawnHandler;
 import app.util.UpdateChecker;
 
@@ -47,6 +48,7 @@ import net.minecraftforge.client.event.ToastAddEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -139,6 +141,7 @@ public class SoldaFen {
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerRespawnEvent.class, RespawnHandler::onPlayerRespawn);
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedOutEvent.class, LogoutHandler::onPlayerLoggedOut);
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedInEvent.class, LoginHandler::onPlayerLoggedIn);
+        forge.addListener(EventPriority.NORMAL, false, ProjectileImpactEvent.class, ProjectileHandler::onProjectileImpact);
     }
 
     private static void onLevelTick(TickEvent.LevelTickEvent event) {

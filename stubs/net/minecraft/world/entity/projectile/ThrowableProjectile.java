@@ -29,8 +29,11 @@ public abstract class ThrowableProjectile extends Projectile {
         BlockPos nextPos = new BlockPos(next);
         net.minecraft.world.level.block.state.BlockState state = this.f_19853_.m_8055_(nextPos);
         if (!state.m_60795_() && state.m_60734_() != net.minecraft.world.level.block.Blocks.f_49990_) {
-            this.m_6532_(new BlockHitResult(next, faceHit(motion), nextPos, false));
-            return;
+            BlockHitResult hit = new BlockHitResult(next, faceHit(motion), nextPos, false);
+            if (!net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.ProjectileImpactEvent(this, hit))) {
+                this.m_6532_(hit);
+                return;
+            }
         }
         this.m_6034_(next.f_82479_, next.f_82480_, next.f_82481_);
         this.m_20256_(motion.m_82490_(0.99).m_82520_(0, -this.m_7139_(), 0));

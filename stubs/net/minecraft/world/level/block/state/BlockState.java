@@ -76,4 +76,9 @@ public class BlockState {
     public net.minecraft.world.level.material.MaterialColor m_60780_(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
         return m_60767_().m_76339_();
     }
+
+    /** getCollisionShape: nothing for air and water, a full cube for every other block. */
+    public net.minecraft.world.phys.shapes.VoxelShape m_60812_(net.minecraft.world.level.BlockGetter level, net.minecraft.core.BlockPos pos) {
+        return m_60795_() || block == Blocks.f_49990_ ? net.minecraft.world.phys.shapes.Shapes.m_83040_() : net.minecraft.world.phys.shapes.VoxelShape.BLOCK;
+    }
 }
