@@ -81,6 +81,7 @@ public final class IntegratedGame {
         for (IForgeRegistry<?> registry : ForgeRegistries.ALL) {
             modBus.post(new RegisterEvent(registry));
         }
+        modBus.post(new net.minecraftforge.event.entity.EntityAttributeCreationEvent());
         modBus.post(new FMLCommonSetupEvent());
         modBus.post(new FMLClientSetupEvent());
 

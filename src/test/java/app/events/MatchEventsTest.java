@@ -110,6 +110,13 @@ class MatchEventsTest {
     }
 
     @Test
+    void aBotIsCreatedWithItsAttributes() {
+        soldafen.bot.BotEntity bot = new soldafen.bot.BotEntity(com.cyvovia.soldafen.common.registry.ModEntities.BOT_ENTITY.get(), ally.f_19853_);
+        assertEquals(16F, bot.m_21233_());
+        assertEquals(16F, bot.m_21223_());
+    }
+
+    @Test
     void aRespawnLeavesTheGame() {
         host.respawn(ally);
         assertNull(GameManager.getInstance().getGameForPlayer(ally));

@@ -17,7 +17,8 @@ public abstract class LivingEntity extends Entity {
     }
 
     public float m_21233_() {
-        return 20.0F;
+        net.minecraft.world.entity.ai.attributes.AttributeSupplier attributes = net.minecraft.world.entity.ai.attributes.DefaultAttributes.m_22297_(m_6095_());
+        return attributes == null ? 20.0F : (float) attributes.m_22245_(net.minecraft.world.entity.ai.attributes.Attributes.f_22276_);
     }
 
     public float m_21223_() {

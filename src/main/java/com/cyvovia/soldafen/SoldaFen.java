@@ -48,6 +48,7 @@ import net.minecraftforge.client.event.ToastAddEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.ProjectileImpactEvent;
 import net.minecraftforge.event.entity.living.LivingAttackEvent;
 import net.minecraftforge.event.entity.living.LivingDamageEvent;
@@ -112,6 +113,7 @@ public class SoldaFen {
         ModEntities.ENTITIES.register(modBus);
         ModParticles.PARTICLES.register(modBus);
         ModBlockEntities.BLOCK_ENTITIES.register(modBus);
+        modBus.addListener(EventPriority.NORMAL, false, EntityAttributeCreationEvent.class, SoldaFen::onAttributeCreation);
         // Client rendering: particle providers, renderers, model layers.
         modBus.addListener(EventPriority.NORMAL, false, RegisterParticleProvidersEvent.class, RenderSetup::onRegisterParticles);
         modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, RenderSetup::onRegisterRenderers);
@@ -148,6 +150,11 @@ public class SoldaFen {
         if (event.phase == TickEvent.Phase.END && event.level instanceof ServerLevel level) {
             gameManager.tick(level.m_7654_(), level);
         }
+    }
+
+    /** The mod's mobs get their attributes. */
+    private static void onAttributeCreation(EntityAttributeCreationEvent event) {
+        event.put(ModEntities.BOT_ENTITY.get(), soldafen.bot.BotEntity.createAttributes().m_22265_());
     }
 
     public static GameManager getGameManager() {
