@@ -7,4 +7,6 @@ public class Blocks {
     public static final Block f_50166_ = new DoorBlock("minecraft:iron_door");
     public static final Block f_49990_ = new Block("minecraft:water");
     public static final Block f_50493_ = new Block("minecraft:dirt");
+    /** CHEST */
+    public static final Block f_50087_ = new ChestBlock("minecraft:chest");
 }
