@@ -583,6 +583,18 @@ public abstract class Entity {
         return f_19853_.m_8055_(new net.minecraft.core.BlockPos(m_20185_(), m_20188_(), m_20189_())).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_;
     }
 
+    /** clearFire: puts the entity out. */
+    public void m_20095_() {
+        remainingFireTicks = 0;
+    }
+
+    private boolean invisible;
+
+    /** setInvisible */
+    public void m_6842_(boolean invisible) {
+        this.invisible = invisible;
+    }
+
     /** getRotationVector: (pitch, yaw). */
     public net.minecraft.world.phys.Vec2 m_20155_() {
         return new net.minecraft.world.phys.Vec2(m_146909_(), m_146908_());
