@@ -145,6 +145,7 @@ class VehicleTest {
         ServerLevel level = host.server.m_129783_();
         ServerPlayer rider = host.joinOtherPlayer("Crew");
         ServerPlayer gunner = host.joinOtherPlayer("Gunner");
+        gunner.f_19797_ = 21; // past the first second, when a new player's hits are refused
         ShermanTank tank = spawn(level, ModEntities.SHERMAN_TANK.get(), 560.5);
         assertTrue(rider.m_20329_(tank));
         ShellEntity shell = ModEntities.SHELL_ENTITY.get().m_20615_(level);
