@@ -527,4 +527,86 @@ public final class PlayerUtil {
     }
 
     //endregion
+
+    //region Points
+
+    /**
+     * Fills a gun's stack to a full magazine and all its spare magazines; false when it was full.
+     */
+    public static boolean tryRefill(net.minecraft.world.item.ItemStack stack, app.item.GunItem gun) {
+        net.minecraft.nbt.CompoundTag tag = stack.m_41784_();
+        if (tag.m_128451_("ammo") >= gun.magazineSize && tag.m_128451_("magazines") >= gun.magazines) return false;
+        applyGunStats(stack, gun);
+        return true;
+    }
+
+    /** How many of a marker item (a per-player count of the game) the player holds. */
+    public static int countItems(GameSession<?, ?, ?, ?> game, Player player, StatKey item) {
+        return getStat(game, player, item);
+    }
+
+    /** Gives the player a number of a marker item of the game. */
+    public static void giveItem(GameSession<?, ?, ?, ?> game, Player player, StatKey item, int count) {
+        addStat(game, player, item, count);
+    }
+
+    /** Gives the player a point's loadout (see {@link #setLoadout}). */
+    public static void applyLoadout(Player player, bf.point.Loadout loadout) {
+        setLoadout(player, loadout);
+    }
+
+    /** Arms a soldier with the loadout: its first item in the main hand. */
+    public static void applyLoadout(net.minecraft.world.entity.LivingEntity entity, @Nullable bf.point.Loadout loadout) {
+        if (loadout == null) return;
+        for (net.minecraft.world.item.ItemStack stack : loadout.getAllItems()) {
+            if (stack.m_41619_()) continue;
+            entity.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, stack.m_41777_());
+            return;
+        }
+    }
+
+    /** Plays a sound of the mod by its name to the player; nothing for an unknown name. */
+    public static void playSound(Player player, String soundId) {
+        SoundEvent sound = com.cyvovia.soldafen.common.registry.ModSounds.getSoundFromName(soundId);
+        if (sound != null) playSound(player, sound);
+    }
+
+    //endregion
+
+    //region Survival games effects
+
+    public static void playSound(UUID uuid, SoundEvent sound, float volume, float pitch) {
+        ServerPlayer player = getPlayer(uuid);
+        if (player != null) player.m_5496_(sound, volume, pitch);
+    }
+
+    /**
+     * Plays the sound to every player of the list who is in that level.
+     */
+    public static void playSound(net.minecraft.world.level.Level level, ObjectList<UUID> players, SoundEvent sound) {
+        for (UUID uuid : players) {
+            ServerPlayer player = getPlayer(uuid);
+            if (player != null && player.f_19853_ == level) playSound(player, sound);
+        }
+    }
+
+    /**
+     * Plays the sound at the position for everyone near it.
+     */
+    public static void playSound(net.minecraft.world.level.Level level, net.minecraft.core.BlockPos pos, SoundEvent sound) {
+        level.m_5594_(null, pos, sound, net.minecraft.sounds.SoundSource.PLAYERS, 1.0F, 1.0F);
+    }
+
+    /**
+     * A harmless lightning strike at the position (the survival games' cannon).
+     */
+    public static void spawnEffect(net.minecraft.world.level.Level level, net.minecraft.world.phys.Vec3 pos) {
+        net.minecraft.world.entity.LightningBolt bolt = net.minecraft.world.entity.EntityType.f_20465_.m_20615_(level);
+        if (bolt == null) return;
+        bolt.m_6021_(pos.f_82479_, pos.f_82480_, pos.f_82481_);
+        bolt.m_20874_(true);
+        level.m_7967_(bolt);
+    }
+
+    //endregion
 }

@@ -113,6 +113,10 @@ public class SpawnPoint extends Vec3 {
         return new Vec3(this.f_82479_, this.f_82480_, this.f_82481_);
     }
 
+    public float getPitch() {
+        return this.rotation.f_82470_;
+    }
+
     public BlockPos getBlockPos() {
         return new BlockPos(this.f_82479_, this.f_82480_, this.f_82481_);
     }
@@ -166,5 +170,12 @@ public class SpawnPoint extends Vec3 {
             if (this.m_82554_(entity.m_20182_()) <= range) found.add(entity);
         }
         return found;
+    }
+
+    /**
+     * The listed players within range of this point (see {@link #getNearbyPlayers}).
+     */
+    public ObjectList<Player> findNearby(Level level, int range, ObjectList<UUID> players) {
+        return this.getNearbyPlayers(level, range, players);
     }
 }

@@ -86,4 +86,9 @@ public class EntityType<T extends Entity> {
         type.setId(id);
         return type;
     }
+    /** PLAYER */
+    public static final EntityType<net.minecraft.world.entity.player.Player> f_20532_ = net.minecraft.world.entity.player.Player.TYPE;
+
+    /** LIGHTNING_BOLT */
+    public static final EntityType<LightningBolt> f_20465_ = named(new EntityType<>(LightningBolt::new), "minecraft:lightning_bolt");
 }
