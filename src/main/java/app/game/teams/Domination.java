@@ -2,7 +2,7 @@ package app.game.teams;
 
 import bf.achievement.Achievements;
 import soldafen.bot.BotEntity;
-import app.crate.CrateSlot;
+import bf.blockentity.ItemAcceptor;
 import bf.game.GameCommandHandler;
 import bf.game.GameHud;
 import bf.game.GameMode;
@@ -936,8 +936,8 @@ public final class Domination extends GameSession
      * @return Whether the player got the item or not.
      */
     @Override
-    public boolean canBuy(Player player, CrateSlot slot) {
-        ItemStack stack = slot.getItem();
+    public boolean canBuy(Player player, ItemAcceptor slot) {
+        ItemStack stack = slot.getStoredItem();
 
         // Only guns are handed over. Any other item stays in the slot and the call returns false.
         if (!stack.m_41619_() && stack.m_41720_() instanceof GunItem gun) {
@@ -945,7 +945,7 @@ public final class Domination extends GameSession
             player.m_150109_().m_6836_(gun.isPrimary ? 0 : 1, stack);
 
             // Clear the item from the slot.
-            slot.setItem(ItemStack.f_41583_);
+            slot.acceptItem(ItemStack.f_41583_);
 
             // Play classes change sound.
             BlockPos pos = player.m_20097_();
@@ -969,7 +969,7 @@ public final class Domination extends GameSession
      * @param slot The crate slot containing the item.
      */
     @Override
-    public void onBought(CrateSlot slot) {
+    public void onBought(ItemAcceptor slot) {
         // Items of both environments are pooled. Shuffling and taking the first gives a random
         // pick. A filled slot or an empty pool leaves the slot unchanged.
         ObjectList<ItemLike> itemLikes = new ObjectArrayList<>();
@@ -977,9 +977,9 @@ public final class Domination extends GameSession
         itemLikes.addAll(this.getAlliesEnvironment().settings.getItems());
 
         // Put a random item into the slot if the slot is empty.
-        if (slot.getItem().m_41619_() && !itemLikes.isEmpty()) {
+        if (slot.getStoredItem().m_41619_() && !itemLikes.isEmpty()) {
             Collections.shuffle(itemLikes);
-            slot.setItem(new ItemStack(itemLikes.get(0)));
+            slot.acceptItem(new ItemStack(itemLikes.get(0)));
         }
     }
 
@@ -990,7 +990,7 @@ public final class Domination extends GameSession
      * @return The cost of purchasing the item.
      */
     @Override
-    public int getCost(CrateSlot slot) {
+    public int getCost(ItemAcceptor slot) {
         return 3_600;
     }
 

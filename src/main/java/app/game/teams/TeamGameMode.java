@@ -130,7 +130,7 @@ public final class TeamGameMode extends GameMode<Domination>
             this.game.controlPoints
                     .stream()
                     .filter(controlPoint -> controlPoint.isInRange(player, 3))
-                    .filter(controlPoint -> controlPoint.owner.equalsIgnoreCase(sourceTeam.getName()))
+                    .filter(controlPoint -> controlPoint.teamName.equalsIgnoreCase(sourceTeam.getName()))
                     .forEach(controlPoint -> {
                         // This runs once per matching point. A victim within range 3 of two points
                         // owned by the attacker's team gives two popups and +4.
