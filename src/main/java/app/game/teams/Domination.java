@@ -69,7 +69,7 @@ import org.jetbrains.annotations.NotNull;
  * @see ControlPoint
  * @see AmmoPoint
  */
-public final class Domination extends GameSession
+public final class Domination extends GameSession<TeamGameMode, TeamGameBase, ClientHandlerImpl, ObjectiveTracker>
         implements VehicleListener, ChallengeListener, PurchaseListener, TeamListener, PlayerStateProvider {
 
     /** Kills against the same player needed to be dominating that player. */
@@ -132,7 +132,7 @@ public final class Domination extends GameSession
      * @return a new {@link State} instance representing the initial state.
      */
     @Override
-    public State<?> createSettings() {
+    public State<?> createState() {
         // A fresh IdlePhase is built on every call, so callers never share a settings state.
         return new IdlePhase();
     }
@@ -140,10 +140,10 @@ public final class Domination extends GameSession
     public app.game.teams.TeamGameBase getScoreTracker() { return this.scoreTracker; }
 
     @Override
-    public void updateScores(Level level, ObjectList<UUID> list) {
+    public void tickWorld(Level level, ObjectList<UUID> list) {
         // Scoring is delegated to the score tracker, which receives this session alongside the
         // level and players.
-        scoreTracker.updateScores(this, level, list);
+        scoreTracker.tick(this, level, list);
     }
 
     /**
@@ -159,7 +159,7 @@ public final class Domination extends GameSession
             for (ControlPoint point : this.controlPoints) {
                 // A null or empty team name marks a point nobody holds, and it scores for no team.
                 if (point.teamName != null && point.teamName.length() > 0) {
-                    final Team2 team = this.teamRegistry.getTeam(point.teamName);
+                    final Team2 team = this.teamRegistry.getTeamByName(point.teamName);
                     final int score = team.getStat(StatKeys.SCORE);
                     team.setStat(StatKeys.SCORE, score + 1);
                 }
@@ -194,7 +194,7 @@ public final class Domination extends GameSession
             PlayerUtil.announceTeam(this, winner, "gamemode_victory");
             // The loser is found by a case-insensitive name check. Any winner not named "Axis"
             // makes Axis the defeated team.
-            PlayerUtil.announceTeam(this, winner.getName().equalsIgnoreCase("Axis") ? teamRegistry.getTeam("Allies") : teamRegistry.getTeam("Axis"), "gamemode_defeat");
+            PlayerUtil.announceTeam(this, winner.getName().equalsIgnoreCase("Axis") ? teamRegistry.getTeamByName("Allies") : teamRegistry.getTeamByName("Axis"), "gamemode_defeat");
 
             // Play end-game music.
             MapEnvironment environment = winner.getEnvironment(this);
@@ -204,9 +204,9 @@ public final class Domination extends GameSession
         }
 
         // Display team scores.
-        Team2 axis = this.teamRegistry.getTeam("Axis");
+        Team2 axis = this.teamRegistry.getTeamByName("Axis");
         int axisScore = axis.getStat(StatKeys.SCORE);
-        Team2 allies = this.teamRegistry.getTeam("Allies");
+        Team2 allies = this.teamRegistry.getTeamByName("Allies");
         int alliesScore = allies.getStat(StatKeys.SCORE);
         // Victory and defeat flags are only set when there is a winner. A tie leaves both teams
         // unflagged.
@@ -239,12 +239,12 @@ public final class Domination extends GameSession
      * @return True if the player was successfully assigned to the team, false otherwise.
      */
     @Override
-    public boolean assignPlayer(@NotNull ServerPlayer player, String... names) {
+    public boolean assignTeam(@NotNull ServerPlayer player, String... names) {
         // A missing or unknown name, or more or fewer than one name, falls back to the default
         // team.
         Team2 team = this.teamRegistry.getDefaultTeam();
         if (names != null && names.length == 1) {
-            Team2 namedTeam = this.teamRegistry.getTeam(names[0]);
+            Team2 namedTeam = this.teamRegistry.getTeamByName(names[0]);
             if (namedTeam != null)
                 team = namedTeam;
         }
@@ -261,8 +261,8 @@ public final class Domination extends GameSession
     public void reset(Level level) {
         // Both "Axis" and "Allies" must exist in the registry; their results are used without a
         // null check.
-        Team2 axis = this.teamRegistry.getTeam("Axis");
-        Team2 allies = this.teamRegistry.getTeam("Allies");
+        Team2 axis = this.teamRegistry.getTeamByName("Axis");
+        Team2 allies = this.teamRegistry.getTeamByName("Allies");
 
         // Reset team data.
         axis.clearPlayers();
@@ -369,11 +369,11 @@ public final class Domination extends GameSession
     @Override
     public void loadSyncData(FDSTagCompound data) {
         // Clear team players, then sync the team data.
-        this.teamRegistry.getTeam("Axis").clearPlayers();
-        this.teamRegistry.getTeam("Allies").clearPlayers();
+        this.teamRegistry.getTeamByName("Axis").clearPlayers();
+        this.teamRegistry.getTeamByName("Allies").clearPlayers();
 
-        this.teamRegistry.getTeam("Axis").readSync(data);
-        this.teamRegistry.getTeam("Allies").readSync(data);
+        this.teamRegistry.getTeamByName("Axis").readSync(data);
+        this.teamRegistry.getTeamByName("Allies").readSync(data);
 
         // Write all points of the current map.
         final int cpointSize = this.controlPoints.size();
@@ -397,8 +397,8 @@ public final class Domination extends GameSession
      */
     @Override
     public void restoreState(FDSTagCompound data) {
-        Team2 axis = this.teamRegistry.getTeam("Axis");
-        Team2 allies = this.teamRegistry.getTeam("Allies");
+        Team2 axis = this.teamRegistry.getTeamByName("Axis");
+        Team2 allies = this.teamRegistry.getTeamByName("Allies");
 
         // Team state is read first. The clearPlayers and resetStats calls that follow wipe any
         // players and stats from that state.
@@ -613,8 +613,8 @@ public final class Domination extends GameSession
         PlayerUtil.clearHud(this);
 
         // Spawn bots for both teams.
-        Team2 allies = this.teamRegistry.getTeam("Allies");
-        Team2 axis = this.teamRegistry.getTeam("Axis");
+        Team2 allies = this.teamRegistry.getTeamByName("Allies");
+        Team2 axis = this.teamRegistry.getTeamByName("Axis");
 
         // getScore always returns 8, so each onTick call spawns 8 bots per team, 16 in all.
         int alliesSpawns = getScore(allies);
@@ -660,8 +660,8 @@ public final class Domination extends GameSession
             // This runs on every hit, not on death, so each hit on a bot with the respawn flag
             // spawns one more bot for its team. Teams with other names spawn nothing.
             switch (bot.getTeam().getName()) {
-                case "Allies" -> this.spawnBots(bot.f_19853_, this.teamRegistry.getTeam("Allies"), true);
-                case "Axis" -> this.spawnBots(bot.f_19853_, this.teamRegistry.getTeam("Axis"), true);
+                case "Allies" -> this.spawnBots(bot.f_19853_, this.teamRegistry.getTeamByName("Allies"), true);
+                case "Axis" -> this.spawnBots(bot.f_19853_, this.teamRegistry.getTeamByName("Axis"), true);
             }
         }
 
@@ -731,7 +731,7 @@ public final class Domination extends GameSession
 
         // This is the fallback when no unowned control point exists: the bot heads for the enemy
         // team's spawn.
-        Team2 otherTeam = this.teamRegistry.getTeam(team.isAllies() ? "Axis" : "Allies");
+        Team2 otherTeam = this.teamRegistry.getTeamByName(team.isAllies() ? "Axis" : "Allies");
         return otherTeam.getSpawnPoint(this).getPosition();
     }
 
@@ -1105,23 +1105,23 @@ public final class Domination extends GameSession
     }
 
     @Override
-    public GameHud getClientHandler() {
+    public ClientHandlerImpl getHud() {
         // This returns null on the server, where no client handler is created.
         return this.getClientController();
     }
 
     @Override
-    public GameCommandHandler getObjectiveManager() {
+    public ObjectiveTracker getCommandHandler() {
         return this.getObjectiveTracker();
     }
 
     @Override
-    public GameMode getTeamManager() {
+    public TeamGameMode getGameMode() {
         return this.getTeamRegistry();
     }
 
     @Override
-    public ComponentBase getEventHandler() {
+    public TeamGameBase getListener() {
         return this.getScoreTracker();
     }
 }

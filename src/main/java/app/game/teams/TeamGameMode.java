@@ -208,8 +208,8 @@ public final class TeamGameMode extends GameMode<Domination>
         final ObjectList<ServerPlayer> players = this.getPlayers();
         final Team2 currentTeam = this.getTeam(player);
 
-        final Team2 axisTeam = this.getTeam("Axis");
-        final Team2 alliedTeam = this.getTeam("Allies");
+        final Team2 axisTeam = this.getTeamByName("Axis");
+        final Team2 alliedTeam = this.getTeamByName("Allies");
 
         // Make sure we are able to switch teams.
         if (!this.canSwitchTeams(player, currentTeam, axisTeam.getMembers().size(), alliedTeam.getMembers().size())) return;
@@ -225,8 +225,8 @@ public final class TeamGameMode extends GameMode<Domination>
 
         if (currentPlayerTeam != null)
         {
-            if (currentPlayerTeam.getName().equalsIgnoreCase("Axis")) switchTeam = this.getTeam("Allies");
-            else switchTeam = this.getTeam("Axis");
+            if (currentPlayerTeam.getName().equalsIgnoreCase("Axis")) switchTeam = this.getTeamByName("Allies");
+            else switchTeam = this.getTeamByName("Axis");
         }
 
         // If the team we're switching is full, don't finish the method.
@@ -249,8 +249,8 @@ public final class TeamGameMode extends GameMode<Domination>
     @Override
     protected boolean canSwitchTeams(ServerPlayer player, Team2 team, int alliedSize, int axisSize)
     {
-        final Team2 axisTeam = this.getTeam("Axis");
-        final Team2 alliedTeam = this.getTeam("Allies");
+        final Team2 axisTeam = this.getTeamByName("Axis");
+        final Team2 alliedTeam = this.getTeamByName("Allies");
         String errorKey = null;
 
         // Make sure neither team have too many points to switch.
@@ -333,8 +333,8 @@ public final class TeamGameMode extends GameMode<Domination>
      */
     public Team2 getWinningTeam()
     {
-        final Team2 axisTeam = this.getTeam("Axis");
-        final Team2 alliedTeam = this.getTeam("Allies");
+        final Team2 axisTeam = this.getTeamByName("Axis");
+        final Team2 alliedTeam = this.getTeamByName("Allies");
         final int axisTeamScore = axisTeam.getStat(StatKeys.SCORE);
         final int alliesTeamScore = alliedTeam.getStat(StatKeys.SCORE);
         // A tie returns null, and MatchPhase.onExit passes that straight to endGame.
