@@ -358,6 +358,7 @@ public abstract class Entity {
     /** startRiding: gets on the entity (leaving any other vehicle first). */
     public boolean m_20329_(Entity entity) {
         if (entity == this || entity == null || entity.m_20365_(this) && entity.vehicle == this) return false;
+        if (!entity.m_7310_(this)) return false;
         if (vehicle != null) m_8127_();
         this.vehicle = entity;
         entity.m_20348_(this);
@@ -582,15 +583,30 @@ public abstract class Entity {
         return f_19853_.m_8055_(new net.minecraft.core.BlockPos(m_20185_(), m_20188_(), m_20189_())).m_60734_() == net.minecraft.world.level.block.Blocks.f_49990_;
     }
 
+    /** clearFire: puts the entity out. */
+    public void m_20095_() {
+        remainingFireTicks = 0;
+    }
+
     private boolean invisible;
 
-    /** setInvisible. */
+    /** setInvisible */
     public void m_6842_(boolean invisible) {
         this.invisible = invisible;
     }
 
-    /** isInvisible. */
-    public boolean m_20145_() {
-        return this.invisible;
+    /** getRotationVector: (pitch, yaw). */
+    public net.minecraft.world.phys.Vec2 m_20155_() {
+        return new net.minecraft.world.phys.Vec2(m_146909_(), m_146908_());
+    }
+
+    /** getViewXRot: the pitch between the last tick and this one */
+    public float m_5686_(float partialTick) {
+        return partialTick == 1.0F ? m_146909_() : f_19860_ + (m_146909_() - f_19860_) * partialTick;
+    }
+
+    /** canAddPassenger: by default an entity carries one rider. */
+    protected boolean m_7310_(Entity passenger) {
+        return this.passengers.isEmpty();
     }
 }

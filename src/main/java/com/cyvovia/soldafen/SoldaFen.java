@@ -4,6 +4,19 @@ import app.clienthooks.GameTypeHandler;
 import app.clienthooks.LoadingScreenRenderer;
 import app.clienthooks.SoundFilterHandler;
 import app.clienthooks.ToastFilterHandler;
+import app.events.AttackHandler;
+import app.events.BlockEventHandler;
+import app.events.DamageHandler;
+import app.events.DeathHandler;
+import app.events.DropsHandler;
+import app.events.ExperienceHandler;
+import app.events.FarmlandHandler;
+import app.events.JumpHandler;
+import app.events.LoginHandler;
+import app.events.LogoutHandler;
+import app.events.PickupHandler;
+import app.events.ProjectileHandler;
+import app.events.RespawnHandler;
 import app.util.UpdateChecker;
 
 import bf.game.GameManager;
@@ -32,9 +45,29 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.ScreenEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.ToastAddEvent;
+import net.minecraftforge.client.event.ClientChatReceivedEvent;
+import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
+import net.minecraftforge.client.event.RenderHandEvent;
+import net.minecraftforge.client.event.RenderLivingEvent;
+import net.minecraftforge.client.event.ViewportEvent;
+import net.minecraftforge.event.entity.EntityEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
+import net.minecraftforge.event.entity.ProjectileImpactEvent;
+import net.minecraftforge.event.entity.living.LivingAttackEvent;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingDropsEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
+import net.minecraftforge.event.entity.living.LivingExperienceDropEvent;
+import net.minecraftforge.event.entity.player.EntityItemPickupEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 import net.minecraftforge.event.server.ServerStoppingEvent;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -88,13 +121,12 @@ public class SoldaFen {
         ModEntities.ENTITIES.register(modBus);
         ModParticles.PARTICLES.register(modBus);
         ModBlockEntities.BLOCK_ENTITIES.register(modBus);
+        modBus.addListener(EventPriority.NORMAL, false, EntityAttributeCreationEvent.class, SoldaFen::onAttributeCreation);
         // Client rendering: particle providers, renderers, model layers.
         modBus.addListener(EventPriority.NORMAL, false, RegisterParticleProvidersEvent.class, RenderSetup::onRegisterParticles);
         modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, RenderSetup::onRegisterRenderers);
         // Cloud link: the server side's session runs on the server thread.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
-        // On login: the player's state is reset and their cloud data is requested.
-        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent.class, app.events.LoginHandler::onPlayerLoggedIn);
         if (FMLEnvironment.dist == Dist.CLIENT) {
             modBus.addListener(EventPriority.NORMAL, false, RegisterKeyMappingsEvent.class, ModKeyBindings::register);
         }
@@ -103,12 +135,34 @@ public class SoldaFen {
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStartingEvent.class, event -> gameManager.loadGames());
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.LevelTickEvent.class, SoldaFen::onLevelTick);
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStoppingEvent.class, event -> gameManager.saveGames());
+        // Match combat, death and world protection: the game's rules over Forge's events.
+        IEventBus forge = MinecraftForge.EVENT_BUS;
+        forge.addListener(EventPriority.NORMAL, false, LivingAttackEvent.class, AttackHandler::onLivingAttack);
+        forge.addListener(EventPriority.NORMAL, false, LivingDamageEvent.class, DamageHandler::onLivingDamage);
+        forge.addListener(EventPriority.NORMAL, false, LivingDeathEvent.class, DeathHandler::onLivingDeath);
+        forge.addListener(EventPriority.NORMAL, false, LivingDropsEvent.class, DropsHandler::onLivingDrops);
+        forge.addListener(EventPriority.NORMAL, false, LivingExperienceDropEvent.class, ExperienceHandler::onExperienceDrop);
+        forge.addListener(EventPriority.NORMAL, false, LivingEvent.LivingJumpEvent.class, JumpHandler::onLivingJump);
+        forge.addListener(EventPriority.NORMAL, false, BlockEvent.BreakEvent.class, BlockEventHandler::onBlockBreak);
+        forge.addListener(EventPriority.NORMAL, false, BlockEvent.EntityPlaceEvent.class, BlockEventHandler::onBlockPlace);
+        forge.addListener(EventPriority.NORMAL, false, PlayerInteractEvent.RightClickBlock.class, BlockEventHandler::onRightClickBlock);
+        forge.addListener(EventPriority.NORMAL, false, BlockEvent.FarmlandTrampleEvent.class, FarmlandHandler::onFarmlandTrample);
+        forge.addListener(EventPriority.NORMAL, false, EntityItemPickupEvent.class, PickupHandler::onItemPickup);
+        forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerRespawnEvent.class, RespawnHandler::onPlayerRespawn);
+        forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedOutEvent.class, LogoutHandler::onPlayerLoggedOut);
+        forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedInEvent.class, LoginHandler::onPlayerLoggedIn);
+        forge.addListener(EventPriority.NORMAL, false, ProjectileImpactEvent.class, ProjectileHandler::onProjectileImpact);
     }
 
     private static void onLevelTick(TickEvent.LevelTickEvent event) {
         if (event.phase == TickEvent.Phase.END && event.level instanceof ServerLevel level) {
             gameManager.tick(level.m_7654_(), level);
         }
+    }
+
+    /** The mod's mobs get their attributes. */
+    private static void onAttributeCreation(EntityAttributeCreationEvent event) {
+        event.put(ModEntities.BOT_ENTITY.get(), soldafen.bot.BotEntity.createAttributes().m_22265_());
     }
 
     public static GameManager getGameManager() {
@@ -135,14 +189,44 @@ public class SoldaFen {
         bus.addListener(EventPriority.NORMAL, false, TickEvent.ClientTickEvent.class, SoldaFen::onClientTick);
         // The client tick system: its modules run the client manager, the gun, view and game upkeep.
         bus.addListener(EventPriority.NORMAL, false, TickEvent.ClientTickEvent.class, app.clienthooks.ClientTickHandler::onClientTick);
+        // Client commands typed in chat ("/cam"), and the current game's map drawn at each level stage.
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.ClientChatEvent.class, app.clienthooks.ChatEventHandler::onClientChat);
+        clientManager.registerCommand("cam", new bf.camera.CameraCommand());
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.RenderLevelStageEvent.class, SoldaFen::onRenderLevelStage);
         // Client hooks: screens, and the update check against the host the setting names.
         bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Render.Post.class, LoadingScreenRenderer::renderLoadingScreen);
         updateChecker = new UpdateChecker(System.getProperty(UPDATE_HOST_SETTING, "127.0.0.1"));
+        // Team name tags: the per-type tag renderers, chosen by the name-tag handler.
+        RenderSetup.registerNameTags();
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.RenderNameTagEvent.class, app.clienthooks.NameTagHandler::onRenderNameTag);
+        // The view: camera shake and ride sway, and the field of view (vehicle speed, tank zoom).
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.ViewportEvent.ComputeCameraAngles.class, app.clienthooks.CameraEffects::updateCameraAngles);
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.ComputeFovModifierEvent.class, app.clienthooks.CameraEffects::updateFov);
+        // Client hooks on the Forge events they are written for (issue 12).
+        bus.addListener(EventPriority.NORMAL, false, TickEvent.RenderTickEvent.class, app.clienthooks.RenderOverlayHandler::onRenderTick);
+        bus.addListener(EventPriority.NORMAL, false, TickEvent.PlayerTickEvent.class, app.clienthooks.PlayerTickHandler::onPlayerTick);
+        bus.addListener(EventPriority.NORMAL, false, ViewportEvent.RenderFog.class, app.clienthooks.FogHandler::onRenderFog);
+        bus.addListener(EventPriority.NORMAL, false, ViewportEvent.ComputeFogColor.class, app.clienthooks.FogHandler::onComputeFogColor);
+        bus.addListener(EventPriority.NORMAL, false, RenderHandEvent.class, app.clienthooks.FirstPersonRenderer::onRenderHand);
+        bus.addListener(EventPriority.NORMAL, false, ClientChatReceivedEvent.class, app.clienthooks.ChatEventHandler::onChatReceived);
+        bus.addListener(EventPriority.NORMAL, false, EntityEvent.Size.class, app.clienthooks.EntitySizeHandler::onEntitySize);
+        bus.addListener(EventPriority.NORMAL, false, PlayerInteractEvent.class, app.clienthooks.InteractionBlocker::onPlayerInteract);
+        bus.addListener(EventPriority.NORMAL, false, ClientPlayerNetworkEvent.LoggingIn.class, app.clienthooks.LoginHandler::onLoggingIn);
+        bus.addListener(EventPriority.NORMAL, false, RenderLivingEvent.class, app.clienthooks.SeatedEntityRenderHandler::onRenderLiving);
+        bus.addListener(EventPriority.NORMAL, false, LivingEvent.LivingJumpEvent.class, app.clienthooks.JumpBoostHandler::onLivingJump);
+        bus.addListener(EventPriority.NORMAL, false, ClientPlayerNetworkEvent.LoggingOut.class, app.clienthooks.LogoutHandler::onLoggingOut);
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {
         if (event.phase == TickEvent.Phase.END) {
             updateChecker.tick();
+        }
+    }
+
+    private static void onRenderLevelStage(net.minecraftforge.client.event.RenderLevelStageEvent event) {
+        bf.game.GameSession<?, ?, ?, ?> game = GameManager.getInstance().getCurrentGame();
+        if (game != null && game.getHud() instanceof bf.game.GameHud<?> hud) {
+            hud.onRenderLevelStage(Minecraft.m_91087_(), event);
         }
     }
 

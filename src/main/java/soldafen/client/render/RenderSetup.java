@@ -3,12 +3,21 @@ package soldafen.client.render;
 import app.particle.FlickerParticle;
 import app.particle.PaperParticle;
 import app.render.entity.FlameRenderer;
+import app.render.nametag.BotNameTagRenderer;
+import app.render.nametag.NameTagRenderer;
+import app.render.nametag.PlayerNameTagRenderer;
+import app.render.nametag.VehicleNameTagRenderer;
+import bf.blockentity.BlockEntityLabel;
 import bf.render.blocks.ItemBlockEntityRenderer;
+import bf.render.blocks.TurretBlockRenderer;
 
 import com.cyvovia.soldafen.common.registry.ModBlockEntities;
 import com.cyvovia.soldafen.common.registry.ModEntities;
 import com.cyvovia.soldafen.common.registry.ModParticles;
 
+import java.util.stream.Stream;
+
+import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -33,10 +42,29 @@ public final class RenderSetup {
 
     /**
      * The entity renderers (the flame thrower's fire as the molotov flame) and the block-entity
-     * renderers (the open crate shows its stored item).
+     * renderers (the open crate shows its stored item, the tank blocks their models).
      */
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(ModEntities.FLAME_THROWER_FIRE.get(), FlameRenderer::new);
         event.registerBlockEntityRenderer(ModBlockEntities.PACKAGED_BLOCK_ENTITY.get(), ItemBlockEntityRenderer::new);
+        // The tank model blocks: body and turret turned by block state and module yaw.
+        Stream.of(ModBlockEntities.SHERMAN_BLOCK_ENTITY, ModBlockEntities.SHERMAN_DESTROYED_BLOCK_ENTITY,
+                ModBlockEntities.PANZERIV_BLOCK_ENTITY, ModBlockEntities.PANZERIV_DESTROYED_BLOCK_ENTITY,
+                ModBlockEntities.CHIHA_BLOCK_ENTITY, ModBlockEntities.CHIHA_DESTROYED_BLOCK_ENTITY,
+                ModBlockEntities.FLAK88_SHIELD_BLOCK_ENTITY, ModBlockEntities.FLAK88_SHIELD_DESTROYED_BLOCK_ENTITY,
+                ModBlockEntities.TYPE96_SHIELD_BLOCK_ENTITY, ModBlockEntities.TYPE96_SHIELD_DESTROYED_BLOCK_ENTITY,
+                ModBlockEntities.LANCIA_1ZM_BLOCK_ENTITY)
+                .forEach(type -> event.<BlockEntityLabel>registerBlockEntityRenderer(type.get(), TurretBlockRenderer::new));
+    }
+
+    /**
+     * The team name tags: players, bots and each vehicle type (client setup).
+     */
+    public static void registerNameTags() {
+        NameTagRenderer.register(EntityType.f_20532_, new PlayerNameTagRenderer());
+        NameTagRenderer.register(ModEntities.BOT_ENTITY.get(), new BotNameTagRenderer());
+        VehicleNameTagRenderer vehicleTags = new VehicleNameTagRenderer();
+        Stream.of(ModEntities.SHERMAN_TANK, ModEntities.PANZERIV_TANK, ModEntities.CHIHA_TANK, ModEntities.LANCIA_1ZM,
+                ModEntities.FLAK88_SHIELD, ModEntities.TYPE96_SHIELD).forEach(type -> NameTagRenderer.register(type.get(), vehicleTags));
     }
 }

@@ -1,0 +1,222 @@
+package app.vehicle;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.projectile.ShellEntity;
+import bf.tank.ShermanTank;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+import com.cyvovia.soldafen.common.registry.ModEntities;
+
+import host.IntegratedGame;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.Test;
+
+class VehicleTest {
+
+    private static <T extends VehicleEntity> T spawn(Level level, EntityType<T> type, double x) {
+        T vehicle = type.m_20615_(level);
+        vehicle.m_6021_(x, 65, 500.5);
+        level.m_7967_(vehicle);
+        return vehicle;
+    }
+
+    /** The local player's server side boards a fresh tank (the player tick that ends the seat cooldown is not joined). */
+    private static ShermanTank boardTester(IntegratedGame host, double x) {
+        ServerPlayer tester = host.serverPlayer("Tester");
+        PlayerDataCache.getPlayerData(tester).cooldown = 0;
+        ShermanTank tank = spawn(host.server.m_129783_(), ModEntities.SHERMAN_TANK.get(), x);
+        assertEquals(InteractionResult.CONSUME, tank.m_6096_(tester, InteractionHand.MAIN_HAND));
+        return tank;
+    }
+
+    /** The client's copy of the tank, with the local player in its seat (the host does not sync entities). */
+    private static ShermanTank seenBy(Minecraft mc, ShermanTank tank) {
+        ShermanTank seen = ModEntities.SHERMAN_TANK.get().m_20615_(mc.f_91073_);
+        seen.m_6021_(tank.m_20185_(), tank.m_20186_(), tank.m_20189_());
+        mc.f_91073_.m_104627_(seen.m_19879_(), seen);
+        assertTrue(mc.f_91074_.m_20329_(seen));
+        return seen;
+    }
+
+    private static void leave(IntegratedGame host, ShermanTank seen) {
+        host.minecraft.f_91074_.m_8127_();
+        host.minecraft.f_91073_.m_104630_(seen.m_19879_());
+        host.serverPlayer("Tester").m_8127_();
+    }
+
+    private static long played(Level level, SoundEvent sound) {
+        return level.getPlayedSounds().stream().filter(s -> s.sound() == sound).count();
+    }
+
+    @Test
+    void rightClickTakesTheSeatUnlessFullDestroyedOrOnCooldown() {
+        IntegratedGame host = TestGame.get();
+        ServerLevel level = host.server.m_129783_();
+        ServerPlayer rider = host.joinOtherPlayer("Tanker");
+        ServerPlayer other = host.joinOtherPlayer("Hitchhiker");
+        ShermanTank tank = spawn(level, ModEntities.SHERMAN_TANK.get(), 500.5);
+        long hatch = played(level, tank.getModel().hatchSound);
+        assertEquals(InteractionResult.CONSUME, tank.m_6096_(rider, InteractionHand.MAIN_HAND));
+        assertSame(tank, rider.m_20202_());
+        assertEquals(1, played(level, tank.getModel().hatchSound) - hatch, "the hatch sounds as the rider gets in");
+        assertEquals(InteractionResult.PASS, tank.m_6096_(other, InteractionHand.MAIN_HAND), "one seat");
+        rider.m_8127_();
+        assertEquals(InteractionResult.PASS, tank.m_6096_(rider, InteractionHand.MAIN_HAND), "seat cooldown after leaving");
+        tank.setHealth(0.0F);
+        assertEquals(InteractionResult.PASS, tank.m_6096_(other, InteractionHand.MAIN_HAND), "destroyed");
+    }
+
+    @Test
+    void theDriversKeysReachTheServerEveryEleventhTickAndMoveTheTank() {
+        IntegratedGame host = TestGame.get();
+        Minecraft mc = host.minecraft;
+        ShermanTank tank = boardTester(host, 520.5);
+        ShermanTank seen = seenBy(mc, tank);
+        mc.f_91074_.f_108618_.f_108568_ = true;
+        try {
+            for (int i = 0; i < 10; i++) host.tick();
+            assertFalse(tank.isLightsOn(), "no packet before the 11th tick");
+            host.tick();
+            assertTrue(tank.isLightsOn(), "forward reached the server");
+            assertTrue(tank.isEngineOn());
+            double z = tank.m_20189_();
+            for (int i = 0; i < 5; i++) host.tick();
+            assertTrue(tank.m_20189_() > z, "the tank drives forward");
+            assertTrue(host.soundEngine.getPlayed().stream().anyMatch(sound ->
+                sound.m_7904_().equals(seen.getModel().engineForwardStartSound.m_11660_())), "the driver hears the tank pull away");
+        } finally {
+            mc.f_91074_.f_108618_.f_108568_ = false;
+            leave(host, seen);
+        }
+        host.tick();
+        assertFalse(tank.isEngineOn(), "no driver, no engine");
+    }
+
+    @Test
+    void aFirePressFiresOneShellWhenAmmoAndReloadAllowAndAimingZooms() {
+        IntegratedGame host = TestGame.get();
+        Minecraft mc = host.minecraft;
+        ShermanTank tank = boardTester(host, 540.5);
+        ShermanTank seen = seenBy(mc, tank);
+        try {
+            host.tick();
+            float fov = mc.f_91063_.fovModifier;
+            mc.f_91067_.setRightPressed(true);
+            mc.f_91067_.setLeftPressed(true);
+            host.tick();
+            assertEquals(fov - 0.8F, mc.f_91063_.fovModifier, 0.05F, "aiming zooms by the seat's scale");
+            assertEquals(63, tank.getAmmo());
+            assertTrue(java.util.stream.StreamSupport.stream(host.server.m_129783_().getEntities().spliterator(), false)
+                .anyMatch(e -> e instanceof ShellEntity), "a shell flies");
+            mc.f_91067_.setLeftPressed(false);
+            host.tick();
+            mc.f_91067_.setLeftPressed(true);
+            host.tick();
+            assertEquals(63, tank.getAmmo(), "still reloading");
+        } finally {
+            mc.f_91067_.setRightPressed(false);
+            mc.f_91067_.setLeftPressed(false);
+            leave(host, seen);
+        }
+    }
+
+    @Test
+    void aShellBlastDestroysTheTankKillsItsRiderAndTheWreckGoesLaterAndAnAbandonedOneWearsDown() {
+        IntegratedGame host = TestGame.get();
+        ServerLevel level = host.server.m_129783_();
+        ServerPlayer rider = host.joinOtherPlayer("Crew");
+        ServerPlayer gunner = host.joinOtherPlayer("Gunner");
+        gunner.f_19797_ = 21; // past the first second, when a new player's hits are refused
+        ShermanTank tank = spawn(level, ModEntities.SHERMAN_TANK.get(), 560.5);
+        assertTrue(rider.m_20329_(tank));
+        ShellEntity shell = ModEntities.SHELL_ENTITY.get().m_20615_(level);
+        shell.launch(gunner, new Vec3(561.5, 66, 500.5), 0.1, net.minecraft.world.item.ItemStack.f_41583_, 0.0F, 0.0F);
+        level.m_7967_(shell);
+        shell.detonate();
+        assertTrue(tank.isDestroyed());
+        assertFalse(rider.m_6084_(), "the crew dies with the tank");
+        assertNotEquals(tank, rider.m_20202_());
+        for (int i = 0; i < 1202; i++) tank.m_8119_();
+        assertTrue(tank.m_213877_(), "the wreck is removed");
+
+        ShermanTank left = spawn(level, ModEntities.SHERMAN_TANK.get(), 565.5);
+        left.setMatch(new game.teamdeathmatch.TeamDeathmatchMode());
+        assertTrue(gunner.m_20329_(left));
+        left.m_8119_();
+        gunner.m_8127_();
+        float health = left.getHealth();
+        for (int i = 0; i < 1200 + 62; i++) left.m_8119_();
+        assertEquals(health - 1.0F, left.getHealth(), 1.0E-4F, "an abandoned tank in a match wears down");
+    }
+
+    @Test
+    void theSixTanksSpawnWithSeatsModulesHealthAndSounds() {
+        IntegratedGame host = TestGame.get();
+        ServerLevel level = host.server.m_129783_();
+        List<EntityType<? extends VehicleEntity>> types = List.of(ModEntities.SHERMAN_TANK.get(), ModEntities.PANZERIV_TANK.get(),
+            ModEntities.CHIHA_TANK.get(), ModEntities.LANCIA_1ZM.get(), ModEntities.FLAK88_SHIELD.get(), ModEntities.TYPE96_SHIELD.get());
+        double x = 580.5;
+        for (EntityType<? extends VehicleEntity> type : types) {
+            VehicleEntity vehicle = spawn(level, type, x += 10);
+            assertTrue(vehicle.getHealth() > 0 && !vehicle.getSpec().modules.isEmpty(), type.toString());
+            assertFalse(vehicle.getSpec().renderSettings.isEmpty());
+            assertNotNull(vehicle.getModel().hatchSound);
+        }
+        assertEquals(2, ModEntities.TYPE96_SHIELD.get().m_20615_(level).getSpec().renderSettings.size(), "the Type 96 seats two");
+    }
+
+    @Test
+    void theFirstRiderLocksTheTankToHisTeam() {
+        IntegratedGame host = TestGame.get();
+        ServerLevel level = host.server.m_129783_();
+        ServerPlayer ally = host.joinOtherPlayer("Ally");
+        ServerPlayer foe = host.joinOtherPlayer("Foe");
+        game.teamdeathmatch.TeamDeathmatchMode match = new game.teamdeathmatch.TeamDeathmatchMode();
+        match.setName("tanklock");
+        bf.game.GameManager.getInstance().games.put("tanklock", match);
+        try {
+            match.join(ally, "Allies");
+            match.join(foe, "Axis");
+            bf.tank.Type96Tank gun = spawn(level, ModEntities.TYPE96_SHIELD.get(), 670.5);
+            assertEquals(InteractionResult.CONSUME, gun.m_6096_(ally, InteractionHand.MAIN_HAND));
+            gun.m_8119_();
+            assertEquals("Allies", gun.getDriverId());
+            assertEquals(InteractionResult.PASS, gun.m_6096_(foe, InteractionHand.MAIN_HAND), "the other team is locked out");
+        } finally {
+            bf.game.GameManager.getInstance().games.remove("tanklock");
+        }
+    }
+
+    @Test
+    void aMapSpawnsItsTanksOnceTheirPlaceIsClear() {
+        IntegratedGame host = TestGame.get();
+        ServerLevel level = host.server.m_129783_();
+        game.teamdeathmatch.TeamDeathmatchMode match = new game.teamdeathmatch.TeamDeathmatchMode();
+        List<bf.point.SpawnerPoint> spawns = app.maps.MapDefinition.hacksawMap.vehicleSpawns;
+        for (int i = 0; i <= 20; i++) {
+            for (bf.point.SpawnerPoint point : spawns) point.tick(match, level);
+        }
+        long tanks = java.util.stream.StreamSupport.stream(level.getEntities().spliterator(), false)
+            .filter(e -> e instanceof VehicleEntity v && v.getMatch() == match).count();
+        assertEquals(spawns.size(), tanks, "one tank at each spawn after the first 20 ticks");
+    }
+}
