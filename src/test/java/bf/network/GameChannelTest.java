@@ -1,0 +1,101 @@
+package bf.network;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.clienthooks.RenderOverlayHandler;
+import app.clienttick.GunAnimationTicker;
+
+import bf.game.GameManager;
+import bf.game.GameSession;
+import bf.point.KillEvent;
+import bf.point.SpawnPoint;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+
+import host.IntegratedGame;
+
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.protocol.game.ClientboundSetTimePacket;
+import net.minecraft.network.protocol.game.ServerboundPlayerActionPacket;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import com.cyvovia.soldafen.common.registry.ModItems;
+
+import org.junit.jupiter.api.Test;
+
+class GameChannelTest {
+
+    @Test
+    void teleportMovesTheClientPlayerAndKeepsItsSpawnPoint() {
+        IntegratedGame host = TestGame.get();
+        NetworkHandler.sendToPlayer(new TeleportMessage(new SpawnPoint(12, 70, -4, 30F, 90F)), host.serverPlayer("Tester"));
+        LocalPlayer player = host.minecraft.f_91074_;
+        assertEquals(12, player.m_20185_());
+        assertEquals(-4, player.m_20189_());
+        SpawnPoint anchor = PlayerDataCache.getPlayerData(host.minecraft).getAnchor();
+        assertEquals(70, anchor.f_82480_);
+        assertEquals(90F, anchor.rotation.f_82471_);
+    }
+
+    @Test
+    void cameraKicksAddUpAndACalloutMarksTheCaller() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        float aim = GunAnimationTicker.aimProgress;
+        float lean = RenderOverlayHandler.lean;
+        NetworkHandler.sendToPlayer(new AmountMessage(0.5F), me);
+        NetworkHandler.sendToPlayer(new FlashMessage(0.75F), me);
+        NetworkHandler.sendToPlayer(new RecoilPacket(1.5F), me);
+        assertEquals(aim + 0.5F, GunAnimationTicker.aimProgress, 1e-4);
+        assertEquals(0.75F, GunAnimationTicker.reloadProgress);
+        assertEquals(lean + 2.25F, RenderOverlayHandler.lean, 1e-4);
+
+        int played = host.soundEngine.getPlayed().size();
+        NetworkHandler.sendToPlayer(new VoteSoundPacket(KillEvent.MEDIC, me.m_20148_()), me);
+        assertEquals(KillEvent.MEDIC.getTexture(), PlayerDataCache.getPlayerData(me.m_20148_()).getWaypointTexture());
+        assertTrue(host.soundEngine.getPlayed().size() > played, "the callout is heard");
+    }
+
+    @Test
+    void aClientGoesProneAndStandsUpOnTheServer() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        NetworkHandler.sendToServer(new ProneStatePacket(true));
+        assertTrue(PlayerDataCache.getPlayerData(me).isAiming());
+        NetworkHandler.sendToServer(new ProneStatePacket(false));
+        assertFalse(PlayerDataCache.getPlayerData(me).isAiming());
+    }
+
+    @Test
+    void inAGameTheVanillaFiltersFixTheTimeHideJoinsAndDropOffhandSwaps() {
+        IntegratedGame host = TestGame.get();
+        GameManager manager = GameManager.getInstance();
+        GameSession<?, ?, ?, ?> game = manager.createGame("tdm");
+        game.setName("filtered");
+        game.setMapName("Donner");
+        manager.games.put("filtered", game);
+        manager.setCurrentGame(host.minecraft, game);
+        try {
+            host.serverPlayer("Tester").f_8906_.m_9829_(new ClientboundSetTimePacket(10L, 123L, true));
+            assertEquals(game.getMapDefinition().timeOfDay, host.minecraft.f_91073_.m_46468_());
+            int lines = host.minecraft.f_91065_.m_93076_().getMessages().size();
+            ServerPlayer ola = host.joinOtherPlayer("Ola");
+            assertEquals(lines, host.minecraft.f_91065_.m_93076_().getMessages().size(), "no join line in a game");
+
+            manager.joinGame(ola, game);
+            ola.m_21008_(InteractionHand.OFF_HAND, new ItemStack(ModItems.gun_colt.get()));
+            ((io.netty.channel.embedded.EmbeddedChannel) ola.f_8906_.f_9742_.channel()).writeInbound(new ServerboundPlayerActionPacket(
+                ServerboundPlayerActionPacket.Action.SWAP_ITEM_WITH_OFFHAND, BlockPos.f_121853_, Direction.DOWN, 0));
+            assertEquals(ModItems.gun_colt.get(), ola.m_21120_(InteractionHand.OFF_HAND).m_41720_());
+        } finally {
+            manager.setCurrentGame(host.minecraft, null);
+            manager.games.remove("filtered");
+        }
+    }
+}
