@@ -269,4 +269,16 @@ public final class IntegratedGame {
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent(player));
         player.m_146870_();
     }
+
+    /** The player throws out the selected stack (the drop key): it leaves the slot, then the toss event; a cancelled toss spawns nothing. */
+    public boolean toss(ServerPlayer player) {
+        net.minecraft.world.entity.player.Inventory inventory = player.m_150109_();
+        net.minecraft.world.item.ItemStack stack = inventory.m_36056_();
+        inventory.m_6836_(inventory.f_35977_, net.minecraft.world.item.ItemStack.f_41583_);
+        net.minecraft.world.entity.item.ItemEntity item = new net.minecraft.world.entity.item.ItemEntity(player.f_19853_, player.m_20185_(), player.m_20188_() - 0.3, player.m_20189_(), stack);
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.item.ItemTossEvent(item, player))) {
+            return false;
+        }
+        return player.f_19853_.m_7967_(item);
+    }
 }

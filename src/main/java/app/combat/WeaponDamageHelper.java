@@ -4,6 +4,7 @@ import bf.game.GameManager;
 import app.item.GunItem;
 import app.modifier.MultiplierProvider;
 import app.weapon.BulletDamageSource;
+import app.combat.event.DamageEvent;
 
 import com.cyvovia.soldafen.common.player.PlayerData;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
@@ -13,6 +14,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
 
 public final class WeaponDamageHelper {
     /**
@@ -91,7 +93,9 @@ public final class WeaponDamageHelper {
             if (damage > 0.0f) {
                 player.f_20916_ = 0;
                 player.f_19802_ = 0;
-                player.m_6469_(damageSource, damage);
+                if (player.m_6469_(damageSource, damage)) {
+                    MinecraftForge.EVENT_BUS.post(new DamageEvent(player, damageSource));
+                }
                 player.m_20334_(0.0, 0.0, 0.0);
             }
         }

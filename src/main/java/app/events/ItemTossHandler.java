@@ -14,7 +14,7 @@ public final class ItemTossHandler {
         // unchanged.
         if (game == null) return;
 
-        if (!game.getItemRules().canDrop(player, event.getEntity().m_32055_())) {
+        if (!game.getGameMode().onItemAdded(player, event.getEntity().m_32055_())) {
             event.setCanceled(true);
         }
     }

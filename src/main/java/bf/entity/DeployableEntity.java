@@ -1,34 +1,29 @@
 package bf.entity;
 
+import app.projectile.ExplosiveProjectile;
 import app.projectile.Launchable;
 import bf.grenade.DeployableType;
-import bf.grenade.ShockwaveExplosion;
-
-import java.util.List;
 
 import javax.annotation.Nonnull;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.entity.projectile.ThrowableProjectile;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
 /**
- * A thrown grenade. It bounces off blocks and goes off once when its fuse has burnt down or when
- * something detonates it (an explosion nearby); a disabled one (burnt by a molotov) goes off
- * without effect.
+ * A thrown grenade, one of the explosive projectiles (ExplosiveProjectile keys its synced data to
+ * this class and chains the deployables near its blast). It bounces off blocks and goes off once
+ * when its fuse has burnt down or when something detonates it; only a frag grenade blasts, and a
+ * disabled one (burnt by a molotov) goes off without effect.
  */
-public class DeployableEntity extends ThrowableProjectile implements Launchable {
+public class DeployableEntity extends ExplosiveProjectile implements Launchable {
 
     /**
      * Ticks from the throw until the grenade goes off.
@@ -40,13 +35,11 @@ public class DeployableEntity extends ThrowableProjectile implements Launchable 
     public static final float EXPLOSION_RADIUS = 5.5F;
 
     protected DeployableType type = DeployableType.FRAG;
-    protected Player thrower;
-    protected ItemStack weaponStack = ItemStack.f_41583_;
     private boolean disabled;
-    private boolean detonated;
 
     public DeployableEntity(EntityType<? extends DeployableEntity> entityType, Level level) {
         super(entityType, level);
+        this.weaponStack = ItemStack.f_41583_;
     }
 
     public void setType(DeployableType type) {
@@ -69,10 +62,6 @@ public class DeployableEntity extends ThrowableProjectile implements Launchable 
         this.disabled = true;
     }
 
-    public boolean hasDetonated() {
-        return this.detonated;
-    }
-
     @Override
     public void m_8119_() {
         super.m_8119_();
@@ -82,28 +71,41 @@ public class DeployableEntity extends ThrowableProjectile implements Launchable 
     }
 
     /**
-     * Goes off once: unless disabled, the deployables within 2 blocks go off with it and a frag
-     * grenade's blast (thrown by a player) hurts what stands around it without breaking blocks.
-     * The entity is removed either way.
+     * Goes off once through ExplosiveProjectile's detonation; a disabled grenade and the grenades
+     * other than frag are only removed.
      */
+    @Override
     public void detonate() {
-        if (this.detonated) {
-            return;
+        if (this.disabled || this.type != DeployableType.FRAG) {
+            this.disableExplode();
         }
-        this.detonated = true;
-        if (!this.disabled) {
-            List<Entity> nearby = this.f_19853_.m_6249_(this, this.m_20191_().m_82377_(2.0, 2.0, 2.0), entity -> entity instanceof DeployableEntity);
-            for (Entity entity : nearby) {
-                ((DeployableEntity) entity).detonate();
-            }
-            if (this.type == DeployableType.FRAG && this.thrower != null) {
-                ShockwaveExplosion explosion = new ShockwaveExplosion(this.f_19853_, this.thrower, this.m_20185_(), this.m_20186_(), this.m_20189_(), EXPLOSION_RADIUS, false, Explosion.BlockInteraction.NONE, this.weaponStack);
-                explosion.m_46061_();
-                explosion.m_46075_(true);
-                explosion.m_46080_();
-            }
-        }
-        this.m_146870_();
+        super.detonate();
+    }
+
+    @Override
+    public boolean isIncendiary() {
+        return false;
+    }
+
+    /**
+     * Only incendiary blasts use the damage and spread (falling blocks); a frag grenade has none.
+     */
+    @Override
+    public int getDamage() {
+        return 0;
+    }
+
+    @Override
+    public Vec2 getSpread() {
+        return Vec2.f_82462_;
+    }
+
+    /**
+     * What vehicles in reach of the blast take.
+     */
+    @Override
+    public float getPower() {
+        return EXPLOSION_RADIUS;
     }
 
     /**
@@ -150,24 +152,16 @@ public class DeployableEntity extends ThrowableProjectile implements Launchable 
     }
 
     @Override
-    protected void m_8097_() {
-    }
-
-    @Override
     public void m_7380_(@Nonnull CompoundTag tag) {
+        super.m_7380_(tag);
         tag.m_128359_("type", this.type.name());
         tag.m_128379_("disabled", this.disabled);
     }
 
     @Override
     public void m_7378_(@Nonnull CompoundTag tag) {
+        super.m_7378_(tag);
         this.type = DeployableType.valueOf(tag.m_128461_("type"));
         this.disabled = tag.m_128471_("disabled");
-    }
-
-    @Override
-    @Nonnull
-    public Packet<?> m_5654_() {
-        return new ClientboundAddEntityPacket(this);
     }
 }

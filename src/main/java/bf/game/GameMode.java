@@ -233,6 +233,10 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
         this.sendChat(this.game, sender, message);
     }
 
+    /**
+     * The player tossed the stack out of the inventory; false cancels the toss (a mode that keeps
+     * items in hand puts the stack back first).
+     */
     public boolean onItemAdded(Player player, ItemStack stack) {
         return true;
     }
@@ -261,6 +265,13 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
     public abstract boolean isTeamBased();
 
     public abstract boolean canHurt(Player player, DamageSource source);
+
+    /**
+     * A hit of the mod's weapons landed on a player of the game (the DamageEvent); cause is its
+     * damage source. Modes that score hits override it.
+     */
+    public void handleEntityAction(Player player, DamageSource cause) {
+    }
 
     public boolean canAttack(LivingEntity attacker, DamageSource source) {
         return true;

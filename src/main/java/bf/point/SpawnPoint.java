@@ -38,6 +38,11 @@ public class SpawnPoint extends Vec3 {
         this(pos.f_82479_, pos.f_82480_, pos.f_82481_, pitch, yaw);
     }
 
+    /** A point at the corner of the block position, so {@link #getBlockPos()} gives it back. */
+    public SpawnPoint(BlockPos pos, float pitch, float yaw) {
+        this(pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), pitch, yaw);
+    }
+
     /**
      * Takes the player's position and the way the player is looking.
      */

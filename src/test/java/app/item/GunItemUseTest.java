@@ -36,10 +36,10 @@ class GunItemUseTest {
         var fired = level.m_45976_(RocketEntity.class, area);
         assertEquals(before + 1, fired.size());
         RocketEntity rocket = fired.get(fired.size() - 1);
-        for (int i = 0; i < 20 && !rocket.hasDetonated(); i++) {
+        for (int i = 0; i < 20 && !rocket.hasExploded(); i++) {
             level.tick();
         }
-        assertTrue(rocket.hasDetonated() && rocket.m_213877_());
+        assertTrue(rocket.hasExploded() && rocket.m_213877_());
         assertTrue(rocket.m_20189_() < -85 && rocket.m_20189_() > -87);
     }
 }

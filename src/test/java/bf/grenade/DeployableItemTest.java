@@ -39,15 +39,15 @@ class DeployableItemTest {
             smoke.m_6034_(grenade.m_20185_(), grenade.m_20186_(), grenade.m_20189_());
             smoke.f_19797_ = 0;
             level.tick();
-            assertFalse(grenade.hasDetonated());
+            assertFalse(grenade.hasExploded());
         }
         smoke.m_6034_(grenade.m_20185_(), grenade.m_20186_(), grenade.m_20189_());
         LivingEntity bystander = new LivingEntity(new EntityType<LivingEntity>((type, l) -> null), level) { };
         bystander.m_6034_(grenade.m_20185_() + 2, grenade.m_20186_(), grenade.m_20189_());
         level.m_7967_(bystander);
         level.tick();
-        assertTrue(grenade.hasDetonated() && grenade.m_213877_());
-        assertTrue(smoke.hasDetonated());
+        assertTrue(grenade.hasExploded() && grenade.m_213877_());
+        assertTrue(smoke.hasExploded());
         assertTrue(bystander.m_21223_() < bystander.m_21233_());
     }
 }
