@@ -1,9 +1,10 @@
 package app.gadget;
 
 /**
- * The timed bomb.
+ * The timed bomb (trouble-town's jihad bomb): planted as the bomb is, a TimedBomb that goes off
+ * when the game's fuse runs out.
  */
-public class TimedBombItem extends GadgetItem {
+public class TimedBombItem extends PlantingItem {
 
     public TimedBombItem(String name) {
         super(name);

@@ -100,6 +100,26 @@ class GadgetJoinTest {
         assertTrue(far.m_6084_());
     }
 
+    @Test
+    void theBombIsPlantedOnlyInAGameAndGoesOffWithTheGamesFuse() {
+        ServerPlayer player = player("Plant");
+        Level level = player.f_19853_;
+        player.m_6034_(700, 64, 700);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.equipment_item_bomb.get()));
+        player.m_21120_(InteractionHand.MAIN_HAND).m_41682_(level, player, InteractionHand.MAIN_HAND);
+        assertFalse(player.m_21120_(InteractionHand.MAIN_HAND).m_41619_(), "outside a game nothing is planted");
+        app.game.command.Game ttt = new app.game.command.Game();
+        ttt.setName("plant" + player.m_6302_());
+        ttt.join(player);
+        GameManager.getInstance().games.put(ttt.getName(), ttt);
+        player.m_21120_(InteractionHand.MAIN_HAND).m_41682_(level, player, InteractionHand.MAIN_HAND);
+        GameManager.getInstance().games.remove(ttt.getName());
+        assertTrue(player.m_21120_(InteractionHand.MAIN_HAND).m_41619_());
+        game.bomb.TimedBomb bomb = level.m_45976_(game.bomb.TimedBomb.class, player.m_20191_().m_82400_(1)).get(0);
+        for (int i = 0; i < app.game.command.Game.BOMB_FUSE; i++) level.tick();
+        assertTrue(bomb.m_213877_() && !bomb.isExpired());
+    }
+
     private static Gunner gunner(Level level, double x) {
         Gunner gunner = new Gunner(ModEntities.BOT_ENTITY.get(), level) { };
         gunner.m_6034_(x, 64, 300);
