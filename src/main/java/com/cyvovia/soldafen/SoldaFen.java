@@ -148,12 +148,12 @@ public class SoldaFen {
         forge.addListener(EventPriority.NORMAL, false, PlayerInteractEvent.RightClickBlock.class, BlockEventHandler::onRightClickBlock);
         forge.addListener(EventPriority.NORMAL, false, BlockEvent.FarmlandTrampleEvent.class, FarmlandHandler::onFarmlandTrample);
         forge.addListener(EventPriority.NORMAL, false, EntityItemPickupEvent.class, PickupHandler::onItemPickup);
+        forge.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.entity.item.ItemTossEvent.class, app.events.ItemTossHandler::onItemToss);
+        forge.addListener(EventPriority.NORMAL, false, app.combat.event.DamageEvent.class, app.events.InteractionHandler::onEntityAction);
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerRespawnEvent.class, RespawnHandler::onPlayerRespawn);
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedOutEvent.class, LogoutHandler::onPlayerLoggedOut);
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedInEvent.class, LoginHandler::onPlayerLoggedIn);
         forge.addListener(EventPriority.NORMAL, false, ProjectileImpactEvent.class, ProjectileHandler::onProjectileImpact);
-        forge.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.entity.item.ItemTossEvent.class, app.events.ItemTossHandler::onItemToss);
-        forge.addListener(EventPriority.NORMAL, false, app.combat.event.DamageEvent.class, app.events.InteractionHandler::onEntityAction);
     }
 
     private static void onLevelTick(TickEvent.LevelTickEvent event) {
@@ -164,8 +164,8 @@ public class SoldaFen {
 
     /** The mod's mobs get their attributes. */
     private static void onAttributeCreation(EntityAttributeCreationEvent event) {
-        event.put(ModEntities.BOT_ENTITY.get(), soldafen.bot.BotEntity.createAttributes().m_22265_());
         event.put(ModEntities.MONKEY_BOMB_ENTITY.get(), bf.entities.MonkeyBombEntity.createAttributes().m_22265_());
+        event.put(ModEntities.BOT_ENTITY.get(), soldafen.bot.BotEntity.createAttributes().m_22265_());
     }
 
     public static GameManager getGameManager() {

@@ -35,6 +35,8 @@ public class ModEntities {
     /** The head hitbox that follows a player or bot (headshots). */
     public static final RegistryObject<EntityType<bf.entities.CorpseEntity>> DEAD_CORPSE_ENTITY = projectile("dead_corpse", bf.entities.CorpseEntity::new, 0.6F);
     public static final RegistryObject<EntityType<bf.entities.HeadEntity>> HEAD_ENTITY = projectile("head", bf.entities.HeadEntity::new, 0.5F);
+    /** The monkey bomb: a player model drawn at 0.35 scale (BobbingMobRenderer), so 0.35 of a player's size. */
+    public static final RegistryObject<EntityType<bf.entities.MonkeyBombEntity>> MONKEY_BOMB_ENTITY = ENTITIES.register("monkey_bomb", () -> EntityType.Builder.m_20704_(bf.entities.MonkeyBombEntity::new, MobCategory.MISC).m_20699_(0.21F, 0.63F).m_20712_("bf:monkey_bomb"));
     /** The tanks the maps spawn for their sides. */
     public static final RegistryObject<EntityType<bf.tank.ShermanTank>> SHERMAN_TANK = vehicle("sherman_tank", bf.tank.ShermanTank::new);
     public static final RegistryObject<EntityType<bf.tank.ChihaTankEntity>> CHIHA_TANK = vehicle("chiha_tank", bf.tank.ChihaTankEntity::new);
@@ -46,8 +48,6 @@ public class ModEntities {
     public static final RegistryObject<EntityType<bf.projectile.ShellEntity>> SHELL_ENTITY = projectile("shell", bf.projectile.ShellEntity::new, 0.25F);
     public static final RegistryObject<EntityType<bf.projectile.ShellEntity>> ANTI_AIR_ROCKET_ENTITY = projectile("anti_air_rocket", bf.projectile.ShellEntity::new, 0.25F);
     public static final RegistryObject<EntityType<game.bomb.TimedBomb>> TIMED_BOMB_ENTITY = projectile("timed_bomb", game.bomb.TimedBomb::new, 0.5F);
-    /** The monkey bomb: a player model drawn at 0.35 scale (BobbingMobRenderer), so 0.35 of a player's size. */
-    public static final RegistryObject<EntityType<bf.entities.MonkeyBombEntity>> MONKEY_BOMB_ENTITY = ENTITIES.register("monkey_bomb", () -> EntityType.Builder.m_20704_(bf.entities.MonkeyBombEntity::new, MobCategory.MISC).m_20699_(0.21F, 0.63F).m_20712_("bf:monkey_bomb"));
     public static final RegistryObject<EntityType<soldafen.bot.BotEntity>> BOT_ENTITY = ENTITIES.register("bot", () -> EntityType.Builder.m_20704_(soldafen.bot.BotEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:bot"));
 
     /**
