@@ -29,6 +29,6 @@ public class SoundEvents {
 
     /** ENTITY_TNT_PRIMED */
     public static final SoundEvent f_12512_ = register("entity.tnt.primed");
-    /** ENTITY_FOX_SCREECH */
-    public static final SoundEvent f_11669_ = register("entity.fox.screech");
+    /** The vanilla sound the monkey bomb repeats every five ticks (its cymbal clash); named by its field here. */
+    public static final SoundEvent f_11669_ = register("f_11669_");
 }

@@ -7,18 +7,14 @@ import com.cyvovia.soldafen.common.registry.ModEntities;
 
 import game.bomb.TimedBomb;
 
-import javax.annotation.Nonnull;
-
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /**
  * The bomb, carried by the side that plants it. Used in a game, it plants a timed bomb (the entity
- * BombEntityRenderer draws with this item) at the player's feet, set up with the game and the
- * player; the stack loses one. Outside a game nothing happens.
+ * BombEntityRenderer draws with this item) set up with the game and the player; outside a game
+ * nothing is planted.
  */
 public class PlantingItem extends GadgetItem {
 
@@ -27,19 +23,13 @@ public class PlantingItem extends GadgetItem {
     }
 
     @Override
-    public InteractionResultHolder<ItemStack> m_7203_(@Nonnull Level level, @Nonnull Player player, @Nonnull InteractionHand hand) {
-        ItemStack stack = player.m_21120_(hand);
+    protected Entity deploy(Level level, Player player) {
         GameSession<?, ?, ?, ?> game = GameManager.getInstance().getGameForPlayer(player);
         if (game == null) {
-            return InteractionResultHolder.m_19098_(stack);
+            return null;
         }
-        if (!level.m_5776_()) {
-            TimedBomb bomb = ModEntities.TIMED_BOMB_ENTITY.get().m_20615_(level);
-            bomb.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
-            bomb.setUp(game, player);
-            level.m_7967_(bomb);
-        }
-        stack.m_41774_(1);
-        return InteractionResultHolder.m_19092_(stack, level.m_5776_());
+        TimedBomb bomb = ModEntities.TIMED_BOMB_ENTITY.get().m_20615_(level);
+        bomb.setUp(game, player);
+        return bomb;
     }
 }
