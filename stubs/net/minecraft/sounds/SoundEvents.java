@@ -26,4 +26,7 @@ public class SoundEvents {
     public static final SoundEvent f_12563_ = register("entity.lightning_bolt.thunder");
     /** ENTITY_LIGHTNING_BOLT_IMPACT */
     public static final SoundEvent f_11860_ = register("entity.lightning_bolt.impact");
+
+    /** ENTITY_ITEM_PICKUP */
+    public static final SoundEvent f_12019_ = register("entity.item.pickup");
 }

@@ -18,11 +18,35 @@ public class ClassRank {
     private final String side;
     private final ObjectList<String> allowedModes = new ObjectArrayList<>();
 
+    /** The cloud EXP a player needs to pick the class; 0 for none. */
+    private final int requiredExp;
+
     public ClassRank(String name, String side, String... allowedModes) {
+        this(name, side, 0, allowedModes);
+    }
+
+    public ClassRank(String name, String side, int requiredExp, String... allowedModes) {
         this.name = name;
         this.side = side;
+        this.requiredExp = requiredExp;
         this.allowedModes.addAll(java.util.List.of(allowedModes));
         BY_NAME.put(name, this);
+    }
+
+    /**
+     * The rank a player needs to pick the class, or null when every player may.
+     */
+    @Nullable
+    public com.cyvovia.bflib.cloud.common.player.PlayerRank getRank() {
+        return this.requiredExp > 0 ? com.cyvovia.bflib.cloud.common.player.PlayerRank.getRankFromEXP(this.requiredExp) : null;
+    }
+
+    /**
+     * Whether the player has the EXP the class asks for.
+     */
+    public boolean isUnlocked(net.minecraft.world.entity.player.Player player) {
+        return this.requiredExp <= 0
+                || com.cyvovia.soldafen.common.player.PlayerDataCache.getCloudData(player).getExp() >= this.requiredExp;
     }
 
     /**

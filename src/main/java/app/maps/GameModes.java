@@ -17,6 +17,7 @@ import java.util.Locale;
  */
 public enum GameModes {
     TEAM_DEATHMATCH("tdm", "Team Deathmatch", TeamDeathmatchMode.class),
+    DOMINATION("dom", "Domination", app.game.teams.Domination.class),
     ZOMBIES("zombies", "Zombies", app.game.config.Match.class),
     TROUBLE_TOWN("ttt", "Trouble Town", app.game.command.Game.class),
     SURVIVAL_GAMES("sg", "Survival Games", evrivio.EvriVioMode.class),

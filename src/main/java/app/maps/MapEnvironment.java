@@ -36,6 +36,36 @@ public enum MapEnvironment {
     }
 
     /**
+     * One of the army's loadouts: a random one when random is set, else the first; null when the
+     * army has none.
+     */
+    @org.jetbrains.annotations.Nullable
+    public bf.point.Loadout getLoadout(boolean random) {
+        if (this.loadouts.isEmpty()) return null;
+        return this.loadouts.get(random ? java.util.concurrent.ThreadLocalRandom.current().nextInt(this.loadouts.size()) : 0);
+    }
+
+    /**
+     * The looks of the army's soldiers (the skins its bots wear).
+     */
+    public soldafen.bot.Ethnicity getType() {
+        return this.faction == Faction.JAPAN ? soldafen.bot.Ethnicity.ASIAN : soldafen.bot.Ethnicity.CAUCASIAN;
+    }
+
+    /**
+     * The guns the army's loadouts carry (what its supply crates hold).
+     */
+    public it.unimi.dsi.fastutil.objects.ObjectList<net.minecraft.world.level.ItemLike> getItems() {
+        it.unimi.dsi.fastutil.objects.ObjectList<net.minecraft.world.level.ItemLike> items = new it.unimi.dsi.fastutil.objects.ObjectArrayList<>();
+        for (bf.point.Loadout loadout : this.loadouts) {
+            for (net.minecraft.world.item.ItemStack stack : new net.minecraft.world.item.ItemStack[]{loadout.getPrimary(), loadout.getSecondary()}) {
+                if (!stack.m_41619_() && !items.contains(stack.m_41720_())) items.add(stack.m_41720_());
+            }
+        }
+        return items;
+    }
+
+    /**
      * The nations. The id names flags and skin folders (textures/misc/flag_&lt;id&gt;.png), the tag
      * is the short form used in armour skins.
      */

@@ -618,4 +618,25 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     public float getDamageMultiplier() {
         return 1.0F;
     }
+
+    /**
+     * The game's name, mode, map and id as NBT (what {@link #writeData} writes to the game file).
+     */
+    public net.minecraft.nbt.CompoundTag getBasicData() {
+        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        tag.m_128359_("name", this.name);
+        tag.m_128359_("type", this.modeName);
+        tag.m_128359_("map", this.mapName);
+        tag.m_128362_("id", this.id);
+        return tag;
+    }
+
+    /**
+     * Reads back what {@link #getBasicData} wrote; absent keys leave the game as it is.
+     */
+    public void loadBasicData(net.minecraft.nbt.CompoundTag tag) {
+        if (tag.m_128441_("name")) this.name = tag.m_128461_("name");
+        if (tag.m_128441_("map")) this.mapName = tag.m_128461_("map");
+        if (tag.m_128403_("id")) this.id = tag.m_128342_("id");
+    }
 }

@@ -616,4 +616,28 @@ public final class PlayerUtil {
     }
 
     //endregion
+
+    //region Domination
+
+    /**
+     * Clears the line over the hotbar of every player of the game (what the last round left
+     * there).
+     */
+    public static void clearHud(GameSession<?, ?, ?, ?> game) {
+        for (UUID uuid : game.getGameMode().getPlayers()) {
+            ServerPlayer player = getPlayer(uuid);
+            if (player != null) player.m_5661_(Component.m_237119_(), true);
+        }
+    }
+
+    /**
+     * The sound of that line of the team's army in the game ("bot_intro", ...), or null when the
+     * army has none.
+     */
+    @Nullable
+    public static SoundEvent getTeamSound(GameSession<?, ?, ?, ?> game, Team2 team, String key) {
+        return team.getEnvironment(game).faction.getSound(key);
+    }
+
+    //endregion
 }

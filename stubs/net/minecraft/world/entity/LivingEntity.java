@@ -216,4 +216,14 @@ public abstract class LivingEntity extends Entity {
     public int f_20916_;
     /** yHeadRotO: the head's yaw a tick ago */
     public float f_20886_;
+
+    private final java.util.Map<net.minecraft.world.entity.ai.attributes.Attribute, net.minecraft.world.entity.ai.attributes.AttributeInstance> attributeInstances = new java.util.HashMap<>();
+
+    /** getAttribute: the entity's own value of the attribute, starting at its type's base value. */
+    public net.minecraft.world.entity.ai.attributes.AttributeInstance m_21051_(net.minecraft.world.entity.ai.attributes.Attribute attribute) {
+        return attributeInstances.computeIfAbsent(attribute, key -> {
+            net.minecraft.world.entity.ai.attributes.AttributeSupplier supplier = net.minecraft.world.entity.ai.attributes.DefaultAttributes.m_22297_(m_6095_());
+            return new net.minecraft.world.entity.ai.attributes.AttributeInstance(key, supplier == null ? key.m_22082_() : supplier.m_22245_(key));
+        });
+    }
 }

@@ -283,4 +283,9 @@ public abstract class Level implements BlockGetter {
     public net.minecraft.world.level.border.WorldBorder m_6857_() {
         return worldBorder;
     }
+
+    /** getChunkAt: the chunk holding the position. */
+    public net.minecraft.world.level.chunk.LevelChunk m_46745_(BlockPos pos) {
+        return new net.minecraft.world.level.chunk.LevelChunk(this, new net.minecraft.world.level.ChunkPos(pos));
+    }
 }

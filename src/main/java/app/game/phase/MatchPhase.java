@@ -41,16 +41,16 @@ public class MatchPhase extends PhaseState implements Timed
         phaseTimer.tick(game, players);
 
         final TeamGameMode teamMode = game.getTeamRegistry();
-        final Team2 axisTeam = teamMode.getTeam("Axis");
+        final Team2 axisTeam = teamMode.getTeamByName("Axis");
         // Scores are read before game.tick. A team that crosses 250 during this tick is announced
         // on the next update.
         final int scoreAxis = axisTeam.getStat(StatKeys.SCORE);
-        final Team2 alliedTeam = teamMode.getTeam("Allies");
+        final Team2 alliedTeam = teamMode.getTeamByName("Allies");
         final int scoreAllied = alliedTeam.getStat(StatKeys.SCORE);
 
-        PlayerUtil.resetAll(players);
+        PlayerUtil.unfreezePlayers(players);
 
-        game.spawnPoints.forEach((spawnPoint) -> spawnPoint.tick(level, players));
+        game.spawnPoints.forEach((spawnPoint) -> spawnPoint.refillNearby(level, players));
         game.tick(level, players);
 
         if (!winnerAnnounced)
@@ -62,14 +62,14 @@ public class MatchPhase extends PhaseState implements Timed
             if (scoreAxis >= scoreToWin)
             {
                 winnerAnnounced = true;
-                PlayerUtil.broadcastTyped(players, PlayerUtil.MESSAGE_TYPE, Component.m_237115_("bf.message.gamemode.domination.winning.axis").m_130948_(axisTeam.getStyle()));
+                PlayerUtil.broadcastComponent(players, Component.m_237115_("bf.message.gamemode.domination.winning.axis").m_130948_(axisTeam.getStyle()));
             }
 
             // Announce when the Allied team is winning the game.
             else if (scoreAllied >= scoreToWin)
             {
                 winnerAnnounced = true;
-                PlayerUtil.broadcastTyped(players, PlayerUtil.MESSAGE_TYPE, Component.m_237115_("bf.message.gamemode.domination.winning.allies").m_130948_(alliedTeam.getStyle()));
+                PlayerUtil.broadcastComponent(players, Component.m_237115_("bf.message.gamemode.domination.winning.allies").m_130948_(alliedTeam.getStyle()));
             }
         }
     }
@@ -78,8 +78,8 @@ public class MatchPhase extends PhaseState implements Timed
     public boolean isFinished(Domination game, Level level, ObjectList<UUID> players)
     {
         final TeamGameMode teamMode = game.getTeamRegistry();
-        final int scoreAxis = teamMode.getTeam("Axis").getStat(StatKeys.SCORE);
-        final int scoreAllied = teamMode.getTeam("Allies").getStat(StatKeys.SCORE);
+        final int scoreAxis = teamMode.getTeamByName("Axis").getStat(StatKeys.SCORE);
+        final int scoreAllied = teamMode.getTeamByName("Allies").getStat(StatKeys.SCORE);
 
         // The match ends when the timer stops, when all players leave, or when either team reaches
         // 500.
@@ -91,7 +91,7 @@ public class MatchPhase extends PhaseState implements Timed
     {
         // A null winner here means the scores were tied.
         game.endGame(game.getTeamRegistry().getWinningTeam(), players);
-        PlayerUtil.tickPlayers(players);
+        PlayerUtil.freezePlayers(players);
     }
 
     @Override

@@ -34,11 +34,11 @@ public class PostGamePhase extends PhaseState implements Timed
         phaseTimer.tick(game, players);
 
         final Lobby lobby = game.getLobby();
-        PlayerUtil.tickPlayers(players);
+        PlayerUtil.freezePlayers(players);
 
         // This is called on every update during the last 15 ticks while the lobby is not closed.
-        if (phaseTimer.getTicksLeft() <= 15 && !lobby.isClosed())
-            lobby.reopen();
+        if (phaseTimer.getTicksLeft() <= 15 && !lobby.isSearching())
+            lobby.startSearch();
     }
 
     @Override
@@ -52,11 +52,11 @@ public class PostGamePhase extends PhaseState implements Timed
     public void onExit(Domination game, Level level, ObjectList<UUID> players)
     {
         final Lobby lobby = game.getLobby();
-        PlayerUtil.resetAll(players);
+        PlayerUtil.unfreezePlayers(players);
 
         // The restart notice is only sent when the lobby is not open.
-        if (!lobby.isOpen())
-            PlayerUtil.broadcast(players, Component.m_237115_("bf.message.disconnect.mm.restarting"));
+        if (!lobby.isReady())
+            PlayerUtil.broadcastComponent(players, Component.m_237115_("bf.message.disconnect.mm.restarting"));
 
         // The game is reset last, after players have been reset and notified.
         game.reset(level);

@@ -49,7 +49,7 @@ public class PreGamePhase extends PhaseState implements Timed
 
         // Players are ticked only during the last 5 ticks of a running countdown.
         if (phaseTimer.isRunning() && phaseTimer.getTicksLeft() <= 5)
-            PlayerUtil.tickPlayers(players);
+            PlayerUtil.freezePlayers(players);
     }
 
     @Override
@@ -63,24 +63,24 @@ public class PreGamePhase extends PhaseState implements Timed
     {
         final TeamGameMode teams = domination.getTeamRegistry();
         // Players are reset before the teams are set up and before anyone is spawned.
-        PlayerUtil.resetAll(players);
+        PlayerUtil.unfreezePlayers(players);
 
         // Setup our teams.
-        teams.getTeam("Axis").setup(domination);
-        teams.getTeam("Allies").setup(domination);
+        teams.getTeamByName("Axis").reset(domination);
+        teams.getTeamByName("Allies").reset(domination);
 
         domination.onTick(level);
 
         // Spawn the players.
+        PlayerUtil.assignTeams(domination, players);
         PlayerUtil.spawnPlayers(domination, players);
-        PlayerUtil.refreshAll(players);
 
         // Play bot intro sound for both teams.
-        final SoundEvent alliedIntro = PlayerUtil.getTeamSound(domination, teams.getTeam("Allies"), "bot_intro");
-        final SoundEvent axisIntro = PlayerUtil.getTeamSound(domination, teams.getTeam("Axis"), "bot_intro");
+        final SoundEvent alliedIntro = PlayerUtil.getTeamSound(domination, teams.getTeamByName("Allies"), "bot_intro");
+        final SoundEvent axisIntro = PlayerUtil.getTeamSound(domination, teams.getTeamByName("Axis"), "bot_intro");
         // Each team needs at least one spawn; the intro sound plays at the first one.
-        final BlockPos alliedSpawn = ((SpawnPoint) teams.getTeam("Allies").getSpawns().get(0)).getPosition();
-        final BlockPos axisSpawn = ((SpawnPoint) teams.getTeam("Axis").getSpawns().get(0)).getPosition();
+        final BlockPos alliedSpawn = ((SpawnPoint) teams.getTeamByName("Allies").getSpawns().get(0)).getBlockPos();
+        final BlockPos axisSpawn = ((SpawnPoint) teams.getTeamByName("Axis").getSpawns().get(0)).getBlockPos();
 
         level.m_5594_(null, alliedSpawn, alliedIntro, SoundSource.PLAYERS, 5.0F, 1.0F);
         level.m_5594_(null, axisSpawn, axisIntro, SoundSource.PLAYERS, 5.0F, 1.0F);
@@ -89,7 +89,7 @@ public class PreGamePhase extends PhaseState implements Timed
         level.m_5594_
         (
                 null,
-                teams.getCenterPoint().getPosition(),
+                teams.getMidPoint().getBlockPos(),
                 ModSounds.SOUND_AMBIENT_LSP_HUMAN_WHISTLE.get(),
                 SoundSource.AMBIENT,
                 30.0F,

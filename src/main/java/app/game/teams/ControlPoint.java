@@ -24,8 +24,11 @@ public class ControlPoint extends SpawnPoint {
 
     /** Players stand within this many blocks to capture the point. */
     public static final int RANGE = 3;
-    /** Calls of {@link #update} a team needs alone on the point to take it. */
-    public static final int CAPTURE_TIME = 100;
+    /**
+     * Calls of {@link #update} a team needs alone on the point to take it; the match phase updates
+     * the points once a second, so this is in seconds.
+     */
+    public static final int CAPTURE_TIME = 10;
 
     /** The point's letter, as typed in the setup command. */
     public final String name;

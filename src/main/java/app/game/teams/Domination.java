@@ -103,6 +103,8 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      */
     public int tickCounter = 0;
     private ClientHandlerImpl clientHandler;
+    /** A persistent game: the players stay from one match to the next. */
+    private final bf.session.Lobby lobby = new bf.session.Lobby(true);
 
     /**
      * Creates the Domination game mode, setting up the objective tracker and team registry,
@@ -175,32 +177,32 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      */
     public void endGame(Team2 winner, ObjectList<UUID> list) {
         // Send header message to players.
-        PlayerUtil.clearHud(this);
-        PlayerUtil.sendMessage(list, PlayerUtil.HEADER);
-        PlayerUtil.sendDivider(list);
+        PlayerUtil.onGameEnd(this);
+        PlayerUtil.sendMessage(list, PlayerUtil.SEPARATOR);
+        PlayerUtil.sendBlankLine(list);
 
         // Send match end message to players.
-        PlayerUtil.sendLine(list, "/c " + ChatFormatting.WHITE + ChatFormatting.BOLD + this.getDisplayName().getString());
+        PlayerUtil.sendText(list, "/c " + ChatFormatting.WHITE + ChatFormatting.BOLD + this.getDisplayName().getString());
         if (winner == null) {
-            PlayerUtil.sendLine(list, "/c " + ChatFormatting.AQUA + ChatFormatting.BOLD + "Tie Game!");
+            PlayerUtil.sendText(list, "/c " + ChatFormatting.AQUA + ChatFormatting.BOLD + "Tie Game!");
         } else {
-            PlayerUtil.sendMessage(list, Component.m_237113_("/c " + winner.getName() + " Won!").m_6270_(winner.getColor()).m_130940_(ChatFormatting.BOLD));
+            PlayerUtil.sendMessage(list, Component.m_237113_("/c " + winner.getName() + " Won!").m_6270_(winner.getStyle()).m_130940_(ChatFormatting.BOLD));
 
             for (UUID uuid : winner.getPlayers()) {
                 ServerCloudManager.sendPacket(new PlayerStatusPacket(uuid, "achievement", Achievements.DOMINATOR.getId()));
             }
 
             // Announce the victory and defeat to the teams.
-            PlayerUtil.announceTeam(this, winner, "gamemode_victory");
+            PlayerUtil.notifyTeam(this, winner, "gamemode_victory");
             // The loser is found by a case-insensitive name check. Any winner not named "Axis"
             // makes Axis the defeated team.
-            PlayerUtil.announceTeam(this, winner.getName().equalsIgnoreCase("Axis") ? teamRegistry.getTeamByName("Allies") : teamRegistry.getTeamByName("Axis"), "gamemode_defeat");
+            PlayerUtil.notifyTeam(this, winner.getName().equalsIgnoreCase("Axis") ? teamRegistry.getTeamByName("Allies") : teamRegistry.getTeamByName("Axis"), "gamemode_defeat");
 
             // Play end-game music.
             MapEnvironment environment = winner.getEnvironment(this);
             // Victory music goes to every registry player, losers included, and the track is taken
             // from the winner's environment.
-            PlayerUtil.playMusic(teamRegistry.getPlayers(), environment.settings.getSound("gamemode_victory_music"));
+            PlayerUtil.playSound(teamRegistry.getPlayers(), environment.faction.getSound("gamemode_victory_music"));
         }
 
         // Display team scores.
@@ -214,20 +216,20 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
             boolean axisWon = winner.isAxis();
             Team2 losers = axisWon ? allies : axis;
 
-            PlayerUtil.setVictory(true, winner.getPlayers());
-            PlayerUtil.setVictory(false, losers.getPlayers());
+            PlayerUtil.recordResult(true, winner.getPlayers());
+            PlayerUtil.recordResult(false, losers.getPlayers());
         }
 
-        PlayerUtil.sendLine(list, "/c " + ChatFormatting.ITALIC + "Axis: " + axisScore + "    Allies: " + alliesScore);
+        PlayerUtil.sendText(list, "/c " + ChatFormatting.ITALIC + "Axis: " + axisScore + "    Allies: " + alliesScore);
         // The countdown, score ranking and end broadcast run only on the server side. The score
         // line and footer are sent on both sides.
         if (SoldaFen.isServerSide()) {
-            broadcastCountdown(5, 6, list);
-            broadcastStat(5, StatKeys.SCORE, 6, true, list);
-            broadcastEnd(4, list);
+            rewardPlayers(5, 6, list);
+            rewardTopPlayers(5, StatKeys.SCORE, 6, true, list, 0);
+            rewardParticipants(4, list);
         }
 
-        sendFooter(list);
+        finishResults(list);
     }
 
     /**
@@ -249,7 +251,7 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
                 team = namedTeam;
         }
 
-        return this.teamRegistry.assignTeam(player, team.getName());
+        return team != null && this.teamRegistry.joinTeam(player, team.getName());
     }
 
     /**
@@ -257,7 +259,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      *
      * @param level The current level in which the game is reset.
      */
-    @Override
     public void reset(Level level) {
         // Both "Axis" and "Allies" must exist in the registry; their results are used without a
         // null check.
@@ -277,7 +278,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
         this.resetPoints();
     }
 
-    @Override
     public void onClose() {
     }
 
@@ -287,8 +287,8 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      * @param data The FDSTagCompound object to store the game state data into.
      */
     @Override
-    public void saveData(FDSTagCompound data) {
-        super.saveData(data);
+    public void writeSyncData(FDSTagCompound data) {
+        super.writeSyncData(data);
 
         // Save all points of the current map.
         final int cpointSize = this.controlPoints.size();
@@ -315,8 +315,8 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      * @param data The FDSTagCompound object containing the game state data to be loaded.
      */
     @Override
-    public void loadData(FDSTagCompound data) {
-        super.loadData(data);
+    public void readSyncData(FDSTagCompound data) {
+        super.readSyncData(data);
 
         // Load saved points if none are present yet.
         if (this.controlPoints.size() <= 0) {
@@ -346,7 +346,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
         }
     }
 
-    @Override
     protected CompoundTag saveBasic() {
         CompoundTag tag = new CompoundTag();
         // The basic data is nested under the "basic" key, and loadBasic reads that same key. The
@@ -355,7 +354,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
         return tag;
     }
 
-    @Override
     protected void loadBasic(CompoundTag data) {
         CompoundTag tag = data.m_128469_("basic");
         this.loadBasicData(tag);
@@ -367,13 +365,14 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      * @param data The FDSTagCompound object used for the team data and the points.
      */
     @Override
-    public void loadSyncData(FDSTagCompound data) {
+    public void writeExtraData(FDSTagCompound data) {
         // Clear team players, then sync the team data.
         this.teamRegistry.getTeamByName("Axis").clearPlayers();
         this.teamRegistry.getTeamByName("Allies").clearPlayers();
 
-        this.teamRegistry.getTeamByName("Axis").readSync(data);
-        this.teamRegistry.getTeamByName("Allies").readSync(data);
+        this.teamRegistry.getTeamByName("Axis").save(data);
+        this.teamRegistry.getTeamByName("Allies").save(data);
+        if (this.teamRegistry.lobbySpawn != null) this.teamRegistry.lobbySpawn.save("lobby", data);
 
         // Write all points of the current map.
         final int cpointSize = this.controlPoints.size();
@@ -396,14 +395,14 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      * @param data The FDSTagCompound containing the saved game state.
      */
     @Override
-    public void restoreState(FDSTagCompound data) {
+    public void readExtraData(FDSTagCompound data) {
         Team2 axis = this.teamRegistry.getTeamByName("Axis");
         Team2 allies = this.teamRegistry.getTeamByName("Allies");
 
         // Team state is read first. The clearPlayers and resetStats calls that follow wipe any
         // players and stats from that state.
-        axis.readState(data);
-        allies.readState(data);
+        axis.load(data);
+        allies.load(data);
 
         // Clear players and reset stats.
         axis.clearPlayers();
@@ -413,7 +412,7 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
         allies.resetStats();
 
         // Reset game state.
-        this.clearRound();
+        this.onDataLoaded();
 
         // Load saved points.
         this.teamRegistry.lobbySpawn = SpawnPoint.read("lobby", data);
@@ -482,6 +481,13 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
         return nearest;
     }
 
+    /**
+     * Whether the players stay for the next match; the post-game starts its search.
+     */
+    public bf.session.Lobby getLobby() {
+        return this.lobby;
+    }
+
     public ClientHandlerImpl getClientController() {
         return this.clientHandler;
     }
@@ -499,7 +505,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      *
      * @return true, indicating that the Domination game mode is team-based.
      */
-    @Override
     public boolean isTeamGame() {
         return true;
     }
@@ -519,7 +524,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      *
      * @return false, indicating that the game mode does not use timed gameplay.
      */
-    @Override
     public boolean isTimed() {
         return false;
     }
@@ -530,7 +534,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      * @param player The player whose deployment eligibility is being checked.
      * @return True if the player is allowed to deploy, false otherwise.
      */
-    @Override
     public boolean canDeploy(Player player) {
         return true;
     }
@@ -540,7 +543,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      *
      * @return True if vehicles can be used, false otherwise.
      */
-    @Override
     public boolean allowsVehicles() {
         return true;
     }
@@ -550,7 +552,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      *
      * @return True if bots can be added, false otherwise.
      */
-    @Override
     public boolean allowsBots() {
         return true;
     }
@@ -560,7 +561,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      *
      * @return true if the game mode uses a scoreboard, false otherwise.
      */
-    @Override
     public boolean hasScoreboard() {
         return true;
     }
@@ -570,7 +570,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      *
      * @return true if the game mode is a hardcore game mode, false otherwise.
      */
-    @Override
     public boolean isHardcore() {
         return false;
     }
@@ -580,7 +579,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      *
      * @return true if friendly fire is allowed, false otherwise.
      */
-    @Override
     public boolean allowsFriendlyFire() {
         return true;
     }
@@ -590,7 +588,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      *
      * @return true if the inventory is kept upon death, false otherwise.
      */
-    @Override
     public boolean keepsInventoryOnDeath() {
         return true;
     }
@@ -600,7 +597,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      *
      * @return true if the kill feed should be displayed, false otherwise.
      */
-    @Override
     public boolean showsKillFeed() {
         return true;
     }
@@ -608,7 +604,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
     /**
      * Clears the HUD and spawns the bots of both teams.
      */
-    @Override
     public void onTick(Level level) {
         PlayerUtil.clearHud(this);
 
@@ -635,7 +630,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      * @param bot   the bot that was spawned
      * @param level the game level
      */
-    @Override
     public void onSpawn(BotEntity bot, Level level) {
         // No-op for domination
     }
@@ -678,7 +672,7 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
                         PlayerUtil.sendPopup(player, new PopupMessage(
                                 Component.m_237115_("bf.popup.message.cpoint.defended").m_130940_(ChatFormatting.GOLD), 40));
 
-                        PlayerUtil.incrementStat(this, player, StatKeys.SCORE, 2);
+                        PlayerUtil.addStat(this, player, StatKeys.SCORE, 2);
                     }
                 }
             }
@@ -732,7 +726,7 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
         // This is the fallback when no unowned control point exists: the bot heads for the enemy
         // team's spawn.
         Team2 otherTeam = this.teamRegistry.getTeamByName(team.isAllies() ? "Axis" : "Allies");
-        return otherTeam.getSpawnPoint(this).getPosition();
+        return otherTeam.getRandomSpawn(this).getPosition();
     }
 
     /**
@@ -761,7 +755,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      * @param team the team
      * @return the number of bots
      */
-    @Override
     public int getScore(Team2 team) {
         // The same fixed count is returned for both teams. onTick uses it as the number of bots to
         // spawn per call.
@@ -777,6 +770,8 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      */
     public void spawnBots(Level level, Team2 team, boolean respawn) {
         Loadout loadout = team.getEnvironment(this).getLoadout(true);
+        // An army with no loadouts sends no bots.
+        if (loadout == null) return;
         this.spawnBot(level, team, loadout, respawn);
     }
 
@@ -807,7 +802,7 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      * @param health  the starting health
      */
     public void spawnBotWithHealth(Level level, Team2 team, Loadout loadout, boolean respawn, float health) {
-        SpawnPoint spawn = team.getSpawnPoint(this);
+        SpawnPoint spawn = team.getRandomSpawn(this);
         level.m_46745_(spawn.getBlockPos());
 
         BotEntity bot = ModEntities.BOT_ENTITY.get().m_20615_(level);
@@ -823,13 +818,13 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
         ItemStack secondary = loadout.getSecondary().m_41777_();
 
         bot.m_7678_(spawn.f_82479_, spawn.f_82480_, spawn.f_82481_, 0.0F, 0.0F);
-        bot.setGame(this);
+        bot.setMatch(this);
         bot.setTeam(team);
         bot.setTeamName(team.getName());
         // The skin follows the enum ordinal of the environment type, so reordering that enum
         // changes which skin each team's bots use.
         bot.setSkinIndex(environment.getType().ordinal());
-        bot.setBotName(environment.settings.getName());
+        bot.setBotName(environment.faction.getId());
         bot.setPrimaryWeapon(primary);
         bot.setSecondaryWeapon(secondary);
         // Class ids are lower-cased, with spaces turned into underscores. For example, "Machine
@@ -953,7 +948,7 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
             PlayerUtil.playSound(player.f_19853_, pos, SoundEvents.f_12019_);
 
             // Increment the score for the player.
-            PlayerUtil.incrementStat(this, player, StatKeys.SCORE, 2);
+            PlayerUtil.addStat(this, player, StatKeys.SCORE, 2);
 
             PlayerUtil.sendPopup(player.m_20148_(), new PopupMessage(Component.m_237115_("bf.popup.message.crate")
                     .m_130940_(ChatFormatting.YELLOW), 40));
@@ -973,8 +968,8 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
         // Items of both environments are pooled. Shuffling and taking the first gives a random
         // pick. A filled slot or an empty pool leaves the slot unchanged.
         ObjectList<ItemLike> itemLikes = new ObjectArrayList<>();
-        itemLikes.addAll(this.getAxisEnvironment().settings.getItems());
-        itemLikes.addAll(this.getAlliesEnvironment().settings.getItems());
+        itemLikes.addAll(this.getAxisEnvironment().getItems());
+        itemLikes.addAll(this.getAlliesEnvironment().getItems());
 
         // Put a random item into the slot if the slot is empty.
         if (slot.getStoredItem().m_41619_() && !itemLikes.isEmpty()) {

@@ -54,7 +54,7 @@ public final class TeamGameMode extends GameMode<Domination>
         super(game);
         // getPlayersPerTeam is the total for both teams: 16 / 2 = 8 per team. switchTeam uses a
         // literal 8 as the full limit, so keep the two in step.
-        final int playersPerTeam = this.getPlayersPerTeam() / 2;
+        final int playersPerTeam = this.getMaxPlayersPerTeam() / 2;
         final Style agent = Style.f_131099_.m_131148_(TextColor.m_131266_(7633224));
         final Style agentLight = Style.f_131099_.m_131148_(TextColor.m_131266_(14540755));
         final Style opfor = Style.f_131099_.m_131148_(TextColor.m_131266_(8271921));
@@ -64,27 +64,26 @@ public final class TeamGameMode extends GameMode<Domination>
     }
 
     @Override
-    public void onPlayerJoinTeam(ServerPlayer player, Team2 team)
+    public void onTeamAssigned(ServerPlayer player, Team2 team)
     {
-        PlayerUtil.assignSpawn(player, team.getSpawnFor(this.game));
+        PlayerUtil.setLoadout(player, team.getLoadout(this.game));
         PlayerUtil.resetPlayer(player);
         PlayerUtil.sendMessage(player, Component.m_237113_(team.getName() + " Team").m_6270_(team.getStyle()));
         PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, SPAWN_DELAY);
     }
 
-    @Override
     public void onPlayerLeave(ServerPlayer player) {}
 
     @Override
     public void broadcastKill(ServerPlayer player, KillEvent event)
     {
         // Kills with no killer send nothing.
-        if (event.getKiller() == null) return;
+        if (event.getIcon() == null) return;
 
         final Team2 team = this.getTeam(player);
         // The packet goes to every online member of the player's team. Members that
         // PlayerUtil.getPlayer cannot find are skipped.
-        for (final UUID playerId : team.getMembers())
+        for (final UUID playerId : team.getPlayers())
         {
             final ServerPlayer teamPlayer = PlayerUtil.getPlayer(playerId);
             if (teamPlayer != null) NetworkHandler.sendToPlayer(new VoteSoundPacket(event, player.m_20148_()), teamPlayer);
@@ -109,7 +108,7 @@ public final class TeamGameMode extends GameMode<Domination>
     }
 
     @Override
-    public void onPlayerDamaged(ServerPlayer player, DamageSource source, ObjectList<UUID> participants)
+    public void onPlayerKilled(ServerPlayer player, DamageSource source, ObjectList<UUID> participants)
     {
         if (player.f_19853_.m_5776_()) return;
 
@@ -118,7 +117,7 @@ public final class TeamGameMode extends GameMode<Domination>
             final Team2 sourceTeam = this.getTeam(sourcePlayer);
             // Damage is recorded before the phase and self-damage check, so it is recorded even
             // when no score is awarded.
-            PlayerUtil.recordDamage(player, source, this.game);
+            PlayerUtil.handleDeath(player, source, this.game);
 
             // Ignore self-damage and damage outside of the game phase.
             if (this.game.getState() != GameState.GAME || sourcePlayer.m_6302_().equalsIgnoreCase(player.m_6302_())) return;
@@ -151,22 +150,22 @@ public final class TeamGameMode extends GameMode<Domination>
     }
 
     @Override
-    public void onPlayerRespawn(ServerPlayer player)
+    public void onPlayerReset(ServerPlayer player)
     {
         player.m_21153_(player.m_21233_());
         final Team2 team = this.getTeam(player);
-        PlayerUtil.assignSpawn(player, team.getSpawnFor(this.game));
-        PlayerUtil.clearState(player);
+        PlayerUtil.setLoadout(player, team.getLoadout(this.game));
+        PlayerUtil.refreshPlayer(player);
         // Each respawn restarts the full 150-tick protection.
         PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, SPAWN_DELAY);
 
         // Apply the stored team name if there is one.
-        final String teamName = this.game.getPlayerData(player).getString(StatKeys.TEAM.getKey());
+        final String teamName = this.game.getPlayerStats(player.m_20148_()).getString(StatKeys.TEAM.getKey());
         if (teamName != null)
         {
             // The stored name is copied to PENDING_TEAM before it is applied to the player.
-            this.game.getPlayerData(player).setString(StatKeys.LAST_TEAM.getKey(), teamName);
-            PlayerUtil.setTeamName(player, PlayerUtil.getTeamNameComponent(this.game, team, teamName));
+            this.game.getPlayerStats(player.m_20148_()).setString(StatKeys.LAST_TEAM.getKey(), teamName);
+            PlayerUtil.setLoadout(player, PlayerUtil.getTeamLoadout(this.game, team, teamName));
         }
     }
 
@@ -186,7 +185,7 @@ public final class TeamGameMode extends GameMode<Domination>
             {
                 final Team2 team2 = this.getTeam(player);
                 // A hit from a member of the victim's own team is always refused.
-                if (team2 != null && team2.getMembers().contains(sourcePlayer.m_20148_())) return false;
+                if (team2 != null && team2.getPlayers().contains(sourcePlayer.m_20148_())) return false;
                 // The victim can only be hurt by another player once their spawn timer has run
                 // out.
                 return PlayerUtil.getStat(this.game, player, StatKeys.SPAWN_PROTECTION) <= 0;
@@ -197,25 +196,25 @@ public final class TeamGameMode extends GameMode<Domination>
     }
 
     @Override
-    public boolean canDamageEntity(LivingEntity entity, DamageSource source)
+    public boolean canAttack(LivingEntity entity, DamageSource source)
     {
         return true;
     }
 
     @Override
-    public void switchTeam(ServerPlayer player)
+    public void handlePlayer(ServerPlayer player)
     {
-        final ObjectList<ServerPlayer> players = this.getPlayers();
+        final ObjectList<UUID> players = this.getPlayers();
         final Team2 currentTeam = this.getTeam(player);
 
         final Team2 axisTeam = this.getTeamByName("Axis");
         final Team2 alliedTeam = this.getTeamByName("Allies");
 
         // Make sure we are able to switch teams.
-        if (!this.canSwitchTeams(player, currentTeam, axisTeam.getMembers().size(), alliedTeam.getMembers().size())) return;
+        if (!this.canJoinTeam(player, currentTeam, axisTeam.getPlayers().size(), alliedTeam.getPlayers().size())) return;
 
         // Clear the player's stored team name.
-        this.game.getPlayerData(player).setString(StatKeys.TEAM.getKey(), "");
+        this.game.getPlayerStats(player.m_20148_()).setString(StatKeys.TEAM.getKey(), "");
 
         // Find the team this player will switch to.
         final Team2 currentPlayerTeam = this.getTeam(player);
@@ -230,24 +229,24 @@ public final class TeamGameMode extends GameMode<Domination>
         }
 
         // If the team we're switching is full, don't finish the method.
-        if (switchTeam != null && switchTeam.getMembers().size() < 8)
+        if (switchTeam != null && switchTeam.getPlayers().size() < 8)
         {
             // The player is removed from the old team before their game data is cleared.
             currentPlayerTeam.removePlayer(player);
 
-            this.game.clearPlayerData(player);
+            this.game.resetPlayerData(player);
             player.m_150109_().m_6211_();
-            this.onChatMessage(player, switchTeam.getName());
+            this.joinTeam(player, switchTeam.getName());
 
             MutableComponent component1 = Component.m_237113_(player.m_6302_());
             MutableComponent component2 = Component.m_237113_(switchTeam.getName().toUpperCase()).m_130948_(switchTeam.getStyle());
             // The message goes to the player list read before the switch.
-            PlayerUtil.broadcastMessage(players, Component.m_237110_("bf.message.gamemode.player.teamswitch", component1, component2));
+            PlayerUtil.broadcastComponent(players, Component.m_237110_("bf.message.gamemode.player.teamswitch", component1, component2));
         }
     }
 
     @Override
-    protected boolean canSwitchTeams(ServerPlayer player, Team2 team, int alliedSize, int axisSize)
+    protected boolean canJoinTeam(ServerPlayer player, Team2 team, int alliedSize, int axisSize)
     {
         final Team2 axisTeam = this.getTeamByName("Axis");
         final Team2 alliedTeam = this.getTeamByName("Allies");
@@ -260,15 +259,15 @@ public final class TeamGameMode extends GameMode<Domination>
         if (alliedTeam.getStat(StatKeys.SCORE) > 375.0D) errorKey = "bf.message.gamemode.switchteams.error.scores";
         if (errorKey != null)
         {
-            PlayerUtil.sendError(player, Component.m_237115_(errorKey));
+            PlayerUtil.sendMessage(player, Component.m_237115_(errorKey));
             return false;
         }
         // The base checks are only reached when both scores are 375 or lower.
-        return super.canSwitchTeams(player, team, alliedSize, axisSize);
+        return super.canJoinTeam(player, team, alliedSize, axisSize);
     }
 
     @Override
-    public boolean canRespawn(ServerPlayer player)
+    public boolean canRevive(ServerPlayer player)
     {
         return true;
     }
@@ -280,29 +279,27 @@ public final class TeamGameMode extends GameMode<Domination>
     }
 
     @Override
-    public boolean onItemPickup(Player player, ItemStack stack)
+    public boolean onItemAdded(Player player, ItemStack stack)
     {
         // The stack is put into the inventory here and then synced to the client. The method
         // returns false every time.
         player.m_150109_().m_36054_(stack);
-        PlayerUtil.syncInventory(player);
+        PlayerUtil.updateInventory(player);
         return false;
     }
 
     @Override
-    public boolean canPickUpItem(Player player, ItemEntity item, ItemStack stack)
+    public boolean canPickUp(Player player, ItemEntity item, ItemStack stack)
     {
         return false;
     }
 
-    @Override
     public void onItemUsed(Player player, ItemStack stack)
     {
         // Using any item ends spawn protection.
         PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, 0);
     }
 
-    @Override
     public boolean canCraft(Player player)
     {
         return true;
@@ -321,7 +318,7 @@ public final class TeamGameMode extends GameMode<Domination>
     }
 
     @Override
-    public boolean canInteractBlock(Player player, Block block, BlockPos position)
+    public boolean canInteractWithBlock(Player player, Block block, BlockPos position)
     {
         return true;
     }
@@ -349,7 +346,7 @@ public final class TeamGameMode extends GameMode<Domination>
      * @return The number of players per team.
      */
     @Override
-    public int getPlayersPerTeam()
+    public int getMaxPlayersPerTeam()
     {
         // This is the total across both teams; the constructor halves it.
         return 16;
@@ -361,14 +358,14 @@ public final class TeamGameMode extends GameMode<Domination>
      * @return If the current game mode uses teams.
      */
     @Override
-    public boolean usesTeams()
+    public boolean isTeamBased()
     {
         return true;
     }
 
     @Override
-    public void onChatMessage(Player player, String message)
+    public void onChat(Player player, String message)
     {
-        sendChatMessage(this.game, player, message);
+        sendChat(this.game, player, message);
     }
 }
