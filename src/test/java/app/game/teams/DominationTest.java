@@ -1,21 +1,43 @@
 package app.game.teams;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import app.item.GunItem;
+import app.maps.ClassRank;
+
+import bf.blockentity.ItemAcceptor;
 import bf.game.GameSession;
 import bf.game.GameState;
+import bf.game.PlayerUtil;
+import bf.point.Loadout;
 import bf.stat.StatKeys;
 
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.registry.ModBlockEntities;
+import com.cyvovia.soldafen.common.registry.ModBlocks;
+import com.cyvovia.soldafen.common.registry.ModItems;
+import com.cyvovia.soldafen.common.registry.ModSounds;
 
 import host.IntegratedGame;
 
+import java.util.List;
+
 import net.minecraft.network.chat.Component;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
+
+import soldafen.bot.BotEntity;
 
 import org.junit.jupiter.api.Test;
 
@@ -91,6 +113,86 @@ class DominationTest {
         loaded.readSyncData(sync);
         assertEquals("Allies", loaded.controlPoints.get(0).teamName);
         assertEquals(3, loaded.controlPoints.get(0).progress);
+    }
+
+    @Test
+    void fiveKillsInARowDominateAndTheVictimsKillBackIsRevenge() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer eve = host.joinOtherPlayer("DomEve");
+        ServerPlayer fin = host.joinOtherPlayer("DomFin");
+        Domination game = (Domination) SoldaFen.getGameManager().createGame("dom");
+        game.setName("rivals");
+        SoldaFen.getGameManager().games.put(game.getName(), game);
+        assertTrue(game.join(eve) && game.join(fin));
+        for (int i = 0; i < Domination.DOMINATION_KILLS; i++) fin.m_6667_(DamageSource.m_19373_(eve));
+        assertFalse(game.isDominating(fin, eve), "the first kill only starts the count");
+        fin.m_6667_(DamageSource.m_19373_(eve));
+        assertTrue(game.isDominating(fin, eve));
+        assertTrue(played(eve, ModSounds.SOUND_MATCH_DOMINATING.get()));
+        eve.m_6667_(DamageSource.m_19373_(fin));
+        assertFalse(game.isDominating(fin, eve), "revenge ends the domination");
+        assertTrue(played(fin, ModSounds.SOUND_MATCH_REVENGE.get()));
+        SoldaFen.getGameManager().games.remove(game.getName());
+    }
+
+    @Test
+    void botsOfBothTeamsHeadForPointsTheyDoNotHoldAndAFallenBotIsReplaced() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer gus = host.joinOtherPlayer("DomGus");
+        Domination game = (Domination) SoldaFen.getGameManager().createGame("dom");
+        game.setName("bots");
+        SoldaFen.getGameManager().games.put(game.getName(), game);
+        setup(game, gus, 700, "Axis", "spawnadd");
+        setup(game, gus, 760, "Allies", "spawnadd");
+        setup(game, gus, 710, "cpoint", "add", "A");
+        setup(game, gus, 750, "cpoint", "add", "B");
+        game.controlPoints.get(0).teamName = "Axis";
+        Level level = gus.f_19853_;
+        Loadout rifleman = new Loadout("Rifleman");
+        game.getAlliesEnvironment().loadouts.add(rifleman);
+        game.getAxisEnvironment().loadouts.add(rifleman);
+        try {
+            game.onTick(level);
+            List<BotEntity> bots = level.m_45976_(BotEntity.class, new AABB(600, 0, -100, 800, 128, 100));
+            assertEquals(16, bots.size());
+            BotEntity axisBot = bots.stream().filter(bot -> bot.getTeam().isAxis()).findFirst().orElseThrow();
+            assertEquals(new Vec3(750, 64, 0), game.getPosition(axisBot), "A is Axis's own: the bot goes for B");
+            BotEntity alliedBot = bots.stream().filter(bot -> bot.getTeam().isAllies()).findFirst().orElseThrow();
+            assertEquals(new Vec3(750, 64, 0), game.getPosition(alliedBot), "B is nearer to the Allies' spawn");
+            assertTrue(game.join(gus));
+            game.getGameMode().joinTeam(gus, "Allies");
+            axisBot.m_6667_(DamageSource.m_19373_(gus));
+            assertEquals(17, level.m_45976_(BotEntity.class, new AABB(600, 0, -100, 800, 128, 100)).size(), "one replacement");
+            assertEquals(1, PlayerUtil.getStat(game, gus, StatKeys.SCORE));
+        } finally {
+            game.getAlliesEnvironment().loadouts.remove(rifleman);
+            game.getAxisEnvironment().loadouts.remove(rifleman);
+            level.m_45976_(BotEntity.class, new AABB(600, 0, -100, 800, 128, 100)).forEach(BotEntity::m_146870_);
+            SoldaFen.getGameManager().games.remove(game.getName());
+        }
+    }
+
+    @Test
+    void aCrateGunGoesToItsSlotForTwoPointsAndALockedClassIsRefused() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer hal = host.joinOtherPlayer("DomHal");
+        Domination game = new Domination();
+        ItemAcceptor crate = ModBlockEntities.PACKAGED_BLOCK_ENTITY.get().m_155264_(new BlockPos(9, 64, 9), ModBlocks.CRATE_BIG_OPEN.get().m_49966_());
+        crate.acceptItem(new ItemStack(ModItems.melee_item_knife_tactical.get()));
+        assertFalse(game.canBuy(hal, crate), "only guns are handed over");
+        ItemStack gun = new ItemStack(ModItems.gun_panzerfaust.get());
+        crate.acceptItem(gun);
+        assertTrue(game.canBuy(hal, crate));
+        assertSame(gun, hal.m_150109_().m_8020_(((GunItem) gun.m_41720_()).isPrimary ? 0 : 1));
+        assertTrue(crate.getStoredItem().m_41619_());
+        assertEquals(2, PlayerUtil.getStat(game, hal, StatKeys.SCORE));
+
+        assertTrue(game.canUse(hal, new ClassRank("DomMedic", "allies")));
+        assertFalse(game.canUse(hal, new ClassRank("DomSniper", "allies", 5000)), "a new player lacks the EXP");
+    }
+
+    private static boolean played(ServerPlayer player, SoundEvent sound) {
+        return player.f_19853_.getPlayedSounds().stream().anyMatch(played -> played.sound() == sound);
     }
 
     private static void setup(Domination game, ServerPlayer op, double x, String... args) {
