@@ -251,7 +251,9 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
                 team = namedTeam;
         }
 
-        return team != null && this.teamRegistry.joinTeam(player, team.getName());
+        // The match starts at the first spawn of each team, so a game without them takes nobody.
+        boolean ready = this.teamRegistry.getTeams().stream().noneMatch(each -> each.getSpawns().isEmpty());
+        return ready && team != null && this.teamRegistry.joinTeam(player, team.getName());
     }
 
     /**

@@ -51,6 +51,7 @@ class DominationTest {
         ServerPlayer bob = host.joinOtherPlayer("DomBob");
         Domination game = (Domination) SoldaFen.getGameManager().createGame("dom");
         setup(game, ann, 500, "Axis", "spawnadd");
+        assertFalse(game.join(ann), "the Allies have no spawn yet");
         setup(game, ann, 540, "Allies", "spawnadd");
         setup(game, ann, 520, "cpoint", "add", "a");
         assertTrue(game.join(ann) && game.join(bob));
@@ -112,7 +113,7 @@ class DominationTest {
         game.writeSyncData(sync);
         loaded.readSyncData(sync);
         assertEquals("Allies", loaded.controlPoints.get(0).teamName);
-        assertEquals(3, loaded.controlPoints.get(0).progress);
+        assertEquals("B 30%", loaded.getHud().getPointLabel(loaded.controlPoints.get(0)).getString(), "the HUD shows the capture");
     }
 
     @Test
@@ -123,6 +124,8 @@ class DominationTest {
         Domination game = (Domination) SoldaFen.getGameManager().createGame("dom");
         game.setName("rivals");
         SoldaFen.getGameManager().games.put(game.getName(), game);
+        setup(game, eve, 800, "Axis", "spawnadd");
+        setup(game, eve, 820, "Allies", "spawnadd");
         assertTrue(game.join(eve) && game.join(fin));
         for (int i = 0; i < Domination.DOMINATION_KILLS; i++) fin.m_6667_(DamageSource.m_19373_(eve));
         assertFalse(game.isDominating(fin, eve), "the first kill only starts the count");
