@@ -16,12 +16,12 @@ public interface PurchaseListener {
     boolean canBuy(Player player, ItemAcceptor slot);
 
     /**
-     * Called after a take, to refill the crate.
+     * Refills an empty crate (its first stock, and again once the cost of the last take has run).
      */
     void onBought(ItemAcceptor slot);
 
     /**
-     * The price of the crate's item.
+     * What a take costs the crate: the ticks it stays empty before it is restocked.
      */
     int getCost(ItemAcceptor slot);
 }

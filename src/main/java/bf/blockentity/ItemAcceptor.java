@@ -13,6 +13,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ItemAcceptor extends BlockEntity {
 
     private ItemStack storedItem = ItemStack.f_41583_;
+    /** The level time from which an emptied crate may be restocked (see PurchaseListener.getCost). */
+    public long restockTime;
 
     public ItemAcceptor(BlockPos pos, BlockState state) {
         super(ModBlockEntities.PACKAGED_BLOCK_ENTITY.get(), pos, state);

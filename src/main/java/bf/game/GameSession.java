@@ -1,7 +1,9 @@
 package bf.game;
 
+import app.maps.ClassRank;
 import app.maps.MapDefinition;
 import app.maps.MapEnvironment;
+import app.modifier.ChallengeListener;
 import bf.stat.StatKeys;
 import bf.state.State;
 
@@ -415,6 +417,12 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
      */
     public void handleCommand(ServerPlayer player, String text) {
         if (text == null || text.isBlank() || !this.isParticipant(player)) return;
+        // A game that locks classes behind a rank refuses a locked one, with the rank it needs.
+        ClassRank rank = ClassRank.byName(text.trim());
+        if (this instanceof ChallengeListener challenge && rank != null && !challenge.canUse(player, rank)) {
+            challenge.onUsed(player, rank);
+            return;
+        }
         this.getGameMode().onClassSelected(player, text.trim());
     }
 

@@ -1,5 +1,8 @@
 package soldafen.loadout;
 
+import app.maps.ClassRank;
+import app.modifier.ChallengeListener;
+
 import bf.game.GameSession;
 import bf.game.Team2;
 import bf.point.Loadout;
@@ -91,6 +94,11 @@ public abstract class GameScreen extends Screen {
             GuiDraw.fillRect(pose, this.rowLeft(), top, ROW_WIDTH, ROW_HEIGHT, GuiDraw.getPanelColor());
             GuiDraw.drawText(this.f_96541_, pose, Component.m_237113_(String.join("", slot.lines()) + slot.loadout().getName()), this.rowLeft() + 4, top + 6);
             GuiDraw.drawText(this.f_96541_, pose, Component.m_237113_(String.valueOf(slot.count())).m_130940_(ChatFormatting.GRAY), this.rowLeft() + ROW_WIDTH - 12, top + 6);
+            // A class locked behind a rank the player lacks names that rank beside its row.
+            ClassRank rank = ClassRank.byName(slot.loadout().getName());
+            if (this.game instanceof ChallengeListener challenge && rank != null && this.f_96541_.f_91074_ != null && !challenge.canUse(this.f_96541_.f_91074_, rank)) {
+                GuiDraw.drawText(this.f_96541_, pose, challenge.getRequiredRankMessage(rank), this.rowLeft() + ROW_WIDTH + 4, top + 6);
+            }
         }
     }
 

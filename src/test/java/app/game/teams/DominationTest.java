@@ -176,22 +176,49 @@ class DominationTest {
     }
 
     @Test
-    void aCrateGunGoesToItsSlotForTwoPointsAndALockedClassIsRefused() {
+    void aUsedCrateHandsItsGunForTwoPointsThenRestsItsCost() {
         IntegratedGame host = TestGame.get();
         ServerPlayer hal = host.joinOtherPlayer("DomHal");
-        Domination game = new Domination();
-        ItemAcceptor crate = ModBlockEntities.PACKAGED_BLOCK_ENTITY.get().m_155264_(new BlockPos(9, 64, 9), ModBlocks.CRATE_BIG_OPEN.get().m_49966_());
-        crate.acceptItem(new ItemStack(ModItems.melee_item_knife_tactical.get()));
-        assertFalse(game.canBuy(hal, crate), "only guns are handed over");
-        ItemStack gun = new ItemStack(ModItems.gun_panzerfaust.get());
-        crate.acceptItem(gun);
-        assertTrue(game.canBuy(hal, crate));
-        assertSame(gun, hal.m_150109_().m_8020_(((GunItem) gun.m_41720_()).isPrimary ? 0 : 1));
-        assertTrue(crate.getStoredItem().m_41619_());
-        assertEquals(2, PlayerUtil.getStat(game, hal, StatKeys.SCORE));
+        Domination game = (Domination) SoldaFen.getGameManager().createGame("dom");
+        game.setName("crates");
+        SoldaFen.getGameManager().games.put(game.getName(), game);
+        setup(game, hal, 900, "Axis", "spawnadd");
+        setup(game, hal, 920, "Allies", "spawnadd");
+        assertTrue(game.join(hal));
+        BlockPos pos = new BlockPos(909, 64, 0);
+        ItemAcceptor crate = ModBlockEntities.PACKAGED_BLOCK_ENTITY.get().m_155264_(pos, ModBlocks.CRATE_BIG_OPEN.get().m_49966_());
+        hal.f_19853_.m_151523_(crate);
+        try {
+            crate.acceptItem(new ItemStack(ModItems.melee_item_knife_tactical.get()));
+            host.useOnBlock(hal, pos);
+            assertFalse(crate.getStoredItem().m_41619_(), "only guns are handed over");
+            ItemStack gun = new ItemStack(ModItems.gun_panzerfaust.get());
+            crate.acceptItem(gun);
+            host.useOnBlock(hal, pos);
+            assertSame(gun, hal.m_150109_().m_8020_(((GunItem) gun.m_41720_()).isPrimary ? 0 : 1));
+            assertEquals(2, PlayerUtil.getStat(game, hal, StatKeys.SCORE));
+            assertEquals(hal.f_19853_.m_46467_() + game.getCost(crate), crate.restockTime, "the crate rests its cost before it restocks");
+        } finally {
+            hal.f_19853_.getBlockEntities().remove(crate);
+            SoldaFen.getGameManager().games.remove(game.getName());
+        }
+    }
 
-        assertTrue(game.canUse(hal, new ClassRank("DomMedic", "allies")));
-        assertFalse(game.canUse(hal, new ClassRank("DomSniper", "allies", 5000)), "a new player lacks the EXP");
+    @Test
+    void aClassPickedBelowItsRankIsRefusedWithTheRank() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer tester = host.serverPlayer("Tester");
+        Domination game = new Domination();
+        game.getGameMode().joinTeam(tester, "Allies");
+        ClassRank sniper = new ClassRank("DomSniper", "allies", 5000);
+        game.handleCommand(tester, "DomSniper");
+        host.tick();
+        assertEquals("", PlayerUtil.getPlayerStats(game, tester.m_20148_()).getString(StatKeys.SELECTED_CLASS.getKey()));
+        String deny = Component.m_237110_("bf.message.gamemode.domination.class.deny", sniper.getRank().getTitle()).getString();
+        assertTrue(host.minecraft.f_91065_.m_93076_().getMessages().stream().anyMatch(line -> line.getString().equals(deny)));
+        new ClassRank("DomMedic", "allies");
+        game.handleCommand(tester, "DomMedic");
+        assertEquals("DomMedic", PlayerUtil.getPlayerStats(game, tester.m_20148_()).getString(StatKeys.SELECTED_CLASS.getKey()));
     }
 
     private static boolean played(ServerPlayer player, SoundEvent sound) {
