@@ -22,4 +22,9 @@ public class User {
     public java.util.UUID m_240411_() {
         return java.util.UUID.fromString(uuid);
     }
+
+    /** getGameProfile: the account's name and UUID. */
+    public com.mojang.authlib.GameProfile m_92548_() {
+        return new com.mojang.authlib.GameProfile(this.m_240411_(), name);
+    }
 }

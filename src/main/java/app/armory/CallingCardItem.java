@@ -60,7 +60,7 @@ public final class CallingCardItem extends LoadoutItem {
         final float cardScale = 0.5f;
         final float cardW = 110.0f * 2.0f;
         final float cardH = 25.0f * 2.0f;
-        final ResourceLocation texture = SoldaFen.resourceLocation("textures/gui/callingcard/" + this.getTextureName() + ".png");
+        final ResourceLocation texture = SoldaFen.resourceLocation("textures/gui/callingcard/" + this.getSkinName() + ".png");
 
         GuiDraw.drawRect(ps, halfW + 3.0f - cardW * 0.5f, 85.0f, cardW, cardH, 0, cardScale);
         GuiDraw.drawTexture(ps, halfW + 3.0f, 110.0f, texture, cardW, cardH);
@@ -73,7 +73,7 @@ public final class CallingCardItem extends LoadoutItem {
         final int halfH = h / 2;
         final int cardW = 40;
         final int cardH = 10;
-        final ResourceLocation texture = SoldaFen.resourceLocation("textures/gui/callingcard/" + this.getTextureName() + ".png");
+        final ResourceLocation texture = SoldaFen.resourceLocation("textures/gui/callingcard/" + this.getSkinName() + ".png");
 
         // Clip the card to the slot area.
         ps.m_85836_();
@@ -97,7 +97,7 @@ public final class CallingCardItem extends LoadoutItem {
 
         final int cardW = 40;
         final int cardH = 10;
-        final ResourceLocation texture = SoldaFen.resourceLocation("textures/gui/callingcard/" + this.getTextureName() + ".png");
+        final ResourceLocation texture = SoldaFen.resourceLocation("textures/gui/callingcard/" + this.getSkinName() + ".png");
         // The tinted rect goes first, at the same position and 40×10 size as the texture, so it
         // sits behind the card.
         GuiDraw.drawTintedRect(ps, scrollPos + halfW, height + halfH - 8, cardW, cardH, 0, 0);
@@ -113,7 +113,7 @@ public final class CallingCardItem extends LoadoutItem {
         final float scale = 1.5f;
         final float cardW = 30.0f * 3.0f;
         final float cardH = 15.0f;
-        final ResourceLocation texture = SoldaFen.resourceLocation("textures/gui/callingcard/" + this.getTextureName() + ".png");
+        final ResourceLocation texture = SoldaFen.resourceLocation("textures/gui/callingcard/" + this.getSkinName() + ".png");
         // Final size is 180×45 (30 × 3 × 2, and 15 × 3), drawn 15 above the slot centre.
         GuiDraw.drawTexture(ps, width + halfW, height + halfH - 15, texture, cardW * 2.0f, cardH * 3.0f, 0.0f, 6.0f);
     }

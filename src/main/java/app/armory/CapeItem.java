@@ -56,7 +56,7 @@ public final class CapeItem extends LoadoutItem {
     @OnlyIn(Dist.CLIENT)
     @Override
     public void renderSlotIcon(final Minecraft mc, final PoseStack ps, final int width, final int height, final int m_width, final int m_height, final int posWidth, final int posHeight, final float ticks, final float scrollPos, final float scrollProgress) {
-        final ResourceLocation texture = SoldaFen.resourceLocation("textures/models/capes/" + this.getTextureName() + ".png");
+        final ResourceLocation texture = SoldaFen.resourceLocation("textures/models/capes/" + this.getSkinName() + ".png");
         final int capeW = 10;
         final int capeH = 17;
 
@@ -92,7 +92,7 @@ public final class CapeItem extends LoadoutItem {
         ps.m_85836_();
         GuiDraw.setColor(16777215);
 
-        final ResourceLocation texture = SoldaFen.resourceLocation("textures/models/capes/" + this.getTextureName() + ".png");
+        final ResourceLocation texture = SoldaFen.resourceLocation("textures/models/capes/" + this.getSkinName() + ".png");
         final float scale = 3.0f;
         final int capeW = 10;
         final int capeH = 17;

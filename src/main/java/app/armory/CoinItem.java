@@ -42,7 +42,7 @@ public class CoinItem extends LoadoutItem {
     @OnlyIn(Dist.CLIENT)
     public void drawCoin(final Minecraft mc, final PoseStack ps, final float x, final float y, final float w, final float h, final float scale) {
         // Width and height are both multiplied by scale: w 16, h 16, scale 2 draws 32×32.
-        GuiDraw.drawTexture(ps, x, y, SoldaFen.resourceLocation("textures/coins/" + this.getTextureName() + ".png"), w * scale, h * scale);
+        GuiDraw.drawTexture(ps, x, y, SoldaFen.resourceLocation("textures/coins/" + this.getSkinName() + ".png"), w * scale, h * scale);
     }
 
     @OnlyIn(Dist.CLIENT)
@@ -62,7 +62,7 @@ public class CoinItem extends LoadoutItem {
         final float cardW = 64.0f * 1.75f;
         final float cardH = 64.0f * 1.75f;
 
-        GuiDraw.drawTexture(ps, centerX, centerY - 8, SoldaFen.resourceLocation("textures/coins/" + this.getTextureName() + ".png"), cardW, cardH, 0);
+        GuiDraw.drawTexture(ps, centerX, centerY - 8, SoldaFen.resourceLocation("textures/coins/" + this.getSkinName() + ".png"), cardW, cardH, 0);
     }
 
     @OnlyIn(Dist.CLIENT)
@@ -75,7 +75,7 @@ public class CoinItem extends LoadoutItem {
         // scroll.
         final float cardW = 16.0f * scale;
         final float cardH = 16.0f * scale;
-        final ResourceLocation texture = SoldaFen.resourceLocation("textures/coins/" + this.getTextureName() + ".png");
+        final ResourceLocation texture = SoldaFen.resourceLocation("textures/coins/" + this.getSkinName() + ".png");
         GuiDraw.drawTexture(ps, width + halfW, height + halfH - 7, texture, cardW, cardH, 0);
     }
 
@@ -88,7 +88,7 @@ public class CoinItem extends LoadoutItem {
         // 16 × 3 = 48 square for the preview, 16 above the slot centre.
         final float cardW = 16.0f * scale;
         final float cardH = 16.0f * scale;
-        final ResourceLocation texture = SoldaFen.resourceLocation("textures/coins/" + this.getTextureName() + ".png");
+        final ResourceLocation texture = SoldaFen.resourceLocation("textures/coins/" + this.getSkinName() + ".png");
         GuiDraw.drawTexture(ps, width + halfW, height + halfH - 16, texture, cardW, cardH, 0);
     }
 }

@@ -52,7 +52,7 @@ public final class CrateItem extends LoadoutItem {
         components.add(keyTitle);
 
         // Looks the key up by id each time the tooltip is built.
-        final MutableComponent keyName = Component.m_237113_(getItemById(this.keyId).getDisplayName());
+        final MutableComponent keyName = Component.m_237113_(getItemById(this.keyId).getName());
         components.add(keyName);
     }
 

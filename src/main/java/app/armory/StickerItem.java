@@ -52,7 +52,7 @@ public final class StickerItem extends LoadoutItem {
         final float cardW = 150.0f * scale;
         final float cardH = 150.0f * scale;
 
-        final ResourceLocation texture = SoldaFen.resourceLocation("textures/stickers/" + this.getTextureName() + ".png");
+        final ResourceLocation texture = SoldaFen.resourceLocation("textures/stickers/" + this.getSkinName() + ".png");
         GuiDraw.drawTexture(ps, halfW, halfH, texture, cardW, cardH);
     }
 
@@ -66,7 +66,7 @@ public final class StickerItem extends LoadoutItem {
         // A fixed 22×22 square at scrollPos + halfW, so the icon moves with scroll like the
         // calling card icon.
         final int cardH = 22;
-        final ResourceLocation texture = SoldaFen.resourceLocation("textures/stickers/" + this.getTextureName() + ".png");
+        final ResourceLocation texture = SoldaFen.resourceLocation("textures/stickers/" + this.getSkinName() + ".png");
         GuiDraw.drawTexture(ps, scrollPos + halfW, height + halfH - 7, texture, cardW, cardH, 0);
         ps.m_85849_();
     }
@@ -80,7 +80,7 @@ public final class StickerItem extends LoadoutItem {
         final float cardW = 15.0f;
         final float cardH = 15.0f;
         ps.m_85836_();
-        final ResourceLocation texture = SoldaFen.resourceLocation("textures/stickers/" + this.getTextureName() + ".png");
+        final ResourceLocation texture = SoldaFen.resourceLocation("textures/stickers/" + this.getSkinName() + ".png");
         // Drawn 45×45 (15 × 3), 15 above the slot centre, inside its own push/pop pair.
         GuiDraw.drawTexture(ps, width + halfW, height + halfH - 15, texture, cardW * 3.0f, cardH * 3.0f, 0.0f, 6.0f);
         ps.m_85849_();

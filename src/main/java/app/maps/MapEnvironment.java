@@ -63,6 +63,15 @@ public enum MapEnvironment {
             return this.tag;
         }
 
+        /** The nation's name as shown to players: "Usa", "Soviet Union" ... from its constant. */
+        public String getName() {
+            StringBuilder name = new StringBuilder();
+            for (String word : this.name().split("_")) {
+                name.append(name.length() == 0 ? "" : " ").append(word.charAt(0)).append(word.substring(1).toLowerCase(java.util.Locale.ROOT));
+            }
+            return name.toString();
+        }
+
         /**
          * The nation's voice line of that name ("bot_hurt", "bot_go" ...): the sound registered as
          * team.&lt;id&gt;.&lt;line&gt;, or null when the nation has none.

@@ -39,7 +39,7 @@ public final class ItemFilters {
     final ObjectList<ArmoryContext> filtered = new ObjectArrayList<>();
 
     for (final ArmoryContext stack : stacks) {
-      if (stack.getItem().getType() != pType) continue;
+      if (stack.getItem().getItemType() != pType) continue;
       filtered.add(stack.copy());
     }
 

@@ -146,4 +146,15 @@ public final class PlayerData {
     public ItemInventory getInventory() {
         return this.inventory;
     }
+
+    /**
+     * The owned stack the player has equipped for the item type (for an entry keyed per item, the
+     * one for that item id), or null when none is equipped or the stack is not owned.
+     */
+    @org.jetbrains.annotations.Nullable
+    public bf.loadout.ArmoryContext getEquippedItem(ItemType type, String itemId) {
+        LoadoutEntry entry = this.items.get(type);
+        String stackUuid = entry == null ? null : entry.getUuidFor(itemId);
+        return stackUuid == null || stackUuid.isEmpty() ? null : this.inventory.findStackByUuid(stackUuid);
+    }
 }

@@ -74,4 +74,10 @@ public final class ArmorLoadout extends LoadoutEntry {
     public void readFromFDS(FDSBase fdsBase) {
         readFromTag((FDSTagCompound) fdsBase);
     }
+
+    /** Equipped once any nation has an armor stack. */
+    @Override
+    public boolean isEquipped() {
+        return !uuidByArmorId.isEmpty();
+    }
 }

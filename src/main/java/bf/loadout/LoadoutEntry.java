@@ -8,7 +8,7 @@ import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 /**
  * The base entry holds one value for every item id; subclasses can key values per item.
  */
-public class LoadoutEntry implements IFDSObject<FDSTagCompound> {
+public class LoadoutEntry implements IFDSObject<FDSTagCompound>, bf.inventory.InventoryItem {
     private final ItemType category;
     private String uuid;
 
@@ -51,5 +51,11 @@ public class LoadoutEntry implements IFDSObject<FDSTagCompound> {
     @Override
     public void readFromFDS(FDSBase fdsBase) {
         readFromTag((FDSTagCompound) fdsBase);
+    }
+
+    /** Equipped once the cloud's defaults name a stack for it. */
+    @Override
+    public boolean isEquipped() {
+        return uuid != null && !uuid.isEmpty();
     }
 }

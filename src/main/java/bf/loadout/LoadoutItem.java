@@ -138,4 +138,42 @@ public class LoadoutItem {
     protected void markCollectible() {
         this.collectible = true;
     }
+
+    /**
+     * The lines shown over the item in the armory: its name, in its rarity's colour once the cloud
+     * has said how rare it is. Items add their own lines after these.
+     */
+    public void addTooltip(net.minecraft.client.Minecraft minecraft, ArmoryContext context,
+                           it.unimi.dsi.fastutil.objects.ObjectList<net.minecraft.network.chat.Component> components, int maxWidth) {
+        net.minecraft.network.chat.MutableComponent name = net.minecraft.network.chat.Component.m_237113_(this.getName());
+        components.add(this.rarity == null ? name : name.m_130948_(net.minecraft.network.chat.Style.f_131099_.m_178520_(this.rarity.getColor())));
+    }
+
+    /** The screen a click on the item's slot opens: by default the item's inspect screen. */
+    @net.minecraftforge.api.distmarker.OnlyIn(net.minecraftforge.api.distmarker.Dist.CLIENT)
+    public net.minecraft.client.gui.screens.Screen createScreen(net.minecraft.client.gui.screens.Screen previousScreen, int width, int height, ArmoryContext context) {
+        return new bf.armory.InspectScreen(context);
+    }
+
+    /** Draws behind the slot's icon, across the slot at x width, y height (w by h): a backing in the rarity's colour. */
+    @net.minecraftforge.api.distmarker.OnlyIn(net.minecraftforge.api.distmarker.Dist.CLIENT)
+    public void renderSlotBackground(net.minecraft.client.Minecraft minecraft, com.mojang.blaze3d.vertex.PoseStack pose, int width, int height, int w, int h,
+                                     int posWidth, int posHeight, float ticks, float scrollPos, float scrollProgress) {
+        int color = this.rarity == null ? com.cyvovia.soldafen.client.gui.GuiDraw.getPanelColor() : 0xFF000000 | this.rarity.getColor();
+        com.cyvovia.soldafen.client.gui.GuiDraw.fillRect(pose, width, height, w, h, color, 0.3F);
+    }
+
+    /** The item in its armory slot: its model in the middle of the slot. */
+    @net.minecraftforge.api.distmarker.OnlyIn(net.minecraftforge.api.distmarker.Dist.CLIENT)
+    public void renderSlotIcon(net.minecraft.client.Minecraft minecraft, com.mojang.blaze3d.vertex.PoseStack pose, int width, int height, int w, int h,
+                               int posWidth, int posHeight, float ticks, float scrollPos, float scrollProgress) {
+        com.cyvovia.soldafen.client.gui.GuiDraw.renderModel(minecraft, pose, this.getModel(), width + w / 2, height + h / 2, 0.0F, 0.0F, 1.0F);
+    }
+
+    /** The item in a preview box: its model, three times the slot size, above the box's middle. */
+    @net.minecraftforge.api.distmarker.OnlyIn(net.minecraftforge.api.distmarker.Dist.CLIENT)
+    public void renderPreview(net.minecraft.client.Minecraft minecraft, com.mojang.blaze3d.vertex.PoseStack pose, int width, int height, int w, int h,
+                              int posWidth, int posHeight, float ticks) {
+        com.cyvovia.soldafen.client.gui.GuiDraw.renderModel(minecraft, pose, this.getModel(), width + w / 2, height + h / 2 - 16, 0.0F, 0.0F, 3.0F);
+    }
 }

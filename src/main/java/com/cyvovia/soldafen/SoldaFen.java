@@ -127,6 +127,8 @@ public class SoldaFen {
         modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, RenderSetup::onRegisterRenderers);
         // Cloud link: the server side's session runs on the server thread.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
+        // The server's session opens its link to the cloud as the server starts (the client's opens on its first tick).
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStartingEvent.class, event -> com.cyvovia.soldafen.server.ServerCloudSession.getInstance().connect());
         if (FMLEnvironment.dist == Dist.CLIENT) {
             modBus.addListener(EventPriority.NORMAL, false, RegisterKeyMappingsEvent.class, ModKeyBindings::register);
         }
@@ -176,6 +178,8 @@ public class SoldaFen {
     private void onCommonSetup(FMLCommonSetupEvent event) {
         log("Common setup on the %s side", FMLEnvironment.dist);
         bf.network.NetworkHandler.registerPackets();
+        // The cloud packets' ids, before either side's link to the cloud opens.
+        com.cyvovia.soldafen.cloud.packet.PacketRegistry.registerPackets();
     }
 
     private void onClientSetup(FMLClientSetupEvent event) {

@@ -71,7 +71,7 @@ public final class PlayerCardPanel extends WidgetContainer {
 
    public void renderPlayerCard(PoseStack poseStack, Minecraft minecraft, PlayerData playerData, int y, float radians) {
       GameProfile playerInfo = minecraft.m_91094_().m_92548_();
-      DummyPlayer player = GuiDraw.dummyPlayers.forProfile(playerInfo.getId());
+      DummyPlayer player = GuiDraw.dummyPlayers.getOrCreatePlayer(playerInfo.getId());
       float interpolated = 0.0F;
       // interpolated stays 0 unless the screen is a LobbyScreen with a non-null menuButton.
       if (this.screen instanceof LobbyScreen lobbyScreen) {
@@ -122,7 +122,7 @@ public final class PlayerCardPanel extends WidgetContainer {
          // Even members' nameplates sit 15 higher, matching their bodies drawn at y - 30 instead
          // of y - 15.
          int nameY = y - 40 - (memberIndex % 2 == 0 ? 15 : 0);
-         DummyPlayer dummyPlayer = GuiDraw.dummyPlayers.forPlayer(playerData);
+         DummyPlayer dummyPlayer = GuiDraw.dummyPlayers.getPlayerOf(playerData);
          // There are three m_85836_ calls per member, matched one-for-one by the three m_85849_
          // calls before the next member.
          poseStack.m_85836_();
@@ -165,7 +165,7 @@ public final class PlayerCardPanel extends WidgetContainer {
          if (tieredItem.getItem() instanceof CoinItem) {
             CoinItem coin = (CoinItem)tieredItem.getItem();
             // The coin icon is placed half the label width plus 5 to the left of x.
-            coin.renderIcon(minecraft, poseStack, x - width / 2.0F - 5.0F, y, 9.0F, 9.0F, 1.0F);
+            coin.renderCoin(minecraft, poseStack, x - width / 2.0F - 5.0F, y, 9.0F, 9.0F, 1.0F);
          }
       }
 
@@ -201,7 +201,7 @@ public final class PlayerCardPanel extends WidgetContainer {
       int halfWidth = 24;
       int halfHeight = 12;
 
-      for (InventoryItem item : playerData.items) {
+      for (InventoryItem item : playerData.items.values()) {
          if (item.isEquipped() && Math.random() < 0.03) {
             ThreadLocalRandom current = ThreadLocalRandom.current();
             // nextInt(48) gives 0..47, so offsets run -24..23 in x and -12..11 in y, around a

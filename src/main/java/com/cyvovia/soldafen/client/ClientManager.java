@@ -46,6 +46,8 @@ public final class ClientManager {
     public final CloudData cloudData = new CloudData();
     public final ClientMatchmaking matchmaking = new ClientMatchmaking();
     private final ClientCloudManager cloudManager = new ClientCloudManager();
+    /** Set by the first tick, which opens the link to the cloud. */
+    private boolean cloudStarted;
     /** How open the sky above the player is: blends the map's outdoor and indoor loops. */
     private final bf.sound.WaterExposureTracker ambience = new bf.sound.WaterExposureTracker();
     private final RenderHandler renderHandler = new RenderHandler();
@@ -79,6 +81,10 @@ public final class ClientManager {
     }
 
     public void tick(Minecraft minecraft) {
+        if (!this.cloudStarted) {
+            this.cloudStarted = true;
+            this.cloudManager.connect();
+        }
         this.runChecks(minecraft, false);
         this.ambience.updateExposure(minecraft);
         this.cloudManager.tick(minecraft, this.matchmaking.hasServerData());

@@ -688,6 +688,11 @@ public final class GuiDraw {
         pose.m_85849_();
     }
 
+    /** A player model at a screen position (the frame's partial tick given), as {@link #renderPlayer}. */
+    public static void drawPlayer(PoseStack pose, Minecraft minecraft, float x, float y, int size, float yaw, float pitch, app.client.DummyPlayer player, float partialTick) {
+        renderPlayer(pose, minecraft, Math.round(x), Math.round(y), size, yaw, pitch, player);
+    }
+
     /** An item's model at a screen position, turned about x and z, scaled. */
     public static void renderModel(Minecraft minecraft, PoseStack pose, net.minecraft.world.item.ItemStack model, int x, int y, float xRot, float zRot, float scale) {
         pose.m_85836_();
