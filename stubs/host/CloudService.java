@@ -206,6 +206,10 @@ public final class CloudService {
                     String status = in.readUTF();
                     int value = in.readInt();
                     this.log("PlayerStatusPacket", uuid, status, value, in.readUTF());
+                    if (status.equals("exp") || status.equals("currency")) {
+                        this.profile(uuid).setInteger(status, this.profile(uuid).getInteger(status) + value);
+                        this.sendProfileToOwner(uuid);
+                    }
                 }
                 case "bf.serverpackets.ChatMessagePacket" -> this.log("ChatMessagePacket", in.readUTF(), in.readUTF(), in.readInt());
                 case P + "PlayerPunishPacket" -> {

@@ -49,7 +49,8 @@ public final class PlayerData {
 
     /**
      * Replaces the profile's values with those of the tag; a value the tag lacks keeps what it
-     * was. The owned stacks are replaced when the tag holds "stacks".
+     * was. The owned stacks are replaced when the tag holds "stacks"; "hasParty" false leaves the
+     * party.
      */
     public void readFrom(FDSTagCompound tag) {
         if (tag.hasTag("username")) this.username = tag.getString("username");
@@ -65,7 +66,9 @@ public final class PlayerData {
         if (tag.hasTag("stacks")) {
             this.inventory.readStacks(tag.getTagCompound("stacks"));
         }
-        if (tag.hasTag("party")) {
+        if (tag.hasTag("hasParty") && !tag.getBoolean("hasParty")) {
+            this.party = null;
+        } else if (tag.hasTag("party")) {
             this.party = new Party();
             this.party.readFrom(tag.getTagCompound("party"));
         }

@@ -27,7 +27,7 @@ import bf.clientpackets.ResetPacket;
 import bf.clientpackets.SignalPacket;
 import bf.matchmaking.CancelSearchPacket;
 import bf.matchmaking.SearchRequestPacket;
-import bf.matchmaking.SearchStatusPacket;
+import bf.matchmaking.NoopPacket;
 import bf.matchmaking.ServerDataPacket;
 import quanofen.StringPacket;
 import quanofen.TwoStringPacket;
@@ -114,7 +114,7 @@ public final class PacketRegistry {
          TcpPacket.addPacketMapping(getNextPacket(), ServerDataPacket.class);
          TcpPacket.addPacketMapping(getNextPacket(), SearchRequestPacket.class);
          TcpPacket.addPacketMapping(getNextPacket(), CancelSearchPacket.class);
-         TcpPacket.addPacketMapping(getNextPacket(), SearchStatusPacket.class);
+         TcpPacket.addPacketMapping(getNextPacket(), NoopPacket.class);
          TcpPacket.addPacketMapping(getNextPacket(), CloudStatusPacket.class);
          TcpPacket.addPacketMapping(getNextPacket(), PacketBase.class);
          TcpPacket.addPacketMapping(getNextPacket(), DiscordVerifyPacket.class);
