@@ -70,6 +70,10 @@ public final class ExampleHost {
                 click(line.substring(words[0].length()).strip());
                 tickAndShow(1);
             }
+            case "#cloud" -> {
+                cloudPush(words, line);
+                tickAndShow(5);
+            }
             case "#gamemode" -> {
                 game.changeGameType(GameType.valueOf(words[1].toUpperCase()));
                 tickAndShow(1);
@@ -165,5 +169,29 @@ public final class ExampleHost {
             }
         }
         out.println("[host] no widget labelled " + label);
+    }
+
+    /**
+     * What the cloud service pushes on its own: "#cloud stats", "#cloud events &lt;title&gt;",
+     * "#cloud popup &lt;text&gt;", "#cloud message &lt;text&gt;", "#cloud notice &lt;text&gt;",
+     * "#cloud stack &lt;item id&gt;", "#cloud reload".
+     */
+    private void cloudPush(String[] words, String line) {
+        java.util.UUID self = game.minecraft.m_91094_().m_240411_();
+        String text = words.length > 2 ? line.substring(line.indexOf(words[1]) + words[1].length()).strip() : "";
+        switch (words.length > 1 ? words[1] : "") {
+            case "stats" -> game.cloud.pushStats(System.currentTimeMillis());
+            case "events" -> {
+                com.cyvovia.bflib.cloud.common.SoldaFenEvent event = new com.cyvovia.bflib.cloud.common.SoldaFenEvent();
+                event.title = text;
+                game.cloud.pushEvents(List.of(event));
+            }
+            case "popup" -> game.cloud.pushPopup(self, "Cloud", text, 0);
+            case "message" -> game.cloud.pushMessage(self, "Cloud", text);
+            case "notice" -> game.cloud.pushNotification(text, self);
+            case "stack" -> game.cloud.giveStack(self, Integer.parseInt(words[2]));
+            case "reload" -> game.cloud.pushReload(self);
+            default -> out.println("[host] #cloud stats|events|popup|message|notice|stack|reload");
+        }
     }
 }
