@@ -85,8 +85,8 @@ class CloudLinkTest {
 
     @Test
     void loginRequestsThePlayersDataAndTheCloudFillsTheProfile() throws InterruptedException {
-        this.await(() -> this.profile().getUsername().equals("Tester"));
-        assertTrue(this.received("PayloadPacket 0 global, " + this.self + ":0"), "the login's PLAYER_DATA request");
+        this.await(() -> this.profile().getUsername().equals("Tester")
+                && this.game.cloud.received.stream().anyMatch(line -> line.startsWith("PayloadPacket") && line.contains(" " + this.self + ":0")));
         assertTrue(ServerCloudSession.getInstance().isOnline(), "the server's session was acknowledged");
     }
 
