@@ -118,6 +118,7 @@ class CloudLinkTest {
         this.game.cloud.pushMessage(this.self, "Ann", "bf.message.friend.poke", "Ann");
         this.await(() -> ClientConfig.playerScores.getInt(this.self) == 77 && !ClientManager.getInstance().cloudData.events.isEmpty());
         assertTrue(ClientCloudManager.playersOnline >= 1);
+        assertEquals(this.self, new bf.menu.PlayerInfo2().getRanking().get(0), "the scoreboard tab ranks the cloud's scores");
         assertEquals("Double exp weekend", ClientManager.getInstance().cloudData.events.get(0).title);
         this.await(() -> this.minecraft.f_91065_.m_93076_().getMessages().stream().anyMatch(line -> line.getString().contains("[Ann]")));
     }
@@ -201,8 +202,8 @@ class CloudLinkTest {
             SoldaFen.getInstance().getCloudRequestHandler().queuePlayerRequest(com.cyvovia.bflib.cloud.RequestType.PLAYER_DATA, UUID.randomUUID());
         }
         long before = this.payloads();
-        this.await(() -> this.payloads() > before);
-        Thread.sleep(200);
+        this.await(() -> this.payloads() >= before + 8);
+        Thread.sleep(50);
         assertEquals(before + 8, this.payloads(), "8 payloads of 8 players, the rest waits");
         this.await(() -> this.payloads() > before + 8);
     }
