@@ -192,6 +192,7 @@ class CloudLinkTest {
         this.await(() -> this.minecraft.f_91065_.m_93076_().getMessages().stream().anyMatch(line -> line.getString().equals("[Cloud] Restart in 5 minutes")));
         match.addResults(match.getTeams().getTeamByName("Allies"), match.getGameMode().getPlayers());
         this.await(() -> this.game.cloud.received.stream().anyMatch(line -> line.startsWith("PlayerStatusPacket " + this.self + " achievement")));
+        bf.game.PlayerUtil.unfreezePlayers(match.getGameMode().getPlayers());
         GameManager.getInstance().games.remove("noticed");
     }
 
