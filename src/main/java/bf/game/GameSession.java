@@ -519,15 +519,24 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         this.getGameMode().save(tag);
     }
 
-    /** Writes the game's ammo points (saved with the game next to its extra data). */
+    /** Writes the game's ammo, sound and loadout points (saved with the game next to its extra data). */
     public void writePoints(FDSTagCompound tag) {
         tag.setInteger("apointCount", this.ammoPoints.size());
         for (int i = 0; i < this.ammoPoints.size(); i++) this.ammoPoints.get(i).save("apoint" + i, tag);
+        tag.setInteger("spointCount", this.soundPoints.size());
+        for (int i = 0; i < this.soundPoints.size(); i++) this.soundPoints.get(i).save("spoint" + i, tag);
+        tag.setInteger("lpointCount", this.loadoutPoints.size());
+        for (int i = 0; i < this.loadoutPoints.size(); i++) this.loadoutPoints.get(i).save("lpoint" + i, tag);
     }
 
+    /** Reads what writePoints wrote; a game file from before sound and loadout points has none of them. */
     public void readPoints(FDSTagCompound tag) {
         this.ammoPoints.clear();
         for (int i = 0; i < tag.getInteger("apointCount"); i++) this.ammoPoints.add(bf.point.AmmoPoint.readFrom("apoint" + i, tag));
+        this.soundPoints.clear();
+        for (int i = 0; i < tag.getInteger("spointCount"); i++) this.soundPoints.add(bf.point.SoundSpawnPoint.load("spoint" + i, tag));
+        this.loadoutPoints.clear();
+        for (int i = 0; i < tag.getInteger("lpointCount"); i++) this.loadoutPoints.add(bf.point.LoadoutPoint.load("lpoint" + i, tag));
     }
 
     public void readExtraData(FDSTagCompound tag) {

@@ -23,6 +23,9 @@ import game.teamdeathmatch.TeamDeathmatchMode;
 
 import host.IntegratedGame;
 
+import java.util.List;
+import java.util.function.Function;
+
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -67,11 +70,16 @@ class MapPointsCamCalloutTest {
         ItemStack held = player.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == gun.m_41720_()).findFirst().orElseThrow();
         assertEquals(((app.item.GunItem) gun.m_41720_()).magazines, held.m_41784_().m_128451_("magazines"));
 
+        game.getCommandHandler().handleCommand(player, new String[]{"soundpoint", "ambient.wind"});
         FDSTagCompound tag = new FDSTagCompound("game");
         game.writePoints(tag);
         TeamDeathmatchMode loaded = new TeamDeathmatchMode();
         loaded.readPoints(tag);
         assertEquals(game.ammoPoints.get(0).getPosition(), loaded.ammoPoints.get(0).getPosition());
+        assertEquals("ambient.wind", loaded.soundPoints.get(0).soundId);
+        Function<bf.point.LoadoutPoint, List<?>> items = point -> point.loadout.getAllItems().stream().map(ItemStack::m_41720_).toList();
+        assertTrue(items.apply(loaded.loadoutPoints.get(0)).contains(gun.m_41720_()));
+        assertEquals(items.apply(game.loadoutPoints.get(0)), items.apply(loaded.loadoutPoints.get(0)));
     }
 
     @Test

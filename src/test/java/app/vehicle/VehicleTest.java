@@ -39,7 +39,7 @@ class VehicleTest {
         return vehicle;
     }
 
-    /** The local player's server side boards a fresh tank (the player tick that ends the seat cooldown is not joined). */
+    /** The local player's server side boards a fresh tank (an earlier test may have left its seat cooldown running). */
     private static ShermanTank boardTester(IntegratedGame host, double x) {
         ServerPlayer tester = host.serverPlayer("Tester");
         PlayerDataCache.getPlayerData(tester).cooldown = 0;
@@ -81,6 +81,9 @@ class VehicleTest {
         assertEquals(InteractionResult.PASS, tank.m_6096_(other, InteractionHand.MAIN_HAND), "one seat");
         rider.m_8127_();
         assertEquals(InteractionResult.PASS, tank.m_6096_(rider, InteractionHand.MAIN_HAND), "seat cooldown after leaving");
+        for (int i = 0; i < 60; i++) host.tick();
+        assertEquals(InteractionResult.CONSUME, tank.m_6096_(rider, InteractionHand.MAIN_HAND), "the server's player tick ends the cooldown");
+        rider.m_8127_();
         tank.setHealth(0.0F);
         assertEquals(InteractionResult.PASS, tank.m_6096_(other, InteractionHand.MAIN_HAND), "destroyed");
     }

@@ -1,0 +1,164 @@
+package bf.network;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.toast.MessageType;
+
+import bf.entities.CorpseEntity;
+import bf.game.FloatingText;
+import bf.game.GameHud;
+import bf.game.GameManager;
+import bf.game.GameSession;
+import bf.game.PlayerUtil;
+import bf.path.Path;
+import bf.point.Loadout;
+import bf.point.SpawnPoint;
+import bf.stat.StatKeys;
+import bf.toast.MessageToast;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.client.ClientManager;
+
+import game.teamdeathmatch.TeamDeathmatchMode;
+
+import host.IntegratedGame;
+
+import java.util.List;
+import java.util.stream.StreamSupport;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.Vec3;
+
+import org.junit.jupiter.api.Test;
+
+import soldafen.loadout.LoadoutSelectScreen;
+
+/** Match messages through NetworkHandler.CHANNEL: each reaches the other side's handler and acts. */
+class MatchChannelTest {
+
+    private static String lastChat(Minecraft mc) {
+        List<Component> lines = mc.f_91065_.m_93076_().getMessages();
+        return lines.get(lines.size() - 1).getString();
+    }
+
+    /** A Team Deathmatch game on Donner holding the local player in the Allies, known to the server. */
+    private static TeamDeathmatchMode gameWithMe(IntegratedGame host, String name) {
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        game.setName(name);
+        game.setMapName("Donner");
+        game.join(host.serverPlayer("Tester"), "Allies");
+        GameManager.getInstance().games.put(name, game);
+        return game;
+    }
+
+    @Test
+    void aGrenadeDeathThrowsACorpseAndClearingRemovesIt() {
+        IntegratedGame host = TestGame.get();
+        Minecraft mc = host.minecraft;
+        ServerPlayer me = host.serverPlayer("Tester");
+        NetworkHandler.sendToPlayer(new SpawnCorpsePacket(mc.f_91074_.m_19879_(), "bfgrenade"), me);
+        CorpseEntity corpse = (CorpseEntity) StreamSupport.stream(mc.f_91073_.m_104735_().spliterator(), false)
+            .filter(e -> e instanceof CorpseEntity c && me.m_20148_().equals(c.getOwnerId())).findFirst().orElseThrow();
+        assertTrue(corpse.m_20184_().f_82480_ >= 0.8, "thrown up by the blast");
+        NetworkHandler.sendToPlayer(new ClearEntitiesPacket(), me);
+        assertTrue(corpse.m_213877_());
+    }
+
+    @Test
+    void anAnnouncementShowsItsToastAndChatLine() {
+        IntegratedGame host = TestGame.get();
+        NetworkHandler.sendToPlayer(new AnnouncementPacket(Component.m_237113_("Round 2"), Component.m_237113_("Fight!"),
+            MessageType.MOD_UPDATE_NOTIFICATION), host.serverPlayer("Tester"));
+        assertTrue(host.minecraft.m_91300_().getShown().stream().anyMatch(t -> t instanceof MessageToast m
+            && m.getStyle() == MessageType.MOD_UPDATE_NOTIFICATION));
+        assertTrue(lastChat(host.minecraft).endsWith("Round 2 Fight!"));
+    }
+
+    @Test
+    void theMatchHudTakesFloatingTextAndKeepsTheLastFiveRadioMarkers() {
+        IntegratedGame host = TestGame.get();
+        GameSession<?, ?, ?, ?> game = GameManager.getInstance().createGame("tdm");
+        GameManager.getInstance().setCurrentGame(host.minecraft, game);
+        try {
+            ServerPlayer me = host.serverPlayer("Tester");
+            FloatingText text = new FloatingText(Component.m_237113_("+100"));
+            text.tick = 7;
+            NetworkHandler.sendToPlayer(new MatchInfoMessage(text), me);
+            GameHud<?> hud = (GameHud<?>) game.getHud();
+            FloatingText shown = hud.timers.get(hud.timers.size() - 1);
+            assertEquals("+100", shown.text.getString());
+            assertEquals(7, shown.tick, "it goes on where the server's copy was");
+            for (int i = 0; i < 6; i++) NetworkHandler.sendToPlayer(new KillFeedPacket("m" + i, 100, new Vec3(i, 64, 0)), me);
+            assertEquals(5, hud.getHudElements().size());
+            assertEquals(new Vec3(1, 64, 0), hud.getHudElements().get(0).getPosition(), "the oldest is dropped");
+        } finally {
+            GameManager.getInstance().setCurrentGame(host.minecraft, null);
+        }
+    }
+
+    @Test
+    void aTeamSwitchMovesThePlayerOrSaysItIsDisabled() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        TeamDeathmatchMode game = gameWithMe(host, "switching");
+        game.join(host.joinOtherPlayer("Sid"), "Allies");
+        GameSession<?, ?, ?, ?> ffa = GameManager.getInstance().createGame("ffa");
+        try {
+            NetworkHandler.sendToServer(new SwitchTeamPacket());
+            assertEquals("Axis", game.getGameMode().getTeam(me).getName());
+            GameManager.getInstance().games.remove("switching");
+            ffa.getGameMode().addPlayer(me.m_20148_());
+            GameManager.getInstance().games.put("ffa-switch", ffa);
+            NetworkHandler.sendToServer(new SwitchTeamPacket());
+            host.tick();
+            assertEquals(Component.m_237115_("bf.message.gamemode.switchteams.error.disabled").getString(), lastChat(host.minecraft));
+        } finally {
+            GameManager.getInstance().games.remove("switching");
+            GameManager.getInstance().games.remove("ffa-switch");
+        }
+    }
+
+    @Test
+    void aLoadoutPickedOnTheScreenIsTheServersClassForThePlayer() {
+        IntegratedGame host = TestGame.get();
+        Minecraft mc = host.minecraft;
+        ServerPlayer me = host.serverPlayer("Tester");
+        TeamDeathmatchMode game = gameWithMe(host, "picking");
+        Loadout rifleman = new Loadout("Rifleman");
+        game.getAlliesEnvironment().loadouts.add(rifleman); // the armies' kits have no writer in the tree
+        try {
+            mc.m_91152_(new LoadoutSelectScreen(null, game.getGameMode().getTeam(me), game));
+            LoadoutSelectScreen screen = (LoadoutSelectScreen) mc.f_91080_;
+            screen.m_6375_(screen.f_96543_ / 2.0, screen.f_96544_ / 2.0 - screen.getSlots().size() * 11 + 10, 0);
+            assertNull(mc.f_91080_, "the pick closes the screen");
+            assertEquals("Rifleman", PlayerUtil.getPlayerStats(game, me.m_20148_()).getString(StatKeys.SELECTED_CLASS.getKey()));
+        } finally {
+            game.getAlliesEnvironment().loadouts.remove(rifleman);
+            GameManager.getInstance().games.remove("picking");
+        }
+    }
+
+    @Test
+    void aCutsceneFromTheServerFliesTheClientCamera() {
+        IntegratedGame host = TestGame.get();
+        Path flight = new Path().setSpeed(0.05).addPoint(new SpawnPoint(0, 80, 0, 0F, 0F)).addPoint(new SpawnPoint(30, 80, 0, 0F, 90F));
+        NetworkHandler.sendToPlayer(new CutscenePacket(flight), host.serverPlayer("Tester"));
+        var camera = ClientManager.getInstance().getCameraPath();
+        try {
+            assertTrue(camera.running);
+            assertEquals(0.05, camera.speed);
+            assertEquals(30, camera.points.get(1).f_82479_);
+            host.tick();
+            assertSame(camera.cameraEntity, host.minecraft.m_91288_(), "the view follows the flight");
+        } finally {
+            camera.stop(host.minecraft);
+            camera.clearPoints(host.minecraft);
+            host.tick();
+        }
+    }
+}
