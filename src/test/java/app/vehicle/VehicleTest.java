@@ -172,6 +172,22 @@ class VehicleTest {
     }
 
     @Test
+    void aPassengersControlsAreIgnored() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        bf.tank.Type96Tank gun = spawn(host.server.m_129783_(), ModEntities.TYPE96_SHIELD.get(), 690.5);
+        assertTrue(host.joinOtherPlayer("Driver").m_20329_(gun));
+        PlayerDataCache.getPlayerData(me).cooldown = 0;
+        assertTrue(me.m_20329_(gun));
+        try {
+            bf.network.NetworkHandler.sendToServer(new bf.network.VehicleOptionsPacket(true, true, true, true, true, true, 1.0F));
+            assertFalse(gun.isLightsOn(), "only the driver's keys count");
+        } finally {
+            me.m_8127_();
+        }
+    }
+
+    @Test
     void theSixTanksSpawnWithSeatsModulesHealthAndSounds() {
         IntegratedGame host = TestGame.get();
         ServerLevel level = host.server.m_129783_();
