@@ -7,12 +7,18 @@ import net.minecraft.world.entity.Entity;
 import net.minecraftforge.client.event.RenderLevelStageEvent;
 
 /**
- * A world effect that WorldEffectRenderer draws once per frame, after the particles.
+ * A world effect drawn once per frame by {@link app.clienthooks.WorldEffectRenderer}, after the
+ * level's particles, with the client level's entities in view.
  */
 public abstract class BaseRenderer {
    /**
-    * @param world       the client level's entities for this frame
-    * @param partialTick the part of the tick gone since the last client tick
+    * Draws this effect for the frame.
+    *
+    * @param event       the level stage event (its pose stack is the camera's)
+    * @param mc          the client
+    * @param world       the entities of the client level
+    * @param random      the random source of the calling thread
+    * @param partialTick the partial tick of the frame
     */
    public abstract void render(RenderLevelStageEvent event, Minecraft mc, Iterable<Entity> world, Random random, float partialTick);
 }
