@@ -134,7 +134,8 @@ class MatchChannelTest {
         try {
             mc.m_91152_(new LoadoutSelectScreen(null, game.getGameMode().getTeam(me), game));
             LoadoutSelectScreen screen = (LoadoutSelectScreen) mc.f_91080_;
-            screen.m_6375_(screen.f_96543_ / 2.0, screen.f_96544_ / 2.0 - screen.getSlots().size() * 11 + 10, 0);
+            int row = screen.getSlots().stream().map(LoadoutSelectScreen.Slot::loadout).toList().indexOf(rifleman);
+            screen.m_6375_(screen.f_96543_ / 2.0, screen.f_96544_ / 2.0 - screen.getSlots().size() * 11 + row * 22 + 10, 0);
             assertNull(mc.f_91080_, "the pick closes the screen");
             assertEquals("Rifleman", PlayerUtil.getPlayerStats(game, me.m_20148_()).getString(StatKeys.SELECTED_CLASS.getKey()));
         } finally {
@@ -160,5 +161,29 @@ class MatchChannelTest {
             camera.clearPoints(host.minecraft);
             host.tick();
         }
+    }
+
+    @Test
+    void anExplosionFromTheServerShowsItsParticlesOnTheClient() {
+        IntegratedGame host = TestGame.get();
+        int before = host.minecraft.f_91061_.getParticles().size();
+        NetworkHandler.sendToPlayer(new SpawnPointMessage(app.projectile.ExplosionType.GENERIC,
+            host.minecraft.f_91074_.m_20182_().m_82520_(3, 0, 0)), host.serverPlayer("Tester"));
+        assertTrue(host.minecraft.f_91061_.getParticles().size() > before);
+    }
+
+    @Test
+    void soundsByNamePlayOnTheClientAndUnknownNamesNot() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        var sound = com.cyvovia.soldafen.common.registry.ModSounds.SOUND_GUI_BUTTON_PRESS.get();
+        int played = host.soundEngine.getPlayed().size();
+        NetworkHandler.sendToPlayer(new PlaySoundPacket("no_such_sound", 1.0F), me);
+        assertEquals(played, host.soundEngine.getPlayed().size());
+        NetworkHandler.sendToPlayer(new PlaySoundPacket(sound, 1.0F), me);
+        assertEquals(sound.m_11660_(), host.soundEngine.getPlayed().get(played).m_7904_());
+        net.minecraft.core.BlockPos at = new net.minecraft.core.BlockPos(4, 64, 4);
+        NetworkHandler.sendToPlayer(new PlayBlockSoundPacket(sound, 0.5F, at), me);
+        assertTrue(host.minecraft.f_91073_.getPlayedSounds().stream().anyMatch(s -> s.sound() == sound && s.pos().equals(at)));
     }
 }
