@@ -34,6 +34,14 @@ public class ServerPlayer extends Player {
         }
     }
 
+    /** tick: as Player.tick does, Forge's player tick events around the entity's own tick. */
+    @Override
+    public void m_8119_() {
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.PlayerTickEvent(net.minecraftforge.event.TickEvent.Phase.START, this));
+        super.m_8119_();
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.PlayerTickEvent(net.minecraftforge.event.TickEvent.Phase.END, this));
+    }
+
     /** lastSentExp */
     public int f_8943_ = -1;
 
@@ -42,13 +50,5 @@ public class ServerPlayer extends Player {
         boolean changed = m_5833_() != (type == net.minecraft.world.level.GameType.SPECTATOR);
         setSpectator(type == net.minecraft.world.level.GameType.SPECTATOR);
         return changed;
-    }
-
-    /** tick: as Player.tick does, Forge's player tick events around the entity's own tick. */
-    @Override
-    public void m_8119_() {
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.PlayerTickEvent(net.minecraftforge.event.TickEvent.Phase.START, this));
-        super.m_8119_();
-        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.PlayerTickEvent(net.minecraftforge.event.TickEvent.Phase.END, this));
     }
 }
