@@ -39,7 +39,7 @@ class VehicleTest {
         return vehicle;
     }
 
-    /** The local player's server side boards a fresh tank (the player tick that ends the seat cooldown is not joined). */
+    /** The local player's server side boards a fresh tank (an earlier test may have left its seat cooldown running). */
     private static ShermanTank boardTester(IntegratedGame host, double x) {
         ServerPlayer tester = host.serverPlayer("Tester");
         PlayerDataCache.getPlayerData(tester).cooldown = 0;
@@ -81,6 +81,9 @@ class VehicleTest {
         assertEquals(InteractionResult.PASS, tank.m_6096_(other, InteractionHand.MAIN_HAND), "one seat");
         rider.m_8127_();
         assertEquals(InteractionResult.PASS, tank.m_6096_(rider, InteractionHand.MAIN_HAND), "seat cooldown after leaving");
+        for (int i = 0; i < 60; i++) host.tick();
+        assertEquals(InteractionResult.CONSUME, tank.m_6096_(rider, InteractionHand.MAIN_HAND), "the server's player tick ends the cooldown");
+        rider.m_8127_();
         tank.setHealth(0.0F);
         assertEquals(InteractionResult.PASS, tank.m_6096_(other, InteractionHand.MAIN_HAND), "destroyed");
     }
@@ -166,6 +169,22 @@ class VehicleTest {
         float health = left.getHealth();
         for (int i = 0; i < 1200 + 62; i++) left.m_8119_();
         assertEquals(health - 1.0F, left.getHealth(), 1.0E-4F, "an abandoned tank in a match wears down");
+    }
+
+    @Test
+    void aPassengersControlsAreIgnored() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        bf.tank.Type96Tank gun = spawn(host.server.m_129783_(), ModEntities.TYPE96_SHIELD.get(), 690.5);
+        assertTrue(host.joinOtherPlayer("Driver").m_20329_(gun));
+        PlayerDataCache.getPlayerData(me).cooldown = 0;
+        assertTrue(me.m_20329_(gun));
+        try {
+            bf.network.NetworkHandler.sendToServer(new bf.network.VehicleOptionsPacket(true, true, true, true, true, true, 1.0F));
+            assertFalse(gun.isLightsOn(), "only the driver's keys count");
+        } finally {
+            me.m_8127_();
+        }
     }
 
     @Test
