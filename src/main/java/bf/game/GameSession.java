@@ -1,7 +1,9 @@
 package bf.game;
 
+import app.maps.ClassRank;
 import app.maps.MapDefinition;
 import app.maps.MapEnvironment;
+import app.modifier.ChallengeListener;
 import bf.stat.StatKeys;
 import bf.state.State;
 
@@ -415,6 +417,12 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
      */
     public void handleCommand(ServerPlayer player, String text) {
         if (text == null || text.isBlank() || !this.isParticipant(player)) return;
+        // A game that locks classes behind a rank refuses a locked one, with the rank it needs.
+        ClassRank rank = ClassRank.byName(text.trim());
+        if (this instanceof ChallengeListener challenge && rank != null && !challenge.canUse(player, rank)) {
+            challenge.onUsed(player, rank);
+            return;
+        }
         this.getGameMode().onClassSelected(player, text.trim());
     }
 
@@ -519,15 +527,24 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         this.getGameMode().save(tag);
     }
 
-    /** Writes the game's ammo points (saved with the game next to its extra data). */
+    /** Writes the game's ammo, sound and loadout points (saved with the game next to its extra data). */
     public void writePoints(FDSTagCompound tag) {
         tag.setInteger("apointCount", this.ammoPoints.size());
         for (int i = 0; i < this.ammoPoints.size(); i++) this.ammoPoints.get(i).save("apoint" + i, tag);
+        tag.setInteger("spointCount", this.soundPoints.size());
+        for (int i = 0; i < this.soundPoints.size(); i++) this.soundPoints.get(i).save("spoint" + i, tag);
+        tag.setInteger("lpointCount", this.loadoutPoints.size());
+        for (int i = 0; i < this.loadoutPoints.size(); i++) this.loadoutPoints.get(i).save("lpoint" + i, tag);
     }
 
+    /** Reads what writePoints wrote; a game file from before sound and loadout points has none of them. */
     public void readPoints(FDSTagCompound tag) {
         this.ammoPoints.clear();
         for (int i = 0; i < tag.getInteger("apointCount"); i++) this.ammoPoints.add(bf.point.AmmoPoint.readFrom("apoint" + i, tag));
+        this.soundPoints.clear();
+        for (int i = 0; i < tag.getInteger("spointCount"); i++) this.soundPoints.add(bf.point.SoundSpawnPoint.load("spoint" + i, tag));
+        this.loadoutPoints.clear();
+        for (int i = 0; i < tag.getInteger("lpointCount"); i++) this.loadoutPoints.add(bf.point.LoadoutPoint.load("lpoint" + i, tag));
     }
 
     public void readExtraData(FDSTagCompound tag) {
@@ -617,5 +634,26 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
      */
     public float getDamageMultiplier() {
         return 1.0F;
+    }
+
+    /**
+     * The game's name, mode, map and id as NBT (what {@link #writeData} writes to the game file).
+     */
+    public net.minecraft.nbt.CompoundTag getBasicData() {
+        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        tag.m_128359_("name", this.name);
+        tag.m_128359_("type", this.modeName);
+        tag.m_128359_("map", this.mapName);
+        tag.m_128362_("id", this.id);
+        return tag;
+    }
+
+    /**
+     * Reads back what {@link #getBasicData} wrote; absent keys leave the game as it is.
+     */
+    public void loadBasicData(net.minecraft.nbt.CompoundTag tag) {
+        if (tag.m_128441_("name")) this.name = tag.m_128461_("name");
+        if (tag.m_128441_("map")) this.mapName = tag.m_128461_("map");
+        if (tag.m_128403_("id")) this.id = tag.m_128342_("id");
     }
 }
