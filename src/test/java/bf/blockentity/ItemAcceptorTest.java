@@ -27,8 +27,8 @@ class ItemAcceptorTest {
         BlockPos pos = new BlockPos(7, 64, 7);
         var type = ModBlockEntities.PACKAGED_BLOCK_ENTITY.get();
         assertNull(type.m_155264_(pos, Blocks.f_50069_.m_49966_()));
-        ItemAcceptor crate = type.m_155264_(pos, ModBlocks.CRATE_BIG_OPEN.get().m_49966_());
-        level.m_151523_(crate);
+        level.m_46597_(pos, ModBlocks.CRATE_BIG_OPEN.get().m_49966_());
+        ItemAcceptor crate = (ItemAcceptor) level.m_7702_(pos);
 
         ItemStack knife = new ItemStack(ModItems.melee_item_knife_tactical.get());
         var connection = game.serverPlayer("Tester").f_8906_.f_9742_;

@@ -39,11 +39,13 @@ public abstract class Level implements BlockGetter {
     }
 
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
+        BlockState old = m_8055_(pos);
         if (state.m_60795_()) {
             blocks.remove(pos);
         } else {
             blocks.put(pos, state);
         }
+        updateBlockEntity(pos, old, state);
         return true;
     }
 
@@ -287,5 +289,24 @@ public abstract class Level implements BlockGetter {
     /** getChunkAt: the chunk holding the position. */
     public net.minecraft.world.level.chunk.LevelChunk m_46745_(BlockPos pos) {
         return new net.minecraft.world.level.chunk.LevelChunk(this, new net.minecraft.world.level.ChunkPos(pos));
+    }
+
+    /**
+     * As the chunk does when a block state is set: the block entity of a replaced block leaves, one kept
+     * by the same block takes the new state, and an EntityBlock without one gets a new one.
+     */
+    private void updateBlockEntity(BlockPos pos, BlockState old, BlockState state) {
+        if (old.m_60734_() != state.m_60734_()) {
+            blockEntities.remove(pos);
+        }
+        net.minecraft.world.level.block.entity.BlockEntity kept = blockEntities.get(pos);
+        if (kept != null) {
+            kept.m_155250_(state);
+        } else if (state.m_60734_() instanceof net.minecraft.world.level.block.EntityBlock block) {
+            net.minecraft.world.level.block.entity.BlockEntity created = block.m_142194_(pos, state);
+            if (created != null) {
+                m_151523_(created);
+            }
+        }
     }
 }

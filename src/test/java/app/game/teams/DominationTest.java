@@ -18,7 +18,6 @@ import bf.stat.StatKeys;
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
-import com.cyvovia.soldafen.common.registry.ModBlockEntities;
 import com.cyvovia.soldafen.common.registry.ModBlocks;
 import com.cyvovia.soldafen.common.registry.ModItems;
 import com.cyvovia.soldafen.common.registry.ModSounds;
@@ -34,6 +33,7 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
@@ -186,8 +186,8 @@ class DominationTest {
         setup(game, hal, 920, "Allies", "spawnadd");
         assertTrue(game.join(hal));
         BlockPos pos = new BlockPos(909, 64, 0);
-        ItemAcceptor crate = ModBlockEntities.PACKAGED_BLOCK_ENTITY.get().m_155264_(pos, ModBlocks.CRATE_BIG_OPEN.get().m_49966_());
-        hal.f_19853_.m_151523_(crate);
+        hal.f_19853_.m_46597_(pos, ModBlocks.CRATE_BIG_OPEN.get().m_49966_());
+        ItemAcceptor crate = (ItemAcceptor) hal.f_19853_.m_7702_(pos);
         try {
             crate.acceptItem(new ItemStack(ModItems.melee_item_knife_tactical.get()));
             host.useOnBlock(hal, pos);
@@ -199,7 +199,7 @@ class DominationTest {
             assertEquals(2, PlayerUtil.getStat(game, hal, StatKeys.SCORE));
             assertEquals(hal.f_19853_.m_46467_() + game.getCost(crate), crate.restockTime, "the crate rests its cost before it restocks");
         } finally {
-            hal.f_19853_.getBlockEntities().remove(crate);
+            hal.f_19853_.m_46597_(pos, Blocks.f_50016_.m_49966_());
             SoldaFen.getGameManager().games.remove(game.getName());
         }
     }

@@ -3,7 +3,6 @@ package bf.render.blocks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import bf.block.TankBlock;
-import bf.blockentity.ShermanTankBlockEntity;
 
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
@@ -13,6 +12,7 @@ import host.IntegratedGame;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.junit.jupiter.api.Test;
@@ -38,8 +38,6 @@ class TankBlockModelTest {
         BlockState state = ModBlocks.SHERMAN_TANK.get().m_49966_()
                 .m_61124_(TankBlock.TURRET_ROTATION, 2).m_61124_(TankBlock.BODY_ROTATION, 1);
         level.m_46597_(pos, state);
-        ShermanTankBlockEntity tank = new ShermanTankBlockEntity(pos, state);
-        level.m_151523_(tank);
         host.minecraft.m_91152_(null);
         try {
             host.tick();
@@ -47,7 +45,7 @@ class TankBlockModelTest {
             assertEquals(Math.toRadians(-90), turret.getRotationY(), 1e-4);
             assertEquals(0, root.getRotationY(), "top-level bones keep their pose");
         } finally {
-            level.getBlockEntities().remove(tank);
+            level.m_46597_(pos, Blocks.f_50016_.m_49966_());
         }
     }
 }

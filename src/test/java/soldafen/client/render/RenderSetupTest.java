@@ -4,11 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.projectile.Molotov;
-import bf.blockentity.ItemAcceptor;
 import bf.network.BlockItemPacket;
 
 import com.cyvovia.soldafen.TestGame;
-import com.cyvovia.soldafen.common.registry.ModBlockEntities;
 import com.cyvovia.soldafen.common.registry.ModBlocks;
 import com.cyvovia.soldafen.common.registry.ModEntities;
 import com.cyvovia.soldafen.common.registry.ModItems;
@@ -19,6 +17,7 @@ import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.entity.ItemRenderer;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
@@ -36,8 +35,7 @@ class RenderSetupTest {
         var player = game.minecraft.f_91074_;
         BlockPos pos = new BlockPos(player.m_20185_() - Math.sin(Math.toRadians(player.m_146908_())) * 3, player.m_20186_(),
                 player.m_20189_() + Math.cos(Math.toRadians(player.m_146908_())) * 3);
-        ItemAcceptor crate = ModBlockEntities.PACKAGED_BLOCK_ENTITY.get().m_155264_(pos, ModBlocks.CRATE_BIG_OPEN.get().m_49966_());
-        game.minecraft.f_91073_.m_151523_(crate);
+        game.minecraft.f_91073_.m_46597_(pos, ModBlocks.CRATE_BIG_OPEN.get().m_49966_());
         ItemStack knife = new ItemStack(ModItems.melee_item_knife_tactical.get());
         BlockItemPacket.handle(new BlockItemPacket(pos, knife),
                 () -> new NetworkEvent.Context(game.serverPlayer(player.m_7755_().getString()).f_8906_.f_9742_, NetworkDirection.PLAY_TO_CLIENT));
@@ -48,6 +46,7 @@ class RenderSetupTest {
         Vec3 cam = new Vec3(player.m_20185_(), player.m_20188_(), player.m_20189_());
         assertEquals(pos.m_123341_() + 0.5 - cam.f_82479_, drawn.pose().get(0, 3), 1e-4);
         assertEquals(pos.m_123342_() + 0.85 - cam.f_82480_, drawn.pose().get(1, 3), 1e-4);
+        game.minecraft.f_91073_.m_46597_(pos, Blocks.f_50016_.m_49966_());
     }
 
     @Test

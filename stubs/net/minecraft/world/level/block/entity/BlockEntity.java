@@ -30,4 +30,9 @@ public abstract class BlockEntity {
     /** setChanged */
     public void m_6596_() {
     }
+
+    /** setBlockState: the state of its block, changed in place. */
+    public void m_155250_(BlockState state) {
+        this.blockState = state;
+    }
 }

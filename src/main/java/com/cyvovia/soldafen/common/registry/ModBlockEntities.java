@@ -29,8 +29,11 @@ import bf.blockentity.Type96ShieldDestroyedBlockEntity;
 import bf.blockentity.WillysJeep2BlockEntity;
 import bf.blockentity.WillysJeepBlockEntity;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
@@ -224,4 +227,13 @@ public class ModBlockEntities {
         () -> BlockEntityType.Builder.m_155273_(WillysJeep2BlockEntity::new, (Block) ModBlocks.WILLYS_JEEP_2.get())
             .m_58966_(null)
     );
+
+    /**
+     * The block entity of a model block placed at pos: made by the type registered under the block's
+     * own name, as every entry above is; null for a block without one (BLACK_PLANE).
+     */
+    public static BlockEntity create(BlockPos pos, BlockState state) {
+        BlockEntityType<?> type = ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(ForgeRegistries.BLOCKS.getKey(state.m_60734_()));
+        return type == null ? null : type.m_155264_(pos, state);
+    }
 }

@@ -1,7 +1,11 @@
 package com.cyvovia.soldafen.common.registry;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.Material;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -60,6 +64,21 @@ public class ModBlocks {
      * and more open than a full block.
      */
     private static RegistryObject<Block> model(String name) {
-        return BLOCKS.register(name, () -> new Block(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
+        return BLOCKS.register(name, () -> new ModelBlock(BlockBehaviour.Properties.m_60939_(Material.f_76279_).m_60955_()));
+    }
+
+    /**
+     * A model block gets, where it is placed, the block entity that draws (or, for the crate, holds)
+     * it: the type ModBlockEntities registers under its name.
+     */
+    private static class ModelBlock extends Block implements EntityBlock {
+        ModelBlock(BlockBehaviour.Properties properties) {
+            super(properties);
+        }
+
+        @Override
+        public BlockEntity m_142194_(BlockPos pos, BlockState state) {
+            return ModBlockEntities.create(pos, state);
+        }
     }
 }
