@@ -216,4 +216,16 @@ public abstract class LivingEntity extends Entity {
     public int f_20916_;
     /** yHeadRotO: the head's yaw a tick ago */
     public float f_20886_;
+
+    /** knockback: Forge's knockback event first (cancelling stops it), then a push away from (x, z), lifting it when on the ground. */
+    public void m_147240_(double strength, double x, double z) {
+        net.minecraftforge.event.entity.living.LivingKnockBackEvent event = new net.minecraftforge.event.entity.living.LivingKnockBackEvent(this, (float) strength, x, z);
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event) || event.getStrength() <= 0.0F) {
+            return;
+        }
+        net.minecraft.world.phys.Vec3 motion = m_20184_();
+        net.minecraft.world.phys.Vec3 push = new net.minecraft.world.phys.Vec3(event.getRatioX(), 0.0, event.getRatioZ()).m_82541_().m_82490_(event.getStrength());
+        m_20256_(new net.minecraft.world.phys.Vec3(motion.f_82479_ / 2.0 - push.f_82479_,
+                m_20096_() ? Math.min(0.4, motion.f_82480_ / 2.0 + event.getStrength()) : motion.f_82480_, motion.f_82481_ / 2.0 - push.f_82481_));
+    }
 }

@@ -1,6 +1,6 @@
 package app.model.aim;
 
-import bf.animation.AnimatedEntity;
+import bf.entity.AnimatedEntity;
 
 import javax.annotation.Nonnull;
 

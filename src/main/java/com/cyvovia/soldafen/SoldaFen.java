@@ -152,6 +152,7 @@ public class SoldaFen {
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedOutEvent.class, LogoutHandler::onPlayerLoggedOut);
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedInEvent.class, LoginHandler::onPlayerLoggedIn);
         forge.addListener(EventPriority.NORMAL, false, ProjectileImpactEvent.class, ProjectileHandler::onProjectileImpact);
+        forge.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.entity.living.LivingKnockBackEvent.class, app.events.KnockbackHandler::onKnockBack);
     }
 
     private static void onLevelTick(TickEvent.LevelTickEvent event) {
@@ -163,6 +164,7 @@ public class SoldaFen {
     /** The mod's mobs get their attributes. */
     private static void onAttributeCreation(EntityAttributeCreationEvent event) {
         event.put(ModEntities.BOT_ENTITY.get(), soldafen.bot.BotEntity.createAttributes().m_22265_());
+        event.put(ModEntities.ANIMATED_ENTITY.get(), net.minecraft.world.entity.Mob.m_21552_().m_22265_());
     }
 
     public static GameManager getGameManager() {
