@@ -876,4 +876,72 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
     public SoundEvent getInspectSound() {
         return this.foleySound != null ? this.foleySound.get() : null;
     }
+
+    /**
+     * The model's magazine state (MagazineFeature): whether the model shows the magazine and its
+     * rounds, how far the "mag" bone travels as the magazine empties, and whether the "bulletN"
+     * bones empty from the last one (reverse order) instead of the first.
+     */
+    public boolean hasMagazine = true;
+    public Vec3 magazineOffset = Vec3.f_82478_;
+    public boolean reverseOrder;
+    /**
+     * Set while this gun is being reloaded on this client: the magazine is out, so the model shows
+     * no rounds.
+     */
+    public boolean reloading;
+    /**
+     * Client ticks the trigger has been held with a gun in hand (zero once released): in first
+     * person the muzzle flash shows while it is above zero.
+     */
+    public static int heldCount;
+    /**
+     * The heat at which a heating barrel is overheated; its glow is full at 40% of it.
+     */
+    public float maxHeat = 100.0F;
+    /**
+     * How strongly the model's "wobble" bones (a bipod's legs) swing.
+     */
+    public float wobbleMultiplier = 1.0F;
+
+    /**
+     * Rounds left in the stack's magazine ("ammo").
+     */
+    public static int getAmmo(net.minecraft.world.item.ItemStack stack) {
+        return stack.m_41783_() == null ? 0 : stack.m_41783_().m_128451_("ammo");
+    }
+
+    /**
+     * The heat of the stack's barrel ("heat").
+     */
+    public static float getHeat(net.minecraft.world.item.ItemStack stack) {
+        return stack.m_41783_() == null ? 0.0F : stack.m_41783_().m_128457_("heat");
+    }
+
+    /**
+     * Whether the stack's gun is aimed or fired: its "inUse" flag.
+     */
+    public static boolean isAimed(net.minecraft.world.item.ItemStack stack) {
+        return isInUse(stack);
+    }
+
+    /**
+     * Whether the stack's scope is out of use: it is while the gun is not aimed. Aimed, the view
+     * goes through the scope (lens picture, overlay) and the model's own scope bone gives way.
+     */
+    public static boolean isScopeDisabled(net.minecraft.world.item.ItemStack stack) {
+        return !isAimed(stack);
+    }
+
+    public float getWobbleMultiplier() {
+        return this.wobbleMultiplier;
+    }
+
+    /**
+     * On the client every gun is drawn by the gun renderer of the render setup.
+     */
+    @Override
+    public void initializeClient(java.util.function.Consumer<net.minecraftforge.client.extensions.common.IClientItemExtensions> consumer) {
+        consumer.accept(soldafen.client.render.RenderSetup.gunRendering());
+    }
 }

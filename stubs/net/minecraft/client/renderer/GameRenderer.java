@@ -96,6 +96,11 @@ public class GameRenderer {
             RenderHandEvent hand = new RenderHandEvent(InteractionHand.MAIN_HAND, new PoseStack(), buffers, 15728880, partialTick,
                     minecraft.f_91074_.m_146909_(), 0.0F, 0.0F, minecraft.f_91074_.m_21205_());
             vanillaHandDrawn = !MinecraftForge.EVENT_BUS.post(hand);
+            // The game then draws the held item in first person, in the pose the listeners left.
+            if (vanillaHandDrawn && !hand.getItemStack().m_41619_()) {
+                minecraft.m_91291_().m_115143_(hand.getItemStack(), net.minecraft.client.renderer.block.model.ItemTransforms.TransformType.FIRST_PERSON_RIGHT_HAND,
+                        false, hand.getPoseStack(), buffers, 15728880, 655360, minecraft.m_91291_().m_174264_(hand.getItemStack(), minecraft.f_91073_, minecraft.f_91074_, 0));
+            }
         }
     }
 

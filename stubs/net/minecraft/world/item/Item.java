@@ -89,4 +89,8 @@ public class Item implements ItemLike {
     /** inventoryTick: each tick for a stack of the item in an entity's inventory (selected when held). */
     public void m_6883_(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
     }
+
+    /** initializeClient: Forge asks the item for its client extensions (e.g. a custom item renderer). */
+    public void initializeClient(java.util.function.Consumer<net.minecraftforge.client.extensions.common.IClientItemExtensions> consumer) {
+    }
 }

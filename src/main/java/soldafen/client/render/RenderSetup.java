@@ -67,4 +67,22 @@ public final class RenderSetup {
         Stream.of(ModEntities.SHERMAN_TANK, ModEntities.PANZERIV_TANK, ModEntities.CHIHA_TANK, ModEntities.LANCIA_1ZM,
                 ModEntities.FLAK88_SHIELD, ModEntities.TYPE96_SHIELD).forEach(type -> NameTagRenderer.register(type.get(), vehicleTags));
     }
+
+    private static bf.render.GunRenderer<app.item.GunItem> gunRenderer;
+
+    /**
+     * The guns' client extensions (each gun gives them in initializeClient): one gun renderer,
+     * built on first use, draws every gun with its features.
+     */
+    public static net.minecraftforge.client.extensions.common.IClientItemExtensions gunRendering() {
+        return new net.minecraftforge.client.extensions.common.IClientItemExtensions() {
+            @Override
+            public net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer getCustomRenderer() {
+                if (gunRenderer == null) {
+                    gunRenderer = new bf.render.GunRenderer<>();
+                }
+                return gunRenderer;
+            }
+        };
+    }
 }

@@ -31,6 +31,11 @@ public class ItemRenderer {
                           int packedLight, int packedOverlay, BakedModel model) {
         if (!stack.m_41619_()) {
             drawn.add(new Drawn(stack, transform, new Matrix4f(poseStack.m_85850_().m_85861_()), packedLight));
+            // An item drawn by code (Forge: IClientItemExtensions' custom renderer) is handed to its renderer.
+            net.minecraft.client.renderer.BlockEntityWithoutLevelRenderer custom = net.minecraftforge.client.extensions.common.IClientItemExtensions.of(stack).getCustomRenderer();
+            if (custom != null) {
+                custom.m_108829_(stack, transform, poseStack, buffer, packedLight, packedOverlay);
+            }
         }
     }
 

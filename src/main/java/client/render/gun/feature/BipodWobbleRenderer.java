@@ -15,8 +15,8 @@ import org.jetbrains.annotations.NotNull;
 
 import app.item.GunItem;
 import app.item.SightSettings;
-import client.render.item.GeoItemRenderer;
-import client.util.Interpolation;
+import bf.render.GunRenderer;
+import app.util.Interpolation;
 import com.cyvovia.soldafen.common.player.PlayerData;
 
 import software.bernie.geckolib3.core.IAnimatable;
@@ -40,7 +40,7 @@ public class BipodWobbleRenderer<T extends GunItem & IAnimatable> extends GunFea
      */
     public static double bipodDeployEnd = 0.0;
 
-    public BipodWobbleRenderer(GeoItemRenderer<T> geoItemRenderer) {
+    public BipodWobbleRenderer(GunRenderer<T> geoItemRenderer) {
         super(geoItemRenderer);
     }
 

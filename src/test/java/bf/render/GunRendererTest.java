@@ -1,0 +1,68 @@
+package bf.render;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.cyvovia.soldafen.SoldaFen;
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.registry.ModItems;
+import com.mojang.math.Vector3f;
+
+import host.IntegratedGame;
+
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import software.bernie.geckolib3.geo.render.built.GeoBone;
+import software.bernie.geckolib3.geo.render.built.GeoCube;
+import software.bernie.geckolib3.geo.render.built.GeoModel;
+import software.bernie.geckolib3.resource.GeckoLibCache;
+
+/** A gun in hand goes through the gun renderer each frame; its features decide which bones are drawn. */
+class GunRendererTest {
+    private final IntegratedGame host = TestGame.get();
+    private final GeoBone main = new GeoBone("main");
+    private final GeoBone arms = main.addChild(new GeoBone("arms"));
+    private final GeoBone flash = main.addChild(new GeoBone("muzzleflash"));
+    private final GeoBone spent = main.addChild(new GeoBone("bullet27"));
+    private final GeoBone loaded = main.addChild(new GeoBone("bullet28"));
+
+    private void holdThompsonWithAmmo(int ammo) {
+        GeoModel model = new GeoModel();
+        model.topLevelBones.add(main);
+        flash.childCubes.add(new GeoCube(new Vector3f(0, 0, 0), new Vector3f(1, 1, 1), new Vector3f(0, 0, 0), new Vector3f(0, 0, 0)));
+        GeckoLibCache.getInstance().getGeoModels().put(SoldaFen.resourceLocation("geo/gun_thompson.geo.json"), model);
+        ItemStack gun = new ItemStack(ModItems.gun_thompson.get());
+        gun.m_41784_().m_128405_("ammo", ammo);
+        host.minecraft.f_91074_.m_21008_(InteractionHand.MAIN_HAND, gun);
+        host.tick();
+    }
+
+    @AfterEach
+    void putAway() {
+        LocalPlayer player = host.minecraft.f_91074_;
+        player.m_21008_(InteractionHand.MAIN_HAND, ItemStack.f_41583_);
+        host.minecraft.f_91066_.f_92063_ = false;
+    }
+
+    @Test
+    void armsHideSpentRoundsGoAndTheFlashIsDrawnByItsFeature() {
+        host.minecraft.f_91066_.f_92063_ = true;
+        holdThompsonWithAmmo(2);
+        assertTrue(arms.cubesAreHidden());
+        assertTrue(spent.cubesAreHidden(), "28 of 30 rounds fired: bullets 0..27 are gone");
+        assertFalse(loaded.cubesAreHidden());
+        assertTrue(flash.cubesAreHidden(), "the flash feature draws the flash in place of the bone");
+    }
+
+    @Test
+    void withoutFiringTheFlashBoneIsLeftToTheModel() {
+        holdThompsonWithAmmo(30);
+        assertFalse(flash.cubesAreHidden());
+        assertFalse(spent.cubesAreHidden(), "a full magazine shows every round");
+    }
+}
