@@ -9,6 +9,10 @@ import app.render.nametag.PlayerNameTagRenderer;
 import app.render.nametag.VehicleNameTagRenderer;
 import bf.blockentity.BlockEntityLabel;
 import bf.render.blocks.ItemBlockEntityRenderer;
+import bf.render.bomb.BombEntityRenderer;
+import bf.render.equipment.AmmoBagEntityRenderer;
+import bf.render.equipment.LandmineEntityRenderer;
+import bf.render.equipment.MedicalBagEntityRenderer;
 import bf.render.blocks.TurretBlockRenderer;
 
 import com.cyvovia.soldafen.common.registry.ModBlockEntities;
@@ -46,6 +50,11 @@ public final class RenderSetup {
      */
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(ModEntities.FLAME_THROWER_FIRE.get(), FlameRenderer::new);
+        // The equipment put down and the planted bomb: their items drawn where they lie.
+        event.registerEntityRenderer(ModEntities.AMMO_BAG_ENTITY.get(), context -> new AmmoBagEntityRenderer(context, context.m_174025_()));
+        event.registerEntityRenderer(ModEntities.MEDICAL_BAG_ENTITY.get(), context -> new MedicalBagEntityRenderer(context, context.m_174025_()));
+        event.registerEntityRenderer(ModEntities.LANDMINE_ENTITY.get(), context -> new LandmineEntityRenderer(context, context.m_174025_()));
+        event.registerEntityRenderer(ModEntities.TIMED_BOMB_ENTITY.get(), context -> new BombEntityRenderer(context, context.m_174025_()));
         event.registerBlockEntityRenderer(ModBlockEntities.PACKAGED_BLOCK_ENTITY.get(), ItemBlockEntityRenderer::new);
         // The tank model blocks: body and turret turned by block state and module yaw.
         Stream.of(ModBlockEntities.SHERMAN_BLOCK_ENTITY, ModBlockEntities.SHERMAN_DESTROYED_BLOCK_ENTITY,

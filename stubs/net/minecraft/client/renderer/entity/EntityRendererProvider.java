@@ -29,6 +29,11 @@ public interface EntityRendererProvider<T extends Entity> {
             return modelSet.m_171103_(layer);
         }
 
+        /** getItemRenderer: the game's item renderer */
+        public ItemRenderer m_174025_() {
+            return net.minecraft.client.Minecraft.m_91087_().m_91291_();
+        }
+
         /** getEntityRenderDispatcher */
         public EntityRenderDispatcher m_174022_() {
             return entityRenderDispatcher;

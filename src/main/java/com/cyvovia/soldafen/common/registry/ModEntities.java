@@ -45,6 +45,10 @@ public class ModEntities {
     /** What the tank guns fire: the shell, and the Type 96's anti-air rocket. */
     public static final RegistryObject<EntityType<bf.projectile.ShellEntity>> SHELL_ENTITY = projectile("shell", bf.projectile.ShellEntity::new, 0.25F);
     public static final RegistryObject<EntityType<bf.projectile.ShellEntity>> ANTI_AIR_ROCKET_ENTITY = projectile("anti_air_rocket", bf.projectile.ShellEntity::new, 0.25F);
+    /** The equipment players put down: ammo bag, medical bag and landmine. */
+    public static final RegistryObject<EntityType<bf.equipment.AmmoBagEntity>> AMMO_BAG_ENTITY = projectile("ammo_bag", bf.equipment.AmmoBagEntity::new, 0.5F);
+    public static final RegistryObject<EntityType<bf.equipment.MedicalBagEntity>> MEDICAL_BAG_ENTITY = projectile("medical_bag", bf.equipment.MedicalBagEntity::new, 0.5F);
+    public static final RegistryObject<EntityType<bf.equipment.LandmineEntity>> LANDMINE_ENTITY = projectile("landmine", bf.equipment.LandmineEntity::new, 0.5F);
     public static final RegistryObject<EntityType<game.bomb.TimedBomb>> TIMED_BOMB_ENTITY = projectile("timed_bomb", game.bomb.TimedBomb::new, 0.5F);
     public static final RegistryObject<EntityType<soldafen.bot.BotEntity>> BOT_ENTITY = ENTITIES.register("bot", () -> EntityType.Builder.m_20704_(soldafen.bot.BotEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:bot"));
     /** The humanoid mobs drawn by the humanoid renderers: the aiming humanoid, the patrol soldier, the infected gunner and dog. */

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's player inventory menu: the name of the block and item texture atlas.
+package net.minecraft.world.inventory;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class InventoryMenu {
+    /** BLOCK_ATLAS */
+    public static final ResourceLocation f_39692_ = new ResourceLocation("minecraft", "textures/atlas/blocks.png");
+
+    private InventoryMenu() {
+    }
+}
