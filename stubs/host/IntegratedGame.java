@@ -95,6 +95,7 @@ public final class IntegratedGame {
         modBus.post(new net.minecraftforge.client.event.RegisterKeyMappingsEvent(minecraft.f_91066_));
         minecraft.f_91061_.m_107342_(minecraft.f_91073_);
         modBus.post(new net.minecraftforge.client.event.RegisterParticleProvidersEvent(minecraft.f_91061_));
+        modBus.post(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions());
         modBus.post(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers());
         minecraft.m_91290_().onResourceManagerReload();
         minecraft.m_167982_().onResourceManagerReload();

@@ -21,4 +21,14 @@ public abstract class EntityModel<T extends Entity> {
         other.f_102609_ = this.f_102609_;
         other.f_102610_ = this.f_102610_;
     }
+
+    /** renderType: the render type the model is drawn with for a texture (entity cutout, no culling) */
+    public net.minecraft.client.renderer.RenderType m_103119_(net.minecraft.resources.ResourceLocation texture) {
+        return net.minecraft.client.renderer.RenderType.m_110458_(texture);
+    }
+
+    /** renderToBuffer: the model's parts are drawn into the consumer (the host draws nothing) */
+    public void m_7695_(com.mojang.blaze3d.vertex.PoseStack poseStack, com.mojang.blaze3d.vertex.VertexConsumer consumer, int packedLight, int packedOverlay,
+                        float red, float green, float blue, float alpha) {
+    }
 }

@@ -55,4 +55,18 @@ public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
         model.f_102813_.m_104315_(this.f_102813_);
         model.f_102814_.m_104315_(this.f_102814_);
     }
+
+    /** createMesh: the humanoid's parts (head, hat, body, arms, legs), boxes grown by the deformation, raised by the y offset */
+    public static net.minecraft.client.model.geom.builders.MeshDefinition m_170681_(net.minecraft.client.model.geom.builders.CubeDeformation deformation, float yOffset) {
+        net.minecraft.client.model.geom.builders.MeshDefinition mesh = new net.minecraft.client.model.geom.builders.MeshDefinition();
+        net.minecraft.client.model.geom.builders.PartDefinition root = mesh.m_171576_();
+        root.m_171599_("head", net.minecraft.client.model.geom.builders.CubeListBuilder.m_171558_().m_171488_(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F, deformation), net.minecraft.client.model.geom.PartPose.m_171419_(0.0F, yOffset, 0.0F));
+        root.m_171599_("hat", net.minecraft.client.model.geom.builders.CubeListBuilder.m_171558_().m_171481_(-4.0F, -8.0F, -4.0F, 8.0F, 8.0F, 8.0F), net.minecraft.client.model.geom.PartPose.m_171419_(0.0F, yOffset, 0.0F));
+        root.m_171599_("body", net.minecraft.client.model.geom.builders.CubeListBuilder.m_171558_().m_171488_(-4.0F, 0.0F, -2.0F, 8.0F, 12.0F, 4.0F, deformation), net.minecraft.client.model.geom.PartPose.m_171419_(0.0F, yOffset, 0.0F));
+        root.m_171599_("right_arm", net.minecraft.client.model.geom.builders.CubeListBuilder.m_171558_().m_171488_(-3.0F, -2.0F, -2.0F, 4.0F, 12.0F, 4.0F, deformation), net.minecraft.client.model.geom.PartPose.m_171419_(-5.0F, 2.0F + yOffset, 0.0F));
+        root.m_171599_("left_arm", net.minecraft.client.model.geom.builders.CubeListBuilder.m_171558_().m_171488_(-1.0F, -2.0F, -2.0F, 4.0F, 12.0F, 4.0F, deformation), net.minecraft.client.model.geom.PartPose.m_171419_(5.0F, 2.0F + yOffset, 0.0F));
+        root.m_171599_("right_leg", net.minecraft.client.model.geom.builders.CubeListBuilder.m_171558_().m_171488_(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F, deformation), net.minecraft.client.model.geom.PartPose.m_171419_(-1.9F, 12.0F + yOffset, 0.0F));
+        root.m_171599_("left_leg", net.minecraft.client.model.geom.builders.CubeListBuilder.m_171558_().m_171488_(-2.0F, 0.0F, -2.0F, 4.0F, 12.0F, 4.0F, deformation), net.minecraft.client.model.geom.PartPose.m_171419_(1.9F, 12.0F + yOffset, 0.0F));
+        return mesh;
+    }
 }

@@ -228,4 +228,25 @@ public abstract class LivingEntity extends Entity {
         m_20256_(new net.minecraft.world.phys.Vec3(motion.f_82479_ / 2.0 - push.f_82479_,
                 m_20096_() ? Math.min(0.4, motion.f_82480_ / 2.0 + event.getStrength()) : motion.f_82480_, motion.f_82481_ / 2.0 - push.f_82481_));
     }
+
+    /** animationPosition: how far the limbs have swung in all (limb swing) */
+    public float f_20925_;
+    private final java.util.EnumMap<EquipmentSlot, net.minecraft.world.item.ItemStack> armor = new java.util.EnumMap<>(EquipmentSlot.class);
+
+    /** getItemBySlot: the hands' items, or the armour worn in that slot */
+    public net.minecraft.world.item.ItemStack m_6844_(EquipmentSlot slot) {
+        if (slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND) {
+            return m_21120_(slot == EquipmentSlot.MAINHAND ? net.minecraft.world.InteractionHand.MAIN_HAND : net.minecraft.world.InteractionHand.OFF_HAND);
+        }
+        return armor.getOrDefault(slot, net.minecraft.world.item.ItemStack.f_41583_);
+    }
+
+    /** setItemSlot */
+    public void m_8061_(EquipmentSlot slot, net.minecraft.world.item.ItemStack stack) {
+        if (slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND) {
+            m_21008_(slot == EquipmentSlot.MAINHAND ? net.minecraft.world.InteractionHand.MAIN_HAND : net.minecraft.world.InteractionHand.OFF_HAND, stack);
+        } else {
+            armor.put(slot, stack);
+        }
+    }
 }

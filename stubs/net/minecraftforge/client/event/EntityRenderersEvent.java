@@ -19,4 +19,12 @@ public abstract class EntityRenderersEvent extends Event {
             net.minecraft.client.renderer.blockentity.BlockEntityRenderers.m_173590_(type, provider);
         }
     }
+
+    /** The model layers' definitions, registered before the renderers are built. */
+    public static class RegisterLayerDefinitions extends EntityRenderersEvent {
+        public void registerLayerDefinition(net.minecraft.client.model.geom.ModelLayerLocation layer,
+                                            java.util.function.Supplier<net.minecraft.client.model.geom.builders.LayerDefinition> supplier) {
+            net.minecraft.client.model.geom.EntityModelSet.LAYER_DEFINITIONS.put(layer, supplier);
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package client.render.layer;
 
 import app.model.aim.InfectedHumanoidModel;
-import soldafen.gunner.Gunner;
+import bf.npc.Gunner;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 

@@ -1,8 +1,8 @@
 package client.render.layer;
 
 import app.model.aim.InfectedHumanoidModel;
-import soldafen.gunner.Gunner;
-import client.render.infected.InfectedRendererParent;
+import bf.npc.Gunner;
+import soldafen.client.render.InfectedRendererParent;
 import client.util.ModelHelper;
 
 import com.cyvovia.soldafen.SoldaFen;

@@ -125,6 +125,7 @@ public class SoldaFen {
         // Client rendering: particle providers, renderers, model layers.
         modBus.addListener(EventPriority.NORMAL, false, RegisterParticleProvidersEvent.class, RenderSetup::onRegisterParticles);
         modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, RenderSetup::onRegisterRenderers);
+        modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterLayerDefinitions.class, RenderSetup::onRegisterLayers);
         // Cloud link: the server side's session runs on the server thread.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
         if (FMLEnvironment.dist == Dist.CLIENT) {
@@ -165,6 +166,9 @@ public class SoldaFen {
     private static void onAttributeCreation(EntityAttributeCreationEvent event) {
         event.put(ModEntities.BOT_ENTITY.get(), soldafen.bot.BotEntity.createAttributes().m_22265_());
         event.put(ModEntities.ANIMATED_ENTITY.get(), net.minecraft.world.entity.Mob.m_21552_().m_22265_());
+        event.put(ModEntities.SOLDIER_ENTITY.get(), soldafen.patrol.SoldierEntity.createAttributes().m_22265_());
+        event.put(ModEntities.GUNNER_ENTITY.get(), net.minecraft.world.entity.Mob.m_21552_().m_22265_());
+        event.put(ModEntities.INFECTED_DOG_ENTITY.get(), net.minecraft.world.entity.Mob.m_21552_().m_22265_());
     }
 
     public static GameManager getGameManager() {

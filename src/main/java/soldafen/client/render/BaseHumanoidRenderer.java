@@ -2,7 +2,7 @@ package soldafen.client.render;
 
 import javax.annotation.Nonnull;
 
-import bf.enemy.Gunner;
+import bf.npc.Gunner;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.HumanoidMobRenderer;

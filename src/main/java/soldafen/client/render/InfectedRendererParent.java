@@ -4,7 +4,7 @@ import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
-import bf.enemy.Gunner;
+import bf.npc.Gunner;
 import app.model.aim.InfectedHumanoidModel;
 import client.render.layer.InfectedEyesLayer;
 

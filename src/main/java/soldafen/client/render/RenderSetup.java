@@ -1,5 +1,6 @@
 package soldafen.client.render;
 
+import app.model.aim.DogModel;
 import app.particle.FlickerParticle;
 import app.particle.PaperParticle;
 import app.render.entity.FlameRenderer;
@@ -15,12 +16,17 @@ import bf.render.equipment.LandmineEntityRenderer;
 import bf.render.equipment.MedicalBagEntityRenderer;
 import bf.render.blocks.TurretBlockRenderer;
 
+import client.render.layer.InfectedEyesLayer;
+
 import com.cyvovia.soldafen.common.registry.ModBlockEntities;
 import com.cyvovia.soldafen.common.registry.ModEntities;
 import com.cyvovia.soldafen.common.registry.ModParticles;
 
 import java.util.stream.Stream;
 
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.model.geom.builders.CubeDeformation;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.world.entity.EntityType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -50,6 +56,13 @@ public final class RenderSetup {
      */
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(ModEntities.FLAME_THROWER_FIRE.get(), FlameRenderer::new);
+        // The humanoid mobs (the aiming humanoid, the armoured soldier, the infected gunner with its
+        // glowing eyes, the bot with its held item) and the infected dog.
+        event.registerEntityRenderer(ModEntities.ANIMATED_ENTITY.get(), PlainHumanoidRenderer::new);
+        event.registerEntityRenderer(ModEntities.SOLDIER_ENTITY.get(), ArmoredSoldierRenderer::new);
+        event.registerEntityRenderer(ModEntities.GUNNER_ENTITY.get(), InfectedRendererParent::new);
+        event.registerEntityRenderer(ModEntities.BOT_ENTITY.get(), SwitchingHumanoidRenderer::new);
+        event.registerEntityRenderer(ModEntities.INFECTED_DOG_ENTITY.get(), DogRenderer::new);
         // The equipment put down and the planted bomb: their items drawn where they lie.
         event.registerEntityRenderer(ModEntities.AMMO_BAG_ENTITY.get(), context -> new AmmoBagEntityRenderer(context, context.m_174025_()));
         event.registerEntityRenderer(ModEntities.MEDICAL_BAG_ENTITY.get(), context -> new MedicalBagEntityRenderer(context, context.m_174025_()));
@@ -64,6 +77,15 @@ public final class RenderSetup {
                 ModBlockEntities.TYPE96_SHIELD_BLOCK_ENTITY, ModBlockEntities.TYPE96_SHIELD_DESTROYED_BLOCK_ENTITY,
                 ModBlockEntities.LANCIA_1ZM_BLOCK_ENTITY)
                 .forEach(type -> event.<BlockEntityLabel>registerBlockEntityRenderer(type.get(), TurretBlockRenderer::new));
+    }
+
+    /**
+     * The model layers of the mod's own models: the gunner's eyes (a humanoid) and the dog.
+     */
+    public static void onRegisterLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
+        event.registerLayerDefinition(InfectedEyesLayer.eyesLayerLocation,
+                () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 64));
+        event.registerLayerDefinition(DogModel.LAYER_LOCATION, DogModel::createBodyLayer);
     }
 
     /**

@@ -21,4 +21,14 @@ public final class ModelLayerLocation {
     public String toString() {
         return model + "#" + layer;
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ModelLayerLocation location && model.equals(location.model) && layer.equals(location.layer);
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * model.hashCode() + layer.hashCode();
+    }
 }

@@ -53,6 +53,9 @@ public class ModEntities {
     public static final RegistryObject<EntityType<soldafen.bot.BotEntity>> BOT_ENTITY = ENTITIES.register("bot", () -> EntityType.Builder.m_20704_(soldafen.bot.BotEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:bot"));
     /** The humanoid mobs drawn by the humanoid renderers: the aiming humanoid, the patrol soldier, the infected gunner and dog. */
     public static final RegistryObject<EntityType<bf.entity.AnimatedEntity>> ANIMATED_ENTITY = ENTITIES.register("animated", () -> EntityType.Builder.m_20704_(bf.entity.AnimatedEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:animated"));
+    public static final RegistryObject<EntityType<soldafen.patrol.SoldierEntity>> SOLDIER_ENTITY = ENTITIES.register("soldier", () -> EntityType.Builder.m_20704_(soldafen.patrol.SoldierEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:soldier"));
+    public static final RegistryObject<EntityType<bf.npc.Gunner>> GUNNER_ENTITY = ENTITIES.register("gunner", () -> EntityType.Builder.m_20704_(bf.npc.Gunner::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:gunner"));
+    public static final RegistryObject<EntityType<bf.enemy.InfectedDogEntity>> INFECTED_DOG_ENTITY = ENTITIES.register("infected_dog", () -> EntityType.Builder.m_20704_(bf.enemy.InfectedDogEntity::new, MobCategory.MISC).m_20699_(0.6F, 0.85F).m_20712_("bf:infected_dog"));
 
     /**
      * A small, miscellaneous (never spawned naturally) entity type: the thrown and fired things and
