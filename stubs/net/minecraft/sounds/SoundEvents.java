@@ -26,9 +26,4 @@ public class SoundEvents {
     public static final SoundEvent f_12563_ = register("entity.lightning_bolt.thunder");
     /** ENTITY_LIGHTNING_BOLT_IMPACT */
     public static final SoundEvent f_11860_ = register("entity.lightning_bolt.impact");
-
-    /** TNT_PRIMED */
-    public static final SoundEvent f_12512_ = register("entity.tnt.primed");
-    /** FOX_SCREECH */
-    public static final SoundEvent f_11669_ = register("entity.fox.screech");
 }

@@ -73,17 +73,4 @@ public abstract class Mob extends LivingEntity {
             f_21344_.m_7638_();
         }
     }
-
-    /** getAmbientSound: none for a plain mob */
-    protected net.minecraft.sounds.SoundEvent m_7515_() {
-        return null;
-    }
-
-    /** playAmbientSound: the mob's ambient sound, if it has one */
-    public void m_8032_() {
-        net.minecraft.sounds.SoundEvent sound = m_7515_();
-        if (sound != null) {
-            m_5496_(sound, 1.0F, 1.0F);
-        }
-    }
 }

@@ -32,10 +32,4 @@ public class AABB {
     public AABB m_82400_(double amount) {
         return m_82377_(amount, amount, amount);
     }
-
-    /** expandTowards: the box stretched by the vector, on the side it points to */
-    public AABB m_82363_(double x, double y, double z) {
-        return new AABB(x < 0 ? f_82288_ + x : f_82288_, y < 0 ? f_82289_ + y : f_82289_, z < 0 ? f_82290_ + z : f_82290_,
-                x > 0 ? f_82291_ + x : f_82291_, y > 0 ? f_82292_ + y : f_82292_, z > 0 ? f_82293_ + z : f_82293_);
-    }
 }

@@ -169,7 +169,6 @@ public class SoldaFen {
         event.put(ModEntities.SOLDIER_ENTITY.get(), soldafen.patrol.SoldierEntity.createAttributes().m_22265_());
         event.put(ModEntities.GUNNER_ENTITY.get(), net.minecraft.world.entity.Mob.m_21552_().m_22265_());
         event.put(ModEntities.INFECTED_DOG_ENTITY.get(), net.minecraft.world.entity.Mob.m_21552_().m_22265_());
-        event.put(ModEntities.MONKEY_BOMB_ENTITY.get(), bf.entities.MonkeyBombEntity.createAttributes().m_22265_());
     }
 
     public static GameManager getGameManager() {

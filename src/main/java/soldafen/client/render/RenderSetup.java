@@ -63,8 +63,6 @@ public final class RenderSetup {
         event.registerEntityRenderer(ModEntities.GUNNER_ENTITY.get(), InfectedRendererParent::new);
         event.registerEntityRenderer(ModEntities.BOT_ENTITY.get(), SwitchingHumanoidRenderer::new);
         event.registerEntityRenderer(ModEntities.INFECTED_DOG_ENTITY.get(), DogRenderer::new);
-        // The monkey bomb: a small rocking player model clapping its cymbals.
-        event.registerEntityRenderer(ModEntities.MONKEY_BOMB_ENTITY.get(), app.render.entity.BobbingMobRenderer::new);
         // The equipment put down and the planted bomb: their items drawn where they lie.
         event.registerEntityRenderer(ModEntities.AMMO_BAG_ENTITY.get(), context -> new AmmoBagEntityRenderer(context, context.m_174025_()));
         event.registerEntityRenderer(ModEntities.MEDICAL_BAG_ENTITY.get(), context -> new MedicalBagEntityRenderer(context, context.m_174025_()));

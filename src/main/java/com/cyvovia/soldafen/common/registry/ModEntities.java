@@ -56,7 +56,6 @@ public class ModEntities {
     public static final RegistryObject<EntityType<soldafen.patrol.SoldierEntity>> SOLDIER_ENTITY = ENTITIES.register("soldier", () -> EntityType.Builder.m_20704_(soldafen.patrol.SoldierEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:soldier"));
     public static final RegistryObject<EntityType<bf.npc.Gunner>> GUNNER_ENTITY = ENTITIES.register("gunner", () -> EntityType.Builder.m_20704_(bf.npc.Gunner::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:gunner"));
     public static final RegistryObject<EntityType<bf.enemy.InfectedDogEntity>> INFECTED_DOG_ENTITY = ENTITIES.register("infected_dog", () -> EntityType.Builder.m_20704_(bf.enemy.InfectedDogEntity::new, MobCategory.MISC).m_20699_(0.6F, 0.85F).m_20712_("bf:infected_dog"));
-    public static final RegistryObject<EntityType<bf.entities.MonkeyBombEntity>> MONKEY_BOMB_ENTITY = ENTITIES.register("monkey_bomb", () -> EntityType.Builder.m_20704_(bf.entities.MonkeyBombEntity::new, MobCategory.MISC).m_20699_(0.4F, 0.7F).m_20712_("bf:monkey_bomb"));
 
     /**
      * A small, miscellaneous (never spawned naturally) entity type: the thrown and fired things and
