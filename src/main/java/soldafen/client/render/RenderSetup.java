@@ -80,12 +80,14 @@ public final class RenderSetup {
     }
 
     /**
-     * The model layers of the mod's own models: the gunner's eyes (a humanoid) and the dog.
+     * The model layers of the mod's own models: the gunner's eyes (a humanoid), the dog and the
+     * backpack.
      */
     public static void onRegisterLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
         event.registerLayerDefinition(InfectedEyesLayer.eyesLayerLocation,
                 () -> LayerDefinition.m_171565_(HumanoidModel.m_170681_(CubeDeformation.f_171458_, 0.0F), 64, 64));
         event.registerLayerDefinition(DogModel.LAYER_LOCATION, DogModel::createBodyLayer);
+        event.registerLayerDefinition(client.render.layer.BfModelLayers.BACKPACK, bf.backpack.BackpackModel::createBodyLayer);
     }
 
     /**
