@@ -44,6 +44,7 @@ import software.bernie.geckolib3.geo.render.built.GeoCube;
 import software.bernie.geckolib3.geo.render.built.GeoModel;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
 import software.bernie.geckolib3.renderers.geo.IGeoRenderer;
+import software.bernie.geckolib3.resource.GeckoLibCache;
 
 /**
  * The gun item renderer: draws a gun's GeckoLib model and lets its features work on the bones.
@@ -96,7 +97,8 @@ public class GunRenderer<T extends GunItem & IAnimatable> extends BlockEntityWit
         for (GunFeature<T> feature : this.features) {
             cancelled |= feature.adjustLighting(minecraft, poseStack, stack, light, sightSettings, transformType, playerData);
         }
-        if (cancelled) {
+        // Nothing is drawn when cancelled, or for a gun whose model is not loaded.
+        if (cancelled || !GeckoLibCache.getInstance().getGeoModels().containsKey(this.modelProvider.getModelResource(gun))) {
             return;
         }
         this.currentStack = stack;
