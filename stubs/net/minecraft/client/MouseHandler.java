@@ -22,4 +22,23 @@ public class MouseHandler {
     public boolean m_91584_() {
         return rightPressed;
     }
+
+    private double xpos;
+    private double ypos;
+
+    /** xpos: the cursor's x in window pixels */
+    public double m_91589_() {
+        return xpos;
+    }
+
+    /** ypos: the cursor's y in window pixels */
+    public double m_91594_() {
+        return ypos;
+    }
+
+    /** The cursor moves (host). */
+    public void setPosition(double x, double y) {
+        this.xpos = x;
+        this.ypos = y;
+    }
 }

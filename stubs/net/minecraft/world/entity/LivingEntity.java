@@ -249,4 +249,7 @@ public abstract class LivingEntity extends Entity {
             armor.put(slot, stack);
         }
     }
+
+    /** swinging: the arm swing is running */
+    public boolean f_20911_;
 }

@@ -53,8 +53,8 @@ public final class ItemAwarePlayerModel extends PlayerModel<AbstractClientPlayer
         float ticks = GuiDraw.getTicks() + entity.m_19879_();
 
         // Each value is interpolated from prev to current by minecraft.m_91296_().
-        float crouchAnimation = Interpolation.lerp(playerData.prevCrouchAnimation, playerData.crouchAnimation, minecraft.m_91296_());
-        float aiming = Interpolation.lerp(playerData.prevAiming, playerData.aiming, minecraft.m_91296_());
+        float crouchAnimation = Interpolation.lerp(playerData.crouchProgress, playerData.prevCrouchProgress, minecraft.m_91296_());
+        float aiming = Interpolation.lerp(playerData.aimProgress, playerData.prevAimProgress, minecraft.m_91296_());
 
         // At aiming 0 the superclass pose is kept; at 0.25 it keeps 75% weight.
         float aimingInv = 1.0f - aiming;
@@ -103,7 +103,7 @@ public final class ItemAwarePlayerModel extends PlayerModel<AbstractClientPlayer
             float bobY = (float) (Math.sin(ticks / 65) / 2.0d);
 
             // Only the local player follows the mouse; any other player gets 0.
-            boolean clientPlayer = playerUUID.equals(minecraft.m_91094_().m_92546_());
+            boolean clientPlayer = playerUUID.equals(minecraft.m_91094_().m_240411_());
 
             Window window = minecraft.m_91268_();
             // Example: 1920 minus a cursor at 960 gives 0.96.
@@ -115,7 +115,7 @@ public final class ItemAwarePlayerModel extends PlayerModel<AbstractClientPlayer
             this.f_102808_.f_104204_ = this.f_102809_.f_104204_ = (bobY + mouseX);
         }
 
-        boolean notInGame = GameManager.getInstance().getActiveGame() == null;
+        boolean notInGame = GameManager.getInstance().getCurrentGame() == null;
 
         // These parts are visible only when no game is active.
         this.f_103374_.f_104207_ = notInGame;
@@ -128,7 +128,7 @@ public final class ItemAwarePlayerModel extends PlayerModel<AbstractClientPlayer
         // Runs last, so the item's adjustments override everything above.
         if (!mainHandItem.m_41619_()) {
             if (mainHandItem.m_41720_() instanceof PlayerModelRenderer playerModelRenderer) {
-                playerModelRenderer.animatePlayerModel(minecraft, this, playerData, entity, ticks);
+                playerModelRenderer.render(minecraft, this, playerData, entity, ticks);
             }
         }
     }
