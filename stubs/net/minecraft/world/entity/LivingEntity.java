@@ -226,4 +226,39 @@ public abstract class LivingEntity extends Entity {
             return new net.minecraft.world.entity.ai.attributes.AttributeInstance(key, supplier == null ? key.m_22082_() : supplier.m_22245_(key));
         });
     }
+    /** knockback: Forge's knockback event first (cancelling stops it), then a push away from (x, z), lifting it when on the ground. */
+    public void m_147240_(double strength, double x, double z) {
+        net.minecraftforge.event.entity.living.LivingKnockBackEvent event = new net.minecraftforge.event.entity.living.LivingKnockBackEvent(this, (float) strength, x, z);
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event) || event.getStrength() <= 0.0F) {
+            return;
+        }
+        net.minecraft.world.phys.Vec3 motion = m_20184_();
+        net.minecraft.world.phys.Vec3 push = new net.minecraft.world.phys.Vec3(event.getRatioX(), 0.0, event.getRatioZ()).m_82541_().m_82490_(event.getStrength());
+        m_20256_(new net.minecraft.world.phys.Vec3(motion.f_82479_ / 2.0 - push.f_82479_,
+                m_20096_() ? Math.min(0.4, motion.f_82480_ / 2.0 + event.getStrength()) : motion.f_82480_, motion.f_82481_ / 2.0 - push.f_82481_));
+    }
+
+    /** animationPosition: how far the limbs have swung in all (limb swing) */
+    public float f_20925_;
+    private final java.util.EnumMap<EquipmentSlot, net.minecraft.world.item.ItemStack> armor = new java.util.EnumMap<>(EquipmentSlot.class);
+
+    /** getItemBySlot: the hands' items, or the armour worn in that slot */
+    public net.minecraft.world.item.ItemStack m_6844_(EquipmentSlot slot) {
+        if (slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND) {
+            return m_21120_(slot == EquipmentSlot.MAINHAND ? net.minecraft.world.InteractionHand.MAIN_HAND : net.minecraft.world.InteractionHand.OFF_HAND);
+        }
+        return armor.getOrDefault(slot, net.minecraft.world.item.ItemStack.f_41583_);
+    }
+
+    /** setItemSlot */
+    public void m_8061_(EquipmentSlot slot, net.minecraft.world.item.ItemStack stack) {
+        if (slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND) {
+            m_21008_(slot == EquipmentSlot.MAINHAND ? net.minecraft.world.InteractionHand.MAIN_HAND : net.minecraft.world.InteractionHand.OFF_HAND, stack);
+        } else {
+            armor.put(slot, stack);
+        }
+    }
+
+    /** swinging: the arm swing is running */
+    public boolean f_20911_;
 }
