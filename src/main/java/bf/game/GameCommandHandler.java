@@ -65,6 +65,21 @@ public abstract class GameCommandHandler<G extends GameSession<?, ?, ?, ?>> {
                 }
                 this.handleExtraCommand(player, args);
                 break;
+            case "hbl":
+                // A bot spawn point where the player stands, with the named skin and the player's kit.
+                this.game.botSpawnPoints.add(new bf.point.BotSpawnPoint(player, args.length >= 2 ? args[1] : "us_soldier_0", bf.point.Loadout.fromPlayer(player)));
+                Messages.send(player, "Bot spawn point added. (" + this.game.botSpawnPoints.size() + ")");
+                break;
+            case "hbl-wp":
+                // A waypoint where the player stands, for the bot spawn point placed last.
+                if (!this.game.botSpawnPoints.isEmpty()) {
+                    ObjectList<bf.point.BotSpawnPoint.Waypoint> waypoints = this.game.botSpawnPoints.get(this.game.botSpawnPoints.size() - 1).waypoints;
+                    waypoints.add(new bf.point.BotSpawnPoint.Waypoint(player));
+                    Messages.send(player, "Waypoint added. (" + waypoints.size() + ")");
+                    break;
+                }
+                this.handleExtraCommand(player, args);
+                break;
             default:
                 this.handleExtraCommand(player, args);
                 break;

@@ -72,6 +72,9 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     public final ObjectList<bf.point.AmmoPoint> ammoPoints = new ObjectArrayList<>();
     public final ObjectList<bf.point.SoundSpawnPoint> soundPoints = new ObjectArrayList<>();
     public final ObjectList<bf.point.LoadoutPoint> loadoutPoints = new ObjectArrayList<>();
+    /** Each spawns a patrol soldier walking its waypoints when a match starts (leaves idle). */
+    public final ObjectList<bf.point.BotSpawnPoint> botSpawnPoints = new ObjectArrayList<>();
+    private final ObjectList<soldafen.patrol.SoldierEntity> soldiers = new ObjectArrayList<>();
     private final GameAmbience ambience = new GameAmbience();
     /** Ticks until the game closes itself (a finished matchmaking game); -1 while none is set. */
     public int closeTimer = -1;
@@ -230,9 +233,29 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
             if (current.isFinished(this, level, players)) {
                 current.onExit(this, level, players);
                 this.state = current.createNextState(this);
+                if (current.getPhase() == GameState.IDLE) this.spawnSoldiers(level);
                 ((State) this.state).onEnter(this, level, players);
             }
         }
+    }
+
+    /** Replaces the last match's soldiers with one per bot spawn point, sharing its waypoint list. */
+    private void spawnSoldiers(Level level) {
+        this.removeSoldiers();
+        for (bf.point.BotSpawnPoint point : this.botSpawnPoints) {
+            soldafen.patrol.SoldierEntity soldier = com.cyvovia.soldafen.common.registry.ModEntities.SOLDIER_ENTITY.get().m_20615_(level);
+            if (soldier == null) continue;
+            soldier.loadSpawnData(point);
+            soldier.setWaypoints(point.waypoints);
+            soldier.setMatch(this);
+            level.m_7967_(soldier);
+            this.soldiers.add(soldier);
+        }
+    }
+
+    private void removeSoldiers() {
+        this.soldiers.forEach(net.minecraft.world.entity.Entity::m_146870_);
+        this.soldiers.clear();
     }
 
     /**
@@ -344,6 +367,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
             ((State) this.state).onLeave(this, this.level, players);
         }
         this.state = null;
+        this.removeSoldiers();
         this.syncedPhase = GameState.IDLE;
         this.syncedTimer = null;
         this.stepTicks = 0;
@@ -527,7 +551,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         this.getGameMode().save(tag);
     }
 
-    /** Writes the game's ammo, sound and loadout points (saved with the game next to its extra data). */
+    /** Writes the game's ammo, sound, loadout and bot spawn points (saved with the game next to its extra data). */
     public void writePoints(FDSTagCompound tag) {
         tag.setInteger("apointCount", this.ammoPoints.size());
         for (int i = 0; i < this.ammoPoints.size(); i++) this.ammoPoints.get(i).save("apoint" + i, tag);
@@ -535,6 +559,8 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         for (int i = 0; i < this.soundPoints.size(); i++) this.soundPoints.get(i).save("spoint" + i, tag);
         tag.setInteger("lpointCount", this.loadoutPoints.size());
         for (int i = 0; i < this.loadoutPoints.size(); i++) this.loadoutPoints.get(i).save("lpoint" + i, tag);
+        tag.setInteger("bpointCount", this.botSpawnPoints.size());
+        for (int i = 0; i < this.botSpawnPoints.size(); i++) this.botSpawnPoints.get(i).save("bpoint" + i, tag);
     }
 
     /** Reads what writePoints wrote; a game file from before sound and loadout points has none of them. */
@@ -545,6 +571,8 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         for (int i = 0; i < tag.getInteger("spointCount"); i++) this.soundPoints.add(bf.point.SoundSpawnPoint.load("spoint" + i, tag));
         this.loadoutPoints.clear();
         for (int i = 0; i < tag.getInteger("lpointCount"); i++) this.loadoutPoints.add(bf.point.LoadoutPoint.load("lpoint" + i, tag));
+        this.botSpawnPoints.clear();
+        for (int i = 0; i < tag.getInteger("bpointCount"); i++) this.botSpawnPoints.add(bf.point.BotSpawnPoint.load("bpoint" + i, tag));
     }
 
     public void readExtraData(FDSTagCompound tag) {
