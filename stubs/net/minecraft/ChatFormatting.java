@@ -47,4 +47,9 @@ public enum ChatFormatting {
     public String toString() {
         return "\u00a7" + code;
     }
+
+    /** stripFormatting: the text without its section-sign codes; null stays null. */
+    public static String m_126649_(String text) {
+        return text == null ? null : text.replaceAll("(?i)\u00a7[0-9a-fk-or]", "");
+    }
 }

@@ -17,7 +17,7 @@ public final class HudOverlayRenderer extends BaseRenderer {
    @Override
    public void render(RenderLevelStageEvent event, Minecraft mc, Iterable<Entity> world, Random random, float partialTick) {
       try {
-         for(BulletTracer tracer : ClientTickHandler.bulletTracers) {
+         for(BulletTracer tracer : ClientTickHandler.entries) {
             // Tracers that have not yet advanced at least one step are not drawn.
             if (tracer.getSteps() >= 1) {
                tracer.render(event.getPoseStack(), mc, partialTick);

@@ -34,7 +34,7 @@ public final class PlayerMarkerRenderer extends BaseRenderer {
 
    @Override
    public void render(RenderLevelStageEvent event, Minecraft mc, Iterable<Entity> world, Random random, float partialTick) {
-      GameSession session = GameManager.getInstance().getCurrentGame();
+      GameSession<?, ?, ?, ?> session = GameManager.getInstance().getCurrentGame();
       world.forEach(entity -> {
          // Entities whose id equals that of mc.f_91074_ are skipped, so only other players
          // qualify.
@@ -46,7 +46,7 @@ public final class PlayerMarkerRenderer extends BaseRenderer {
             if (session != null) {
                // players on the local player's own team get no marker
                for (Team2 team : session.getGameMode().getTeams()) {
-                  ObjectList<UUID> members = team.getMembers();
+                  ObjectList<UUID> members = team.getPlayers();
                   if (members.contains(clientUUID) && members.contains(entityUUID)) {
                      canRender = false;
                      break;

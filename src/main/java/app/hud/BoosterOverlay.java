@@ -26,7 +26,7 @@ import com.cyvovia.soldafen.common.player.PlayerDataCache;
 public class BoosterOverlay extends HudOverlay {
     @Override
     public void render(BaseScreen screen, Minecraft mc, PoseStack poseStack, int scaledWidth, int scaledHeight, int mouseX, int mouseY, float partialTicks) {
-        PlayerData playerData = PlayerDataCache.getPlayerData(mc);
+        PlayerData playerData = PlayerDataCache.getCloudData(mc);
         Font font = mc.f_91062_;
         // The counter is centred 90 left of the right edge. Its hover area spans 10 either side of
         // that point and y 1..11.

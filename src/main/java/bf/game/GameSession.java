@@ -618,4 +618,32 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     public float getDamageMultiplier() {
         return 1.0F;
     }
+
+    /**
+     * Draws this game in the world: its map's effects and its HUD's world markers (GameHud), after
+     * the shared world effects of the frame.
+     */
+    public SessionRenderer getRenderer() {
+        return (minecraft, event) -> {
+            if (this.getHud() instanceof GameHud<?> hud) {
+                hud.onRenderLevelStage(minecraft, event);
+            }
+        };
+    }
+
+    /**
+     * The floor a weapon's reduction is raised to in this game before the multiplier
+     * (ScaleApplier): no reduction goes below none.
+     */
+    public double getMinimumReduction() {
+        return 0.0;
+    }
+
+    /**
+     * The factor a weapon's reduction is scaled by in this game (ScaleApplier); sessions leave it
+     * at 1, as they leave the damage multiplier.
+     */
+    public float getReductionMultiplier() {
+        return 1.0F;
+    }
 }

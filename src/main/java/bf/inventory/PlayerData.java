@@ -72,6 +72,9 @@ public final class PlayerData {
         if (tag.hasTag("dailyChallenges")) {
             this.readDailyChallenges(tag.getTagCompound("dailyChallenges"));
         }
+        if (tag.hasTag("boosters")) {
+            this.readBoosters(tag.getTagCompound("boosters"));
+        }
     }
 
     /**
@@ -145,5 +148,18 @@ public final class PlayerData {
 
     public ItemInventory getInventory() {
         return this.inventory;
+    }
+
+    /** The boosters the player has active (the lobby's booster counter lists them). */
+    public final ObjectList<Booster> boosters = new ObjectArrayList<>();
+
+    /**
+     * The active boosters: "count" entries "booster&lt;i&gt;", replacing those held.
+     */
+    private void readBoosters(FDSTagCompound tag) {
+        this.boosters.clear();
+        for (int i = 0; i < tag.getInteger("count"); i++) {
+            this.boosters.add(Booster.readFrom(tag.getTagCompound("booster" + i)));
+        }
     }
 }

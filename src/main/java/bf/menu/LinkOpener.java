@@ -59,6 +59,14 @@ public abstract class LinkOpener extends BaseScreen {
         this.initButtons();
     }
 
+    /** A menu tab with its header shows the booster counter over it. */
+    @Override
+    protected void addHudOverlays() {
+        if (this.showHeader) {
+            this.hudOverlays.add(new app.hud.BoosterOverlay());
+        }
+    }
+
     /** Adds the tab's scroll lists. */
     public void initScrollLists() {
     }

@@ -19,6 +19,8 @@ import net.minecraft.resources.ResourceLocation;
 
 import tortero.TorteRo;
 
+import app.hud.HudOverlay;
+
 /**
  * The base of the mod's menu screens: a tree of widget containers next to the vanilla buttons,
  * and menu particles (emitters).
@@ -58,6 +60,8 @@ public abstract class BaseScreen extends Screen {
     public final ObjectList<WidgetContainer> widgets = new ObjectArrayList<>();
     protected final ResourceLocation backIcon = SoldaFen.resourceLocation("textures/gui/menu/icons/back.png");
     private final ObjectList<TorteRo> emitters = new ObjectArrayList<>();
+    /** The HUD overlays drawn with this screen (the menu header's top bar and booster counter), in order. */
+    public final ObjectList<HudOverlay> hudOverlays = new ObjectArrayList<>();
 
     protected BaseScreen(Component title) {
         super(title);
@@ -73,6 +77,8 @@ public abstract class BaseScreen extends Screen {
     @Override
     protected void m_7856_() {
         this.widgets.clear();
+        this.hudOverlays.clear();
+        this.addHudOverlays();
         this.init();
     }
 
@@ -96,6 +102,10 @@ public abstract class BaseScreen extends Screen {
     }
 
     public void addBackButton() {
+    }
+
+    /** Adds the HUD overlays this screen shows, each time it is laid out; plain screens show none. */
+    protected void addHudOverlays() {
     }
 
     public <T extends WidgetContainer> T addWidget(T widget) {
@@ -127,6 +137,7 @@ public abstract class BaseScreen extends Screen {
             widget.tick(this.f_96541_);
         }
         this.emitters.removeIf(emitter -> !emitter.update());
+        this.hudOverlays.forEach(overlay -> overlay.tick(this, this.f_96541_));
     }
 
     @Override
@@ -137,6 +148,7 @@ public abstract class BaseScreen extends Screen {
     @Override
     public void m_6305_(PoseStack stack, int mouseX, int mouseY, float partialTicks) {
         this.renderBackdrop(stack, mouseX, mouseY, partialTicks);
+        this.hudOverlays.forEach(overlay -> overlay.renderBackdrop(this, this.f_96541_, stack, this.f_96543_, this.f_96544_, mouseX, mouseY, partialTicks));
         this.renderEmitters(stack, TorteRo.Layer.BACKGROUND, partialTicks);
         this.renderListBackground(stack, mouseX, mouseY, partialTicks);
         for (WidgetContainer widget : new ObjectArrayList<>(this.widgets)) {
@@ -144,8 +156,10 @@ public abstract class BaseScreen extends Screen {
         }
         super.m_6305_(stack, mouseX, mouseY, partialTicks);
         this.render(stack, mouseX, mouseY, partialTicks);
+        this.hudOverlays.forEach(overlay -> overlay.render(this, this.f_96541_, stack, this.f_96543_, this.f_96544_, mouseX, mouseY, partialTicks));
         this.renderEmitters(stack, TorteRo.Layer.MAIN, partialTicks);
         this.renderOverlay(this.f_96541_, stack, mouseX, mouseY, partialTicks);
+        this.hudOverlays.forEach(overlay -> overlay.renderForeground(this, this.f_96541_, stack, this.f_96543_, this.f_96544_, mouseX, mouseY, partialTicks));
         for (Widget widget : this.f_169369_) {
             if (widget instanceof ActionButton button) {
                 button.renderTooltip(stack, mouseX, mouseY, partialTicks);

@@ -17,4 +17,12 @@ public class RenderTarget {
     public int m_83975_() {
         return colorTextureId;
     }
+
+    /** Whether this target was last bound for writing. */
+    public boolean boundForWrite;
+
+    /** bindWrite */
+    public void m_83947_(boolean setViewport) {
+        boundForWrite = true;
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's font: measures and wraps text at 6 pixels a glyph (4 for a space), skipping formatting codes; drawing returns the end x and draws nothing.
+// Stand-in for Minecraft's font: measures and wraps text at 6 pixels a glyph (4 for a space), skipping formatting codes; drawing returns the end x, draws nothing and keeps the last texts drawn.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -56,26 +56,41 @@ public class Font {
 
     /** draw(PoseStack, String, x, y, color): the x after the text */
     public int m_92883_(PoseStack pose, String text, float x, float y, int color) {
+        record(text);
         return (int) x + m_92895_(text);
     }
 
     /** drawShadow(PoseStack, String, x, y, color) */
     public int m_92750_(PoseStack pose, String text, float x, float y, int color) {
+        record(text);
         return (int) x + m_92895_(text) + 1;
     }
 
     /** draw(PoseStack, Component, x, y, color) */
     public int m_92889_(PoseStack pose, Component text, float x, float y, int color) {
+        record(text.getString());
         return (int) x + m_92852_(text);
     }
 
     /** drawShadow(PoseStack, Component, x, y, color) */
     public int m_92763_(PoseStack pose, Component text, float x, float y, int color) {
+        record(text.getString());
         return (int) x + m_92852_(text) + 1;
     }
 
     /** draw(PoseStack, FormattedCharSequence, x, y, color) */
     public int m_92877_(PoseStack pose, FormattedCharSequence text, float x, float y, int color) {
+        record(text.getText());
         return (int) x + m_92724_(text);
+    }
+
+    /** The texts drawn lately, oldest first (the last 512 draws). */
+    public final java.util.Deque<String> drawn = new java.util.ArrayDeque<>();
+
+    private void record(String text) {
+        drawn.addLast(text);
+        if (drawn.size() > 512) {
+            drawn.removeFirst();
+        }
     }
 }

@@ -135,4 +135,11 @@ public class GameRenderer {
     public net.minecraft.client.Camera m_109153_() {
         return mainCamera;
     }
+
+    private static final ShaderInstance POSITION_TEX_SHADER = new ShaderInstance("position_tex");
+
+    /** getPositionTexShader */
+    public static ShaderInstance m_172817_() {
+        return POSITION_TEX_SHADER;
+    }
 }

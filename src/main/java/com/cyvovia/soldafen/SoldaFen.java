@@ -215,6 +215,9 @@ public class SoldaFen {
         bus.addListener(EventPriority.NORMAL, false, RenderLivingEvent.class, app.clienthooks.SeatedEntityRenderHandler::onRenderLiving);
         bus.addListener(EventPriority.NORMAL, false, LivingEvent.LivingJumpEvent.class, app.clienthooks.JumpBoostHandler::onLivingJump);
         bus.addListener(EventPriority.NORMAL, false, ClientPlayerNetworkEvent.LoggingOut.class, app.clienthooks.LogoutHandler::onLoggingOut);
+        // World effects after the particles (player markers, tracers, then the game), and the game's weapon reduction scale.
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.RenderLevelStageEvent.class, app.clienthooks.WorldEffectRenderer::onRenderLevelStage);
+        bus.addListener(EventPriority.NORMAL, false, app.combat.event.WeaponEvents.ReductionEvent.class, app.clienthooks.ScaleApplier::applyScale);
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {
@@ -224,6 +227,8 @@ public class SoldaFen {
     }
 
     private static void onRenderLevelStage(net.minecraftforge.client.event.RenderLevelStageEvent event) {
+        // After the particles the world effect renderer draws the game (GameSession.getRenderer).
+        if (event.getStage() == net.minecraftforge.client.event.RenderLevelStageEvent.Stage.AFTER_PARTICLES) return;
         bf.game.GameSession<?, ?, ?, ?> game = GameManager.getInstance().getCurrentGame();
         if (game != null && game.getHud() instanceof bf.game.GameHud<?> hud) {
             hud.onRenderLevelStage(Minecraft.m_91087_(), event);
