@@ -59,7 +59,7 @@ public final class ScreenOpenHandler {
         if (minecraft.f_91073_ != null
                 && opening.getScreen() instanceof InventoryScreen
                 && gameSession != null
-                && !gameSession.getHud().isLobbyOpen())
+                && !(gameSession.getHud() instanceof bf.game.GameHud<?> hud && hud.isLobbyOpen()))
             opening.setCanceled(true);
     }
 }

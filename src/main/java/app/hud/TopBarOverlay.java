@@ -4,7 +4,7 @@ import bf.inventory.PlayerData;
 import bf.prompt.BaseScreen;
 import bf.menu.LobbyScreen;
 import app.profile.ProfileTab;
-import bf.util.CurrencyFormat;
+import app.util.CurrencyFormat;
 import app.util.Interpolation;
 import app.util.UpdateChecker;
 import tortero.SparkEmitter;
@@ -57,7 +57,7 @@ public class TopBarOverlay extends HudOverlay {
     @Override
     public void render(BaseScreen screen, Minecraft mc, PoseStack poseStack, int scaledWidth, int scaledHeight, int mouseX, int mouseY, float partialTicks) {
         UUID uuid = mc.m_91094_().m_240411_();
-        PlayerData playerData = PlayerDataCache.getPlayerData(mc);
+        PlayerData playerData = PlayerDataCache.getCloudData(mc);
         int centerX = scaledWidth / 2;
         int centerY = scaledHeight / 2;
         int topBarHeight = 40;
@@ -131,7 +131,7 @@ public class TopBarOverlay extends HudOverlay {
             float angle = time / 20.0F;
             GuiDraw.drawRotatedTextureAlpha(poseStack, centerX, 20.0F, BaseScreen.UPDATE_STARBURST, 400.0F, 400.0F, angle, 1.0F);
             GuiDraw.drawRotatedTextureAlpha(poseStack, centerX, 20.0F, BaseScreen.TITLE_GLOW, 150.0F, 150.0F, 0.0F, 1.0F);
-            ObjectList lines = TextUtil.wrap(mc, I18n.m_118938_("bf.menu.text.update.message.par1", new Object[0]), 350);
+            ObjectList lines = TextUtil.wrapText(mc, I18n.m_118938_("bf.menu.text.update.message.par1", new Object[0]), 350);
 
             GuiDraw.drawCenteredText(mc, poseStack, Component.m_237110_("bf.menu.text.update.title", new Object[]{ChatFormatting.WHITE + UpdateChecker.getLatestVersion() + ChatFormatting.YELLOW}).m_130940_(ChatFormatting.YELLOW), scaledWidth / 2, 10.0);
             int lineIndex = 0;
@@ -150,7 +150,7 @@ public class TopBarOverlay extends HudOverlay {
             GuiDraw.drawCenteredText(mc, poseStack, Component.m_237115_("bf.menu.text.anticheat.detected.title").m_130940_(ChatFormatting.RED), centerX, 18.0);
         } else if (!playerData.getPunishments().isEmpty()) {
             GuiDraw.drawCenteredText(mc, poseStack, Component.m_237115_("bf.menu.text.punished.title").m_130940_(ChatFormatting.RED), centerX, 10.0);
-            ObjectList lines = TextUtil.wrap(mc, I18n.m_118938_("bf.menu.text.punished.par1", new Object[]{ChatFormatting.RED + String.valueOf(playerData.getPunishments().size()) + ChatFormatting.GRAY}), 350);
+            ObjectList lines = TextUtil.wrapText(mc, I18n.m_118938_("bf.menu.text.punished.par1", new Object[]{ChatFormatting.RED + String.valueOf(playerData.getPunishments().size()) + ChatFormatting.GRAY}), 350);
             int lineIndex = 0;
             Iterator<String> iterator = lines.iterator();
 
@@ -189,9 +189,9 @@ public class TopBarOverlay extends HudOverlay {
             GuiDraw.drawRotatedTexture(poseStack, (float) (scaledWidth - 110), 27.0F, SoldaFen.resourceLocation("textures/gui/effects/starburst_green.png"), 20.0F, 20.0F, -time / 3.0F);
             GuiDraw.drawRotatedTexture(poseStack, (float) (scaledWidth - 110), 27.0F, SoldaFen.resourceLocation("textures/gui/effects/starburst_green.png"), 20.0F, 20.0F, -time / 3.0F);
             GuiDraw.drawRotatedTexture(poseStack, (float) (scaledWidth - 110), 27.0F, BaseScreen.CURRENCY_ICON, 16.0F, 16.0F, 5.0F * timeSin);
-            GuiDraw.drawCenteredText(mc, poseStack, Component.m_237113_(CurrencyFormat.format(playerData.currency)).m_130940_(ChatFormatting.GREEN).m_130940_(ChatFormatting.BOLD), scaledWidth - hudSmallWidth - 20, 24.0);
+            GuiDraw.drawCenteredText(mc, poseStack, Component.m_237113_(CurrencyFormat.formatNumber(playerData.getCurrency())).m_130940_(ChatFormatting.GREEN).m_130940_(ChatFormatting.BOLD), scaledWidth - hudSmallWidth - 20, 24.0);
             // The rank title is passed through truncate with a limit of 13 before it is shown.
-            GuiDraw.drawText(mc, poseStack, Component.m_237110_("bf.menu.text.stats.rank", new Object[]{ChatFormatting.GRAY + CurrencyFormat.truncate(rank.getTitle(), 13)}).m_130940_(ChatFormatting.BOLD), 28.0, 24.0);
+            GuiDraw.drawText(mc, poseStack, Component.m_237110_("bf.menu.text.stats.rank", new Object[]{ChatFormatting.GRAY + CurrencyFormat.abbreviate(rank.getTitle(), 13)}).m_130940_(ChatFormatting.BOLD), 28.0, 24.0);
             int bottomBarShadowHeight = 50;
             GuiDraw.fillSimpleGradient(poseStack, 0.0, scaledHeight - 50, scaledWidth, 50.0, 0, -1442840576);
         }
@@ -236,7 +236,7 @@ public class TopBarOverlay extends HudOverlay {
 
                 // Each wrapped line moves 8 units down in the scaled space, so the spacing on
                 // screen shrinks with the swing scale.
-                for (Iterator iterator = TextUtil.wrap(mc, BaseScreen.splashText, 180).iterator(); iterator.hasNext(); poseStack.m_85837_(0.0, 8.0, 0.0)) {
+                for (Iterator iterator = TextUtil.wrapText(mc, BaseScreen.splashText, 180).iterator(); iterator.hasNext(); poseStack.m_85837_(0.0, 8.0, 0.0)) {
                     String line = (String) iterator.next();
                     GuiDraw.drawCenteredTextColored(mc, poseStack, Component.m_237113_(line), 0.0F, 0.0F, -171);
                 }

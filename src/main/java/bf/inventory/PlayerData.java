@@ -75,6 +75,10 @@ public final class PlayerData {
         if (tag.hasTag("boosters")) {
             this.readBoosters(tag.getTagCompound("boosters"));
         }
+        if (tag.hasTag("punishments")) {
+            this.punishments.clear();
+            this.punishments.addAll(tag.getStringArrayList("punishments"));
+        }
     }
 
     /**
@@ -161,5 +165,12 @@ public final class PlayerData {
         for (int i = 0; i < tag.getInteger("count"); i++) {
             this.boosters.add(Booster.readFrom(tag.getTagCompound("booster" + i)));
         }
+    }
+
+    /** The punishments in force against the player, one line each ("30m reason"). */
+    private final ObjectList<String> punishments = new ObjectArrayList<>();
+
+    public ObjectList<String> getPunishments() {
+        return this.punishments;
     }
 }

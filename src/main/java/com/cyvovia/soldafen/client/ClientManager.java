@@ -73,6 +73,14 @@ public final class ClientManager {
         return cheatDetected;
     }
 
+    /**
+     * Whether the menus take the red theme: while an anti-cheat finding stands, as the top bar's
+     * red notice does.
+     */
+    public static boolean isRedThemeActive() {
+        return cheatDetected;
+    }
+
     /** Runs the startup checks; the link to the cloud opens on the first tick. */
     public void start(Minecraft minecraft) {
         this.runChecks(minecraft, true);

@@ -20,8 +20,8 @@ public final class ClientRegistry {
             // Any game other than Domination hides the marker, because the ticket counts are read
             // only from its team registry.
             if (!(level instanceof Domination game)) return false;
-            int axisTickets = game.getTeamRegistry().getTeam("Axis").getStat(StatKeys.TICKETS);
-            int alliesTickets = game.getTeamRegistry().getTeam("Allies").getStat(StatKeys.TICKETS);
+            int axisTickets = game.getTeamRegistry().getTeamByName("Axis").getStat(StatKeys.TICKETS);
+            int alliesTickets = game.getTeamRegistry().getTeamByName("Allies").getStat(StatKeys.TICKETS);
             // Both checks are inclusive: 250 tickets on either side shows the marker, and 249 on
             // both sides hides it.
             return axisTickets >= 250 || alliesTickets >= 250;
