@@ -218,6 +218,8 @@ public class SoldaFen {
         // World effects after the particles (player markers, tracers, then the game), and the game's weapon reduction scale.
         bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.RenderLevelStageEvent.class, app.clienthooks.WorldEffectRenderer::onRenderLevelStage);
         bus.addListener(EventPriority.NORMAL, false, app.combat.event.WeaponEvents.ReductionEvent.class, app.clienthooks.ScaleApplier::applyScale);
+        // The maps' client effects and markers, and the flamethrowers' flame mode.
+        com.cyvovia.soldafen.common.registry.ClientRegistry.registerClientAttributes();
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {
