@@ -46,7 +46,7 @@ public final class ScreenOpenHandler {
         if (opening.getScreen() instanceof LinkOpener linkOpener && minecraft.f_91080_ instanceof LinkOpener linkOpener1) {
             linkOpener.getLinks().addAll(linkOpener1.getLinks());
         }
-        if (opening.getScreen() instanceof DisconnectedScreen disconnectedScreen) {
+        if (opening.getScreen() instanceof DisconnectedScreen disconnectedScreen && !(disconnectedScreen instanceof DisconnectScreen)) {
             ClientManager.getInstance().matchmaking.clearMMServerData();
 
             // Reads the disconnect reason through reflection by field name, which must match the

@@ -59,10 +59,11 @@ public abstract class LinkOpener extends BaseScreen {
         this.initButtons();
     }
 
-    /** A menu tab with its header shows the booster counter over it. */
+    /** A menu tab with its header shows the top bar and the booster counter over it. */
     @Override
     protected void addHudOverlays() {
         if (this.showHeader) {
+            this.hudOverlays.add(new app.hud.TopBarOverlay());
             this.hudOverlays.add(new app.hud.BoosterOverlay());
         }
     }

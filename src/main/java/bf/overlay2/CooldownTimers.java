@@ -1,10 +1,32 @@
 package bf.overlay2;
 
+import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
 /**
- * The in-game menu's wait: client ticks until the menu may be used again. The client tick counts
- * it down to zero.
+ * The game menu while a game runs: it takes the pause screen's place (ScreenOpenHandler), the match
+ * goes on behind it, and it offers the way back into the match. {@link #ticks} is the menu's wait:
+ * client ticks until its button may be used again; the client tick counts it down to zero.
  */
-public final class CooldownTimers {
+public final class CooldownTimers extends Screen {
 
     public static int ticks = 0;
+    private Button backButton;
+
+    public CooldownTimers() {
+        super(Component.m_237115_("menu.game"));
+    }
+
+    @Override
+    protected void m_7856_() {
+        this.backButton = this.m_142416_(new Button(this.f_96543_ / 2 - 102, this.f_96544_ / 4 + 40, 204, 20,
+                Component.m_237115_("menu.returnToGame"), button -> this.f_96541_.m_91152_(null)));
+        this.backButton.f_93623_ = ticks <= 0;
+    }
+
+    @Override
+    public void m_86600_() {
+        this.backButton.f_93623_ = ticks <= 0;
+    }
 }

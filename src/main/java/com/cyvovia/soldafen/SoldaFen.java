@@ -224,6 +224,8 @@ public class SoldaFen {
         bus.addListener(EventPriority.NORMAL, false, app.combat.event.WeaponEvents.ReductionEvent.class, app.clienthooks.ScaleApplier::applyScale);
         // The maps' client effects and markers, and the flamethrowers' flame mode.
         com.cyvovia.soldafen.common.registry.ClientRegistry.registerClientAttributes();
+        // Screens as they open: the title screen gives way to the intro (then the lobby), pause and inventory in a game.
+        bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Opening.class, app.clienthooks.ScreenOpenHandler::onScreenOpening);
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {
