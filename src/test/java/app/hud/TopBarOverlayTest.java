@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bf.inventory.Party;
 import bf.inventory.PlayerData;
+import bf.menu.LobbyScreen;
 import bf.menu.StoreScreen;
 
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
@@ -21,7 +22,8 @@ import net.minecraft.network.chat.Component;
 import org.junit.jupiter.api.Test;
 
 /**
- * The top bar over a menu tab shows the party the cloud profile says the player is in.
+ * The top bar over a menu tab shows the party the cloud profile says the player is in (while not
+ * searching for a match).
  */
 class TopBarOverlayTest {
 
@@ -33,6 +35,7 @@ class TopBarOverlayTest {
         StoreScreen screen = new StoreScreen();
         host.minecraft.m_91152_(screen);
         profile.setParty(null);
+        LobbyScreen.setSearching(false);
         host.minecraft.f_91062_.drawn.clear();
         screen.m_6305_(new PoseStack(), 0, 0, 1.0F);
         assertFalse(host.minecraft.f_91062_.drawn.contains(hosting));

@@ -26,6 +26,7 @@ class IntroChainTest {
     void titleScreenPlaysTheIntroThenOpensTheLobby() {
         IntegratedGame host = TestGame.get();
         Minecraft minecraft = host.minecraft;
+        SoldaFenIntroScreen.transitioned = false;
         minecraft.m_91152_(new TitleScreen());
         assertInstanceOf(Ww2IntroScreen.class, minecraft.f_91080_);
         assertTrue(host.soundEngine.m_120305_(IntroScreen.ww2Sound));
