@@ -125,6 +125,7 @@ public class SoldaFen {
         // Client rendering: particle providers, renderers, model layers.
         modBus.addListener(EventPriority.NORMAL, false, RegisterParticleProvidersEvent.class, RenderSetup::onRegisterParticles);
         modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterRenderers.class, RenderSetup::onRegisterRenderers);
+        modBus.addListener(EventPriority.NORMAL, false, EntityRenderersEvent.RegisterLayerDefinitions.class, RenderSetup::onRegisterLayers);
         // Cloud link: the server side's session runs on the server thread.
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.ServerTickEvent.class, SoldaFen::onServerTick);
         // The server's session opens its link to the cloud as the server starts (the client's opens on its first tick).
@@ -156,6 +157,7 @@ public class SoldaFen {
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedOutEvent.class, LogoutHandler::onPlayerLoggedOut);
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedInEvent.class, LoginHandler::onPlayerLoggedIn);
         forge.addListener(EventPriority.NORMAL, false, ProjectileImpactEvent.class, ProjectileHandler::onProjectileImpact);
+        forge.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.entity.living.LivingKnockBackEvent.class, app.events.KnockbackHandler::onKnockBack);
     }
 
     private static void onLevelTick(TickEvent.LevelTickEvent event) {
@@ -168,6 +170,10 @@ public class SoldaFen {
     private static void onAttributeCreation(EntityAttributeCreationEvent event) {
         event.put(ModEntities.MONKEY_BOMB_ENTITY.get(), bf.entities.MonkeyBombEntity.createAttributes().m_22265_());
         event.put(ModEntities.BOT_ENTITY.get(), soldafen.bot.BotEntity.createAttributes().m_22265_());
+        event.put(ModEntities.ANIMATED_ENTITY.get(), net.minecraft.world.entity.Mob.m_21552_().m_22265_());
+        event.put(ModEntities.SOLDIER_ENTITY.get(), soldafen.patrol.SoldierEntity.createAttributes().m_22265_());
+        event.put(ModEntities.GUNNER_ENTITY.get(), net.minecraft.world.entity.Mob.m_21552_().m_22265_());
+        event.put(ModEntities.INFECTED_DOG_ENTITY.get(), net.minecraft.world.entity.Mob.m_21552_().m_22265_());
     }
 
     public static GameManager getGameManager() {
@@ -222,6 +228,13 @@ public class SoldaFen {
         bus.addListener(EventPriority.NORMAL, false, RenderLivingEvent.class, app.clienthooks.SeatedEntityRenderHandler::onRenderLiving);
         bus.addListener(EventPriority.NORMAL, false, LivingEvent.LivingJumpEvent.class, app.clienthooks.JumpBoostHandler::onLivingJump);
         bus.addListener(EventPriority.NORMAL, false, ClientPlayerNetworkEvent.LoggingOut.class, app.clienthooks.LogoutHandler::onLoggingOut);
+        // World effects after the particles (player markers, tracers, then the game), and the game's weapon reduction scale.
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.RenderLevelStageEvent.class, app.clienthooks.WorldEffectRenderer::onRenderLevelStage);
+        bus.addListener(EventPriority.NORMAL, false, app.combat.event.WeaponEvents.ReductionEvent.class, app.clienthooks.ScaleApplier::applyScale);
+        // The maps' client effects and markers, and the flamethrowers' flame mode.
+        com.cyvovia.soldafen.common.registry.ClientRegistry.registerClientAttributes();
+        // Screens as they open: the title screen gives way to the intro (then the lobby), pause and inventory in a game.
+        bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Opening.class, app.clienthooks.ScreenOpenHandler::onScreenOpening);
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {
@@ -231,6 +244,8 @@ public class SoldaFen {
     }
 
     private static void onRenderLevelStage(net.minecraftforge.client.event.RenderLevelStageEvent event) {
+        // After the particles the world effect renderer draws the game (GameSession.getRenderer).
+        if (event.getStage() == net.minecraftforge.client.event.RenderLevelStageEvent.Stage.AFTER_PARTICLES) return;
         bf.game.GameSession<?, ?, ?, ?> game = GameManager.getInstance().getCurrentGame();
         if (game != null && game.getHud() instanceof bf.game.GameHud<?> hud) {
             hud.onRenderLevelStage(Minecraft.m_91087_(), event);
