@@ -1,11 +1,22 @@
 package app.gadget;
 
+import com.cyvovia.soldafen.common.registry.ModEntities;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
 /**
- * The landmine.
+ * The landmine: used, it puts down a landmine.
  */
 public class LandmineItem extends GadgetItem {
 
     public LandmineItem(String name) {
         super(name);
+    }
+
+    @Override
+    protected Entity deploy(Level level, Player player) {
+        return ModEntities.LANDMINE_ENTITY.get().m_20615_(level);
     }
 }

@@ -83,10 +83,12 @@ class GadgetJoinTest {
         ServerPlayer player = player("Monkey");
         Level level = player.f_19853_;
         player.m_6034_(300, 64, 300);
+        player.m_146922_(90F);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.equipment_item_monkey_bomb.get()));
         player.m_21120_(InteractionHand.MAIN_HAND).m_41682_(level, player, InteractionHand.MAIN_HAND);
         assertTrue(player.m_21120_(InteractionHand.MAIN_HAND).m_41619_());
         MonkeyBombEntity bomb = level.m_45976_(MonkeyBombEntity.class, player.m_20191_().m_82400_(1)).get(0);
+        assertEquals(90F, bomb.m_146908_(), "put down facing the player's way");
         Gunner near = gunner(level, 303);
         Gunner far = gunner(level, 320);
         Gunner away = gunner(level, 340);

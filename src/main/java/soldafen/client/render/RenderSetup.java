@@ -68,6 +68,8 @@ public final class RenderSetup {
         event.registerEntityRenderer(ModEntities.MEDICAL_BAG_ENTITY.get(), context -> new MedicalBagEntityRenderer(context, context.m_174025_()));
         event.registerEntityRenderer(ModEntities.LANDMINE_ENTITY.get(), context -> new LandmineEntityRenderer(context, context.m_174025_()));
         event.registerEntityRenderer(ModEntities.TIMED_BOMB_ENTITY.get(), context -> new BombEntityRenderer(context, context.m_174025_()));
+        // The monkey bomb: a small rocking player model.
+        event.registerEntityRenderer(ModEntities.MONKEY_BOMB_ENTITY.get(), app.render.entity.BobbingMobRenderer::new);
         event.registerBlockEntityRenderer(ModBlockEntities.PACKAGED_BLOCK_ENTITY.get(), ItemBlockEntityRenderer::new);
         // The tank model blocks: body and turret turned by block state and module yaw.
         Stream.of(ModBlockEntities.SHERMAN_BLOCK_ENTITY, ModBlockEntities.SHERMAN_DESTROYED_BLOCK_ENTITY,
