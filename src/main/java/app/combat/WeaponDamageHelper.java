@@ -5,6 +5,7 @@ import app.item.GunItem;
 import app.modifier.MultiplierProvider;
 import app.weapon.BulletDamageSource;
 import app.combat.event.DamageEvent;
+import app.combat.event.WeaponEvents;
 
 import com.cyvovia.soldafen.common.player.PlayerData;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
@@ -52,9 +53,10 @@ public final class WeaponDamageHelper {
             if (wallbangDepth > 0) {
                 // Wallbang depth is a percentage cut. For example, 20 damage at depth 25 becomes
                 // 20 - 5 = 15. A depth of 100 or more leaves zero or less.
-                damage -= (damage * wallbangDepth / 100.0f);
+                damage -= damage * reduction(weapon, weaponStack, wallbangDepth);
             }
 
+            damage = scaled(weapon, weaponStack, victim, damage, 1.0F);
             // Zero or negative damage skips the hit and leaves motion unchanged.
             if (damage > 0.0f) {
                 victim.f_19802_ = 0;
@@ -82,13 +84,15 @@ public final class WeaponDamageHelper {
             // The wallbang cut comes before the game multiplier. For example, 40 at depth 50
             // becomes 20, and a multiplier of 1.5 then gives 30.
             if (damageSource.isWallbang()) {
-                damage -= damage * damageSource.getWallbangDepth() / 100.0f;
+                damage -= damage * reduction(weapon, damageSource.getWeapon(), damageSource.getWallbangDepth());
             }
 
             // Games that are not a MultiplierProvider leave damage unscaled.
+            float multiplier = 1.0F;
             if (GameManager.getInstance().getGameForPlayer(player) instanceof MultiplierProvider provider) {
-                damage *= provider.getMultiplier();
+                multiplier = provider.getMultiplier();
             }
+            damage = scaled(weapon, damageSource.getWeapon(), player, damage, multiplier);
 
             if (damage > 0.0f) {
                 player.f_20916_ = 0;
@@ -99,5 +103,24 @@ public final class WeaponDamageHelper {
                 player.m_20334_(0.0, 0.0, 0.0);
             }
         }
+    }
+
+    /**
+     * The wallbang cut as a fraction (depth 25 is 0.25), as the ReductionEvent's listeners leave
+     * it (the game's floor and scale); a cancelled event cuts nothing.
+     */
+    private static float reduction(GunItem weapon, ItemStack stack, int depth) {
+        WeaponEvents.ReductionEvent event = new WeaponEvents.ReductionEvent(weapon, stack, depth / 100.0);
+        return MinecraftForge.EVENT_BUS.post(event) ? 0.0F : (float) event.getReduction();
+    }
+
+    /**
+     * The damage a hit deals: the weapon DamageEvent's damage times its multiplier, as its
+     * listeners leave them.
+     */
+    private static float scaled(GunItem weapon, ItemStack stack, LivingEntity victim, float damage, float multiplier) {
+        WeaponEvents.DamageEvent event = new WeaponEvents.DamageEvent(weapon, stack, victim, damage, multiplier);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.getDamage() * event.getMultiplier();
     }
 }

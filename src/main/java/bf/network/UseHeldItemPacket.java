@@ -2,11 +2,13 @@ package bf.network;
 
 import java.util.function.Supplier;
 
+import app.combat.event.WeaponEvents;
 import app.item.GunItem;
 
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -38,7 +40,8 @@ public final class UseHeldItemPacket {
          // false.
          if (!stack.m_41619_() && stack.m_41720_() instanceof GunItem) {
             GunItem gunItem = (GunItem) stack.m_41720_();
-            if (gunItem.canUse()) {
+            // A listener that cancels the use (WeaponUseEvent) keeps the shot from being fired.
+            if (gunItem.canUse() && !MinecraftForge.EVENT_BUS.post(new WeaponEvents.WeaponUseEvent(gunItem, stack))) {
                gunItem.use(player.f_19853_, player);
             }
          }
