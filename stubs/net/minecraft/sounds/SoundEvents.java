@@ -26,4 +26,6 @@ public class SoundEvents {
     public static final SoundEvent f_12563_ = register("entity.lightning_bolt.thunder");
     /** ENTITY_LIGHTNING_BOLT_IMPACT */
     public static final SoundEvent f_11860_ = register("entity.lightning_bolt.impact");
+    /** ENTITY_WITHER_SPAWN */
+    public static final SoundEvent f_12556_ = register("entity.wither.spawn");
 }

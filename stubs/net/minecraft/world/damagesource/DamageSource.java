@@ -50,4 +50,7 @@ public class DamageSource {
     public static DamageSource m_19373_(net.minecraft.world.entity.player.Player player) {
         return new EntityDamageSource("player", player);
     }
+
+    /** OUT_OF_WORLD: falling out of the world, also what kill deals. */
+    public static final DamageSource f_19317_ = new DamageSource("outOfWorld");
 }

@@ -216,4 +216,27 @@ public abstract class LivingEntity extends Entity {
     public int f_20916_;
     /** yHeadRotO: the head's yaw a tick ago */
     public float f_20886_;
+
+    private final java.util.Map<net.minecraft.world.effect.MobEffect, net.minecraft.world.effect.MobEffectInstance> effects = new java.util.HashMap<>();
+
+    /** addEffect: replaces an effect of the same type. */
+    public boolean m_7292_(net.minecraft.world.effect.MobEffectInstance effect) {
+        effects.put(effect.m_19544_(), effect);
+        return true;
+    }
+
+    /** removeEffect: false when the entity had no such effect. */
+    public boolean m_21195_(net.minecraft.world.effect.MobEffect effect) {
+        return effects.remove(effect) != null;
+    }
+
+    /** getEffect: the entity's effect of that type, or null. */
+    public net.minecraft.world.effect.MobEffectInstance m_21124_(net.minecraft.world.effect.MobEffect effect) {
+        return effects.get(effect);
+    }
+
+    /** kill: out-of-world damage of more than any health. */
+    public void m_6074_() {
+        m_6469_(DamageSource.f_19317_, Float.MAX_VALUE);
+    }
 }

@@ -72,6 +72,28 @@ public final class ArenaState extends GameMode<Game> {
         PlayerUtil.resetPlayer(player);
     }
 
+    /** The shop's equipment; a piece costs its priority in credits. */
+    public static final ObjectList<bf.point.Loadout> SHOP = ObjectList.of(Equipment.fragGrenade, Equipment.smokeGrenade, Equipment.fireBomb,
+            Equipment.flashBomb, Equipment.melonCannon, Equipment.holyHandGrenade, Equipment.jihadBomb, Equipment.randomat,
+            Equipment.medicalBag, Equipment.ammoBag);
+
+    /**
+     * The shop: a living traitor or detective buys the named equipment in a round with credits.
+     */
+    @Override
+    public void onClassSelected(ServerPlayer player, String className) {
+        TttPlayer buyer = this.game.getTttPlayer(player.m_20148_());
+        bf.point.Loadout item = SHOP.stream().filter(loadout -> loadout.getName().equals(className)).findFirst().orElse(null);
+        if (item == null || buyer == null || !buyer.isAlive() || buyer.getRole() == Role.INNOCENT || this.game.getState() != GameState.GAME) {
+            PlayerUtil.sendMessage(player, Component.m_237115_("bf.message.gamemode.ttt.shop.denied").m_130940_(net.minecraft.ChatFormatting.RED));
+        } else if (!buyer.spendCredits(item.getPriority())) {
+            PlayerUtil.sendMessage(player, Component.m_237110_("bf.message.gamemode.ttt.shop.credits", item.getPriority()).m_130940_(net.minecraft.ChatFormatting.RED));
+        } else {
+            for (net.minecraft.world.item.ItemStack stack : item.getAllItems()) player.m_150109_().m_36054_(stack.m_41777_());
+            PlayerUtil.sendMessage(player, Component.m_237110_("bf.message.gamemode.ttt.shop.bought", item.getName(), buyer.getCredits()));
+        }
+    }
+
     @Override
     public boolean isTeamBased() {
         return false;

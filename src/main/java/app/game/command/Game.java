@@ -88,6 +88,7 @@ public final class Game extends ArenaConfig implements app.modifier.PlayerUseLis
 
     @Override
     public void tickWorld(Level level, ObjectList<UUID> players) {
+        if (this.getState() == GameState.GAME) this.listener.tickRandomat(level, players);
     }
 
     //endregion
@@ -104,6 +105,9 @@ public final class Game extends ArenaConfig implements app.modifier.PlayerUseLis
             ServerPlayer player = PlayerUtil.getPlayer(uuid);
             if (player != null) this.rules.onPlayerReset(player);
         }
+        // The round's randomat event starts from a random player.
+        ServerPlayer starter = players.isEmpty() ? null : PlayerUtil.getPlayer(players.get(this.random.nextInt(players.size())));
+        if (starter != null) this.listener.startRandomat(starter, level, players);
     }
 
     /**
@@ -246,11 +250,13 @@ public final class Game extends ArenaConfig implements app.modifier.PlayerUseLis
 
         @Override
         public void onExit(Game game, Level level, ObjectList<UUID> players) {
+            game.getListener().endRandomat(level, players);
             game.endRound(level, players, game.getWinner(!this.timer.isRunning()));
         }
 
         @Override
         public void onLeave(Game game, Level level, ObjectList<UUID> players) {
+            game.getListener().endRandomat(level, players);
             game.clearRoles();
         }
 

@@ -3,7 +3,7 @@ package bf.randomat.event;
 import bf.entity.NextbotEntity;
 import bf.game.PlayerUtil;
 import app.game.command.ArenaConfig;
-import bf.util.WeightedEntityPicker;
+import app.util.WeightedEntityPicker;
 
 import com.cyvovia.soldafen.common.registry.ModEntities;
 

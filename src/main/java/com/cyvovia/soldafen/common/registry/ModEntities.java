@@ -47,6 +47,9 @@ public class ModEntities {
     public static final RegistryObject<EntityType<bf.projectile.ShellEntity>> ANTI_AIR_ROCKET_ENTITY = projectile("anti_air_rocket", bf.projectile.ShellEntity::new, 0.25F);
     public static final RegistryObject<EntityType<game.bomb.TimedBomb>> TIMED_BOMB_ENTITY = projectile("timed_bomb", game.bomb.TimedBomb::new, 0.5F);
     public static final RegistryObject<EntityType<soldafen.bot.BotEntity>> BOT_ENTITY = ENTITIES.register("bot", () -> EntityType.Builder.m_20704_(soldafen.bot.BotEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:bot"));
+    /** The two nextbots of the randomat (the same hunter, two faces). */
+    public static final RegistryObject<EntityType<bf.entity.NextbotEntity>> NEXTBOT_OBUNGA_ENTITY = ENTITIES.register("nextbot_obunga", () -> EntityType.Builder.m_20704_(bf.entity.NextbotEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:nextbot_obunga"));
+    public static final RegistryObject<EntityType<bf.entity.NextbotEntity>> NEXTBOT_MICHAEL_ENTITY = ENTITIES.register("nextbot_michael", () -> EntityType.Builder.m_20704_(bf.entity.NextbotEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:nextbot_michael"));
 
     /**
      * A small, miscellaneous (never spawned naturally) entity type: the thrown and fired things and

@@ -1,0 +1,82 @@
+package app.game.command;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.entity.NextbotEntity;
+import bf.game.GameManager;
+import bf.game.GameSession;
+import bf.game.GameState;
+import bf.game.PlayerUtil;
+import bf.network.CommandPacket;
+import bf.network.NetworkHandler;
+import bf.randomat.event.NextbotRandomat;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.registry.ModItems;
+
+import host.IntegratedGame;
+
+import net.minecraft.server.level.ServerPlayer;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class RandomatAndShopTest {
+    private final IntegratedGame host = TestGame.get();
+    private final Game game = (Game) GameManager.getInstance().createGame("ttt");
+
+    private void startRound(String... names) {
+        this.game.setName("randomat");
+        GameManager.getInstance().games.put("randomat", this.game);
+        for (String name : names) {
+            ServerPlayer player = this.host.serverPlayer(name) != null ? this.host.serverPlayer(name) : this.host.joinOtherPlayer(name);
+            player.m_21153_(player.m_21233_());
+            assertTrue(this.game.join(player));
+        }
+        for (int i = 0; i < (1 + 17) * GameSession.TICKS_PER_STEP; i++) this.host.tick();
+        assertEquals(GameState.GAME, this.game.getState());
+    }
+
+    @AfterEach
+    void leave() {
+        this.game.stop();
+        GameManager.getInstance().games.remove("randomat");
+    }
+
+    @Test
+    void aRoundStartsARandomatAndTheNextbotHuntsUntilTheRoundEnds() {
+        this.startRound("Tester", "Rhea", "Rolf");
+        assertNotNull(this.game.getListener().getRandomat(), "the round started an event");
+        ServerPlayer starter = this.host.serverPlayer("Rhea");
+        starter.m_6021_(20, 64, 20);
+        while (!(this.game.getListener().startRandomat(starter, starter.f_19853_, this.game.getGameMode().getPlayers()) instanceof NextbotRandomat)) {
+        }
+        for (int i = 0; i < 402; i++) this.host.tick();
+        NextbotEntity bot = (NextbotEntity) java.util.stream.StreamSupport.stream(this.host.server.m_129783_().getEntities().spliterator(), false).filter(e -> e instanceof NextbotEntity).findFirst().orElseThrow();
+        for (int i = 0; i < 5; i++) this.host.tick();
+        assertFalse(this.game.getTttPlayer(starter.m_20148_()).isAlive(), "caught where it appeared");
+        this.game.stop();
+        assertTrue(bot.m_213877_(), "gone with its round");
+    }
+
+    @Test
+    void onlyATraitorOrDetectiveWithCreditsBuysEquipment() {
+        this.startRound("Tester", "Sven", "Sara");
+        ServerPlayer me = this.host.serverPlayer("Tester");
+        while (this.game.getTttPlayer(me.m_20148_()).getRole() != Role.INNOCENT) this.game.dealRoles(this.game.getGameMode().getPlayers());
+        NetworkHandler.sendToServer(new CommandPacket("Frag Grenade"));
+        this.host.tick();
+        assertFalse(me.m_150109_().f_35974_.stream().anyMatch(s -> s.m_41720_() == ModItems.grenade_frag_mk2.get()), "innocents have no shop");
+
+        while (this.game.getTttPlayer(me.m_20148_()).getRole() != Role.TRAITOR) this.game.dealRoles(this.game.getGameMode().getPlayers());
+        NetworkHandler.sendToServer(new CommandPacket("Melon Cannon"));
+        NetworkHandler.sendToServer(new CommandPacket("Frag Grenade"));
+        this.host.tick();
+        assertEquals(1, me.m_150109_().f_35974_.stream().filter(s -> s.m_41720_() == ModItems.grenade_frag_mk2.get()).count());
+        assertFalse(me.m_150109_().f_35974_.stream().anyMatch(s -> s.m_41720_() == ModItems.gun_melon_cannon.get()), "4 credits, 2 held");
+        assertEquals(TttPlayer.START_CREDITS - 1, this.game.getTttPlayer(me.m_20148_()).getCredits());
+    }
+}
