@@ -19,6 +19,7 @@ import net.minecraft.world.level.GameType;
  * Reads the player's input line by line. A line is typed into chat, except:
  * {@code #tick [n]} lets n ticks pass, {@code #join <name>} lets a second player join,
  * {@code #gamemode <survival|creative|adventure|spectator>} changes the player's game mode,
+ * {@code #complete <line>} shows what tab offers for a partly typed command,
  * {@code #quit} stops. After each line it prints what the player sees.
  */
 public final class ExampleHost {
@@ -70,6 +71,7 @@ public final class ExampleHost {
                 click(line.substring(words[0].length()).strip());
                 tickAndShow(1);
             }
+            case "#complete" -> game.complete(line.substring(words[0].length()).stripLeading()).forEach(text -> out.println("[suggestion] " + text));
             case "#gamemode" -> {
                 game.changeGameType(GameType.valueOf(words[1].toUpperCase()));
                 tickAndShow(1);

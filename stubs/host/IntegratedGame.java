@@ -135,6 +135,8 @@ public final class IntegratedGame {
         minecraft.f_91075_ = player;
         minecraft.f_91073_.m_104627_(player.m_19879_(), player);
         addServerPlayer(profile, serverSide);
+        // The owner of a single-player world with cheats on is an operator.
+        server.m_6846_().m_5749_(profile);
     }
 
     /** Another player joins the server (with no client of its own here). */
@@ -176,7 +178,7 @@ public final class IntegratedGame {
         }
         String message = event.getMessage();
         if (message.startsWith("/")) {
-            minecraft.f_91074_.m_213846_(Component.m_237115_("command.unknown.command"));
+            minecraft.f_91074_.f_108617_.m_104955_(new net.minecraft.network.protocol.game.ServerboundChatCommandPacket(message.substring(1)));
         } else {
             minecraft.f_91074_.f_108617_.m_104955_(new ServerboundChatPacket(message));
         }
@@ -268,5 +270,13 @@ public final class IntegratedGame {
         serverPlayers.remove(player.m_6302_());
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent(player));
         player.m_146870_();
+    }
+
+    /** What tab offers for a partly typed "/" line of the local player (the server's suggestions). */
+    public java.util.List<String> complete(String line) {
+        ServerPlayer player = server.m_6846_().m_11259_(minecraft.f_91074_.m_20148_());
+        var dispatcher = server.m_129892_().m_82094_();
+        return dispatcher.getCompletionSuggestions(dispatcher.parse(line.substring(line.startsWith("/") ? 1 : 0), player.m_20203_())).join()
+                .getList().stream().map(com.mojang.brigadier.suggestion.Suggestion::getText).toList();
     }
 }

@@ -58,4 +58,16 @@ public class MinecraftServer {
     public boolean m_130010_() {
         return running;
     }
+
+    private final net.minecraft.commands.Commands commands = new net.minecraft.commands.Commands();
+
+    /** getCommands */
+    public net.minecraft.commands.Commands m_129892_() {
+        return commands;
+    }
+
+    /** getProfilePermissions: 4 for an operator, 0 for anyone else. */
+    public int m_129944_(com.mojang.authlib.GameProfile profile) {
+        return playerList.m_11303_(profile) ? 4 : 0;
+    }
 }

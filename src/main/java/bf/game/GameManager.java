@@ -663,4 +663,17 @@ public final  class GameManager {
             return 0;
         }
     }
+
+    /**
+     * A new game an operator makes: a game of the mode on the map, kept under its name and saved
+     * with the others. Null for an unknown mode.
+     */
+    @Nullable
+    public GameSession<?, ?, ?, ?> addGame(String gameName, String modeName, String mapName) {
+        GameSession<?, ?, ?, ?> game = this.createGame(modeName);
+        if (game != null) {
+            this.setupGame(game, gameName, mapName, new FDSTagCompound(gameName), MapDefinition.fromName(mapName));
+        }
+        return game;
+    }
 }

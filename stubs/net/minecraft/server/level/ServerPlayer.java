@@ -43,4 +43,9 @@ public class ServerPlayer extends Player {
         setSpectator(type == net.minecraft.world.level.GameType.SPECTATOR);
         return changed;
     }
+
+    /** createCommandSourceStack: the player, with the permission level the server gives them. */
+    public net.minecraft.commands.CommandSourceStack m_20203_() {
+        return new net.minecraft.commands.CommandSourceStack(this, f_8924_.m_129944_(m_36316_()));
+    }
 }

@@ -60,4 +60,10 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
             f_9743_.m_21008_(net.minecraft.world.InteractionHand.MAIN_HAND, offhand);
         }
     }
+
+    /** handleChatCommand: the server runs the player's command. */
+    @Override
+    public void m_214053_(net.minecraft.network.protocol.game.ServerboundChatCommandPacket packet) {
+        server.m_129892_().m_230957_(f_9743_.m_20203_(), packet.f_237922_());
+    }
 }

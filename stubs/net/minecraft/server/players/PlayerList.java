@@ -39,4 +39,16 @@ public class PlayerList {
             player.m_5661_(message, overlay);
         }
     }
+
+    private final java.util.Set<UUID> ops = new java.util.HashSet<>();
+
+    /** op: the player becomes an operator. */
+    public void m_5749_(com.mojang.authlib.GameProfile profile) {
+        ops.add(profile.getId());
+    }
+
+    /** isOp */
+    public boolean m_11303_(com.mojang.authlib.GameProfile profile) {
+        return ops.contains(profile.getId());
+    }
 }

@@ -135,6 +135,8 @@ public class SoldaFen {
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStartingEvent.class, event -> gameManager.loadGames());
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.LevelTickEvent.class, SoldaFen::onLevelTick);
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStoppingEvent.class, event -> gameManager.saveGames());
+        // The operators' game command (create a game, run its setup) on the server's commands.
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.RegisterCommandsEvent.class, bf.game.GameCommand::register);
         // Match combat, death and world protection: the game's rules over Forge's events.
         IEventBus forge = MinecraftForge.EVENT_BUS;
         forge.addListener(EventPriority.NORMAL, false, LivingAttackEvent.class, AttackHandler::onLivingAttack);

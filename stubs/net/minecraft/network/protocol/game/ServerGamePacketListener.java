@@ -10,4 +10,7 @@ public interface ServerGamePacketListener extends PacketListener {
 
     /** handlePlayerAction */
     void m_7502_(ServerboundPlayerActionPacket packet);
+
+    /** handleChatCommand */
+    void m_214053_(ServerboundChatCommandPacket packet);
 }
