@@ -1,5 +1,7 @@
 package bf.dailychallenge;
 
+import net.minecraft.world.item.ItemStack;
+
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 
 import net.minecraft.network.chat.Component;
@@ -33,6 +35,11 @@ public abstract class Challenge {
      */
     public abstract String getTypeId();
     public abstract boolean isComplete();
+    /**
+     * A kill of the player's, with that weapon, counts towards the challenge when it fits; true
+     * when it counted. A complete challenge counts no more.
+     */
+    public abstract boolean onKill(ItemStack weapon);
     public abstract Component getDescription();
     public abstract void readFromTag(FDSTagCompound tag);
     public abstract void writeToTag(FDSTagCompound tag);

@@ -37,6 +37,14 @@ public class GunKillChallenge extends Challenge {
         return currentKills >= requiredKills;
     }
 
+    /** Only kills with the challenge's gun count. */
+    @Override
+    public boolean onKill(net.minecraft.world.item.ItemStack weapon) {
+        if (this.isComplete() || weapon.m_41619_() || weapon.m_41720_() != ModItems.getItemByItemID(this.itemId)) return false;
+        this.currentKills++;
+        return true;
+    }
+
     @Override
     public Component getDescription() {
         Item gun = ModItems.getItemByItemID(itemId);

@@ -31,6 +31,13 @@ public class KillCountChallenge extends Challenge {
     }
 
     @Override
+    public boolean onKill(net.minecraft.world.item.ItemStack weapon) {
+        if (this.isComplete()) return false;
+        this.currentKills++;
+        return true;
+    }
+
+    @Override
     public Component getDescription() {
         // Three format arguments in order: required, current, required.
         return Component.m_237110_("bf.dailychallenge.kills.description", requiredKills, currentKills, requiredKills);

@@ -70,6 +70,7 @@ public class DeathListener<G extends GameSession<?, ?, ?, ?>> {
 
         if (trueKiller instanceof Player trueKillerPlayer) {
             this.onKillerReward(trueKillerPlayer, entity);
+            if (entity instanceof Player victim && !victim.equals(trueKillerPlayer)) this.onKillProgress(trueKillerPlayer, victim, event.getSource());
         }
 
         if (this.game.isKillFeedEnabled()) {
@@ -353,5 +354,27 @@ public class DeathListener<G extends GameSession<?, ?, ?, ?>> {
 
         // Add 1 to player's assistance tally!
         PlayerUtil.incrementStat(this.game, assistPlayer, StatKeys.ASSISTS);
+    }
+
+    /**
+     * A player kill counts towards the killer's daily challenges (with the weapon of the kill) and
+     * the achievements it completes go to the cloud. A finished challenge is shown to the killer
+     * and reported to the cloud ("dailychallenge", its index, its type).
+     */
+    private void onKillProgress(Player killer, Player victim, DamageSource source) {
+        ItemStack weapon = source instanceof app.weapon.WeaponDamageSource wep ? wep.getWeapon() : killer.m_21205_();
+        ObjectList<bf.dailychallenge.Challenge> challenges = PlayerDataCache.getCloudData(killer).getDailyChallenges();
+        for (int i = 0; i < challenges.size(); i++) {
+            bf.dailychallenge.Challenge challenge = challenges.get(i);
+            if (challenge.onKill(weapon) && challenge.isComplete()) {
+                PlayerUtil.sendMessage(killer, Component.m_237110_("bf.dailychallenge.complete", challenge.getDescription()).m_130940_(ChatFormatting.GREEN));
+                com.cyvovia.soldafen.server.ServerCloudManager.sendPacket(new bf.serverpackets.PlayerStatusPacket(killer.m_20148_(), "dailychallenge", i, challenge.getTypeId()));
+            }
+        }
+        for (bf.achievement.Achievement achievement : bf.achievement.Achievements.ACHIEVEMENTS_BY_ID.values()) {
+            if (achievement.isCompleted(victim, source, this.game)) {
+                com.cyvovia.soldafen.server.ServerCloudManager.sendPacket(new bf.serverpackets.PlayerStatusPacket(killer.m_20148_(), "achievement", achievement.getId()));
+            }
+        }
     }
 }

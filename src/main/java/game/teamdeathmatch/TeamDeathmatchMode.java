@@ -86,7 +86,7 @@ public final class TeamDeathmatchMode extends GameSession<TeamDeathmatchMode2, T
             PlayerUtil.sendText(players, "/c " + ChatFormatting.AQUA + ChatFormatting.BOLD + "Tie Game!");
         } else {
             PlayerUtil.sendMessage(players, Component.m_237113_("/c " + winner.getName() + " Won!").m_6270_(winner.getStyle()).m_130940_(ChatFormatting.BOLD));
-            players.stream().map(uuid -> new PlayerStatusPacket(uuid, "achievement", Achievements.TDM_KILLER.getId())).forEach(ServerCloudManager::sendPacket);
+            winner.getPlayers().stream().map(uuid -> new PlayerStatusPacket(uuid, "achievement", Achievements.TDM_KILLER.getId())).forEach(ServerCloudManager::sendPacket);
             PlayerUtil.notifyTeam(this, winner, "gamemode_victory");
             PlayerUtil.notifyTeam(this, winner.getName().equalsIgnoreCase("Axis") ? this.teams.getTeamByName("Allies") : this.teams.getTeamByName("Axis"), "gamemode_defeat");
             PlayerUtil.playSound(players, winner.getEnvironment(this).faction.getSound("gamemode_victory_music"));
