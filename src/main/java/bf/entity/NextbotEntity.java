@@ -32,6 +32,12 @@ public class NextbotEntity extends PathfinderMob {
         super(type, level);
     }
 
+    /** Its attributes: as fast as {@link #SPEED}, and hard to stop. */
+    public static net.minecraft.world.entity.ai.attributes.AttributeSupplier.Builder createAttributes() {
+        return net.minecraft.world.entity.Mob.m_21552_().m_22268_(net.minecraft.world.entity.ai.attributes.Attributes.f_22279_, SPEED)
+                .m_22268_(net.minecraft.world.entity.ai.attributes.Attributes.f_22276_, 1000.0D);
+    }
+
     /** The game whose players it hunts. */
     public void setConfig(ArenaConfig config) {
         this.config = config;

@@ -165,6 +165,8 @@ public class SoldaFen {
     /** The mod's mobs get their attributes. */
     private static void onAttributeCreation(EntityAttributeCreationEvent event) {
         event.put(ModEntities.BOT_ENTITY.get(), soldafen.bot.BotEntity.createAttributes().m_22265_());
+        event.put(ModEntities.NEXTBOT_OBUNGA_ENTITY.get(), bf.entity.NextbotEntity.createAttributes().m_22265_());
+        event.put(ModEntities.NEXTBOT_MICHAEL_ENTITY.get(), bf.entity.NextbotEntity.createAttributes().m_22265_());
     }
 
     public static GameManager getGameManager() {
