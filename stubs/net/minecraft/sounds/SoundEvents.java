@@ -28,4 +28,7 @@ public class SoundEvents {
     public static final SoundEvent f_11860_ = register("entity.lightning_bolt.impact");
     /** ENTITY_WITHER_SPAWN */
     public static final SoundEvent f_12556_ = register("entity.wither.spawn");
+
+    /** ENTITY_ITEM_PICKUP */
+    public static final SoundEvent f_12019_ = register("entity.item.pickup");
 }
