@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import bf.achievement.Achievements;
 import bf.dailychallenge.Challenge;
 import bf.dailychallenge.GunKillChallenge;
 import bf.dailychallenge.KillCountChallenge;
@@ -11,11 +12,16 @@ import bf.dailychallenge.KillCountChallenge;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
 import com.cyvovia.soldafen.common.registry.ModItems;
+import com.cyvovia.soldafen.server.ServerCloudSession;
+
+import game.teamdeathmatch.TeamDeathmatchMode;
 
 import host.ExampleHost;
 import host.IntegratedGame;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
+
+import java.util.function.BooleanSupplier;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -27,9 +33,23 @@ import org.junit.jupiter.api.Test;
 
 class ChallengeProgressTest {
 
+    /** Ticks the game (the cloud link delivering meanwhile) until the condition holds, at most 200 ticks. */
+    private static void await(IntegratedGame host, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            host.tick();
+            Thread.sleep(3);
+        }
+        assertTrue(done.getAsBoolean(), "not reached in 200 ticks");
+    }
+
+    private static boolean cloudGot(IntegratedGame host, String start) {
+        return host.cloud.received.stream().anyMatch(line -> line.startsWith(start));
+    }
+
     @Test
-    void aKillCountsTowardsTheKillersFittingChallenges() {
+    void aKillCountsTowardsTheKillersFittingChallenges() throws InterruptedException {
         IntegratedGame host = TestGame.get();
+        await(host, () -> ServerCloudSession.getInstance().isOnline());
         GameSession<?, ?, ?, ?> game = GameManager.getInstance().addGame("challenges", "tdm", "Donner");
         ServerPlayer kai = host.joinOtherPlayer("Kai");
         ServerPlayer kim = host.joinOtherPlayer("Kim");
@@ -53,6 +73,22 @@ class ChallengeProgressTest {
         assertTrue(challenges.get(0).isComplete());
         assertFalse(challenges.get(1).isComplete(), "not the gun of the kill");
         assertEquals("bf.dailychallenge.kills.description(2, 1, 2)", ExampleHost.text(challenges.get(2).getDescription()));
+        await(host, () -> cloudGot(host, "PlayerStatusPacket " + kai.m_20148_() + " dailychallenge 0 kills"));
         GameManager.getInstance().games.remove("challenges");
+    }
+
+    @Test
+    void onlyTheWinnersGetTheModesAchievement() throws InterruptedException {
+        IntegratedGame host = TestGame.get();
+        await(host, () -> ServerCloudSession.getInstance().isOnline());
+        TeamDeathmatchMode game = (TeamDeathmatchMode) GameManager.getInstance().addGame("won", "tdm", "Donner");
+        ServerPlayer wyn = host.joinOtherPlayer("Wyn");
+        ServerPlayer lou = host.joinOtherPlayer("Lou");
+        assertTrue(game.join(wyn) && game.join(lou));
+        game.addResults(game.getGameMode().getTeam(wyn), game.getGameMode().getPlayers());
+        await(host, () -> cloudGot(host, "PlayerStatusPacket " + lou.m_20148_() + " loss"));
+        assertTrue(cloudGot(host, "PlayerStatusPacket " + wyn.m_20148_() + " achievement " + Achievements.TDM_KILLER.getId()));
+        assertFalse(cloudGot(host, "PlayerStatusPacket " + lou.m_20148_() + " achievement"));
+        GameManager.getInstance().games.remove("won");
     }
 }
