@@ -95,6 +95,7 @@ public final class IntegratedGame {
         modBus.post(new net.minecraftforge.client.event.RegisterKeyMappingsEvent(minecraft.f_91066_));
         minecraft.f_91061_.m_107342_(minecraft.f_91073_);
         modBus.post(new net.minecraftforge.client.event.RegisterParticleProvidersEvent(minecraft.f_91061_));
+        modBus.post(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterLayerDefinitions());
         modBus.post(new net.minecraftforge.client.event.EntityRenderersEvent.RegisterRenderers());
         minecraft.m_91290_().onResourceManagerReload();
         minecraft.m_167982_().onResourceManagerReload();
@@ -278,5 +279,17 @@ public final class IntegratedGame {
         var dispatcher = server.m_129892_().m_82094_();
         return dispatcher.getCompletionSuggestions(dispatcher.parse(line.substring(line.startsWith("/") ? 1 : 0), player.m_20203_())).join()
                 .getList().stream().map(com.mojang.brigadier.suggestion.Suggestion::getText).toList();
+    }
+
+    /** The player throws out the selected stack (the drop key): it leaves the slot, then the toss event; a cancelled toss spawns nothing. */
+    public boolean toss(ServerPlayer player) {
+        net.minecraft.world.entity.player.Inventory inventory = player.m_150109_();
+        net.minecraft.world.item.ItemStack stack = inventory.m_36056_();
+        inventory.m_6836_(inventory.f_35977_, net.minecraft.world.item.ItemStack.f_41583_);
+        net.minecraft.world.entity.item.ItemEntity item = new net.minecraft.world.entity.item.ItemEntity(player.f_19853_, player.m_20185_(), player.m_20188_() - 0.3, player.m_20189_(), stack);
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.item.ItemTossEvent(item, player))) {
+            return false;
+        }
+        return player.f_19853_.m_7967_(item);
     }
 }

@@ -29,6 +29,10 @@ public class SoundEvents {
     /** ENTITY_WITHER_SPAWN */
     public static final SoundEvent f_12556_ = register("entity.wither.spawn");
 
+    /** ENTITY_TNT_PRIMED */
+    public static final SoundEvent f_12512_ = register("entity.tnt.primed");
+    /** The vanilla sound the monkey bomb repeats every five ticks (its cymbal clash); named by its field here. */
+    public static final SoundEvent f_11669_ = register("f_11669_");
     /** ENTITY_ITEM_PICKUP */
     public static final SoundEvent f_12019_ = register("entity.item.pickup");
 }

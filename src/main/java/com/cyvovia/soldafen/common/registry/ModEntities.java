@@ -35,6 +35,8 @@ public class ModEntities {
     /** The head hitbox that follows a player or bot (headshots). */
     public static final RegistryObject<EntityType<bf.entities.CorpseEntity>> DEAD_CORPSE_ENTITY = projectile("dead_corpse", bf.entities.CorpseEntity::new, 0.6F);
     public static final RegistryObject<EntityType<bf.entities.HeadEntity>> HEAD_ENTITY = projectile("head", bf.entities.HeadEntity::new, 0.5F);
+    /** The monkey bomb: a player model drawn at 0.35 scale (BobbingMobRenderer), so 0.35 of a player's size. */
+    public static final RegistryObject<EntityType<bf.entities.MonkeyBombEntity>> MONKEY_BOMB_ENTITY = ENTITIES.register("monkey_bomb", () -> EntityType.Builder.m_20704_(bf.entities.MonkeyBombEntity::new, MobCategory.MISC).m_20699_(0.21F, 0.63F).m_20712_("bf:monkey_bomb"));
     /** The tanks the maps spawn for their sides. */
     public static final RegistryObject<EntityType<bf.tank.ShermanTank>> SHERMAN_TANK = vehicle("sherman_tank", bf.tank.ShermanTank::new);
     public static final RegistryObject<EntityType<bf.tank.ChihaTankEntity>> CHIHA_TANK = vehicle("chiha_tank", bf.tank.ChihaTankEntity::new);
@@ -45,11 +47,20 @@ public class ModEntities {
     /** What the tank guns fire: the shell, and the Type 96's anti-air rocket. */
     public static final RegistryObject<EntityType<bf.projectile.ShellEntity>> SHELL_ENTITY = projectile("shell", bf.projectile.ShellEntity::new, 0.25F);
     public static final RegistryObject<EntityType<bf.projectile.ShellEntity>> ANTI_AIR_ROCKET_ENTITY = projectile("anti_air_rocket", bf.projectile.ShellEntity::new, 0.25F);
+    /** The equipment players put down: ammo bag, medical bag and landmine. */
+    public static final RegistryObject<EntityType<bf.equipment.AmmoBagEntity>> AMMO_BAG_ENTITY = projectile("ammo_bag", bf.equipment.AmmoBagEntity::new, 0.5F);
+    public static final RegistryObject<EntityType<bf.equipment.MedicalBagEntity>> MEDICAL_BAG_ENTITY = projectile("medical_bag", bf.equipment.MedicalBagEntity::new, 0.5F);
+    public static final RegistryObject<EntityType<bf.equipment.LandmineEntity>> LANDMINE_ENTITY = projectile("landmine", bf.equipment.LandmineEntity::new, 0.5F);
     public static final RegistryObject<EntityType<game.bomb.TimedBomb>> TIMED_BOMB_ENTITY = projectile("timed_bomb", game.bomb.TimedBomb::new, 0.5F);
     public static final RegistryObject<EntityType<soldafen.bot.BotEntity>> BOT_ENTITY = ENTITIES.register("bot", () -> EntityType.Builder.m_20704_(soldafen.bot.BotEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:bot"));
     /** The two nextbots of the randomat (the same hunter, two faces). */
     public static final RegistryObject<EntityType<bf.entity.NextbotEntity>> NEXTBOT_OBUNGA_ENTITY = ENTITIES.register("nextbot_obunga", () -> EntityType.Builder.m_20704_(bf.entity.NextbotEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:nextbot_obunga"));
     public static final RegistryObject<EntityType<bf.entity.NextbotEntity>> NEXTBOT_MICHAEL_ENTITY = ENTITIES.register("nextbot_michael", () -> EntityType.Builder.m_20704_(bf.entity.NextbotEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:nextbot_michael"));
+    /** The humanoid mobs drawn by the humanoid renderers: the aiming humanoid, the patrol soldier, the infected gunner and dog. */
+    public static final RegistryObject<EntityType<bf.entity.AnimatedEntity>> ANIMATED_ENTITY = ENTITIES.register("animated", () -> EntityType.Builder.m_20704_(bf.entity.AnimatedEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:animated"));
+    public static final RegistryObject<EntityType<soldafen.patrol.SoldierEntity>> SOLDIER_ENTITY = ENTITIES.register("soldier", () -> EntityType.Builder.m_20704_(soldafen.patrol.SoldierEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:soldier"));
+    public static final RegistryObject<EntityType<bf.npc.Gunner>> GUNNER_ENTITY = ENTITIES.register("gunner", () -> EntityType.Builder.m_20704_(bf.npc.Gunner::new, MobCategory.MISC).m_20699_(0.6F, 1.8F).m_20712_("bf:gunner"));
+    public static final RegistryObject<EntityType<bf.enemy.InfectedDogEntity>> INFECTED_DOG_ENTITY = ENTITIES.register("infected_dog", () -> EntityType.Builder.m_20704_(bf.enemy.InfectedDogEntity::new, MobCategory.MISC).m_20699_(0.6F, 0.85F).m_20712_("bf:infected_dog"));
 
     /**
      * A small, miscellaneous (never spawned naturally) entity type: the thrown and fired things and
