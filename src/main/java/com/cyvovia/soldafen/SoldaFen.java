@@ -138,6 +138,8 @@ public class SoldaFen {
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStartingEvent.class, event -> gameManager.loadGames());
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, TickEvent.LevelTickEvent.class, SoldaFen::onLevelTick);
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ServerStoppingEvent.class, event -> gameManager.saveGames());
+        // The operators' game command (create a game, run its setup) on the server's commands.
+        MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.RegisterCommandsEvent.class, bf.game.GameCommand::register);
         // Match combat, death and world protection: the game's rules over Forge's events.
         IEventBus forge = MinecraftForge.EVENT_BUS;
         forge.addListener(EventPriority.NORMAL, false, LivingAttackEvent.class, AttackHandler::onLivingAttack);
@@ -170,6 +172,8 @@ public class SoldaFen {
     private static void onAttributeCreation(EntityAttributeCreationEvent event) {
         event.put(ModEntities.MONKEY_BOMB_ENTITY.get(), bf.entities.MonkeyBombEntity.createAttributes().m_22265_());
         event.put(ModEntities.BOT_ENTITY.get(), soldafen.bot.BotEntity.createAttributes().m_22265_());
+        event.put(ModEntities.NEXTBOT_OBUNGA_ENTITY.get(), bf.entity.NextbotEntity.createAttributes().m_22265_());
+        event.put(ModEntities.NEXTBOT_MICHAEL_ENTITY.get(), bf.entity.NextbotEntity.createAttributes().m_22265_());
         event.put(ModEntities.ANIMATED_ENTITY.get(), net.minecraft.world.entity.Mob.m_21552_().m_22265_());
         event.put(ModEntities.SOLDIER_ENTITY.get(), soldafen.patrol.SoldierEntity.createAttributes().m_22265_());
         event.put(ModEntities.GUNNER_ENTITY.get(), net.minecraft.world.entity.Mob.m_21552_().m_22265_());
