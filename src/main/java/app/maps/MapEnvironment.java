@@ -72,6 +72,11 @@ public enum MapEnvironment {
             return net.minecraftforge.registries.ForgeRegistries.SOUND_EVENTS.getValue(SoldaFen.resourceLocation("team." + this.id + "." + line));
         }
 
+        /** The nation's flag, shown as its icon (the vendor's preview). */
+        public ResourceLocation getIconTexture() {
+            return SoldaFen.resourceLocation("textures/misc/flag_" + this.id + ".png");
+        }
+
         public ResourceLocation getBackgroundTexture() {
             return SoldaFen.resourceLocation("textures/misc/background_" + this.id + ".png");
         }

@@ -27,6 +27,8 @@ public final class PlayerData {
     public String clanTag = "";
     public String mood = "";
     public boolean bootcampCompleted;
+    /** The ids of the achievements the player has unlocked, as the cloud's profile lists them ("achievements"). */
+    public final it.unimi.dsi.fastutil.ints.IntSet unlockedIds = new it.unimi.dsi.fastutil.ints.IntOpenHashSet();
     private int exp;
     private final ObjectList<bf.dailychallenge.Challenge> dailyChallenges = new ObjectArrayList<>();
     @org.jetbrains.annotations.Nullable
@@ -61,6 +63,10 @@ public final class PlayerData {
         if (tag.hasTag("detections")) {
             this.detections.clear();
             this.detections.addAll(tag.getStringArrayList("detections"));
+        }
+        if (tag.hasTag("achievements")) {
+            this.unlockedIds.clear();
+            tag.getStringArrayList("achievements").forEach(id -> this.unlockedIds.add(Integer.parseInt(id)));
         }
         if (tag.hasTag("stacks")) {
             this.inventory.readStacks(tag.getTagCompound("stacks"));

@@ -63,7 +63,23 @@ public abstract class LinkOpener extends BaseScreen {
     public void initScrollLists() {
     }
 
-    /** Adds the tab's own buttons. */
+    /**
+     * The menu's tabs in the order the tab bar shows them (by tab index), then the item shop.
+     */
+    public static final java.util.List<java.util.function.Supplier<LinkOpener>> TABS = java.util.List.of(
+            EventsScreen::new, bf.armory.ArmoryScreen::new, NewsScreen::new, StoreScreen::new, bf.itemshop.CatalogScreen::new);
+
+    /**
+     * Adds the tab bar across the top: one button per tab, labelled with the tab's title, which
+     * opens that tab (the open tab's button is shown selected). Tabs add their own buttons after.
+     */
     public void initButtons() {
+        int x = 60;
+        for (java.util.function.Supplier<LinkOpener> tab : TABS) {
+            LinkOpener screen = tab.get();
+            soldafen.ui.button.HighlightedButton button = new soldafen.ui.button.HighlightedButton(this.f_96541_, x, 6, 0, 14, screen.title.m_6881_(), screen);
+            this.m_142416_(button);
+            x += button.m_5711_() + 4;
+        }
     }
 }

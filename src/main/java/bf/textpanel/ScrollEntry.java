@@ -90,6 +90,11 @@ public abstract class ScrollEntry {
         return this.hovered || this.isHovered(mouseX, mouseY);
     }
 
+    /** Whether the mouse was over the entry when the list last drew it. */
+    public boolean isMouseOver() {
+        return this.hovered;
+    }
+
     /** Whether the list has this entry selected. */
     public boolean isFocused() {
         return this.parent != null && this.parent.isSelected(this);
@@ -105,7 +110,11 @@ public abstract class ScrollEntry {
     public void update(Minecraft minecraft) {
     }
 
-    public abstract void render(Minecraft minecraft, PoseStack poseStack, int mouseX, int mouseY, float partialTicks);
+    /** Draws the entry's tile: a panel, lighter while highlighted or hovered. Entries draw their content over it. */
+    public void render(Minecraft minecraft, PoseStack poseStack, int mouseX, int mouseY, float partialTicks) {
+        com.cyvovia.soldafen.client.gui.GuiDraw.fillRect(poseStack, this.x, this.y, this.getWidth(), this.getHeight(),
+                this.highlighted || this.hovered ? 0x66FFFFFF : com.cyvovia.soldafen.client.gui.GuiDraw.getPanelColor());
+    }
 
     public void postRender(Minecraft minecraft, PoseStack poseStack, int mouseX, int mouseY, float partialTicks) {
     }

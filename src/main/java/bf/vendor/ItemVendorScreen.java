@@ -1,7 +1,7 @@
 package bf.vendor;
 
 import app.item.GunItem;
-import bf.network.BuyItemPacket;
+import bf.network.PurchaseRequest;
 import bf.network.NetworkHandler;
 import bf.game.GameSession;
 
@@ -35,7 +35,7 @@ public final class ItemVendorScreen extends VendorScreen {
         ResourceLocation iconRL = ForgeRegistries.ITEMS.getKey(item);
         if (iconRL != null) {
             // Dispatch
-            NetworkHandler.sendToServer(new BuyItemPacket(iconRL.toString()));
+            NetworkHandler.sendToServer(new PurchaseRequest(iconRL.toString()));
 
             // Close
             this.f_96541_.m_91152_(null);

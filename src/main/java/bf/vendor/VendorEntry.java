@@ -2,7 +2,7 @@ package bf.vendor;
 
 import app.item.GunItem;
 import app.modifier.StatListener;
-import bf.util.CurrencyFormat;
+import app.util.CurrencyFormat;
 import bf.game.GameManager;
 import bf.game.GameSession;
 
@@ -68,7 +68,7 @@ public final class VendorEntry {
         // Fallback colour used when no game is running.
         int color = 0xFFBA00;
         if (game != null) {
-            color = game.getGameMode().getPlayer(minecraft.f_91074_.m_20148_()).getNameStyle().m_131135_().m_131265_();
+            color = game.getGameMode().getTeam(minecraft.f_91074_.m_20148_()).getStyle().m_131135_().m_131265_();
         }
         // sin is in [-1, 1], so pulse swings between 0 and 2.
         final float pulse = 1.0f + ((float) Math.sin(GuiDraw.getRenderTime() / 10.0f));

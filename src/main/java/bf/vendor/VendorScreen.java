@@ -3,7 +3,7 @@ package bf.vendor;
 import app.modifier.StatListener;
 import app.popup.ActionButton;
 import app.client.DummyPlayer;
-import bf.util.CurrencyFormat;
+import app.util.CurrencyFormat;
 import bf.game.GameManager;
 import bf.game.GameSession;
 import bf.prompt.BaseScreen;
@@ -181,7 +181,7 @@ public abstract class VendorScreen extends Screen {
 
             GameSession<?, ?, ?, ?> currentGame = GameManager.getInstance().getCurrentGame();
             if (currentGame != null) {
-                GuiDraw.drawTexture(p, left + (width / 2), top + (height / 2) - 10, currentGame.getGameMode().getPlayer(minecraft.f_91074_.m_20148_()).getTeam(currentGame).faction.getIconTexture(), 85, 85, 0, 0.5f);
+                GuiDraw.drawTexture(p, left + (width / 2), top + (height / 2) - 10, currentGame.getGameMode().getTeam(minecraft.f_91074_.m_20148_()).getEnvironment(currentGame).faction.getIconTexture(), 85, 85, 0, 0.5f);
                 GuiDraw.drawTexture(p, left + (width / 2), top + (height / 2) + 20, BaseScreen.PREVIEW_BACKGROUND, 100, 100, 0, 1f);
                 GuiDraw.drawTexture(p, left + (width / 2), top + (height / 2) + 20, BaseScreen.PREVIEW_BACKGROUND, 100, 100, 0, 1f);
 
@@ -200,7 +200,7 @@ public abstract class VendorScreen extends Screen {
                 final int velX = 6 * (move % 5);
                 final int velY = 6 * (move % 4);
                 final float pulse = (float) Math.sin(GuiDraw.getRenderTime() / 50F);
-                GuiDraw.renderEntity(p, this.f_96541_, dLeft + (width / 2), dTop + height + 60, 90, 30 + velX + (20 * pulse), velY + (10 * pulse), player);
+                GuiDraw.renderPlayer(p, this.f_96541_, dLeft + (width / 2), dTop + height + 60, 90, 30 + velX + (20 * pulse), velY + (10 * pulse), player);
                 p.m_85849_();
 
                 ScissorUtil.disableScissor();
@@ -228,7 +228,7 @@ public abstract class VendorScreen extends Screen {
         // Buttons are drawn again after the panels so they stay visible above them.
         for (final Widget clickable : this.f_169369_) {
             if (clickable instanceof ActionButton actionButton) {
-                actionButton.renderButton(p, x, y, z);
+                actionButton.m_6303_(p, x, y, z);
             }
         }
     }

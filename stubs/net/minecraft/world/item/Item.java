@@ -89,4 +89,9 @@ public class Item implements ItemLike {
     /** inventoryTick: each tick for a stack of the item in an entity's inventory (selected when held). */
     public void m_6883_(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
     }
+
+    /** getDefaultInstance: a stack of one of the item. */
+    public ItemStack m_7968_() {
+        return new ItemStack(this);
+    }
 }

@@ -41,6 +41,8 @@ public final class ClientManager {
     private static ClientManager instance;
     /** Set for good once any check reports a finding. */
     private static boolean cheatDetected;
+    private static boolean redTheme;
+    private final IconManager iconManager = new IconManager();
 
     /** What the cloud sent for every player alike. */
     public final CloudData cloudData = new CloudData();
@@ -73,13 +75,18 @@ public final class ClientManager {
         return cheatDetected;
     }
 
-    /** Runs the startup checks; the link to the cloud opens on the first tick. */
+    /** Runs the startup checks and loads the saved settings; the link to the cloud opens on the first tick. */
     public void start(Minecraft minecraft) {
         this.runChecks(minecraft, true);
+        client.config.SettingsIo.loadAll();
     }
 
+    /** Every client tick; changed settings are saved (SettingsIo). */
     public void tick(Minecraft minecraft) {
         this.runChecks(minecraft, false);
+        if (client.config.ClientConfig.dirty) {
+            client.config.SettingsIo.saveAll();
+        }
         this.ambience.updateExposure(minecraft);
         this.cloudManager.tick(minecraft, this.matchmaking.hasServerData());
         SoldaFen.getInstance().getCloudRequestHandler().tick();
@@ -176,6 +183,20 @@ public final class ClientManager {
     public static void showPopup(String title, String message, PopupType type) {
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.m_91152_(new PopupScreen(minecraft.f_91080_, Component.m_237115_(title), Component.m_237115_(message), type));
+    }
+
+    /** Whether the menus' red theme is on (menu particles drawn red). */
+    public static boolean isRedThemeActive() {
+        return redTheme;
+    }
+
+    public static void setRedThemeActive(boolean active) {
+        redTheme = active;
+    }
+
+    /** The icons the mod ships (the icon text setting draws them). */
+    public IconManager getIconManager() {
+        return this.iconManager;
     }
 
     /**

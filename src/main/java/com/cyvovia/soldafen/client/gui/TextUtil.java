@@ -112,4 +112,22 @@ public final class TextUtil {
 
         return stringBuilder.toString();
     }
+
+    /** Each line with its '&amp;' colour codes turned into formatting codes. */
+    public static ObjectList<String> formatLines(List<String> lines) {
+        ObjectList<String> formatted = new ObjectArrayList<>();
+        for (String line : lines) {
+            formatted.add(TextUtil.stripFormatting(line));
+        }
+        return formatted;
+    }
+
+    /** Every line wrapped to maxWidth (see {@link #wrapText}), in order. */
+    public static ObjectList<String> wrapLines(Minecraft minecraft, List<String> lines, int maxWidth) {
+        ObjectList<String> wrapped = new ObjectArrayList<>();
+        for (String line : lines) {
+            wrapped.addAll(TextUtil.wrapText(minecraft, line, maxWidth));
+        }
+        return wrapped;
+    }
 }

@@ -948,4 +948,9 @@ public final class PlayerData {
         net.minecraft.client.multiplayer.PlayerInfo info = minecraft.f_91074_.f_108617_.m_104949_(this.playerId);
         return info == null ? 0 : info.m_105330_();
     }
+
+    /** Whether the player is out of the fight (dead in a game, waiting to come back): the radio closes then. */
+    public boolean isOutOfGame() {
+        return this.isSpectating();
+    }
 }

@@ -1,0 +1,83 @@
+package bf.itemshop;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.gui.scroll.ScrollList;
+import app.popup.YesNoPrompt;
+
+import bf.menu.StoreScreen;
+import bf.shop.ShopCategory;
+import bf.shop.ShopItem;
+import bf.shop.ShopManager;
+import bf.textpanel.ScrollEntry;
+
+import com.cyvovia.soldafen.ScreenInput;
+import com.cyvovia.soldafen.TestGame;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.network.chat.Component;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ItemShopTest {
+    private Minecraft minecraft;
+
+    @BeforeEach
+    void shop() {
+        this.minecraft = TestGame.get().minecraft;
+        ShopManager.getInstance().clear();
+        ShopManager.getInstance().addCategory(new ShopCategory(1, "Crates", "Boxes of skins").addItem(new ShopItem(7, "Gold crate", "Three skins", 50, 5, 0)));
+        ItemShopScreen.cart.clear();
+    }
+
+    private CatalogScreen openCatalog() {
+        this.minecraft.m_91152_(new StoreScreen());
+        ScreenInput.click(this.minecraft.f_91080_, "BF.SCREEN.MENU.ITEMSHOP");
+        CatalogScreen catalog = assertInstanceOf(CatalogScreen.class, this.minecraft.f_91080_);
+        this.minecraft.tick();
+        return catalog;
+    }
+
+    private static void clickTile(CatalogScreen catalog) {
+        ScrollEntry tile = ((ScrollList) catalog.widgets.get(0)).getEntries().get(0);
+        catalog.m_6375_(tile.x + 5, tile.y + 5, 0);
+    }
+
+    /** The store's tab bar opens the shop; a tile asks the quantity (kept to the item's maximum) and adds a cart line; a full cart refuses. */
+    @Test
+    void tileAddsToCartUpToSixLines() {
+        CatalogScreen catalog = this.openCatalog();
+        clickTile(catalog);
+        QuantityScreen quantity = assertInstanceOf(QuantityScreen.class, this.minecraft.f_91080_);
+        quantity.textField.m_94144_("12");
+        ScreenInput.click(quantity, "bf.message.confirm");
+        assertEquals(catalog, this.minecraft.f_91080_);
+        assertEquals(5, ItemShopScreen.cart.get(0).getQuantity());
+        assertEquals(250, ItemShopScreen.totalPrice());
+
+        for (int i = 0; i < 5; i++) ItemShopScreen.cart.add(new CartItem(1, 7, 1));
+        clickTile(catalog);
+        assertEquals(catalog, this.minecraft.f_91080_);
+        List<Component> chat = this.minecraft.f_91065_.m_93076_().getMessages();
+        assertTrue(chat.get(chat.size() - 1).getString().contains("bf.menu.itemshop.cart.full"));
+    }
+
+    /** Clearing the cart asks first: "no" keeps it, "yes" empties it. */
+    @Test
+    void clearCartAsksFirst() {
+        ItemShopScreen.cart.add(new CartItem(1, 7, 2));
+        ScreenInput.click(this.openCatalog(), "bf.menu.itemshop.checkout");
+        CartScreen cart = assertInstanceOf(CartScreen.class, this.minecraft.f_91080_);
+        ScreenInput.click(cart, "bf.menu.itemshop.checkout.clearcart");
+        ScreenInput.click(assertInstanceOf(YesNoPrompt.class, this.minecraft.f_91080_), "bf.message.no");
+        assertEquals(1, ItemShopScreen.cart.size());
+        ScreenInput.click(cart, "bf.menu.itemshop.checkout.clearcart");
+        ScreenInput.click(this.minecraft.f_91080_, "bf.message.yes");
+        assertTrue(ItemShopScreen.cart.isEmpty());
+    }
+}

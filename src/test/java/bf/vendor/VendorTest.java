@@ -1,0 +1,68 @@
+package bf.vendor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.item.GunItem;
+
+import bf.game.GameManager;
+import bf.game.GameSession;
+import bf.game.PlayerUtil;
+import bf.stat.StatKeys;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.registry.ModItems;
+
+import host.IntegratedGame;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.Item;
+
+import org.junit.jupiter.api.Test;
+
+class VendorTest {
+
+    /** A vendor row buys the gun on the server for the player's points, with a cooldown; too few points buy nothing. */
+    @Test
+    void rowBuysGunForPoints() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        GameManager manager = GameManager.getInstance();
+        GameSession<?, ?, ?, ?> game = manager.createGame("zombies");
+        game.setName("vendor");
+        manager.games.put("vendor", game);
+        GunItem colt = ModItems.gun_colt.get();
+        try {
+            assertTrue(game.join(me));
+            me.m_150109_().m_6211_();
+            PlayerUtil.setStat(game, me, StatKeys.SCORE, colt.price - 1);
+            buy(host, game, colt);
+            assertEquals(colt.price - 1, PlayerUtil.getStat(game, me, StatKeys.SCORE));
+            assertFalse(holds(me, colt));
+
+            PlayerUtil.setStat(game, me, StatKeys.SCORE, colt.price + 5);
+            buy(host, game, colt);
+            assertEquals(5, PlayerUtil.getStat(game, me, StatKeys.SCORE));
+            assertTrue(holds(me, colt));
+            assertEquals(20, GunItem.buyCooldown);
+            assertNull(host.minecraft.f_91080_);
+        } finally {
+            game.getGameMode().removePlayer(me);
+            manager.games.remove("vendor");
+        }
+    }
+
+    private static boolean holds(ServerPlayer player, Item item) {
+        return player.m_150109_().f_35974_.stream().anyMatch(stack -> stack.m_41720_() == item);
+    }
+
+    private static void buy(IntegratedGame host, GameSession<?, ?, ?, ?> game, Item item) {
+        ItemVendorScreen screen = new ItemVendorScreen(null, ObjectArrayList.of(item), game);
+        host.minecraft.m_91152_(screen);
+        screen.m_6375_(screen.f_96543_ / 2 - 130, screen.f_96544_ / 2 - 62, 0);
+    }
+}
