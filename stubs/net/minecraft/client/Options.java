@@ -42,4 +42,11 @@ public class Options {
 
     /** The graphics option is fancy (Minecraft's default) rather than fast. */
     public boolean fancyGraphics = true;
+
+    private final OptionInstance<NarratorStatus> narrator = new OptionInstance<>(NarratorStatus.OFF);
+
+    /** narrator */
+    public OptionInstance<NarratorStatus> m_231930_() {
+        return narrator;
+    }
 }

@@ -111,7 +111,7 @@ public final class CreditsScreen extends Screen {
 
                 ScissorUtil.enableScissor(this.f_96541_, 0, y0, this.f_96543_, hx);
                 {
-                    GuiDraw.renderPlayerModel(stack, this.f_96541_, half, yHalf + 80, 64, 35f, 0f, GuiDraw.PLAYER_CACHE.getPlayer(entry.getUuid()));
+                    GuiDraw.renderPlayer(stack, this.f_96541_, half, yHalf + 80, 64, 35f, 0f, GuiDraw.dummyPlayers.getOrCreatePlayer(entry.getUuid()));
                 }
                 ScissorUtil.disableScissor();
 

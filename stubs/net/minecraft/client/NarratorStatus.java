@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's narrator option values.
+package net.minecraft.client;
+
+public enum NarratorStatus {
+    OFF,
+    ALL,
+    CHAT,
+    SYSTEM
+}
