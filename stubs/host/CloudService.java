@@ -206,7 +206,11 @@ public final class CloudService {
                     String status = in.readUTF();
                     int value = in.readInt();
                     this.log("PlayerStatusPacket", uuid, status, value, in.readUTF());
+                    if (status.equals("achievement")) {
+                        this.unlockAchievement(uuid, value);
+                    }
                 }
+                case "bf.packet.ShopCheckoutPacket" -> this.checkout(from, self, in);
                 case "bf.serverpackets.ChatMessagePacket" -> this.log("ChatMessagePacket", in.readUTF(), in.readUTF(), in.readInt());
                 case P + "PlayerPunishPacket" -> {
                     String targetName = in.readUTF();
@@ -288,6 +292,47 @@ public final class CloudService {
                 }
             }
         });
+    }
+
+    // ---- profile, shop ----
+
+    /** The player's profile lists the achievement once ("achievements", ids as text). */
+    private void unlockAchievement(UUID player, int id) {
+        FDSTagCompound profile = this.profile(player);
+        List<String> unlocked = profile.hasTag("achievements") ? profile.getStringArrayList("achievements") : new ArrayList<>();
+        if (!unlocked.contains(String.valueOf(id))) {
+            unlocked.add(String.valueOf(id));
+            profile.setStringArrayList("achievements", unlocked);
+            this.sendProfileToOwner(player);
+        }
+    }
+
+    /**
+     * ShopCheckoutPacket: line count, each line's category, item and quantity, then the total. A
+     * total the player's currency covers is paid; the answer says whether it went through.
+     */
+    private void checkout(TcpConnection from, UUID self, DataInputStream in) throws IOException {
+        int lines = in.readInt();
+        for (int i = 0; i < lines * 3; i++) {
+            in.readInt();
+        }
+        int total = in.readInt();
+        FDSTagCompound profile = this.profile(self);
+        boolean paid = lines > 0 && total >= 0 && profile.getInteger("currency") >= total;
+        this.log("ShopCheckoutPacket", lines, total, paid);
+        if (paid) {
+            profile.setInteger("currency", profile.getInteger("currency") - total);
+            this.sendProfileToOwner(self);
+        }
+        this.send(from, "bf.packet.ShopCheckoutPacket", out -> {
+            out.writeBoolean(paid);
+            out.writeUTF(paid ? "bf.menu.itemshop.checkout.success" : "bf.menu.itemshop.checkout.funds");
+        });
+    }
+
+    public synchronized void setCurrency(UUID player, int currency) {
+        this.profile(player).setInteger("currency", currency);
+        this.sendProfileToOwner(player);
     }
 
     // ---- friends ----
