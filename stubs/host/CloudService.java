@@ -209,6 +209,10 @@ public final class CloudService {
                     if (status.equals("achievement")) {
                         this.unlockAchievement(uuid, value);
                     }
+                    if (status.equals("exp") || status.equals("currency")) {
+                        this.profile(uuid).setInteger(status, this.profile(uuid).getInteger(status) + value);
+                        this.sendProfileToOwner(uuid);
+                    }
                 }
                 case "bf.packet.ShopCheckoutPacket" -> this.checkout(from, self, in);
                 case "bf.serverpackets.ChatMessagePacket" -> this.log("ChatMessagePacket", in.readUTF(), in.readUTF(), in.readInt());

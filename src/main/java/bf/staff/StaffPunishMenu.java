@@ -19,8 +19,8 @@ import net.minecraft.network.chat.Component;
 /**
  * The staff's punish menu for one player (opened from PunishScreen with the player's UUID): a
  * reason and one button per duration. A duration sends the punishment to the cloud
- * ({@link PlayerPunishPacket}, by the player's name) and closes the menu; an empty reason is
- * refused.
+ * ({@link PlayerPunishPacket}, by the player's name) and closes the menu; an empty reason, or a
+ * player the cloud has not named, is refused.
  */
 public final class StaffPunishMenu extends BaseScreen {
     /** The durations offered, in the cloud's form. */
@@ -66,7 +66,7 @@ public final class StaffPunishMenu extends BaseScreen {
 
     private void punish(String duration) {
         String reason = this.reasonField.m_94155_().trim();
-        this.refused = reason.isEmpty();
+        this.refused = reason.isEmpty() || this.getTargetName().isEmpty();
         if (!this.refused) {
             ClientCloudManager.sendPacket(new PlayerPunishPacket(this.getTargetName(), duration, reason));
             this.f_96541_.m_91152_(null);

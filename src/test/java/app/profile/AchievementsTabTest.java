@@ -6,36 +6,37 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import app.gui.scroll.ScrollList;
 
 import bf.achievement.Achievements;
-import bf.inventory.PlayerData;
+import bf.serverpackets.PlayerStatusPacket;
 import bf.textpanel.AchievementEntry;
 
-import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+import com.cyvovia.soldafen.server.ServerCloudManager;
 
-import java.util.List;
+import host.IntegratedGame;
+
 import java.util.UUID;
-
-import net.minecraft.client.Minecraft;
 
 import org.junit.jupiter.api.Test;
 
 class AchievementsTabTest {
 
-    /** The tab lists every achievement, marking those the cloud profile has unlocked; escape goes back. */
+    /** An achievement the game server reports reaches the cloud profile; the tab lists all, marking it unlocked; escape goes back. */
     @Test
     void listsAllAchievementsWithTheUnlockedOnes() {
-        Minecraft minecraft = TestGame.get().minecraft;
-        UUID uuid = UUID.randomUUID();
-        FDSTagCompound profile = new FDSTagCompound("playerdata");
-        profile.setStringArrayList("achievements", List.of(String.valueOf(Achievements.DOMINATOR.getId())));
-        PlayerData.load(uuid, profile);
-        AchievementsTab tab = new AchievementsTab(minecraft.f_91080_, uuid);
-        minecraft.m_91152_(tab);
+        IntegratedGame game = TestGame.get();
+        UUID self = game.minecraft.m_91094_().m_240411_();
+        int id = Achievements.DOMINATOR.getId();
+        Ticks.until(game, () -> game.cloud.received.stream().anyMatch(line -> line.startsWith("AccountRequestPacket " + self)));
+        ServerCloudManager.sendPacket(new PlayerStatusPacket(self, "achievement", id));
+        Ticks.until(game, () -> PlayerDataCache.getCloudData(self).unlockedIds.contains(id));
+        AchievementsTab tab = new AchievementsTab(game.minecraft.f_91080_, self);
+        game.minecraft.m_91152_(tab);
         ScrollList list = (ScrollList) tab.widgets.get(0);
         assertEquals(Achievements.ACHIEVEMENTS_BY_ID.size(), list.getEntryCount());
-        long unlocked = list.getEntries().stream().filter(e -> ((AchievementEntry) e).isUnlocked()).count();
-        assertEquals(1, unlocked);
+        assertEquals(1, list.getEntries().stream().filter(e -> ((AchievementEntry) e).isUnlocked()).count());
         tab.m_7379_();
-        assertSame(tab.parent, minecraft.f_91080_);
+        assertSame(tab.parent, game.minecraft.f_91080_);
     }
 }

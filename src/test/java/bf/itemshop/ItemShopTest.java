@@ -15,8 +15,12 @@ import bf.textpanel.ScrollEntry;
 
 import com.cyvovia.soldafen.ScreenInput;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
+
+import host.IntegratedGame;
 
 import java.util.List;
+import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
@@ -79,5 +83,35 @@ class ItemShopTest {
         ScreenInput.click(cart, "bf.menu.itemshop.checkout.clearcart");
         ScreenInput.click(this.minecraft.f_91080_, "bf.message.yes");
         assertTrue(ItemShopScreen.cart.isEmpty());
+    }
+
+    /** Buying asks first and sends the cart to the cloud: too little currency keeps the cart, enough pays and empties it. */
+    @Test
+    void checkoutPaysFromCurrencyAndEmptiesTheCart() {
+        IntegratedGame game = TestGame.get();
+        UUID self = this.minecraft.m_91094_().m_240411_();
+        Ticks.until(game, () -> game.cloud.received.contains("AccountRequestPacket " + self + " Tester"));
+        ItemShopScreen.cart.add(new CartItem(1, 7, 2));
+        game.cloud.setCurrency(self, 60);
+        this.buy();
+        Ticks.until(game, () -> game.cloud.received.contains("ShopCheckoutPacket 1 100 false"));
+        Ticks.until(game, () -> this.lastChat().contains("bf.menu.itemshop.checkout.funds"));
+        assertEquals(1, ItemShopScreen.cart.size());
+        game.cloud.setCurrency(self, 150);
+        this.buy();
+        Ticks.until(game, ItemShopScreen.cart::isEmpty);
+        assertTrue(game.cloud.received.contains("ShopCheckoutPacket 1 100 true"));
+    }
+
+    private void buy() {
+        CartScreen cart = new CartScreen();
+        this.minecraft.m_91152_(cart);
+        ScreenInput.click(cart, "bf.menu.itemshop.checkout.buynow");
+        ScreenInput.click(this.minecraft.f_91080_, "bf.message.yes");
+    }
+
+    private String lastChat() {
+        List<Component> chat = this.minecraft.f_91065_.m_93076_().getMessages();
+        return chat.isEmpty() ? "" : chat.get(chat.size() - 1).getString();
     }
 }

@@ -9,6 +9,10 @@ import bf.staff.StaffPunishMenu;
 
 import com.cyvovia.soldafen.ScreenInput;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+
+import host.IntegratedGame;
 
 import net.minecraft.client.Minecraft;
 
@@ -16,10 +20,12 @@ import org.junit.jupiter.api.Test;
 
 class PunishScreenTest {
 
-    /** A malformed UUID is refused; a valid one opens the punish menu, which wants a reason before a duration punishes. */
+    /** A malformed UUID is refused; a valid one opens the punish menu, which wants a reason before a duration sends the punishment to the cloud. */
     @Test
     void uuidOpensMenuThatNeedsAReason() {
-        Minecraft minecraft = TestGame.get().minecraft;
+        IntegratedGame game = TestGame.get();
+        Minecraft minecraft = game.minecraft;
+        Ticks.until(game, () -> "Tester".equals(PlayerDataCache.getCloudData(minecraft).getUsername()));
         PunishScreen prompt = new PunishScreen(null);
         minecraft.m_91152_(prompt);
         prompt.textField.m_94144_("12-34");
@@ -34,5 +40,6 @@ class PunishScreenTest {
         menu.reasonField.m_94144_("Spawn camping");
         ScreenInput.click(menu, "30m");
         assertNull(minecraft.f_91080_);
+        Ticks.until(game, () -> game.cloud.received.contains("PlayerPunishPacket Tester 30m Spawn camping"));
     }
 }

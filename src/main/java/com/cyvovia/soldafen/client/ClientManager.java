@@ -48,6 +48,8 @@ public final class ClientManager {
     public final CloudData cloudData = new CloudData();
     public final ClientMatchmaking matchmaking = new ClientMatchmaking();
     private final ClientCloudManager cloudManager = new ClientCloudManager();
+    /** Set by the first tick, which opens the link to the cloud. */
+    private boolean cloudStarted;
     /** How open the sky above the player is: blends the map's outdoor and indoor loops. */
     private final bf.sound.WaterExposureTracker ambience = new bf.sound.WaterExposureTracker();
     private final RenderHandler renderHandler = new RenderHandler();
@@ -83,6 +85,10 @@ public final class ClientManager {
 
     /** Every client tick; changed settings are saved (SettingsIo). */
     public void tick(Minecraft minecraft) {
+        if (!this.cloudStarted) {
+            this.cloudStarted = true;
+            this.cloudManager.connect();
+        }
         this.runChecks(minecraft, false);
         if (client.config.ClientConfig.dirty) {
             client.config.SettingsIo.saveAll();
