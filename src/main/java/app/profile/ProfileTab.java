@@ -1,9 +1,7 @@
 package app.profile;
 
-import app.popup.ActionButton;
-
 import bf.inventory.PlayerData;
-import bf.prompt.BaseScreen;
+import bf.menu.LinkOpener;
 
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
 
@@ -13,25 +11,21 @@ import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 
 /**
- * A tab of a player's profile: shows what the cloud's profile ({@link #profile}) of that player
- * holds; the back button and escape return to the screen it was opened from.
+ * A tab of a player's profile: a menu tab with the header (the top bar draws a taller accent strip
+ * under it) showing one part of the cloud profile of the player it was opened for. Closing it
+ * returns to the screen it was opened from.
  */
-public abstract class ProfileTab extends BaseScreen {
-    public final Screen parent;
-    public final UUID uuid;
-    /** The player's cloud profile, as last sent. */
-    public final PlayerData profile;
+public abstract class ProfileTab extends LinkOpener {
+    protected final Screen parent;
+    protected final UUID uuid;
+    /** The cloud profile of the player the tab shows. */
+    protected final PlayerData profile;
 
     protected ProfileTab(Screen parent, UUID uuid, Component title) {
-        super(title);
+        super(title, title, null, null);
         this.parent = parent;
         this.uuid = uuid;
         this.profile = PlayerDataCache.getCloudData(uuid);
-    }
-
-    @Override
-    public void addBackButton() {
-        this.m_142416_(new ActionButton(10, 10, 40, 12, Component.m_237115_("bf.message.back"), button -> this.m_7379_()).setIcon(this.backIcon));
     }
 
     @Override

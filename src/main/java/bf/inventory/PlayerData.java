@@ -81,6 +81,13 @@ public final class PlayerData {
         if (tag.hasTag("dailyChallenges")) {
             this.readDailyChallenges(tag.getTagCompound("dailyChallenges"));
         }
+        if (tag.hasTag("boosters")) {
+            this.readBoosters(tag.getTagCompound("boosters"));
+        }
+        if (tag.hasTag("punishments")) {
+            this.punishments.clear();
+            this.punishments.addAll(tag.getStringArrayList("punishments"));
+        }
     }
 
     /**
@@ -165,5 +172,25 @@ public final class PlayerData {
         LoadoutEntry entry = this.items.get(type);
         String stackUuid = entry == null ? null : entry.getUuidFor(itemId);
         return stackUuid == null || stackUuid.isEmpty() ? null : this.inventory.findStackByUuid(stackUuid);
+    }
+
+    /** The boosters the player has active (the lobby's booster counter lists them). */
+    public final ObjectList<Booster> boosters = new ObjectArrayList<>();
+
+    /**
+     * The active boosters: "count" entries "booster&lt;i&gt;", replacing those held.
+     */
+    private void readBoosters(FDSTagCompound tag) {
+        this.boosters.clear();
+        for (int i = 0; i < tag.getInteger("count"); i++) {
+            this.boosters.add(Booster.readFrom(tag.getTagCompound("booster" + i)));
+        }
+    }
+
+    /** The punishments in force against the player, one line each ("30m reason"). */
+    private final ObjectList<String> punishments = new ObjectArrayList<>();
+
+    public ObjectList<String> getPunishments() {
+        return this.punishments;
     }
 }

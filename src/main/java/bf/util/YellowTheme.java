@@ -1,20 +1,16 @@
 package bf.util;
 
+import app.util.UpdateChecker;
+
 /**
- * The menus' yellow theme: while it is on, menu particles (sparks) are drawn yellow. The red theme
- * (ClientManager.isRedThemeActive) wins over it.
+ * The menus' yellow theme (yellow sparks over the top bar): it goes with the top bar's yellow
+ * update notice, so it is active while a newer version is available.
  */
 public final class YellowTheme {
-    private static boolean active;
-
     private YellowTheme() {
     }
 
     public static boolean isActive() {
-        return active;
-    }
-
-    public static void setActive(boolean active) {
-        YellowTheme.active = active;
+        return UpdateChecker.isUpdateAvailable();
     }
 }

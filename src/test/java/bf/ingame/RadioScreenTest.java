@@ -24,6 +24,8 @@ class RadioScreenTest {
     void radioNeedsATargetAndAPlayerInTheFight() {
         IntegratedGame host = TestGame.get();
         LocalPlayer player = host.minecraft.f_91074_;
+        double x = player.m_20185_(), y = player.m_20186_(), z = player.m_20189_();
+        float yaw = player.m_146908_(), pitch = player.m_146909_();
         player.m_7678_(0.5, 65, 0.5, 0.0F, 90.0F);
         host.tick();
         host.minecraft.f_91073_.m_46597_(new BlockPos(0, 64, 0), Blocks.f_50069_.m_49966_());
@@ -42,5 +44,7 @@ class RadioScreenTest {
         host.minecraft.m_91152_(new RadioScreen());
         assertNull(host.minecraft.f_91080_);
         assertSame(player, host.minecraft.f_91074_);
+        player.m_7678_(x, y, z, yaw, pitch);
+        host.tick();
     }
 }

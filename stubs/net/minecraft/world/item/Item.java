@@ -94,4 +94,8 @@ public class Item implements ItemLike {
     public ItemStack m_7968_() {
         return new ItemStack(this);
     }
+
+    /** initializeClient: Forge asks the item for its client extensions (e.g. a custom item renderer). */
+    public void initializeClient(java.util.function.Consumer<net.minecraftforge.client.extensions.common.IClientItemExtensions> consumer) {
+    }
 }

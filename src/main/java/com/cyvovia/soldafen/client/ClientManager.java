@@ -41,7 +41,6 @@ public final class ClientManager {
     private static ClientManager instance;
     /** Set for good once any check reports a finding. */
     private static boolean cheatDetected;
-    private static boolean redTheme;
     private final IconManager iconManager = new IconManager();
 
     /** What the cloud sent for every player alike. */
@@ -74,6 +73,14 @@ public final class ClientManager {
 
     /** Whether an anti-cheat check has found something since the client started. */
     public static boolean isCheatDetected() {
+        return cheatDetected;
+    }
+
+    /**
+     * Whether the menus take the red theme: while an anti-cheat finding stands, as the top bar's
+     * red notice does.
+     */
+    public static boolean isRedThemeActive() {
         return cheatDetected;
     }
 
@@ -189,15 +196,6 @@ public final class ClientManager {
     public static void showPopup(String title, String message, PopupType type) {
         Minecraft minecraft = Minecraft.m_91087_();
         minecraft.m_91152_(new PopupScreen(minecraft.f_91080_, Component.m_237115_(title), Component.m_237115_(message), type));
-    }
-
-    /** Whether the menus' red theme is on (menu particles drawn red). */
-    public static boolean isRedThemeActive() {
-        return redTheme;
-    }
-
-    public static void setRedThemeActive(boolean active) {
-        redTheme = active;
     }
 
     /** The icons the mod ships (the icon text setting draws them). */
