@@ -128,6 +128,7 @@ public final class PacketRegistry {
          TcpPacket.addPacketMapping(getNextPacket(), CloudNotificationPacket.class);
          TcpPacket.addPacketMapping(getNextPacket(), PlayerPunishPacket.class);
          TcpPacket.addPacketMapping(getNextPacket(), ChatMessagePacket.class);
+         TcpPacket.addPacketMapping(getNextPacket(), bf.packet.ShopCheckoutPacket.class);
       }
    }
 
