@@ -240,4 +240,9 @@ public class Minecraft {
     public net.minecraft.client.model.geom.EntityModelSet m_167973_() {
         return entityModels;
     }
+
+    /** getConnection: the local player's connection, null without a player */
+    public net.minecraft.client.multiplayer.ClientPacketListener m_91403_() {
+        return f_91074_ == null ? null : f_91074_.f_108617_;
+    }
 }

@@ -51,4 +51,17 @@ public final class ArmorItem2 extends LoadoutItem {
     public SoundEvent getSound() {
         return (SoundEvent) ModSounds.SOUND_GUI_ARMORY_DEFAULT_ARMOR.get();
     }
+
+    /**
+     * The uniform folder of the armour's skins: the unit of the nation's first army (its
+     * infantry), e.g. "infantry" for the USA.
+     */
+    public String getFaction() {
+        for (MapEnvironment environment : MapEnvironment.values()) {
+            if (environment.faction == this.nation) {
+                return environment.unit;
+            }
+        }
+        return "";
+    }
 }

@@ -742,4 +742,12 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
             return this.columns.keySet().toArray(new String[]{});
         }
     }
+
+    /**
+     * Whether a player is drawn with a backpack: the soldiers of the game's teams carry one,
+     * anyone outside them (a spectator) does not.
+     */
+    public boolean shouldRenderBackpack(@NotNull Player player) {
+        return this.game.getGameMode().getTeam(player) != null;
+    }
 }

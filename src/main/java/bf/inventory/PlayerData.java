@@ -187,4 +187,19 @@ public final class PlayerData {
     public ObjectList<String> getPunishments() {
         return this.punishments;
     }
+
+    /**
+     * The armour the player has equipped: that of the first nation (in the nations' order) with
+     * one equipped, or null when none is.
+     */
+    @org.jetbrains.annotations.Nullable
+    public bf.loadout.ArmoryContext getArmoryContext() {
+        for (app.maps.MapEnvironment.Faction nation : app.maps.MapEnvironment.Faction.values()) {
+            bf.loadout.ArmoryContext armor = this.getEquippedItem(ItemType.ARMOR, nation.getId());
+            if (armor != null) {
+                return armor;
+            }
+        }
+        return null;
+    }
 }

@@ -1,5 +1,9 @@
 package bf.render;
 
+import app.model.player.ItemAwarePlayerModel;
+
+import client.render.layer.PlayerSkinRenderer;
+
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
@@ -9,7 +13,7 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.player.AbstractClientPlayer;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
-import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.resources.ResourceLocation;
@@ -18,20 +22,20 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
  * The mod's player renderer, put in place of the game's own by the player model swapper: the wide
- * or slim player model, and the first-person arms drawn with the held gun.
+ * or slim item-aware player model (aim pose, lobby pose, the held item's pose) with the game skin,
+ * backpack and rank layer, and the first-person arms drawn with the held gun.
  */
 @OnlyIn(Dist.CLIENT)
-public class PlayerModelRenderer extends EntityRenderer<AbstractClientPlayer> {
-
-    private final PlayerModel<AbstractClientPlayer> model;
+public class PlayerModelRenderer extends PlayerRenderer {
 
     public PlayerModelRenderer(EntityRendererProvider.Context context, boolean slim) {
-        super(context);
-        this.model = new PlayerModel<>(context.m_174023_(slim ? ModelLayers.f_171166_ : ModelLayers.f_171162_), slim);
+        super(context, slim);
+        this.f_115290_ = new ItemAwarePlayerModel(context.m_174023_(slim ? ModelLayers.f_171166_ : ModelLayers.f_171162_), slim);
+        this.m_115326_(new PlayerSkinRenderer(context, this, (ItemAwarePlayerModel) this.f_115290_, slim));
     }
 
     public PlayerModel<AbstractClientPlayer> getModel() {
-        return this.model;
+        return this.f_115290_;
     }
 
     /** The player's skin. */
@@ -44,15 +48,15 @@ public class PlayerModelRenderer extends EntityRenderer<AbstractClientPlayer> {
      * The right arm and its sleeve, as they hold a gun from the hip.
      */
     public void renderArms(PoseStack poseStack, MultiBufferSource buffer, int packedLight, AbstractClientPlayer player) {
-        this.renderArm(poseStack, buffer, packedLight, player, this.model.f_102811_, this.model.f_103375_);
+        this.renderArm(poseStack, buffer, packedLight, player, this.f_115290_.f_102811_, this.f_115290_.f_103375_);
     }
 
     /**
      * Both arms, as they hold a gun up to the scope.
      */
     public void renderScopedArms(PoseStack poseStack, MultiBufferSource buffer, int packedLight, AbstractClientPlayer player) {
-        this.renderArm(poseStack, buffer, packedLight, player, this.model.f_102811_, this.model.f_103375_);
-        this.renderArm(poseStack, buffer, packedLight, player, this.model.f_102812_, this.model.f_103374_);
+        this.renderArm(poseStack, buffer, packedLight, player, this.f_115290_.f_102811_, this.f_115290_.f_103375_);
+        this.renderArm(poseStack, buffer, packedLight, player, this.f_115290_.f_102812_, this.f_115290_.f_103374_);
     }
 
     private void renderArm(PoseStack poseStack, MultiBufferSource buffer, int packedLight, AbstractClientPlayer player, ModelPart arm, ModelPart sleeve) {

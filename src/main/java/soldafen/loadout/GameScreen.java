@@ -73,6 +73,7 @@ public abstract class GameScreen extends Screen {
                 if (this.f_96541_ != null) {
                     this.f_96541_.m_91106_().m_120367_(SimpleSoundInstance.m_119752_(ModSounds.SOUND_GUI_BUTTON_PRESS.get(), 1.0F));
                 }
+                this.selectedIndex = i;
                 this.onItemSelected(this.slots.get(i).loadout(), i);
                 return true;
             }
@@ -100,6 +101,23 @@ public abstract class GameScreen extends Screen {
                 GuiDraw.drawText(this.f_96541_, pose, challenge.getRequiredRankMessage(rank), this.rowLeft() + ROW_WIDTH + 4, top + 6);
             }
         }
+    }
+
+    /**
+     * The row picked last, or -1 before any pick.
+     */
+    private int selectedIndex = -1;
+
+    /**
+     * The row picked last as a loadout cell on the screen, or null before any pick (the dummy
+     * player previews its class).
+     */
+    public LoadoutSlot getSelectedSlot() {
+        if (this.selectedIndex < 0 || this.selectedIndex >= this.slots.size()) {
+            return null;
+        }
+        Slot slot = this.slots.get(this.selectedIndex);
+        return new LoadoutSlot(this.rowLeft(), this.rowTop(this.selectedIndex), slot.loadout(), ROW_WIDTH, ROW_HEIGHT, slot.lines(), this.selectedIndex);
     }
 
     /**

@@ -56,4 +56,9 @@ public class RenderType {
     public static RenderType m_110467_(ResourceLocation texture) {
         return new RenderType("item_entity_translucent_cull", texture);
     }
+
+    /** entitySmoothCutout */
+    public static RenderType m_110476_(ResourceLocation texture) {
+        return new RenderType("entity_smooth_cutout", texture);
+    }
 }

@@ -1,13 +1,14 @@
 package client.render.layer;
 
-import bf.armor.NationArmorItem;
+import app.armory.ArmorItem2;
 import bf.loadout.ArmoryContext;
 import bf.backpack.BackpackModel;
 import app.client.DummyPlayer;
 import bf.game.GameManager;
 import bf.game.GameMode;
 import bf.game.GameSession;
-import bf.game.GameTeam;
+import bf.game.GameHud;
+import bf.game.Team2;
 import bf.armory.InspectScreen;
 import bf.inventory.PlayerData;
 import bf.point.Loadout;
@@ -22,7 +23,6 @@ import bf.stat.StatKeys;
 import com.cyvovia.bflib.cloud.common.player.PlayerRank;
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
-import com.cyvovia.soldafen.common.player.PlayerStatus;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import it.unimi.dsi.fastutil.objects.Object2ObjectOpenHashMap;
@@ -85,7 +85,7 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
     {
         // Both branches below end with stack.m_85849_(), keeping this call paired on every path.
         stack.m_85836_();
-        final PlayerStatus status = PlayerDataCache.getStatus(abstractClientPlayer);
+        final com.cyvovia.soldafen.common.player.PlayerData status = PlayerDataCache.getPlayerData(abstractClientPlayer);
         // Dead or frozen players draw no skin layers, but a DummyPlayer always renders so preview
         // screens still show it.
         if ((!abstractClientPlayer.m_6084_() || status.isFrozen()) && !(abstractClientPlayer instanceof DummyPlayer))
@@ -109,18 +109,18 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
             this.secondModel.f_102809_.f_104207_ = true;
             // The backpack shares the first model's part, so it follows that model's posing rather
             // than keeping its own.
-            this.backpackLayer.body = this.firstModel.f_102817_;
+            this.backpackLayer.body = this.firstModel.f_102810_;
             this.backpackLayer.applyPose(abstractClientPlayer, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
             ResourceLocation texture = null;
             ResourceLocation backpackTexture = null;
             ResourceLocation secondTexture = null;
             final Minecraft minecraft = Minecraft.m_91087_();
-            final GameSession session = GameManager.getInstance().getCurrentSession();
+            final GameSession session = GameManager.getInstance().getCurrentGame();
             final UUID uuid = abstractClientPlayer.m_20148_();
             if (session != null)
             {
                 final GameMode gameMode = session.getGameMode();
-                final ObjectList rotation = gameMode.getRotation();
+                final ObjectList rotation = gameMode.getTeams();
                 // A missing class stat falls back to "rifleman". Names are lowercased with spaces
                 // turned to underscores, e.g. "Machine Gunner" becomes "machine_gunner".
                 String className = session.getPlayerStats(uuid).getString(StatKeys.SELECTED_CLASS.getKey());
@@ -134,20 +134,20 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
                 // nation and faction, replacing the class skin.
                 if (abstractClientPlayer instanceof DummyPlayer && minecraft.f_91080_ instanceof GameScreen gameScreen) {
                     final LoadoutSlot slot = gameScreen.getSelectedSlot();
-                    final GameTeam team = gameMode.getTeam(abstractClientPlayer);
+                    final Team2 team = gameMode.getTeam(abstractClientPlayer);
                     if (slot != null && team != null) {
                         final Loadout item = slot.getItem();
                         if (item != null) {
                             final MapEnvironment env = team.getEnvironment(session);
                             final String replace = item.getName().toLowerCase(Locale.ROOT).replace(" ", "_");
-                            texture = this.getTexture("textures/skins/game/nations/" + env.nation.getTag() + "/" + env.faction + "/" + replace + ".png");
+                            texture = this.getTexture("textures/skins/game/nations/" + env.faction.getTag() + "/" + env.unit + "/" + replace + ".png");
                         }
                     }
                 }
             }
             // The inspect screen overrides any earlier choice with the inspected armor's rifleman
             // skin.
-            if (minecraft.f_91080_ instanceof InspectScreen inspectScreen && inspectScreen.getInspected().getItem() instanceof NationArmorItem armorItem) {
+            if (minecraft.f_91080_ instanceof InspectScreen inspectScreen && inspectScreen.getInspected().getItem() instanceof ArmorItem2 armorItem) {
                 texture = this.getTexture("textures/skins/game/nations/" + armorItem.getNation().getTag() + "/" + armorItem.getFaction().toLowerCase(Locale.ROOT) + "/rifleman.png");
             }
             final PlayerData cloudData = PlayerDataCache.getCloudData(uuid);
@@ -159,7 +159,7 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
             // The armory fallback applies only when nothing above chose a texture.
             if (texture == null) {
                 final ArmoryContext armoryContext = cloudData.getArmoryContext();
-                if (armoryContext != null && armoryContext.getItem() instanceof NationArmorItem armorItem2) {
+                if (armoryContext != null && armoryContext.getItem() instanceof ArmorItem2 armorItem2) {
                     texture = this.getTexture("textures/skins/game/nations/" + armorItem2.getNation().getTag() + "/" + armorItem2.getFaction().toLowerCase(Locale.ROOT) + "/rifleman.png");
                 }
             }
@@ -176,7 +176,7 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
             }
             // backpackTexture is only set inside the session branch, so without a session nothing
             // is drawn here.
-            if ((session == null || session.getHud().shouldRenderBackpack(abstractClientPlayer)) && backpackTexture != null)
+            if ((session == null || ((GameHud<?>) session.getHud()).shouldRenderBackpack(abstractClientPlayer)) && backpackTexture != null)
             {
                 this.renderModel(stack, bufferSource, packedLight, this.backpackLayer, backpackTexture);
             }

@@ -56,6 +56,8 @@ public final class RenderSetup {
      */
     public static void onRegisterRenderers(EntityRenderersEvent.RegisterRenderers event) {
         event.registerEntityRenderer(ModEntities.FLAME_THROWER_FIRE.get(), FlameRenderer::new);
+        // The dead lie as corpses: the owner's skin (burned when bleeding) in a lying pose, with the game skin layer.
+        event.registerEntityRenderer(ModEntities.DEAD_CORPSE_ENTITY.get(), app.render.entity.CorpseEntityRenderer::new);
         // The humanoid mobs (the aiming humanoid, the armoured soldier, the infected gunner with its
         // glowing eyes, the bot with its held item) and the infected dog.
         event.registerEntityRenderer(ModEntities.ANIMATED_ENTITY.get(), PlainHumanoidRenderer::new);

@@ -41,6 +41,9 @@ public class EntityRenderDispatcher {
         renderers.clear();
         EntityRendererProvider.Context context = new EntityRendererProvider.Context(this);
         EntityRenderers.PROVIDERS.forEach((type, provider) -> renderers.put(type, provider.m_174009_(context)));
+        // The players' renderers, by skin model (the game's own until a mod puts others in place).
+        f_114363_ = com.google.common.collect.ImmutableMap.of("default", new net.minecraft.client.renderer.entity.player.PlayerRenderer(context, false),
+                "slim", new net.minecraft.client.renderer.entity.player.PlayerRenderer(context, true));
     }
 
     /** getRenderer */

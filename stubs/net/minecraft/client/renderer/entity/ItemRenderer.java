@@ -48,4 +48,12 @@ public class ItemRenderer {
     public void beginFrame() {
         drawn.clear();
     }
+
+    /** getFoilBuffer: the type's buffer (with the enchantment glint's too when foil) */
+    public static com.mojang.blaze3d.vertex.VertexConsumer m_115211_(MultiBufferSource buffer, net.minecraft.client.renderer.RenderType type, boolean isItem, boolean foil) {
+        if (foil) {
+            buffer.m_6299_(net.minecraft.client.renderer.RenderType.m_110446_(new net.minecraft.resources.ResourceLocation("minecraft", "textures/misc/enchanted_item_glint.png")));
+        }
+        return buffer.m_6299_(type);
+    }
 }

@@ -18,4 +18,10 @@ public class PlayerRenderer extends LivingEntityRenderer<AbstractClientPlayer, P
     public ResourceLocation m_5478_(AbstractClientPlayer player) {
         return player.m_108560_();
     }
+
+    /** shouldShowName: other players' names are shown, not the viewer's own */
+    @Override
+    protected boolean m_6512_(AbstractClientPlayer player) {
+        return player != this.f_114476_.f_114358_.m_90592_();
+    }
 }
