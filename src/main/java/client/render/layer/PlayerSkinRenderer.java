@@ -176,7 +176,7 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
             }
             // backpackTexture is only set inside the session branch, so without a session nothing
             // is drawn here.
-            if ((session == null || ((GameHud<?>) session.getHud()).shouldRenderBackpack(abstractClientPlayer)) && backpackTexture != null)
+            if ((session == null || !(session.getHud() instanceof GameHud<?> hud) || hud.shouldRenderBackpack(abstractClientPlayer)) && backpackTexture != null)
             {
                 this.renderModel(stack, bufferSource, packedLight, this.backpackLayer, backpackTexture);
             }
