@@ -35,6 +35,8 @@ public class ModEntities {
     /** The head hitbox that follows a player or bot (headshots). */
     public static final RegistryObject<EntityType<bf.entities.CorpseEntity>> DEAD_CORPSE_ENTITY = projectile("dead_corpse", bf.entities.CorpseEntity::new, 0.6F);
     public static final RegistryObject<EntityType<bf.entities.HeadEntity>> HEAD_ENTITY = projectile("head", bf.entities.HeadEntity::new, 0.5F);
+    /** The monkey bomb: a player model drawn at 0.35 scale (BobbingMobRenderer), so 0.35 of a player's size. */
+    public static final RegistryObject<EntityType<bf.entities.MonkeyBombEntity>> MONKEY_BOMB_ENTITY = ENTITIES.register("monkey_bomb", () -> EntityType.Builder.m_20704_(bf.entities.MonkeyBombEntity::new, MobCategory.MISC).m_20699_(0.21F, 0.63F).m_20712_("bf:monkey_bomb"));
     /** The tanks the maps spawn for their sides. */
     public static final RegistryObject<EntityType<bf.tank.ShermanTank>> SHERMAN_TANK = vehicle("sherman_tank", bf.tank.ShermanTank::new);
     public static final RegistryObject<EntityType<bf.tank.ChihaTankEntity>> CHIHA_TANK = vehicle("chiha_tank", bf.tank.ChihaTankEntity::new);
