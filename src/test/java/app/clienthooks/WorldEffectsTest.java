@@ -37,6 +37,8 @@ class WorldEffectsTest {
         BulletTracer tracer = new BulletTracer(new Vec3(0, 70, 0), new Vec3(0, 70, 50), 1.0F).disableSounds();
         tracer.tick(host.minecraft);
         ClientTickHandler.entries.clear();
+        // Toasts left by earlier tests time out by the clock and would change a frame's count.
+        host.minecraft.m_91300_().getShown().clear();
         try {
             long before = drawnAfterFrame(host);
             ClientTickHandler.entries.add(tracer);
