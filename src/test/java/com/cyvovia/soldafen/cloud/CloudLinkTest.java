@@ -145,6 +145,8 @@ class CloudLinkTest {
         assertTrue(this.profile().getParty().isHost(bob));
         PlayerCardPanel card = new PlayerCardPanel(0, 0, 241, 130, this.minecraft.f_91080_);
         card.render(this.minecraft, new PoseStack(), 0, 0, 1.0F);
+        // Each member stands in the card as a dummy player, turning as the frames pass.
+        this.await(() -> com.cyvovia.soldafen.client.gui.GuiDraw.dummyPlayers.playersByUuid.get(bob).angle > 0.0F);
         ClientCloudManager.sendPacket(new NamePacket("ready?"));
         this.await(() -> LobbyScreen.chatMessages.stream().anyMatch(line -> line.getKiller().equals("Tester") && line.getVictim().equals("ready?")));
         bobClient.sendPacket(new KickPlayerPacket(this.self));
