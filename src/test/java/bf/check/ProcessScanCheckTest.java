@@ -45,6 +45,11 @@ class ProcessScanCheckTest {
             assertTrue(logged.contains("Detected illegal process 'cheatengine'"));
             game.tick();
             assertTrue(ClientManager.isCheatDetected());
+            bf.menu.LobbyScreen lobby = new bf.menu.LobbyScreen();
+            game.minecraft.m_91152_(lobby);
+            lobby.m_6305_(new com.mojang.blaze3d.vertex.PoseStack(), 0, 0, 1.0F);
+            game.minecraft.m_91152_(null);
+            assertTrue(game.minecraft.f_91062_.drawn.contains(net.minecraft.network.chat.Component.m_237115_("bf.menu.text.anticheat.detected.title").getString()), "the lobby shows the notice");
         } finally {
             cheat.destroy();
         }
