@@ -1,17 +1,23 @@
 package app.combat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.entity.DeployableEntity;
 
 import bf.network.InteractPacket;
 import bf.network.NetworkHandler;
 
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
+import com.cyvovia.soldafen.common.registry.ModEntities;
 import com.cyvovia.soldafen.common.registry.ModItems;
 
 import host.IntegratedGame;
 
 import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
@@ -34,5 +40,29 @@ class GunHitTest {
         host.tick();
         assertEquals(16F, target.m_21223_());
         assertEquals(4F, PlayerDataCache.getPlayerData(target).getDamageByAttacker().get(shooter.m_20148_()));
+    }
+
+    @Test
+    void aShotGrenadeGoesOffAndAGunKillIsToldWithTheGunsName() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer shooter = host.serverPlayer("Tester");
+        ServerPlayer victim = host.joinOtherPlayer("GunVictim");
+        shooter.f_19797_ = 21;
+        ItemStack colt = new ItemStack(ModItems.gun_colt.get());
+        shooter.m_21008_(InteractionHand.MAIN_HAND, colt);
+        victim.m_6021_(shooter.m_20185_() + 5, shooter.m_20186_(), shooter.m_20189_());
+        DeployableEntity smoke = ModEntities.SMOKE_GRENADE_ENTITY.get().m_20615_(shooter.m_9236_());
+        smoke.m_6034_(shooter.m_20185_() - 20, shooter.m_20186_(), shooter.m_20189_());
+        shooter.m_9236_().m_7967_(smoke);
+        NetworkHandler.sendToServer(new InteractPacket(smoke.m_19879_(), false, 0, smoke.m_20182_(), 0L, Direction.UP));
+        victim.m_21153_(1F);
+        NetworkHandler.sendToServer(new InteractPacket(victim.m_19879_(), true, 0, victim.m_20182_(), 0L, Direction.UP));
+        host.tick();
+        assertTrue(smoke.hasExploded());
+        var messages = host.minecraft.f_91065_.m_93076_().getMessages();
+        MutableComponent death = (MutableComponent) messages.get(messages.size() - 1);
+        assertEquals("death.attack.weapon_firearm.headshot", death.getKey());
+        assertEquals(colt.m_41611_().getString(), ((Component) death.getArgs()[2]).getString());
+        host.leave(victim);
     }
 }

@@ -56,4 +56,13 @@ public class ServerPlayer extends Player {
     public net.minecraft.commands.CommandSourceStack m_20203_() {
         return new net.minecraft.commands.CommandSourceStack(this, f_8924_.m_129944_(m_36316_()));
     }
+
+    /** die: as the game does, a death that stands (its event not cancelled) is told to every player with the source's death message. */
+    @Override
+    public void m_6667_(net.minecraft.world.damagesource.DamageSource source) {
+        super.m_6667_(source);
+        if (m_21224_()) {
+            f_8924_.m_6846_().m_240416_(source.m_6157_(this), false);
+        }
+    }
 }

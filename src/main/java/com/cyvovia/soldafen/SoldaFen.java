@@ -239,6 +239,17 @@ public class SoldaFen {
         com.cyvovia.soldafen.common.registry.ClientRegistry.registerClientAttributes();
         // Screens as they open: the title screen gives way to the intro (then the lobby), pause and inventory in a game.
         bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Opening.class, app.clienthooks.ScreenOpenHandler::onScreenOpening);
+        // The current game's HUD (scores, timer, teams) over each frame.
+        bus.addListener(EventPriority.NORMAL, false, TickEvent.RenderTickEvent.class, SoldaFen::onRenderGameHud);
+    }
+
+    private static void onRenderGameHud(TickEvent.RenderTickEvent event) {
+        Minecraft minecraft = Minecraft.m_91087_();
+        bf.game.GameSession<?, ?, ?, ?> game = GameManager.getInstance().getCurrentGame();
+        if (event.phase != TickEvent.Phase.END || minecraft.f_91074_ == null || game == null || !(game.getHud() instanceof bf.game.GameHud<?> hud)) return;
+        int width = minecraft.m_91268_().m_85445_();
+        int height = minecraft.m_91268_().m_85446_();
+        hud.renderHud(minecraft, new com.mojang.blaze3d.vertex.PoseStack(), game.getGameMode().getPlayers(), width, height, width / 2, height, event.renderTickTime);
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {

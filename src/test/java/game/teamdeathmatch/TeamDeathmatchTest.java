@@ -1,0 +1,84 @@
+package game.teamdeathmatch;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.game.GameManager;
+import bf.game.GameSession;
+import bf.game.GameState;
+import bf.game.PlayerUtil;
+import bf.stat.StatKeys;
+
+import com.cyvovia.soldafen.TestGame;
+
+import host.IntegratedGame;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.EntityDamageSource;
+
+import org.junit.jupiter.api.Test;
+
+/** Team Deathmatch's rules over a match, and its HUD as the client draws each frame. */
+class TeamDeathmatchTest {
+
+    @Test
+    void aLongShotFifthKillScoresForTheTeamWithBothBonuses() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        ServerPlayer kim = host.joinOtherPlayer("Streaker");
+        ServerPlayer vic = host.joinOtherPlayer("FarVictim");
+        game.join(kim, "Allies");
+        game.join(vic, "Axis");
+        GameManager.getInstance().games.put("streak", game);
+        try {
+            while (game.getState() != GameState.GAME) {
+                if (game.getTimer() != null) game.getTimer().setTicksLeft(0);
+                game.tick(kim.f_19853_);
+            }
+            kim.f_19797_ = vic.f_19797_ = 21; // past the first second
+            kim.m_6021_(0, 64, 0);
+            vic.m_6021_(45, 64, 0);
+            PlayerUtil.setStat(game, kim, StatKeys.KILL_STREAK, 4);
+            PlayerUtil.setStat(game, vic, StatKeys.SPAWN_PROTECTION, 0);
+            vic.m_6469_(new EntityDamageSource("player", kim), 100);
+            assertEquals(1, game.getTeams().getTeamByName("Allies").getStat(StatKeys.SCORE));
+            assertEquals(1 + 3 + 5, PlayerUtil.getStat(game, kim, StatKeys.SCORE), "kill, long shot and the streak of 5");
+        } finally {
+            GameManager.getInstance().games.remove("streak");
+        }
+    }
+
+    @Test
+    void aSwitchIsRefusedOnceATeamIsPast37() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        ServerPlayer ann = host.joinOtherPlayer("Switcher");
+        game.join(ann, "Allies");
+        game.join(host.joinOtherPlayer("SwitchMate"), "Allies");
+        game.getTeams().getTeamByName("Axis").setStat(StatKeys.SCORE, 38);
+        game.getGameMode().handlePlayer(ann);
+        assertEquals("Allies", game.getGameMode().getTeam(ann).getName());
+    }
+
+    @Test
+    void theHudShowsBothTeamsScoresAndTheTimer() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        game.join(host.serverPlayer("Tester"), "Allies");
+        game.getTeams().getTeamByName("Axis").setStat(StatKeys.SCORE, 12);
+        game.getTeams().getTeamByName("Allies").setStat(StatKeys.SCORE, 34);
+        GameManager manager = GameManager.getInstance();
+        manager.games.put("hud", game);
+        manager.setGameId(game.getId());
+        try {
+            for (int i = 0; i < 2 * GameSession.TICKS_PER_STEP; i++) host.tick();
+            var drawn = host.minecraft.f_91062_.drawn;
+            assertTrue(drawn.contains("12") && drawn.contains("34"), "both scores");
+            assertTrue(drawn.contains(game.getTimer().getTimeComponent().getString()), "the timer");
+        } finally {
+            manager.games.remove("hud");
+            manager.setGameId(null);
+            host.minecraft.m_91152_(null);
+        }
+    }
+}
