@@ -91,6 +91,7 @@ class MatchEventsTest {
         assertTrue(level.m_8055_(pos.m_7494_()).m_60795_());
         assertFalse(host.trampleFarmland(ally, pos));
         assertTrue(host.useOnBlock(ally, pos), "Team Deathmatch lets blocks be used");
+        assertFalse(host.pickUp(ally, new ItemEntity(level, 40, 64, 40, new ItemStack(ModItems.melee_item_knife_tactical.get()))), "nor items picked up");
         GameManager.getInstance().games.remove(game.getName());
         assertTrue(host.breakBlock(ally, pos), "outside a game the block breaks");
         PlayerDataCache.getPlayerData(ally).setFrozen(true);

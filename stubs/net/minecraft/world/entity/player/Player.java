@@ -92,4 +92,16 @@ public abstract class Player extends LivingEntity {
     /** oBob / bob: the view bob a tick ago and now */
     public float f_36099_;
     public float f_36100_;
+
+    /** tick: as the game's player does, each held and carried stack gets its inventory tick, the one in the main hand as the selected one. */
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        net.minecraft.world.item.ItemStack held = m_21205_();
+        if (!held.m_41619_()) held.m_41720_().m_6883_(held, f_19853_, this, inventory.f_35977_, true);
+        for (int slot = 0; slot < Inventory.SIZE; slot++) {
+            net.minecraft.world.item.ItemStack stack = inventory.m_8020_(slot);
+            if (!stack.m_41619_() && stack != held) stack.m_41720_().m_6883_(stack, f_19853_, this, slot, false);
+        }
+    }
 }

@@ -1,0 +1,40 @@
+package app.events;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.weapon.FireDamageSource;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+
+import host.IntegratedGame;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.EntityDamageSource;
+
+import org.junit.jupiter.api.Test;
+
+/** The attack and damage rules that hold outside a game too: the first second, frozen players, early falls. */
+class CombatRulesTest {
+
+    @Test
+    void aFreshAttackerHurtsOnlyWithFireAFrozenTargetNotAtAllAndEarlyFallsDoNothing() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer fresh = host.joinOtherPlayer("FreshShooter");
+        ServerPlayer target = host.joinOtherPlayer("FrozenTarget");
+        fresh.f_19797_ = 5;
+        assertFalse(target.m_6469_(new EntityDamageSource("player", fresh), 2), "no hit in the attacker's first second");
+        assertTrue(target.m_6469_(new FireDamageSource(fresh), 2), "fire still burns");
+        fresh.f_19797_ = 21;
+        PlayerDataCache.getPlayerData(target).setFrozen(true);
+        assertFalse(target.m_6469_(new EntityDamageSource("player", fresh), 2), "a frozen player takes no attack");
+        PlayerDataCache.getPlayerData(target).setFrozen(false);
+        assertTrue(target.m_6469_(new EntityDamageSource("player", fresh), 2));
+        target.f_19797_ = 10;
+        assertFalse(target.m_6469_(DamageSource.f_19315_, 2), "a fall in the first 20 ticks");
+        target.f_19797_ = 20;
+        assertTrue(target.m_6469_(DamageSource.f_19315_, 2));
+    }
+}
