@@ -4,16 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import bf.game.GameManager;
 import bf.game.GameSession;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
+import bf.network.CommandPacket;
+import bf.network.NetworkHandler;
+import bf.point.Loadout;
 
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
 
 import host.IntegratedGame;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
@@ -61,6 +67,36 @@ class SurvivalGamesTest {
         assertTrue(chat.stream().anyMatch(line -> line.getString().equals(sia.m_20148_() + " has won the Survival Games!")));
         step(game, level, 31);
         assertFalse(sol.m_5833_(), "back from spectating for the next match");
+    }
+
+    /** The loadout screen's pick: near a spawn it is worn at once; away from the spawns it waits for the respawn. */
+    @Test
+    void aClassPickedAtTheSpawnIsWornNowElsewhereOnRespawn() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        EvriVioMode game = (EvriVioMode) SoldaFen.getGameManager().createGame("sg");
+        me.m_6021_(100, 64, 100);
+        game.getCommandHandler().handleCommand(me, new String[]{"spawnadd"});
+        assertTrue(game.join(me));
+        Loadout scout = new Loadout("Scout");
+        game.getAlliesEnvironment().loadouts.add(scout); // the armies' kits have no writer in the tree
+        GameManager.getInstance().games.put("classes", game);
+        try {
+            me.m_6021_(101, 64, 101);
+            NetworkHandler.sendToServer(new CommandPacket("Scout"));
+            assertTrue(PlayerDataCache.getPlayerData(me).isFreezing(), "worn now: the short freeze of a class change");
+            PlayerDataCache.getPlayerData(me).setFreezeTicks(0);
+            me.m_6021_(300, 64, 300);
+            NetworkHandler.sendToServer(new CommandPacket("Scout"));
+            assertFalse(PlayerDataCache.getPlayerData(me).isFreezing());
+            host.tick();
+            var chat = host.minecraft.f_91065_.m_93076_().getMessages();
+            assertEquals("bf.message.gamemode.class.respawn", ((MutableComponent) chat.get(chat.size() - 1)).getKey());
+        } finally {
+            game.getAlliesEnvironment().loadouts.remove(scout);
+            GameManager.getInstance().games.remove("classes");
+            PlayerDataCache.getPlayerData(me).setFreezeTicks(0);
+        }
     }
 
     private static void step(EvriVioMode game, Level level, int seconds) {

@@ -70,6 +70,9 @@ class GameChannelTest {
         assertTrue(PlayerDataCache.getPlayerData(me).isAiming());
         NetworkHandler.sendToServer(new ProneStatePacket(false));
         assertFalse(PlayerDataCache.getPlayerData(me).isAiming());
+        NetworkHandler.sendToServer(new ProneStatePacket(true));
+        me.m_6135_();
+        assertFalse(PlayerDataCache.getPlayerData(me).isAiming(), "a jump ends it");
     }
 
     @Test
