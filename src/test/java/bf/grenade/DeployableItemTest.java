@@ -45,8 +45,15 @@ class DeployableItemTest {
         LivingEntity bystander = new LivingEntity(new EntityType<LivingEntity>((type, l) -> null), level) { };
         bystander.m_6034_(grenade.m_20185_() + 2, grenade.m_20186_(), grenade.m_20189_());
         level.m_7967_(bystander);
+        net.minecraft.core.BlockPos glass = grenade.m_20183_().m_7494_();
+        var glassBlock = new net.minecraft.world.level.block.GlassBlock(net.minecraft.world.level.block.state.BlockBehaviour.Properties.m_60939_(net.minecraft.world.level.material.Material.f_76279_));
+        level.m_46597_(glass, glassBlock.m_49966_());
+        int particles = game.minecraft.f_91061_.getParticles().size();
         level.tick();
         assertTrue(grenade.hasExploded() && grenade.m_213877_());
+        assertTrue(game.minecraft.f_91061_.getParticles().size() > particles, "the blast is shown to the players");
+        assertTrue(level.m_8055_(glass).m_60734_() == glassBlock, "no game lets it break the glass");
+        level.m_46597_(glass, net.minecraft.world.level.block.Blocks.f_50016_.m_49966_());
         assertTrue(smoke.hasExploded());
         assertTrue(bystander.m_21223_() < bystander.m_21233_());
     }
