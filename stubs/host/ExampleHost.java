@@ -29,6 +29,7 @@ public final class ExampleHost {
     private int toastsShown;
     private Component overlayShown;
     private Screen screenShown;
+    private String hudShown;
 
     public ExampleHost(IntegratedGame game, PrintStream out) {
         this.game = game;
@@ -114,6 +115,13 @@ public final class ExampleHost {
                     out.println("[widget] " + text(widget.m_6035_()));
                 }
             }
+        }
+        // The texts the last frame drew over the world (the game's HUD: scores, timer), when they change.
+        String hud = String.join(" | ", game.minecraft.f_91062_.drawn);
+        game.minecraft.f_91062_.drawn.clear();
+        if (screen == null && !hud.isEmpty() && !hud.equals(hudShown)) {
+            out.println("[hud] " + hud);
+            hudShown = hud;
         }
         List<Toast> toasts = game.minecraft.m_91300_().getShown();
         for (; toastsShown < toasts.size(); toastsShown++) {

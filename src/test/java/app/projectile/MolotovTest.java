@@ -40,4 +40,17 @@ class MolotovTest {
         assertTrue(grenade.isDisabled());
         assertTrue(victim.m_21223_() < victim.m_21233_());
     }
+
+    @Test
+    void aFallingFireBouncesOffTheGroundUnlessItSticks() {
+        var level = TestGame.get().serverPlayer("Tester").m_9236_();
+        level.m_46597_(new BlockPos(60, 99, 60), Blocks.f_50069_.m_49966_());
+        Molotov fire = ModEntities.FLAME_THROWER_FIRE.get().m_20615_(level);
+        fire.m_6034_(60.5, 100.2, 60.5);
+        fire.m_20334_(0, -1, 0);
+        level.m_7967_(fire);
+        level.tick();
+        assertTrue(fire.stuck || fire.m_20184_().f_82480_ > 0, "moving up again: " + fire.m_20184_());
+        fire.m_146870_();
+    }
 }

@@ -11,14 +11,19 @@ import bf.stat.StatKeys;
 
 import com.cyvovia.soldafen.TestGame;
 
+import host.ExampleHost;
 import host.IntegratedGame;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.EntityDamageSource;
 
 import org.junit.jupiter.api.Test;
 
-/** Team Deathmatch's rules over a match, and its HUD as the client draws each frame. */
+/** Team Deathmatch's rules over a match, and its HUD as the client draws each frame and the example host prints it. */
 class TeamDeathmatchTest {
 
     @Test
@@ -71,10 +76,11 @@ class TeamDeathmatchTest {
         manager.games.put("hud", game);
         manager.setGameId(game.getId());
         try {
-            for (int i = 0; i < 2 * GameSession.TICKS_PER_STEP; i++) host.tick();
-            var drawn = host.minecraft.f_91062_.drawn;
-            assertTrue(drawn.contains("12") && drawn.contains("34"), "both scores");
-            assertTrue(drawn.contains(game.getTimer().getTimeComponent().getString()), "the timer");
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            new ExampleHost(host, new PrintStream(out, true, StandardCharsets.UTF_8)).handle("#tick " + 2 * GameSession.TICKS_PER_STEP);
+            String hud = out.toString(StandardCharsets.UTF_8).lines().filter(line -> line.startsWith("[hud]")).reduce("", (a, b) -> b);
+            assertTrue(hud.contains(" 12 ") && hud.contains(" 34 "), "both scores: " + hud);
+            assertTrue(hud.contains(game.getTimer().getTimeComponent().getString()), "the timer: " + hud);
         } finally {
             manager.games.remove("hud");
             manager.setGameId(null);
