@@ -50,11 +50,14 @@ class SurvivalGamesTest {
         assertEquals(GameState.GAME, game.getState());
         assertFalse(PlayerUtil.isFrozen(sia.m_20148_()));
         BlockPos chest = new BlockPos(101, 64, 101);
-        assertTrue(game.getGameMode().canInteractWithBlock(sia, Blocks.f_50087_, chest));
-        assertFalse(game.getGameMode().canInteractWithBlock(sol, Blocks.f_50087_, chest), "looted once per match");
-        assertFalse(game.getGameMode().canHurt(sol, DamageSource.f_19318_), "grace period");
+        level.m_46597_(chest, Blocks.f_50087_.m_49966_());
+        GameManager.getInstance().games.put("survival", game); // the events find the players' game
+        assertTrue(host.useOnBlock(sia, chest));
+        assertFalse(host.useOnBlock(sol, chest), "looted once per match");
+        assertFalse(sol.m_6469_(DamageSource.f_19318_, 1), "grace period");
         step(game, level, 180 + 61 + 10);
-        assertTrue(game.getGameMode().canHurt(sol, DamageSource.f_19318_));
+        assertTrue(sol.m_6469_(DamageSource.f_19318_, 1));
+        GameManager.getInstance().games.remove("survival");
         assertTrue(level.m_6857_().m_61959_() < EvriVioMode.borderSize, "the border shrinks");
 
         sol.m_21153_(0.0F);

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.Test;
 class TeamDeathmatchTest {
 
     @Test
-    void aLongShotFifthKillScoresForTheTeamWithBothBonuses() {
+    void aLongShotFifthKillScoresWithBothBonusesAndTheLeaderWinsOnTime() {
         IntegratedGame host = TestGame.get();
         TeamDeathmatchMode game = new TeamDeathmatchMode();
         ServerPlayer kim = host.joinOtherPlayer("Streaker");
@@ -48,6 +48,9 @@ class TeamDeathmatchTest {
             vic.m_6469_(new EntityDamageSource("player", kim), 100);
             assertEquals(1, game.getTeams().getTeamByName("Allies").getStat(StatKeys.SCORE));
             assertEquals(1 + 3 + 5, PlayerUtil.getStat(game, kim, StatKeys.SCORE), "kill, long shot and the streak of 5");
+            game.getTimer().setTicksLeft(0);
+            for (int i = 0; i < 2 * GameSession.TICKS_PER_STEP; i++) game.tick(kim.f_19853_);
+            assertEquals(GameState.POST_GAME, game.getState(), "on time, one kill ahead is enough");
         } finally {
             GameManager.getInstance().games.remove("streak");
         }
