@@ -168,6 +168,11 @@ public final class IntegratedGame {
         PlayerInfo info = minecraft.f_91074_.f_108617_.m_104949_(minecraft.f_91074_.m_20148_());
         GameType old = info.m_105325_();
         info.m_105317_(type);
+        // As the game mode's updatePlayerAbilities: creative builds instantly and may fly.
+        net.minecraft.world.entity.player.Abilities abilities = minecraft.f_91074_.m_150110_();
+        abilities.f_35937_ = type == GameType.CREATIVE;
+        abilities.f_35936_ = type == GameType.CREATIVE || type == GameType.SPECTATOR;
+        abilities.f_35934_ = abilities.f_35936_;
         MinecraftForge.EVENT_BUS.post(new ClientPlayerChangeGameTypeEvent(info, old, type));
     }
 

@@ -66,5 +66,6 @@ class ClientFilterHandlersTest {
         int reloads = game.minecraft.f_91060_.getReloads();
         game.changeGameType(GameType.CREATIVE);
         assertEquals(reloads + 1, game.minecraft.f_91060_.getReloads());
+        game.changeGameType(GameType.SURVIVAL);
     }
 }

@@ -1,6 +1,7 @@
 package app.combat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bf.network.InteractPacket;
 import bf.network.NetworkHandler;
@@ -34,5 +35,20 @@ class GunHitTest {
         host.tick();
         assertEquals(16F, target.m_21223_());
         assertEquals(4F, PlayerDataCache.getPlayerData(target).getDamageByAttacker().get(shooter.m_20148_()));
+    }
+
+    @Test
+    void anotherPlayersHeadshotOnMeShowsItsEffectOnMyClient() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        ServerPlayer shooter = host.joinOtherPlayer("Sniper");
+        shooter.f_19797_ = 21;
+        shooter.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.gun_colt.get()));
+        shooter.f_8906_.m_7423_((net.minecraft.network.protocol.game.ServerboundCustomPayloadPacket) NetworkHandler.CHANNEL.toVanillaPacket(
+            new InteractPacket(me.m_19879_(), true, 0, me.m_20182_(), 0L, Direction.UP), net.minecraftforge.network.NetworkDirection.PLAY_TO_SERVER));
+        host.leave(shooter);
+        me.m_21153_(me.m_21233_());
+        assertTrue(host.minecraft.f_91073_.getPlayedSounds().stream().anyMatch(heard -> heard.pitch() == 1.5F
+            && heard.sound() == com.cyvovia.soldafen.common.registry.ModSounds.SOUND_MISC_GORE.get()));
     }
 }

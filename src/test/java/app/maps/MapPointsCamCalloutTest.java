@@ -16,7 +16,6 @@ import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.ScreenInput;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.client.ClientManager;
-import com.cyvovia.soldafen.client.SoldaFenClient;
 import com.cyvovia.soldafen.common.registry.ModItems;
 
 import game.teamdeathmatch.TeamDeathmatchMode;
@@ -102,7 +101,7 @@ class MapPointsCamCalloutTest {
     }
 
     @Test
-    void theCalloutScreenSendsAVote() {
+    void theServerOpensTheCalloutScreenWhichSendsAVote() {
         IntegratedGame host = TestGame.get();
         ServerPlayer me = host.serverPlayer("Tester");
         TeamDeathmatchMode game = new TeamDeathmatchMode();
@@ -110,7 +109,7 @@ class MapPointsCamCalloutTest {
         game.join(me, "Allies");
         game.join(host.joinOtherPlayer("Kit"), "Axis");
         game.getVoteManager().startVote(new KickVoteResult(game, "Kit", Vote.MatchType.KICK, "afk"));
-        SoldaFenClient.getInstance().getVoteManager().openMenu(host.minecraft);
+        bf.network.NetworkHandler.sendToPlayer(new bf.network.ClientActionPacket(), me);
         CalloutScreen screen = assertInstanceOf(CalloutScreen.class, host.minecraft.f_91080_);
         ScreenInput.click(screen, KillEvent.YES.getTranslationKey() + ".title");
         host.tick();

@@ -61,4 +61,23 @@ class MapEffectsTest {
         assertEquals(180.0, CameraMath.interpolateRotation(170, -170, 0.5), 1e-9);
         assertEquals(-90.0, CameraMath.interpolateRotation(0, 270, 1.0), 1e-9);
     }
+
+    @Test
+    void underTheOpenSkyTheMapsWindLoopFadesInAndItsIndoorLoopStaysSilent() {
+        IntegratedGame host = TestGame.get();
+        bf.game.GameManager manager = bf.game.GameManager.getInstance();
+        bf.game.GameSession<?, ?, ?, ?> game = manager.createGame("tdm");
+        game.setMapName("Donner");
+        manager.setCurrentGame(host.minecraft, game);
+        try {
+            for (int i = 0; i < 20; i++) host.tick();
+            app.maps.MapDefinition map = game.getMapDefinition();
+            java.util.function.Function<net.minecraft.sounds.SoundEvent, Float> volume = sound -> host.soundEngine.getPlayed().stream()
+                .filter(s -> s instanceof bf.sound.PlayerFollowSound && host.soundEngine.m_120305_(s) && s.m_7904_().equals(sound.m_11660_())).findFirst().orElseThrow().m_7769_();
+            assertTrue(volume.apply(map.windSound.get()) > 0.1F);
+            assertEquals(0.0F, volume.apply(map.ambientSound.get()));
+        } finally {
+            manager.setCurrentGame(host.minecraft, null);
+        }
+    }
 }

@@ -25,6 +25,9 @@ import net.minecraft.network.protocol.game.ServerboundPlayerActionPacket;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.network.NetworkDirection;
+import net.minecraft.network.protocol.game.ServerboundCustomPayloadPacket;
 import com.cyvovia.soldafen.common.registry.ModItems;
 
 import org.junit.jupiter.api.Test;
@@ -97,5 +100,20 @@ class GameChannelTest {
             manager.setCurrentGame(host.minecraft, null);
             manager.games.remove("filtered");
         }
+    }
+
+    @Test
+    void anotherPlayersTracerReachesThisClientWithItsWidthAndColour() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer tracy = host.joinOtherPlayer("Tracy");
+        app.clienthooks.ClientTickHandler.entries.clear();
+        tracy.f_8906_.m_7423_((ServerboundCustomPayloadPacket) NetworkHandler.CHANNEL.toVanillaPacket(
+            new TracerRelayPacket(new Vec3(0, 70, 0), new Vec3(0, 70, 80), 3.5F, 0xFF00FF00), NetworkDirection.PLAY_TO_SERVER));
+        tracer.BulletTracer seen = app.clienthooks.ClientTickHandler.entries.get(0);
+        assertEquals(3.5F, seen.lineWidth);
+        assertEquals(0xFF00FF00, seen.getColor());
+        NetworkHandler.sendToServer(new TracerRelayPacket(new Vec3(0, 70, 0), new Vec3(0, 70, 80), 1F, 0));
+        assertEquals(1, app.clienthooks.ClientTickHandler.entries.size(), "the shooter's own tracer is not drawn twice");
+        host.leave(tracy);
     }
 }

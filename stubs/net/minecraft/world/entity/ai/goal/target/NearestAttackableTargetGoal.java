@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's nearest-target goal: the nearest living entity of the class within 16 blocks (seen or not, when sight is not asked for).
+// Stand-in for Minecraft's nearest-target goal: the nearest living entity of the class within 16 blocks (seen or not, when sight is not asked for) that the mob may attack.
 package net.minecraft.world.entity.ai.goal.target;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -23,7 +23,7 @@ public class NearestAttackableTargetGoal<T extends LivingEntity> extends Goal {
         double best = FOLLOW_RANGE * FOLLOW_RANGE;
         for (T candidate : mob.f_19853_.m_45976_(targetType, mob.m_20191_().m_82400_(FOLLOW_RANGE))) {
             double distance = mob.m_20280_(candidate);
-            if (candidate != mob && candidate.m_6084_() && distance <= best) {
+            if (candidate != mob && candidate.m_6084_() && mob.m_6779_(candidate) && distance <= best) {
                 best = distance;
                 target = candidate;
             }
