@@ -118,4 +118,42 @@ class MapPointsCamCalloutTest {
         assertEquals(80, CalloutScreen.cooldownTicks + 1, "the cooldown started and ticks down");
         assertEquals(1, game.getVoteManager().getCurrentVote().yesVotes);
     }
+
+    @Test
+    void theVoteKickPromptStartsAVoteOnlyAgainstAPlayerOfTheGame() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        GameManager.getInstance().games.put("kicks", game);
+        game.join(host.serverPlayer("Tester"), "Allies");
+        ServerPlayer rex = host.joinOtherPlayer("Rex");
+        try {
+            for (boolean inGame : new boolean[]{false, true}) {
+                if (inGame) game.join(rex, "Axis");
+                bf.overlay2.VoteKickScreen prompt = new bf.overlay2.VoteKickScreen(null);
+                host.minecraft.m_91152_(prompt);
+                prompt.textField.m_94144_("Rex");
+                ScreenInput.click(prompt, "bf.message.confirm");
+                assertEquals(inGame ? "Rex" : null, game.getVoteManager().getCurrentVote() == null ? null : game.getVoteManager().getCurrentVote().target);
+            }
+            assertEquals("Tester", game.getVoteManager().getCurrentVote().reason, "the caller is named");
+        } finally {
+            GameManager.getInstance().games.remove("kicks");
+            host.leave(rex);
+        }
+    }
+
+    @Test
+    void aSoundPointIsHeardOncePerPlayerNearby() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        game.join(me, "Allies");
+        me.m_6021_(300, 64, 0);
+        net.minecraft.sounds.SoundEvent sound = com.cyvovia.soldafen.common.registry.ModSounds.SOUND_AMBIENT_LOOP_WIND.get();
+        game.getCommandHandler().handleCommand(me, new String[]{"soundpoint", sound.m_11660_().m_135815_()});
+        me.f_19797_ = 40;
+        Level level = host.server.m_129783_();
+        for (int i = 0; i < 3; i++) game.tick(level);
+        assertEquals(1, level.getPlayedSounds().stream().filter(p -> p.sound() == sound && p.pos().m_123341_() == 300).count());
+    }
 }

@@ -103,6 +103,7 @@ class GameManagerTest {
         GameManager manager = GameManager.getInstance();
         assertEquals(game.getId(), manager.getCurrentGame().getId());
         assertInstanceOf(TeamDeathmatchMode.class, manager.getCurrentGame());
+        assertInstanceOf(bf.overlay.MapIntroOverlay.class, ((GameHud<?>) manager.getCurrentGame().getHud()).toasts.get(0), "the map's intro card");
         NetworkHandler.sendToPlayer(new SessionSyncMessage(), host.serverPlayer("Tester"));
         host.tick();
         assertNull(manager.getCurrentGame());
