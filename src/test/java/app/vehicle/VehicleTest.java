@@ -238,4 +238,21 @@ class VehicleTest {
             .filter(e -> e instanceof VehicleEntity v && v.getMatch() == match).count();
         assertEquals(spawns.size(), tanks, "one tank at each spawn after the first 20 ticks");
     }
+
+    @Test
+    void theTurretFollowsItsGunnersLookAtItsTraverseSpeedAndItsLoopRunsOnlyWhileTurning() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer gunner = host.joinOtherPlayer("Traverser");
+        ShermanTank tank = spawn(host.server.m_129783_(), ModEntities.SHERMAN_TANK.get(), 580.5);
+        assertEquals(InteractionResult.CONSUME, tank.m_6096_(gunner, InteractionHand.MAIN_HAND));
+        gunner.m_146922_(tank.m_146908_() + 90.0F);
+        host.tick();
+        assertEquals(tank.getSpec().turretTraverseSpeed * 180.0F, tank.getTurretYaw(), 1e-3);
+        assertTrue(tank.isFiring());
+        for (int i = 0; i < 30; i++) host.tick();
+        assertEquals(90.0F, tank.getTurretYaw(), 1e-3);
+        assertFalse(tank.isFiring(), "on target, the turret stops");
+        host.leave(gunner);
+        tank.m_146870_();
+    }
 }
