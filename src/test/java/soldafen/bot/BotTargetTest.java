@@ -1,5 +1,6 @@
 package soldafen.bot;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import app.game.teams.Domination;
@@ -45,6 +46,36 @@ class BotTargetTest {
             assertSame(axis, ally.m_5448_());
         } finally {
             bots.forEach(BotEntity::m_146870_);
+        }
+    }
+
+    @Test
+    void aBotsVoiceLineIsHeardByThePlayersOfItsGameAtMostOnceIn40Ticks() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        Domination game = (Domination) SoldaFen.getGameManager().createGame("dom");
+        net.minecraft.world.phys.Vec3 home = me.m_20182_();
+        me.m_6021_(1300, 64, 0);
+        game.getCommandHandler().handleCommand(me, new String[]{"Axis", "spawnadd"});
+        game.getCommandHandler().handleCommand(me, new String[]{"Allies", "spawnadd"});
+        game.getGameMode().getPlayers().add(me.m_20148_());
+        Level level = me.f_19853_;
+        game.spawnBot(level, game.getTeamRegistry().getTeamByName("Axis"), new Loadout("Rifleman"), false);
+        BotEntity bot = level.m_45976_(BotEntity.class, new AABB(1290, 0, -10, 1310, 128, 10)).get(0);
+        BotEntity seen = com.cyvovia.soldafen.common.registry.ModEntities.BOT_ENTITY.get().m_20615_(host.minecraft.f_91073_);
+        host.minecraft.f_91073_.m_104627_(bot.m_19879_(), seen);
+        try {
+            for (int i = 0; i < 340; i++) bot.m_8119_();
+            var heard = host.minecraft.f_91073_.getPlayedSounds();
+            int before = heard.size();
+            bot.playVoiceLine("bot_hurt");
+            bot.playVoiceLine("bot_taunt");
+            assertEquals(before + 1, heard.size());
+            assertEquals("team." + game.getAxisEnvironment().faction.getId() + ".bot_hurt", heard.get(before).sound().m_11660_().m_135815_());
+        } finally {
+            host.minecraft.f_91073_.m_104630_(bot.m_19879_());
+            bot.m_146870_();
+            me.m_6021_(home.f_82479_, home.f_82480_, home.f_82481_);
         }
     }
 }

@@ -474,6 +474,15 @@ public class ModSounds {
     public static final RegistryObject<SoundEvent> SOUND_VEHICLE_ZOOM_IN = sound("vehicle.zoom_in");
     public static final RegistryObject<SoundEvent> SOUND_VEHICLE_ZOOM_OUT = sound("vehicle.zoom_out");
 
+    /* Each nation's voice lines and match calls, which the code plays by name ("team.<nation>.<line>", MapEnvironment.Faction.getSound). */
+    static {
+        for (app.maps.MapEnvironment.Faction faction : app.maps.MapEnvironment.Faction.values()) {
+            for (String line : new String[]{"bot_hurt", "bot_taunt", "bot_go", "gamemode_victory", "gamemode_defeat", "gamemode_victory_music"}) {
+                sound("team." + faction.getId() + "." + line);
+            }
+        }
+    }
+
     private static RegistryObject<SoundEvent> sound(String name) {
         return SOUNDS.register(name, () -> new SoundEvent(new ResourceLocation("bf", name)));
     }
