@@ -116,4 +116,18 @@ class GameChannelTest {
         assertEquals(1, app.clienthooks.ClientTickHandler.entries.size(), "the shooter's own tracer is not drawn twice");
         host.leave(tracy);
     }
+
+    @Test
+    void theMessagesKeepTheirWireIdsServerBoundOnesFollowingTheClientBound() {
+        TestGame.get();
+        java.util.function.BiFunction<Object, NetworkDirection, Short> id = (message, direction) -> {
+            net.minecraft.network.protocol.Packet<?> packet = NetworkHandler.CHANNEL.toVanillaPacket(message, direction);
+            return packet instanceof ServerboundCustomPayloadPacket c2s ? c2s.data().unwrap().getUnsignedByte(0)
+                : ((net.minecraft.network.protocol.game.ClientboundCustomPayloadPacket) packet).data().unwrap().getUnsignedByte(0);
+        };
+        assertEquals((short) 0, id.apply(new TeleportMessage(new SpawnPoint(0, 0, 0, 0F, 0F)), NetworkDirection.PLAY_TO_CLIENT));
+        assertEquals((short) 32, id.apply(new AmountMessage(1F), NetworkDirection.PLAY_TO_CLIENT));
+        assertEquals((short) 57, id.apply(new VotePacket(KillEvent.YES), NetworkDirection.PLAY_TO_SERVER));
+        assertEquals((short) 58, id.apply(new RecoilPacket(1F), NetworkDirection.PLAY_TO_CLIENT), "the messages the list left out come after it");
+    }
 }
