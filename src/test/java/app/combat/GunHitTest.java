@@ -65,4 +65,19 @@ class GunHitTest {
         assertEquals(colt.m_41611_().getString(), ((Component) death.getArgs()[2]).getString());
         host.leave(victim);
     }
+
+    @Test
+    void anotherPlayersHeadshotOnMeShowsItsEffectOnMyClient() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        ServerPlayer shooter = host.joinOtherPlayer("Sniper");
+        shooter.f_19797_ = 21;
+        shooter.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.gun_colt.get()));
+        shooter.f_8906_.m_7423_((net.minecraft.network.protocol.game.ServerboundCustomPayloadPacket) NetworkHandler.CHANNEL.toVanillaPacket(
+            new InteractPacket(me.m_19879_(), true, 0, me.m_20182_(), 0L, Direction.UP), net.minecraftforge.network.NetworkDirection.PLAY_TO_SERVER));
+        host.leave(shooter);
+        me.m_21153_(me.m_21233_());
+        assertTrue(host.minecraft.f_91073_.getPlayedSounds().stream().anyMatch(heard -> heard.pitch() == 1.5F
+            && heard.sound() == com.cyvovia.soldafen.common.registry.ModSounds.SOUND_MISC_GORE.get()));
+    }
 }
