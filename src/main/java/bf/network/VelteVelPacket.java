@@ -1,8 +1,12 @@
 package bf.network;
 
+import bf.game.GameManager;
+import bf.game.GameSession;
+
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
@@ -27,10 +31,15 @@ public final class VelteVelPacket {
    }
 
    /**
-    * The map vote of the match (GameSession.getVelteVel()) has no member that takes a vote yet,
-    * so the vote is left marked as not handled.
+    * Counts the sender's vote in the map vote of the game the sender plays in (a vote outside a
+    * game, or for a map not offered, is dropped).
     */
    public static void handle(VelteVelPacket packet, Supplier<NetworkEvent.Context> context) {
-      context.get().setPacketHandled(false);
+      context.get().enqueueWork(() -> {
+         ServerPlayer sender = context.get().getSender();
+         GameSession<?, ?, ?, ?> game = GameManager.getInstance().getGameForPlayer(sender);
+         if (game != null) game.getVelteVel().vote(sender.m_20148_(), packet.mapName);
+      });
+      context.get().setPacketHandled(true);
    }
 }

@@ -49,6 +49,23 @@ public final class ArmoryData extends WidgetContainer {
         }
     }
 
+    /**
+     * A click on an item's row opens the screen of that item (its panel at the pointer, or by
+     * default its inspect screen), over the armory.
+     */
+    @Override
+    public boolean mouseClicked(Minecraft minecraft, double mouseX, double mouseY, int button) {
+        ObjectList<ArmoryContext> items = getItems(minecraft);
+        int row = (int) Math.floor((mouseY - this.top - 3) / 10.0);
+        int index = page * ROWS + row;
+        if (mouseX < this.left || mouseX >= this.left + this.width || row < 0 || row >= ROWS || index >= items.size()) {
+            return super.mouseClicked(minecraft, mouseX, mouseY, button);
+        }
+        ArmoryContext context = items.get(index);
+        minecraft.m_91152_(context.getItem().createScreen(this.screen, (int) mouseX, (int) mouseY, context));
+        return true;
+    }
+
     @Override
     public boolean mouseScrolled(double x, double y, double delta) {
         int pages = Math.max(1, (getItems(Minecraft.m_91087_()).size() + ROWS - 1) / ROWS);
