@@ -103,6 +103,19 @@ class ItemShopTest {
         assertTrue(game.cloud.received.contains("ShopCheckoutPacket 1 100 true"));
     }
 
+    /** A confirmed prompt of id 30 + n takes the n-th line out of the cart. */
+    @Test
+    void aConfirmedRemovalTakesThatLineOut() {
+        ItemShopScreen.cart.add(new CartItem(1, 7, 2));
+        ItemShopScreen.cart.add(new CartItem(1, 7, 3));
+        CartScreen cart = new CartScreen();
+        this.minecraft.m_91152_(cart);
+        this.minecraft.m_91152_(new YesNoPrompt(30, cart));
+        ScreenInput.click(this.minecraft.f_91080_, "bf.message.yes");
+        assertEquals(1, ItemShopScreen.cart.size());
+        assertEquals(3, ItemShopScreen.cart.get(0).getQuantity());
+    }
+
     private void buy() {
         CartScreen cart = new CartScreen();
         this.minecraft.m_91152_(cart);
