@@ -22,7 +22,7 @@ class ProfilePromptsTest {
         }
     }
 
-    /** Add friend refuses an empty name and spaces; the clan tag stops at 4 letters; valid input closes the prompt. */
+    /** Add friend refuses an empty name and spaces; the clan tag stops at 4 letters; valid input closes the prompt and the tag reaches the cloud. */
     @Test
     void promptsRefuseBadInputAndCloseOnValid() {
         TestGame.get();
@@ -39,11 +39,15 @@ class ProfilePromptsTest {
         ScreenInput.click(friend, "bf.message.confirm");
         assertSame(lobby, minecraft.f_91080_);
 
+        host.IntegratedGame game = TestGame.get();
+        com.cyvovia.soldafen.Ticks.until(game, () -> game.cloud.received.contains("AccountRequestPacket " + minecraft.m_91094_().m_240411_() + " Tester"));
+        minecraft.m_91152_(lobby);
         ClanTagPrompt clanTag = new ClanTagPrompt(lobby);
         minecraft.m_91152_(clanTag);
         type(clanTag, "AB-CDE");
         assertEquals("ABCD", clanTag.getInput());
         ScreenInput.click(clanTag, "bf.message.confirm");
         assertSame(lobby, minecraft.f_91080_);
+        com.cyvovia.soldafen.Ticks.until(game, () -> game.cloud.received.contains("ClanTagPacket ABCD"));
     }
 }
