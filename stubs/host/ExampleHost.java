@@ -40,6 +40,8 @@ public final class ExampleHost {
         String name = args.length > 1 ? args[1] : "Player";
         ExampleHost host = new ExampleHost(IntegratedGame.start(gameDir, name), System.out);
         host.out.println("[host] mod loaded, " + name + " joined the integrated game");
+        // As Minecraft does once loaded, the title screen opens (the mod replaces it).
+        host.game.minecraft.m_91152_(new net.minecraft.client.gui.screens.TitleScreen());
         host.tickAndShow(1);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
