@@ -10,7 +10,10 @@ import com.mojang.math.Vector3f;
 
 import host.IntegratedGame;
 
+import java.util.List;
+
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 
@@ -30,8 +33,10 @@ class GunRendererTest {
     private final GeoBone flash = main.addChild(new GeoBone("muzzleflash"));
     private final GeoBone spent = main.addChild(new GeoBone("bullet27"));
     private final GeoBone loaded = main.addChild(new GeoBone("bullet28"));
+    private final GeoBone scope = main.addChild(new GeoBone("scope"));
+    private final GeoBone glow = main.addChild(new GeoBone("barrel_overheat"));
 
-    private void holdThompsonWithAmmo(int ammo) {
+    private ItemStack holdThompsonWithAmmo(int ammo) {
         GeoModel model = new GeoModel();
         model.topLevelBones.add(main);
         flash.childCubes.add(new GeoCube(new Vector3f(0, 0, 0), new Vector3f(1, 1, 1), new Vector3f(0, 0, 0), new Vector3f(0, 0, 0)));
@@ -40,6 +45,7 @@ class GunRendererTest {
         gun.m_41784_().m_128405_("ammo", ammo);
         host.minecraft.f_91074_.m_21008_(InteractionHand.MAIN_HAND, gun);
         host.tick();
+        return gun;
     }
 
     @AfterEach
@@ -64,5 +70,20 @@ class GunRendererTest {
         holdThompsonWithAmmo(30);
         assertFalse(flash.cubesAreHidden());
         assertFalse(spent.cubesAreHidden(), "a full magazine shows every round");
+    }
+
+    @Test
+    void aimedTheScopeBoneGivesWayAndAHotBarrelGlows() {
+        ItemStack gun = holdThompsonWithAmmo(30);
+        assertFalse(scope.cubesAreHidden(), "not aimed: the model's scope is drawn");
+        gun.m_41784_().m_128379_("inUse", true);
+        gun.m_41784_().m_128350_("heat", 20.0F);
+        List<RenderType> requested = host.minecraft.m_91269_().m_110104_().getRequested();
+        int before = requested.size();
+        glow.childCubes.add(new GeoCube(new Vector3f(0, 0, 0), new Vector3f(1, 1, 1), new Vector3f(0, 0, 0), new Vector3f(0, 0, 0)));
+        host.tick();
+        assertTrue(scope.cubesAreHidden());
+        assertTrue(requested.subList(before, requested.size()).stream()
+                .anyMatch(type -> SoldaFen.resourceLocation("textures/misc/gun/overheat.png").equals(type.getTexture())));
     }
 }

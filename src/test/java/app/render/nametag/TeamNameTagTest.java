@@ -8,6 +8,9 @@ import bf.game.GameManager;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.registry.ModEntities;
 
+import com.cyvovia.bflib.fds.tag.FDSTagCompound;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+
 import game.teamdeathmatch.TeamDeathmatchMode;
 
 import host.IntegratedGame;
@@ -15,7 +18,9 @@ import host.IntegratedGame;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
 import org.junit.jupiter.api.Test;
@@ -45,6 +50,35 @@ class TeamNameTagTest {
             manager.setGameId(null);
             mc.f_91073_.m_104630_(ally.m_19879_());
             mc.f_91073_.m_104630_(enemy.m_19879_());
+        }
+    }
+
+    @Test
+    void anAlliedPlayersTagIsTheRankTitleOfTheirCloudExpAndTheirCloudName() {
+        IntegratedGame host = TestGame.get();
+        Minecraft mc = host.minecraft;
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        game.join(host.serverPlayer("Tester"), "Allies");
+        ServerPlayer mate = host.joinOtherPlayer("TagMate");
+        game.join(mate, "Allies");
+        FDSTagCompound cloud = new FDSTagCompound();
+        cloud.setString("username", "Mate");
+        cloud.setInteger("exp", 2500);
+        PlayerDataCache.getCloudData(mate.m_20148_()).readFrom(cloud);
+        RemotePlayer remote = new RemotePlayer(mc.f_91073_, mate.m_36316_());
+        remote.m_6021_(mc.f_91074_.m_20185_(), mc.f_91074_.m_20186_(), mc.f_91074_.m_20189_() + 3);
+        mc.f_91073_.m_104627_(remote.m_19879_(), remote);
+        GameManager manager = GameManager.getInstance();
+        manager.games.put("tags", game);
+        manager.setGameId(game.getId());
+        try {
+            host.tick();
+            assertEquals("Rank 3 Mate", mc.m_91290_().getShownNameTags().get(remote).getString());
+        } finally {
+            manager.games.remove("tags");
+            manager.setGameId(null);
+            mc.f_91073_.m_104630_(remote.m_19879_());
+            host.leave(mate);
         }
     }
 

@@ -25,6 +25,7 @@ import net.minecraft.world.item.ItemStack;
 import org.junit.jupiter.api.Test;
 
 import soldafen.bot.BotEntity;
+import soldafen.patrol.SoldierEntity;
 
 /** The humanoid mobs and the dog go through their registered renderers and layers in the host's frame. */
 class HumanoidRenderTest {
@@ -61,6 +62,17 @@ class HumanoidRenderTest {
         } finally {
             gunner.m_146870_();
             dog.m_146870_();
+        }
+    }
+
+    @Test
+    void aPatrolSoldierWearsItsSkinInLowerCase() {
+        SoldierEntity soldier = inView(ModEntities.SOLDIER_ENTITY.get());
+        soldier.setSkin("GE_Soldier_1");
+        try {
+            assertTrue(frameTextures().contains("textures/models/entities/human/ge_soldier_1.png"));
+        } finally {
+            soldier.m_146870_();
         }
     }
 
