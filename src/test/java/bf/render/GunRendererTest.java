@@ -1,7 +1,10 @@
 package bf.render;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import app.clienttick.ArmSwayValues;
 
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
@@ -85,5 +88,20 @@ class GunRendererTest {
         assertTrue(scope.cubesAreHidden());
         assertTrue(requested.subList(before, requested.size()).stream()
                 .anyMatch(type -> SoldaFen.resourceLocation("textures/misc/gun/overheat.png").equals(type.getTexture())));
+    }
+
+    @Test
+    void aBipodLegSwingsLessTheFurtherTheGunIsAimed() {
+        GeoBone sling = main.addChild(new GeoBone("sling_wobble"));
+        GeoBone leg = main.addChild(new GeoBone("bipod_wobble"));
+        holdThompsonWithAmmo(30);
+        ArmSwayValues.aimProgress = ArmSwayValues.previousAimProgress = 0.5F;
+        try {
+            host.minecraft.render(1.0F);
+            assertEquals(1.0F, sling.getRotationZ(), 1e-6);
+            assertEquals(0.5F, leg.getRotationZ(), 1e-6);
+        } finally {
+            ArmSwayValues.aimProgress = ArmSwayValues.previousAimProgress = 0.0F;
+        }
     }
 }

@@ -45,9 +45,13 @@ class TeamNameTagTest {
             Map<Entity, Component> tags = mc.m_91290_().getShownNameTags();
             assertEquals("BOT " + ally.m_6302_(), tags.get(ally).getString());
             assertFalse(tags.containsKey(enemy), "no tag for the other team");
+            ally.m_20329_(enemy);
+            host.tick();
+            assertEquals(ally.m_5446_().getString(), mc.m_91290_().getShownNameTags().get(ally).getString(), "a riding bot keeps its plain name");
         } finally {
             manager.games.remove("tags");
             manager.setGameId(null);
+            ally.m_8127_();
             mc.f_91073_.m_104630_(ally.m_19879_());
             mc.f_91073_.m_104630_(enemy.m_19879_());
         }

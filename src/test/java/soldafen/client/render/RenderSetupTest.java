@@ -46,6 +46,7 @@ class RenderSetupTest {
         Vec3 cam = new Vec3(player.m_20185_(), player.m_20188_(), player.m_20189_());
         assertEquals(pos.m_123341_() + 0.5 - cam.f_82479_, drawn.pose().get(0, 3), 1e-4);
         assertEquals(pos.m_123342_() + 0.85 - cam.f_82480_, drawn.pose().get(1, 3), 1e-4);
+        assertTrue(game.minecraft.f_91062_.drawn.contains(knife.m_41611_().getString()), "its name floats above it in first person");
         game.minecraft.f_91073_.m_46597_(pos, Blocks.f_50016_.m_49966_());
     }
 
