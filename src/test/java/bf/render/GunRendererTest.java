@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import app.clienthooks.FirstPersonRenderer;
 import app.clienttick.ArmSwayValues;
 
 import com.cyvovia.soldafen.SoldaFen;
@@ -39,10 +40,14 @@ class GunRendererTest {
     private final GeoBone scope = main.addChild(new GeoBone("scope"));
     private final GeoBone glow = main.addChild(new GeoBone("barrel_overheat"));
 
+    private static GeoCube cube() {
+        return new GeoCube(new Vector3f(0, 0, 0), new Vector3f(1, 1, 1), new Vector3f(0, 0, 0), new Vector3f(0, 0, 0));
+    }
+
     private ItemStack holdThompsonWithAmmo(int ammo) {
         GeoModel model = new GeoModel();
         model.topLevelBones.add(main);
-        flash.childCubes.add(new GeoCube(new Vector3f(0, 0, 0), new Vector3f(1, 1, 1), new Vector3f(0, 0, 0), new Vector3f(0, 0, 0)));
+        flash.childCubes.add(cube());
         GeckoLibCache.getInstance().getGeoModels().put(SoldaFen.resourceLocation("geo/gun_thompson.geo.json"), model);
         ItemStack gun = new ItemStack(ModItems.gun_thompson.get());
         gun.m_41784_().m_128405_("ammo", ammo);
@@ -60,9 +65,12 @@ class GunRendererTest {
 
     @Test
     void armsHideSpentRoundsGoAndTheFlashIsDrawnByItsFeature() {
+        GeoBone eject = main.addChild(new GeoBone("eject"));
+        eject.childCubes.add(cube());
         host.minecraft.f_91066_.f_92063_ = true;
         holdThompsonWithAmmo(2);
         assertTrue(arms.cubesAreHidden());
+        assertTrue(eject.cubesAreHidden(), "the casing port is a marker the eject feature anchors at");
         assertTrue(spent.cubesAreHidden(), "28 of 30 rounds fired: bullets 0..27 are gone");
         assertFalse(loaded.cubesAreHidden());
         assertTrue(flash.cubesAreHidden(), "the flash feature draws the flash in place of the bone");
@@ -83,7 +91,7 @@ class GunRendererTest {
         gun.m_41784_().m_128350_("heat", 20.0F);
         List<RenderType> requested = host.minecraft.m_91269_().m_110104_().getRequested();
         int before = requested.size();
-        glow.childCubes.add(new GeoCube(new Vector3f(0, 0, 0), new Vector3f(1, 1, 1), new Vector3f(0, 0, 0), new Vector3f(0, 0, 0)));
+        glow.childCubes.add(cube());
         host.tick();
         assertTrue(scope.cubesAreHidden());
         assertTrue(requested.subList(before, requested.size()).stream()
@@ -103,5 +111,27 @@ class GunRendererTest {
         } finally {
             ArmSwayValues.aimProgress = ArmSwayValues.previousAimProgress = 0.0F;
         }
+    }
+
+    @Test
+    void aGunWithASightPictureDrawsItOnTheLensBone() {
+        GeoBone lens = main.addChild(new GeoBone("scope_lens"));
+        lens.childCubes.add(cube());
+        holdThompsonWithAmmo(30);
+        assertFalse(lens.cubesAreHidden(), "iron sights have no picture");
+        host.minecraft.f_91074_.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.gun_m1944.get()));
+        host.tick();
+        assertTrue(lens.cubesAreHidden());
+    }
+
+    @Test
+    void theGunsKickFeedsTheCameraBobAndTheBipodLegsHoldAgainstIt() {
+        GeoBone leg = main.addChild(new GeoBone("bipod_wobble"));
+        main.setRotationX(0.5F);
+        main.saveInitialSnapshot();
+        holdThompsonWithAmmo(30);
+        host.minecraft.render(1.0F);
+        assertEquals(0.05F, FirstPersonRenderer.bobX, 1e-6);
+        assertEquals(-0.5F, leg.getRotationX(), 1e-6);
     }
 }
