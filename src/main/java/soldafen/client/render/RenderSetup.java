@@ -72,6 +72,10 @@ public final class RenderSetup {
         event.registerEntityRenderer(ModEntities.TIMED_BOMB_ENTITY.get(), context -> new BombEntityRenderer(context, context.m_174025_()));
         // The monkey bomb: a small rocking player model.
         event.registerEntityRenderer(ModEntities.MONKEY_BOMB_ENTITY.get(), app.render.entity.BobbingMobRenderer::new);
+        // The vehicles: each drawn as its model block (the wreck once destroyed).
+        Stream.of(ModEntities.SHERMAN_TANK, ModEntities.PANZERIV_TANK, ModEntities.CHIHA_TANK, ModEntities.LANCIA_1ZM,
+                ModEntities.FLAK88_SHIELD, ModEntities.TYPE96_SHIELD)
+                .forEach(type -> event.<app.vehicle.VehicleEntity>registerEntityRenderer(type.get(), app.render.entity.VehicleRenderer::new));
         event.registerBlockEntityRenderer(ModBlockEntities.PACKAGED_BLOCK_ENTITY.get(), ItemBlockEntityRenderer::new);
         // The tank model blocks: body and turret turned by block state and module yaw.
         Stream.of(ModBlockEntities.SHERMAN_BLOCK_ENTITY, ModBlockEntities.SHERMAN_DESTROYED_BLOCK_ENTITY,

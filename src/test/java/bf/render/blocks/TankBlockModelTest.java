@@ -3,10 +3,12 @@ package bf.render.blocks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import bf.block.TankBlock;
+import bf.tank.ShermanTank;
 
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.registry.ModBlocks;
+import com.cyvovia.soldafen.common.registry.ModEntities;
 
 import host.IntegratedGame;
 
@@ -46,6 +48,28 @@ class TankBlockModelTest {
             assertEquals(0, root.getRotationY(), "top-level bones keep their pose");
         } finally {
             level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+        }
+    }
+
+    @Test
+    void aTankIsDrawnAsItsModelBlockWithTheTurretBoneTurnedByItsModule() {
+        IntegratedGame host = TestGame.get();
+        GeoModel model = new GeoModel();
+        GeoBone turret = new GeoBone("root").addChild(new GeoBone("turret"));
+        model.topLevelBones.add(turret.parent);
+        GeckoLibCache.getInstance().getGeoModels().put(SoldaFen.resourceLocation("geo/sherman_tank.geo.json"), model);
+        var player = host.minecraft.f_91074_;
+        ShermanTank tank = ModEntities.SHERMAN_TANK.get().m_20615_(host.minecraft.f_91073_);
+        tank.m_6021_(player.m_20185_() - Math.sin(Math.toRadians(player.m_146908_())) * 6, player.m_20186_(),
+                player.m_20189_() + Math.cos(Math.toRadians(player.m_146908_())) * 6);
+        host.minecraft.f_91073_.m_104627_(tank.m_19879_(), tank);
+        tank.setTurretYaw(90.0F);
+        try {
+            host.tick();
+            host.tick();
+            assertEquals(Math.toRadians(-90), turret.getRotationY(), 1e-4);
+        } finally {
+            host.minecraft.f_91073_.m_104630_(tank.m_19879_());
         }
     }
 }
