@@ -18,6 +18,8 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
+import software.bernie.geckolib3.resource.GeckoLibCache;
+
 /**
  * A vehicle is drawn as its model block: the intact one (primary) while it has health, the wreck
  * (secondary) once destroyed. The block's renderer turns the bones by the vehicle's modules; here
@@ -39,7 +41,8 @@ public class VehicleRenderer extends EntityRenderer<VehicleEntity> {
     public void m_7392_(VehicleEntity vehicle, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         BlockEntityLabel block = block(vehicle);
         BlockEntityRenderer<BlockEntityLabel> renderer = Minecraft.m_91087_().m_167982_().m_112265_(block);
-        if (renderer != null) {
+        // Nothing is drawn for a block without a renderer, or whose model is not loaded.
+        if (renderer != null && GeckoLibCache.getInstance().getGeoModels().containsKey(this.model.getModelResource(block))) {
             poseStack.m_85836_();
             poseStack.m_85845_(Vector3f.f_122225_.m_122240_(-entityYaw));
             vehicle.getMotionState().applySway(poseStack, partialTick);

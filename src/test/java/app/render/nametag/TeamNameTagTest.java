@@ -4,12 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import bf.game.GameManager;
-
-import com.cyvovia.soldafen.TestGame;
-import com.cyvovia.soldafen.common.registry.ModEntities;
+import bf.tank.ShermanTank;
 
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
+import com.cyvovia.soldafen.SoldaFen;
+import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
+import com.cyvovia.soldafen.common.registry.ModEntities;
+import com.mojang.blaze3d.systems.RenderSystem;
 
 import game.teamdeathmatch.TeamDeathmatchMode;
 
@@ -58,7 +60,7 @@ class TeamNameTagTest {
     }
 
     @Test
-    void anAlliedPlayersTagIsTheRankTitleOfTheirCloudExpAndTheirCloudName() {
+    void anAllysTagIsTheirRankTitleAndCloudNameAndTheTankTheyDriveShowsItsIcon() {
         IntegratedGame host = TestGame.get();
         Minecraft mc = host.minecraft;
         TeamDeathmatchMode game = new TeamDeathmatchMode();
@@ -78,6 +80,17 @@ class TeamNameTagTest {
         try {
             host.tick();
             assertEquals("Rank 3 Mate", mc.m_91290_().getShownNameTags().get(remote).getString());
+            // Boarded, the mate's team drives the tank: the team sees the vehicle type's icon over it.
+            ShermanTank tank = ModEntities.SHERMAN_TANK.get().m_20615_(mc.f_91073_);
+            tank.m_6021_(remote.m_20185_(), remote.m_20186_(), remote.m_20189_() + 3);
+            mc.f_91073_.m_104627_(tank.m_19879_(), tank);
+            remote.m_20329_(tank);
+            tank.updateDriverId();
+            RenderSystem.m_157456_(0, null);
+            mc.renderFrame(1.0F);
+            remote.m_8127_();
+            mc.f_91073_.m_104630_(tank.m_19879_());
+            assertEquals(SoldaFen.resourceLocation("textures/gui/game/vehicle/" + tank.getSpec().typeName + ".png"), RenderSystem.getShaderTexture(0));
         } finally {
             manager.games.remove("tags");
             manager.setGameId(null);
