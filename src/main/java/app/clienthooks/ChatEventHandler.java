@@ -24,8 +24,9 @@ public final class ChatEventHandler {
    }
 
    public static void onChatReceived(ClientChatReceivedEvent event) {
-      // All incoming chat is hidden while any game session is active.
-      if (GameManager.getInstance().getCurrentGame() != null) {
+      // Players' chat is hidden while any game session is active; the game's own (system) lines
+      // stay, of which PacketListenerChat drops the join and leave lines.
+      if (!event.isSystem() && GameManager.getInstance().getCurrentGame() != null) {
          event.setCanceled(true);
       }
    }

@@ -146,7 +146,7 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
     }
 
     public void removePlayer(UUID uuid) {
-        this.players.remove(uuid);
+        if (this.players.remove(uuid)) bf.network.NetworkHandler.sendToPlayer(new bf.network.SessionSyncMessage(), PlayerUtil.getPlayer(uuid));
         this.teams.forEach(team -> team.removePlayer(uuid));
     }
 

@@ -199,7 +199,8 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
 
     /**
      * Called on every server tick. Counts down {@link #closeTimer}, runs {@link #tickWorld}, and
-     * once a second ticks the current phase and moves to the next one when it is finished.
+     * once a second ticks the current phase, moves to the next one when it is finished and sends
+     * its players the sync data ({@link bf.network.SessionSyncMessage}).
      */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick(Level level) {
@@ -237,6 +238,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
                 ((State) this.state).onEnter(this, level, players);
             }
         }
+        bf.network.NetworkHandler.sendToMatch(new bf.network.SessionSyncMessage(this), this);
     }
 
     /** Replaces the last match's soldiers with one per bot spawn point, sharing its waypoint list. */

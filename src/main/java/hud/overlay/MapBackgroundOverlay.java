@@ -20,7 +20,9 @@ public final class MapBackgroundOverlay extends HudElement
         if (session == null)
             return;
 
-        final GameHud<?> gameHud = (GameHud<?>) session.getHud();
+        // A session without a client HUD (none made for its mode) has nothing of these either.
+        if (!(session.getHud() instanceof GameHud<?> gameHud))
+            return;
 
         gameHud.renderSpectatorCamera(stack, minecraft, width, height, event.renderTickTime);
 

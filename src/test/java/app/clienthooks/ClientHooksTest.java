@@ -33,7 +33,7 @@ import org.junit.jupiter.api.Test;
 class ClientHooksTest {
 
     @Test
-    void chatIsHiddenAndJumpsDampedWhileInAGame() {
+    void playersChatIsHiddenAndJumpsDampedWhileInAGame() {
         IntegratedGame host = TestGame.get();
         LocalPlayer player = host.minecraft.f_91074_;
         host.changeGameType(GameType.SURVIVAL);
@@ -42,9 +42,12 @@ class ClientHooksTest {
         game.join(host.serverPlayer("Tester"), "Allies");
         try {
             int shown = host.minecraft.f_91065_.m_93076_().getMessages().size();
-            host.server.m_6846_().m_240416_(Component.m_237113_("hidden"), false);
+            host.chat("a player's line");
             host.tick();
             assertEquals(shown, host.minecraft.f_91065_.m_93076_().getMessages().size());
+            host.server.m_6846_().m_240416_(Component.m_237113_("the game's line"), false);
+            host.tick();
+            assertEquals(shown + 1, host.minecraft.f_91065_.m_93076_().getMessages().size(), "system lines stay");
 
             ((GameHud<?>) game.getHud()).reduceHealth(20.0F);
             player.m_20334_(1.0, 0.0, 1.0);
@@ -54,7 +57,7 @@ class ClientHooksTest {
             GameManager.getInstance().setCurrentGame(host.minecraft, null);
         }
         int shown = host.minecraft.f_91065_.m_93076_().getMessages().size();
-        host.server.m_6846_().m_240416_(Component.m_237113_("shown"), false);
+        host.chat("shown");
         host.tick();
         assertEquals(shown + 1, host.minecraft.f_91065_.m_93076_().getMessages().size());
     }

@@ -8,9 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.maps.MapEnvironment;
 
-import bf.network.NetworkHandler;
-import bf.network.SessionSyncMessage;
-
 import com.cyvovia.soldafen.TestGame;
 
 import game.teamdeathmatch.TeamDeathmatchMode;
@@ -97,16 +94,19 @@ class GameManagerTest {
     @Test
     void sessionSyncSetsTheClientsCurrentGame() {
         IntegratedGame host = TestGame.get();
-        GameSession<?, ?, ?, ?> game = newGame("synced");
-        NetworkHandler.sendToPlayer(new SessionSyncMessage(game), host.serverPlayer("Tester"));
-        host.tick();
         GameManager manager = GameManager.getInstance();
-        assertEquals(game.getId(), manager.getCurrentGame().getId());
-        assertInstanceOf(TeamDeathmatchMode.class, manager.getCurrentGame());
-        assertInstanceOf(bf.overlay.MapIntroOverlay.class, ((GameHud<?>) manager.getCurrentGame().getHud()).toasts.get(0), "the map's intro card");
-        NetworkHandler.sendToPlayer(new SessionSyncMessage(), host.serverPlayer("Tester"));
+        GameSession<?, ?, ?, ?> game = newGame("synced");
+        ServerPlayer tester = host.serverPlayer("Tester");
+        assertTrue(game.join(tester) && game.join(host.joinOtherPlayer("Sven")));
+        for (int i = 0; i < 2 * GameSession.TICKS_PER_STEP; i++) host.tick();
+        GameSession<?, ?, ?, ?> current = manager.getCurrentGame();
+        assertEquals(game.getId(), current.getId(), "the game's players are synced once a second");
+        assertEquals("tdm", current.getModeName());
+        assertEquals(GameState.PRE_GAME, current.getState(), "the phase the game just stepped to");
+        assertInstanceOf(bf.overlay.MapIntroOverlay.class, ((GameHud<?>) current.getHud()).toasts.get(0), "the map's intro card");
+        game.getGameMode().removePlayer(tester.m_20148_());
         host.tick();
-        assertNull(manager.getCurrentGame());
+        assertNull(manager.getCurrentGame(), "a player who leaves drops the game");
         host.minecraft.m_91152_(null);
         manager.games.remove("synced");
     }

@@ -109,4 +109,13 @@ public class ClientPacketListener implements ClientGamePacketListener {
             minecraft.f_91073_.m_104752_(packet.m_133361_());
         }
     }
+
+    /** handlePlayerChat: as Forge's hook, the chat event first (cancelled: not shown), then the chat. */
+    @Override
+    public void handlePlayerChat(net.minecraft.network.protocol.game.ClientboundPlayerChatPacket packet) {
+        ClientChatReceivedEvent event = new ClientChatReceivedEvent(packet.message(), packet.sender());
+        if (!MinecraftForge.EVENT_BUS.post(event)) {
+            minecraft.f_91065_.m_93076_().m_93785_(event.getMessage());
+        }
+    }
 }

@@ -33,7 +33,10 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
 
     @Override
     public void m_214047_(ServerboundChatPacket packet) {
-        server.m_6846_().m_240416_(Component.m_237110_("chat.type.text", f_9743_.m_5446_(), packet.f_133827_()), false);
+        Component line = Component.m_237110_("chat.type.text", f_9743_.m_5446_(), packet.f_133827_());
+        for (ServerPlayer player : server.m_6846_().m_11314_()) {
+            player.f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundPlayerChatPacket(f_9743_.m_20148_(), line));
+        }
     }
 
     @Override

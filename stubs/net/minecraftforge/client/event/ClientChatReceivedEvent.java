@@ -24,10 +24,18 @@ public class ClientChatReceivedEvent extends Event {
     }
 
     public boolean isSystem() {
-        return true;
+        return sender == null;
     }
 
     public boolean isOverlay() {
         return overlay;
+    }
+
+    /** The sending player of a player's chat line; null for a system line. */
+    private java.util.UUID sender;
+
+    public ClientChatReceivedEvent(Component message, java.util.UUID sender) {
+        this(message, false);
+        this.sender = sender;
     }
 }

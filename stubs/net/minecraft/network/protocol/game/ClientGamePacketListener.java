@@ -13,4 +13,7 @@ public interface ClientGamePacketListener extends PacketListener {
     void m_5998_(ClientboundLoginPacket packet);
 
     void m_6497_(ClientboundSetTimePacket packet);
+
+    /** handlePlayerChat: a player's chat line. */
+    void handlePlayerChat(ClientboundPlayerChatPacket packet);
 }
