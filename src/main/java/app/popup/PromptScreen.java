@@ -43,6 +43,10 @@ public class PromptScreen extends BaseScreen {
         super(Component.m_237115_("bf.screen.prompt"));
         this.parentScreen = parentScreen;
         this.inputType = inputType;
+        // A UUID in its usual form (8-4-4-4-12) is 36 characters long.
+        if (inputType == InputType.MINECRAFT_UUID) {
+            this.maxLength = 36;
+        }
     }
 
     /** Replaces the message lines. */

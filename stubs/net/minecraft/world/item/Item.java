@@ -90,6 +90,11 @@ public class Item implements ItemLike {
     public void m_6883_(ItemStack stack, net.minecraft.world.level.Level level, net.minecraft.world.entity.Entity entity, int slot, boolean selected) {
     }
 
+    /** getDefaultInstance: a stack of one of the item. */
+    public ItemStack m_7968_() {
+        return new ItemStack(this);
+    }
+
     /** initializeClient: Forge asks the item for its client extensions (e.g. a custom item renderer). */
     public void initializeClient(java.util.function.Consumer<net.minecraftforge.client.extensions.common.IClientItemExtensions> consumer) {
     }
