@@ -124,7 +124,7 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
                 // A missing class stat falls back to "rifleman". Names are lowercased with spaces
                 // turned to underscores, e.g. "Machine Gunner" becomes "machine_gunner".
                 String className = session.getPlayerStats(uuid).getString(StatKeys.SELECTED_CLASS.getKey());
-                if (className == null)
+                if (className == null || className.isEmpty())
                 {
                     className = "rifleman";
                 }

@@ -38,12 +38,13 @@ class PlayerLookTest {
         game.setName("look" + System.nanoTime() % 100000);
         game.setAlliesEnvironment(MapEnvironment.USA_AIRBORNE);
         game.join(self, "Allies");
-        game.getGameMode().onClassSelected(self, "Machine Gunner");
         GameManager manager = GameManager.getInstance();
         manager.games.put(game.getName(), game);
         manager.setGameId(game.getId());
         try {
             host.minecraft.render(1.0F);
+            assertTrue(frameTextures().contains("textures/skins/game/nations/usa/airborne/rifleman.png"), "no class picked yet: rifleman");
+            game.getGameMode().onClassSelected(self, "Machine Gunner");
             List<String> textures = frameTextures();
             assertTrue(textures.contains("textures/skins/game/nations/usa/airborne/machine_gunner.png"), textures.toString());
             assertTrue(textures.contains("textures/skins/game/nations/usa/airborne/backpack.png"));
