@@ -1,0 +1,93 @@
+package game.teamdeathmatch;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.game.GameManager;
+import bf.game.GameSession;
+import bf.game.GameState;
+import bf.game.PlayerUtil;
+import bf.stat.StatKeys;
+
+import com.cyvovia.soldafen.TestGame;
+
+import host.ExampleHost;
+import host.IntegratedGame;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.EntityDamageSource;
+
+import org.junit.jupiter.api.Test;
+
+/** Team Deathmatch's rules over a match, and its HUD as the client draws each frame and the example host prints it. */
+class TeamDeathmatchTest {
+
+    @Test
+    void aLongShotFifthKillScoresWithBothBonusesAndTheLeaderWinsOnTime() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        ServerPlayer kim = host.joinOtherPlayer("Streaker");
+        ServerPlayer vic = host.joinOtherPlayer("FarVictim");
+        game.join(kim, "Allies");
+        game.join(vic, "Axis");
+        GameManager.getInstance().games.put("streak", game);
+        try {
+            while (game.getState() != GameState.GAME) {
+                if (game.getTimer() != null) game.getTimer().setTicksLeft(0);
+                game.tick(kim.f_19853_);
+            }
+            kim.f_19797_ = vic.f_19797_ = 21; // past the first second
+            kim.m_6021_(0, 64, 0);
+            vic.m_6021_(45, 64, 0);
+            PlayerUtil.setStat(game, kim, StatKeys.KILL_STREAK, 4);
+            PlayerUtil.setStat(game, vic, StatKeys.SPAWN_PROTECTION, 0);
+            vic.m_6469_(new EntityDamageSource("player", kim), 100);
+            assertEquals(1, game.getTeams().getTeamByName("Allies").getStat(StatKeys.SCORE));
+            assertEquals(1 + 3 + 5, PlayerUtil.getStat(game, kim, StatKeys.SCORE), "kill, long shot and the streak of 5");
+            game.getTimer().setTicksLeft(0);
+            for (int i = 0; i < 2 * GameSession.TICKS_PER_STEP; i++) game.tick(kim.f_19853_);
+            assertEquals(GameState.POST_GAME, game.getState(), "on time, one kill ahead is enough");
+        } finally {
+            GameManager.getInstance().games.remove("streak");
+        }
+    }
+
+    @Test
+    void aSwitchIsRefusedOnceATeamIsPast37() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        ServerPlayer ann = host.joinOtherPlayer("Switcher");
+        game.join(ann, "Allies");
+        game.join(host.joinOtherPlayer("SwitchMate"), "Allies");
+        game.getTeams().getTeamByName("Axis").setStat(StatKeys.SCORE, 38);
+        game.getGameMode().handlePlayer(ann);
+        assertEquals("Allies", game.getGameMode().getTeam(ann).getName());
+    }
+
+    @Test
+    void theHudShowsBothTeamsScoresAndTheTimer() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        game.join(host.serverPlayer("Tester"), "Allies");
+        game.getTeams().getTeamByName("Axis").setStat(StatKeys.SCORE, 12);
+        game.getTeams().getTeamByName("Allies").setStat(StatKeys.SCORE, 34);
+        GameManager manager = GameManager.getInstance();
+        manager.games.put("hud", game);
+        manager.setGameId(game.getId());
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            new ExampleHost(host, new PrintStream(out, true, StandardCharsets.UTF_8)).handle("#tick " + 2 * GameSession.TICKS_PER_STEP);
+            String hud = out.toString(StandardCharsets.UTF_8).lines().filter(line -> line.startsWith("[hud]")).reduce("", (a, b) -> b);
+            assertTrue(hud.contains(" 12 ") && hud.contains(" 34 "), "both scores: " + hud);
+            assertTrue(hud.contains(game.getTimer().getTimeComponent().getString()), "the timer: " + hud);
+        } finally {
+            manager.games.remove("hud");
+            manager.setGameId(null);
+            host.minecraft.m_91152_(null);
+        }
+    }
+}
