@@ -33,8 +33,7 @@ public final class JumpBoostHandler {
       if (session == null) {
          return;
       }
-      if (session.isParticipant(player)) {
-         GameHud hud = (GameHud) session.getHud();
+      if (session.isParticipant(player) && session.getHud() instanceof GameHud hud) {
          float health = hud.getHealth();
          float threshold = 3.0f;
          // A jump with less than 3 stamina spends none and keeps 40% of its horizontal velocity.

@@ -63,13 +63,13 @@ public final class MatchInfoMessage {
 
     @OnlyIn(Dist.CLIENT)
     public static void handleClient(MatchInfoMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
-        // Text that arrives while no game is active is discarded.
+        // Text that arrives while no game (or one without a HUD) is active is discarded.
         GameSession session = GameManager.getInstance().getCurrentGame();
-        if (session == null) {
+        if (session == null || !(session.getHud() instanceof GameHud hud)) {
             return;
         }
 
         // The decoded instance itself is added, not a copy.
-        ((GameHud) session.getHud()).addTimer(message.info);
+        hud.addTimer(message.info);
     }
 }
