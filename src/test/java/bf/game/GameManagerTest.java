@@ -1,6 +1,7 @@
 package bf.game;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -15,6 +16,7 @@ import com.cyvovia.soldafen.TestGame;
 
 import game.teamdeathmatch.TeamDeathmatchMode;
 
+import host.ExampleHost;
 import host.IntegratedGame;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -62,6 +64,17 @@ class GameManagerTest {
         assertTrue(found.indexOf(quiet) >= 0 && found.indexOf(quiet) < found.indexOf(busy), "emptier games come first");
         assertNull(manager.findGames("tdm", "Kalt"));
         assertNull(manager.findGames("nomode", "all"));
+
+        ServerPlayer me = host.serverPlayer("Tester");
+        assertTrue(manager.joinGame(me, busy));
+        host.tick();
+        var chat = host.minecraft.f_91065_.m_93076_().getMessages();
+        assertTrue(ExampleHost.text(chat.get(chat.size() - 1)).endsWith("bf.message.gamemode.player.join(Tester)"));
+        assertTrue(manager.isSameGame(me, finn));
+        assertFalse(manager.isSameGame(me, host.joinOtherPlayer("Lone")), "not in a game");
+        busy.getGameMode().lobbySpawn = new bf.point.SpawnPoint(5000, 64, 5000);
+        assertSame(busy, manager.getGameNear(new net.minecraft.world.phys.Vec3(5150, 64, 5000)));
+        assertNull(manager.getGameNear(new net.minecraft.world.phys.Vec3(5250, 64, 5000)), "past the game's reach");
         manager.games.remove("busy");
         manager.games.remove("quiet");
     }

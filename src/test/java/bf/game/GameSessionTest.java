@@ -15,7 +15,10 @@ import bf.votekick.VoteManager;
 import com.cyvovia.bflib.fds.tag.FDSHelper;
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.SoldaFen;
+import com.cyvovia.soldafen.ScreenInput;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
+import com.cyvovia.soldafen.server.ServerCloudSession;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 
 import game.teamdeathmatch.TeamDeathmatchMode;
@@ -129,8 +132,15 @@ class GameSessionTest {
         duel.join(val, "Axis");
         Level level = host.server.m_129783_();
         VoteManager votes = duel.getVoteManager();
+        GameManager.getInstance().games.put("votes", duel);
+        Ticks.until(host, () -> ServerCloudSession.getInstance().isOnline());
 
-        assertTrue(votes.startVote(new KickVoteResult(duel, "vic", Vote.MatchType.KICK, "afk")));
+        bf.overlay2.VoteKickScreen prompt = new bf.overlay2.VoteKickScreen(null);
+        host.minecraft.m_91152_(prompt);
+        for (char ch : "Vic".toCharArray()) prompt.m_5534_(ch, 0);
+        ScreenInput.click(prompt, "bf.message.confirm");
+        host.tick();
+        assertNotNull(votes.getCurrentVote(), "the prompt's name starts the vote on the server");
         assertFalse(votes.startVote(new KickVoteResult(duel, "Val", Vote.MatchType.KICK, "afk")), "one vote at a time");
         votes.castVote(vera, KillEvent.YES);
         votes.castVote(vera, KillEvent.YES);
@@ -142,12 +152,14 @@ class GameSessionTest {
         assertNull(votes.getCurrentVote());
         assertNull(host.server.m_6846_().m_11259_(vic.m_20148_()), "2 yes of Vic's team of 2 and 1 extra voter pass");
         assertNull(duel.getGameMode().getTeam(vic.m_20148_()));
+        Ticks.until(host, () -> host.cloud.received.stream().anyMatch(l -> l.startsWith("PlayerPunishPacket Vic 15m")));
 
         votes.startVote(new KickVoteResult(duel, "Val", Vote.MatchType.KICK, "afk"));
         val.f_8906_.m_9942_(Component.m_237113_("left"));
         for (int i = 0; i < Vote.DURATION; i++) duel.tick(level);
         assertNotNull(host.server.m_6846_().m_11259_(vera.m_20148_()));
         assertEquals(Component.m_237110_("bf.message.ingame.ac.kick", "Val").getString(), last(host).getString());
+        GameManager.getInstance().games.remove("votes");
     }
 
     @Test
