@@ -29,6 +29,7 @@ public final class ExampleHost {
     private int toastsShown;
     private Component overlayShown;
     private Screen screenShown;
+    private String hudShown;
 
     public ExampleHost(IntegratedGame game, PrintStream out) {
         this.game = game;
@@ -40,6 +41,8 @@ public final class ExampleHost {
         String name = args.length > 1 ? args[1] : "Player";
         ExampleHost host = new ExampleHost(IntegratedGame.start(gameDir, name), System.out);
         host.out.println("[host] mod loaded, " + name + " joined the integrated game");
+        // As Minecraft does once loaded, the title screen opens (the mod replaces it).
+        host.game.minecraft.m_91152_(new net.minecraft.client.gui.screens.TitleScreen());
         host.tickAndShow(1);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -114,6 +117,13 @@ public final class ExampleHost {
                     out.println("[widget] " + text(widget.m_6035_()));
                 }
             }
+        }
+        // The texts the last frame drew over the world (the game's HUD: scores, timer), when they change.
+        String hud = String.join(" | ", game.minecraft.f_91062_.drawn);
+        game.minecraft.f_91062_.drawn.clear();
+        if (screen == null && !hud.isEmpty() && !hud.equals(hudShown)) {
+            out.println("[hud] " + hud);
+            hudShown = hud;
         }
         List<Toast> toasts = game.minecraft.m_91300_().getShown();
         for (; toastsShown < toasts.size(); toastsShown++) {
