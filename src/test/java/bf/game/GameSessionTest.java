@@ -159,6 +159,7 @@ class GameSessionTest {
         for (int i = 0; i < Vote.DURATION; i++) duel.tick(level);
         assertNotNull(host.server.m_6846_().m_11259_(vera.m_20148_()));
         assertEquals(Component.m_237110_("bf.message.ingame.ac.kick", "Val").getString(), last(host).getString());
+        Ticks.until(host, () -> host.cloud.received.stream().anyMatch(l -> l.startsWith("PlayerPunishPacket Val 30m Vote-evasion")));
         GameManager.getInstance().games.remove("votes");
     }
 
