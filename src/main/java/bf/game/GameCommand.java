@@ -23,7 +23,7 @@ import net.minecraftforge.event.RegisterCommandsEvent;
  * The operators' command for games. "/game create <name> <mode> <map>" makes a game of a mode on a
  * map, kept (and saved) with the others; "/game <name> <setup ...>" hands the setup line to the
  * game's {@link GameCommandHandler} (lobby, map and the mode's own setup), whose usage lines tab
- * offers.
+ * offers. "/join <name>" lets any player join a game by its name.
  */
 public final class GameCommand {
     /** The permission level that game commands need (an operator's). */
@@ -45,6 +45,25 @@ public final class GameCommand {
                         .then(Commands.m_82129_("setup", StringArgumentType.greedyString())
                                 .suggests(GameCommand::suggestSetup)
                                 .executes(context -> setup(context, StringArgumentType.getString(context, "setup"))))));
+        event.getDispatcher().register(Commands.m_82127_("join")
+                .then(Commands.m_82129_("game", StringArgumentType.word())
+                        .suggests((context, builder) -> SharedSuggestionProvider.m_82970_(GameManager.getInstance().games.keySet(), builder))
+                        .executes(GameCommand::join)));
+    }
+
+    /** A player joins a game by its name ({@link GameManager#joinGame}, which tells its players). */
+    private static int join(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        String name = StringArgumentType.getString(context, "game");
+        GameSession<?, ?, ?, ?> game = GameManager.getInstance().getGameByName(name);
+        if (game == null) {
+            context.getSource().m_81352_(Component.m_237110_("bf.message.command.game.unknown", name));
+            return 0;
+        }
+        if (!GameManager.getInstance().joinGame(context.getSource().m_81375_(), game)) {
+            context.getSource().m_81352_(Component.m_237110_("bf.message.command.game.join.refused", name));
+            return 0;
+        }
+        return 1;
     }
 
     private static int create(CommandContext<CommandSourceStack> context) {

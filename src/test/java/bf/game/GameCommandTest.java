@@ -55,4 +55,19 @@ class GameCommandTest {
         assertEquals(0, this.host.server.m_129892_().m_230957_(guest.m_20203_(), "/game create odd tdm Donner"));
         assertNull(this.manager.getGameByName("odd"));
     }
+
+    @Test
+    void aPlayerJoinsAGameByNameOnceAndTheGameIsTold() {
+        this.host.chat("/game create camp tdm Donner");
+        this.host.chat("/join camp");
+        assertTrue(this.lastChat().endsWith("bf.message.gamemode.player.join(Tester)"));
+        ServerPlayer me = this.host.serverPlayer("Tester");
+        assertEquals(this.manager.getGameByName("camp"), this.manager.getGameForPlayer(me));
+        this.host.chat("/join camp");
+        assertEquals("bf.message.command.game.join.refused(camp)", this.lastChat());
+        this.host.chat("/join nowhere");
+        assertEquals("bf.message.command.game.unknown(nowhere)", this.lastChat());
+        this.manager.removePlayer(me);
+        this.manager.games.remove("camp");
+    }
 }

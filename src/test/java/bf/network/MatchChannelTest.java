@@ -63,7 +63,7 @@ class MatchChannelTest {
         ServerPlayer me = host.serverPlayer("Tester");
         NetworkHandler.sendToPlayer(new SpawnCorpsePacket(mc.f_91074_.m_19879_(), "bfgrenade"), me);
         CorpseEntity corpse = (CorpseEntity) StreamSupport.stream(mc.f_91073_.m_104735_().spliterator(), false)
-            .filter(e -> e instanceof CorpseEntity c && me.m_20148_().equals(c.getOwnerId())).findFirst().orElseThrow();
+            .filter(e -> e instanceof CorpseEntity c && me.m_20148_().equals(c.getOwnerId())).reduce((older, newer) -> newer).orElseThrow();
         assertTrue(corpse.m_20184_().f_82480_ >= 0.8, "thrown up by the blast");
         NetworkHandler.sendToPlayer(new ClearEntitiesPacket(), me);
         assertTrue(corpse.m_213877_());
