@@ -1,6 +1,7 @@
 package bf.game;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -8,13 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.maps.MapEnvironment;
 
-import bf.network.NetworkHandler;
-import bf.network.SessionSyncMessage;
-
 import com.cyvovia.soldafen.TestGame;
 
 import game.teamdeathmatch.TeamDeathmatchMode;
 
+import host.ExampleHost;
 import host.IntegratedGame;
 
 import net.minecraft.server.level.ServerPlayer;
@@ -62,6 +61,17 @@ class GameManagerTest {
         assertTrue(found.indexOf(quiet) >= 0 && found.indexOf(quiet) < found.indexOf(busy), "emptier games come first");
         assertNull(manager.findGames("tdm", "Kalt"));
         assertNull(manager.findGames("nomode", "all"));
+
+        ServerPlayer me = host.serverPlayer("Tester");
+        assertTrue(manager.joinGame(me, busy));
+        host.tick();
+        var chat = host.minecraft.f_91065_.m_93076_().getMessages();
+        assertTrue(ExampleHost.text(chat.get(chat.size() - 1)).endsWith("bf.message.gamemode.player.join(Tester)"));
+        assertTrue(manager.isSameGame(me, finn));
+        assertFalse(manager.isSameGame(me, host.joinOtherPlayer("Lone")), "not in a game");
+        busy.getGameMode().lobbySpawn = new bf.point.SpawnPoint(5000, 64, 5000);
+        assertSame(busy, manager.getGameNear(new net.minecraft.world.phys.Vec3(5150, 64, 5000)));
+        assertNull(manager.getGameNear(new net.minecraft.world.phys.Vec3(5250, 64, 5000)), "past the game's reach");
         manager.games.remove("busy");
         manager.games.remove("quiet");
     }
@@ -97,16 +107,19 @@ class GameManagerTest {
     @Test
     void sessionSyncSetsTheClientsCurrentGame() {
         IntegratedGame host = TestGame.get();
-        GameSession<?, ?, ?, ?> game = newGame("synced");
-        NetworkHandler.sendToPlayer(new SessionSyncMessage(game), host.serverPlayer("Tester"));
-        host.tick();
         GameManager manager = GameManager.getInstance();
-        assertEquals(game.getId(), manager.getCurrentGame().getId());
-        assertInstanceOf(TeamDeathmatchMode.class, manager.getCurrentGame());
-        assertInstanceOf(bf.overlay.MapIntroOverlay.class, ((GameHud<?>) manager.getCurrentGame().getHud()).toasts.get(0), "the map's intro card");
-        NetworkHandler.sendToPlayer(new SessionSyncMessage(), host.serverPlayer("Tester"));
+        GameSession<?, ?, ?, ?> game = newGame("synced");
+        ServerPlayer tester = host.serverPlayer("Tester");
+        assertTrue(game.join(tester) && game.join(host.joinOtherPlayer("Sven")));
+        for (int i = 0; i < 2 * GameSession.TICKS_PER_STEP; i++) host.tick();
+        GameSession<?, ?, ?, ?> current = manager.getCurrentGame();
+        assertEquals(game.getId(), current.getId(), "the game's players are synced once a second");
+        assertEquals("tdm", current.getModeName());
+        assertEquals(GameState.PRE_GAME, current.getState(), "the phase the game just stepped to");
+        assertInstanceOf(bf.overlay.MapIntroOverlay.class, ((GameHud<?>) current.getHud()).toasts.get(0), "the map's intro card");
+        game.getGameMode().removePlayer(tester.m_20148_());
         host.tick();
-        assertNull(manager.getCurrentGame());
+        assertNull(manager.getCurrentGame(), "a player who leaves drops the game");
         host.minecraft.m_91152_(null);
         manager.games.remove("synced");
     }
