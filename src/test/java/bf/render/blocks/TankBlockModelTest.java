@@ -68,6 +68,13 @@ class TankBlockModelTest {
             host.tick();
             host.tick();
             assertEquals(Math.toRadians(-90), turret.getRotationY(), 1e-4);
+            GeoModel wreck = new GeoModel();
+            GeoBone wreckTurret = new GeoBone("root").addChild(new GeoBone("turret"));
+            wreck.topLevelBones.add(wreckTurret.parent);
+            GeckoLibCache.getInstance().getGeoModels().put(SoldaFen.resourceLocation("geo/sherman_tank_destroyed.geo.json"), wreck);
+            tank.setHealth(0.0F);
+            host.minecraft.render(1.0F);
+            assertEquals(Math.toRadians(-90), wreckTurret.getRotationY(), 1e-4, "destroyed, the tank is drawn as its wreck");
         } finally {
             host.minecraft.f_91073_.m_104630_(tank.m_19879_());
         }
