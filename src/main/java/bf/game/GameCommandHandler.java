@@ -80,6 +80,15 @@ public abstract class GameCommandHandler<G extends GameSession<?, ?, ?, ?>> {
                 }
                 this.handleExtraCommand(player, args);
                 break;
+            case "wp":
+                // A waypoint icon where the player stands, drawn from textures/misc/waypoints/<texture>.png.
+                if (args.length >= 2) {
+                    this.game.waypointPoints.add(new bf.point.WaypointPoint(player, args[1]));
+                    Messages.send(player, "Waypoint point added. (" + this.game.waypointPoints.size() + ")");
+                    break;
+                }
+                this.handleExtraCommand(player, args);
+                break;
             default:
                 this.handleExtraCommand(player, args);
                 break;

@@ -478,6 +478,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         // drawn once per frame.
         if (event.getStage() == RenderLevelStageEvent.Stage.AFTER_PARTICLES) {
             this.getHudElements().forEach(radioMarker -> radioMarker.render(minecraft, this.game, event.getPoseStack()));
+            this.game.waypointPoints.forEach(waypoint -> waypoint.render(minecraft, event.getPoseStack()));
         }
     }
 
@@ -749,5 +750,21 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
      */
     public boolean shouldRenderBackpack(@NotNull Player player) {
         return this.game.getGameMode().getTeam(player) != null;
+    }
+
+    /** The phase the last client tick saw, so the result card is added once as the match ends. */
+    private GameState resultPhase;
+
+    /**
+     * Adds the VICTORY!/DEFEAT! card (which ends in the map's end cutscene) once, as the synced
+     * phase turns POST_GAME: victory when the local player's team is the winner, defeat otherwise
+     * (a tie too). A player without a team gets no card.
+     */
+    protected void showResult(@NotNull Minecraft minecraft, @Nullable Team2 winner) {
+        final GameState phase = this.game.getState();
+        final Team2 localTeam = this.game.getGameMode().getTeam(minecraft.m_91094_().m_240411_());
+        if (phase == GameState.POST_GAME && this.resultPhase != GameState.POST_GAME && localTeam != null)
+            this.toasts.add(new bf.overlay.VictoryOverlay(this.game, localTeam == winner));
+        this.resultPhase = phase;
     }
 }

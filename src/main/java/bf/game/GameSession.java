@@ -74,6 +74,8 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     public final ObjectList<bf.point.LoadoutPoint> loadoutPoints = new ObjectArrayList<>();
     /** Each spawns a patrol soldier walking its waypoints when a match starts (leaves idle). */
     public final ObjectList<bf.point.BotSpawnPoint> botSpawnPoints = new ObjectArrayList<>();
+    /** Icons the game's players see in the world (synced to them with the game, drawn by the HUD). */
+    public final ObjectList<bf.point.WaypointPoint> waypointPoints = new ObjectArrayList<>();
     private final ObjectList<soldafen.patrol.SoldierEntity> soldiers = new ObjectArrayList<>();
     private final GameAmbience ambience = new GameAmbience();
     /** Ticks until the game closes itself (a finished matchmaking game); -1 while none is set. */
@@ -563,6 +565,17 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         for (int i = 0; i < this.loadoutPoints.size(); i++) this.loadoutPoints.get(i).save("lpoint" + i, tag);
         tag.setInteger("bpointCount", this.botSpawnPoints.size());
         for (int i = 0; i < this.botSpawnPoints.size(); i++) this.botSpawnPoints.get(i).save("bpoint" + i, tag);
+        this.writeWaypoints(tag);
+    }
+
+    private void writeWaypoints(FDSTagCompound tag) {
+        tag.setInteger("wpointCount", this.waypointPoints.size());
+        for (int i = 0; i < this.waypointPoints.size(); i++) this.waypointPoints.get(i).save("wpoint" + i, tag);
+    }
+
+    private void readWaypoints(FDSTagCompound tag) {
+        this.waypointPoints.clear();
+        for (int i = 0; i < tag.getInteger("wpointCount"); i++) this.waypointPoints.add(bf.point.WaypointPoint.load("wpoint" + i, tag));
     }
 
     /** Reads what writePoints wrote; a game file from before sound and loadout points has none of them. */
@@ -575,6 +588,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         for (int i = 0; i < tag.getInteger("lpointCount"); i++) this.loadoutPoints.add(bf.point.LoadoutPoint.load("lpoint" + i, tag));
         this.botSpawnPoints.clear();
         for (int i = 0; i < tag.getInteger("bpointCount"); i++) this.botSpawnPoints.add(bf.point.BotSpawnPoint.load("bpoint" + i, tag));
+        this.readWaypoints(tag);
     }
 
     public void readExtraData(FDSTagCompound tag) {
@@ -605,6 +619,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
             tag.setInteger("team" + team.getName() + StatKeys.SCORE.getKey(), team.getStat(StatKeys.SCORE));
         }
         this.velteVel.writeSyncData(tag);
+        this.writeWaypoints(tag);
     }
 
     public void readSyncData(FDSTagCompound tag) {
@@ -629,6 +644,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         }
         this.syncedPhase = tag.hasTag("phase") ? GameState.fromString(tag.getString("phase")) : GameState.IDLE;
         this.velteVel.readSyncData(tag);
+        this.readWaypoints(tag);
         this.syncedTimer = null;
         if (tag.hasTag("timertc")) {
             this.syncedTimer = new MatchTimer();

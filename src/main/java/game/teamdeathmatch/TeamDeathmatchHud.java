@@ -59,6 +59,8 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
     public void tick(Minecraft minecraft, Level level, ObjectList<UUID> participants) {
         super.tick(minecraft, level, participants);
 
+        this.showResult(minecraft, this.game.getTeams().getLeadingTeam());
+
         // Counts down the cooldown between team-picker prompts.
         if (this.updateTicks > 0) --this.updateTicks;
 

@@ -47,6 +47,7 @@ public class BufferBuilder implements VertexConsumer {
 
     @Override
     public VertexConsumer m_6122_(int r, int g, int b, int a) {
+        lastAlpha = a;
         return this;
     }
 
@@ -76,5 +77,12 @@ public class BufferBuilder implements VertexConsumer {
             throw new IllegalStateException("Not building!");
         }
         vertices++;
+    }
+
+    private int lastAlpha;
+
+    /** The alpha (0-255) of the last vertex colour given. */
+    public int getLastAlpha() {
+        return lastAlpha;
     }
 }

@@ -51,6 +51,7 @@ public final class ClientHandlerImpl extends GameHud<Domination> {
     @OnlyIn(Dist.CLIENT)
     public void tick(Minecraft minecraft, Level level, ObjectList<UUID> players) {
         super.tick(minecraft, level, players);
+        this.showResult(minecraft, this.game.getTeamRegistry().getWinningTeam());
         if (this.tickCounter++ > 2) {
             this.tickCounter = 0;
             TeamGameMode teams = this.game.getTeamRegistry();
