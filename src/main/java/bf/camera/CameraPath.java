@@ -138,10 +138,10 @@ public class CameraPath {
         Minecraft mc = Minecraft.m_91087_();
 
         // The path is stopped before the list is swapped. clear() empties the old list, and the
-        // new list is then shared with the Path, not copied.
+        // Path's points are copied, so the next load (or /cam clear) leaves the map's path whole.
         this.stop(mc);
         this.points.clear();
-        this.points = path.points;
+        this.points = new ObjectArrayList<>(path.points);
         this.speed = path.speed;
         this.start(mc);
     }

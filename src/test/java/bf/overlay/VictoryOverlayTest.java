@@ -3,12 +3,14 @@ package bf.overlay;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import bf.camera.CameraPath;
 import bf.game.GameHud;
 import bf.game.GameManager;
 import bf.game.GameState;
 import bf.stat.StatKeys;
 
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.client.ClientManager;
 
 import game.teamdeathmatch.TeamDeathmatchMode;
 
@@ -48,6 +50,10 @@ class VictoryOverlayTest {
             assertInstanceOf(VictoryOverlay.class, hud.toasts.get(hud.toasts.size() - 1), "the end card");
             String card = win ? "VICTORY!" : "DEFEAT!";
             assertTrue(host.minecraft.f_91062_.drawn.contains(card), (win ? "the leading team" : "the other team") + " sees " + card);
+            for (int i = 0; i < 110 && hud.toasts.stream().anyMatch(VictoryOverlay.class::isInstance); i++) host.tick();
+            CameraPath path = ClientManager.getInstance().getCameraPath();
+            assertTrue(path.running, "then the map's end cutscene flies, at every match's end");
+            path.stop(host.minecraft);
             game.getGameMode().removePlayer(tester.m_20148_());
             game.getGameMode().removePlayer(other.m_20148_());
             host.tick();
