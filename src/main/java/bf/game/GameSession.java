@@ -236,7 +236,12 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
             if (current.isFinished(this, level, players)) {
                 current.onExit(this, level, players);
                 this.state = current.createNextState(this);
-                if (current.getPhase() == GameState.IDLE) this.spawnSoldiers(level);
+                if (current.getPhase() == GameState.IDLE) {
+                    this.spawnSoldiers(level);
+                    // The match starts: its players see the map's start flight, where it has one.
+                    bf.path.Path flight = this.getMapDefinition().getCutscene(bf.path.GameEvent.GAME_START);
+                    if (flight != null) bf.network.NetworkHandler.sendToMatch(new bf.network.CutscenePacket(flight), this);
+                }
                 ((State) this.state).onEnter(this, level, players);
             }
         }

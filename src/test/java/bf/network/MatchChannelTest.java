@@ -145,20 +145,24 @@ class MatchChannelTest {
     }
 
     @Test
-    void aCutsceneFromTheServerFliesTheClientCamera() {
+    void aMatchStartingOnYardFliesItsStartCutsceneOnTheClient() {
         IntegratedGame host = TestGame.get();
-        Path flight = new Path().setSpeed(0.05).addPoint(new SpawnPoint(0, 80, 0, 0F, 0F)).addPoint(new SpawnPoint(30, 80, 0, 0F, 90F));
-        NetworkHandler.sendToPlayer(new CutscenePacket(flight), host.serverPlayer("Tester"));
+        TeamDeathmatchMode game = gameWithMe(host, "flight");
+        game.setMapName("Yard");
+        game.join(host.joinOtherPlayer("Axton"), "Axis");
         var camera = ClientManager.getInstance().getCameraPath();
         try {
+            for (int i = 0; i < 2 * GameSession.TICKS_PER_STEP; i++) game.tick(host.server.m_129783_());
             assertTrue(camera.running);
-            assertEquals(0.05, camera.speed);
-            assertEquals(30, camera.points.get(1).f_82479_);
+            Path flight = app.maps.MapDefinition.yardMap.getCutscene(bf.path.GameEvent.GAME_START);
+            assertEquals(flight.points.get(0).f_82479_, camera.points.get(0).f_82479_);
             host.tick();
             assertSame(camera.cameraEntity, host.minecraft.m_91288_(), "the view follows the flight");
         } finally {
             camera.stop(host.minecraft);
             camera.clearPoints(host.minecraft);
+            game.stop();
+            GameManager.getInstance().games.remove("flight");
             host.tick();
         }
     }
