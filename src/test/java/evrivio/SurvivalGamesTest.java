@@ -46,6 +46,10 @@ class SurvivalGamesTest {
         step(game, level, 1 + 16);
         assertEquals(GameState.PRE_GAME, game.getState());
         assertTrue(PlayerUtil.isFrozen(sia.m_20148_()));
+        ServerPlayer sam = host.joinOtherPlayer("Sam");
+        assertTrue(game.join(sam));
+        assertFalse(sam.m_150109_().m_8020_(0).m_41619_(), "a late joiner gets the default class");
+        game.getGameMode().removePlayer(sam);
         step(game, level, 61);
         assertEquals(GameState.GAME, game.getState());
         assertFalse(PlayerUtil.isFrozen(sia.m_20148_()));

@@ -398,11 +398,12 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
     //region Players
 
     /**
-     * Joins the player unless already in the game.
+     * Joins the player unless already in the game; the current phase is told.
      */
     public boolean join(@NotNull ServerPlayer player, String... args) {
-        if (this.getGameMode().getPlayers().contains(player.m_20148_())) return false;
-        return this.assignTeam(player, args);
+        if (this.getGameMode().getPlayers().contains(player.m_20148_()) || !this.assignTeam(player, args)) return false;
+        if (this.state != null) this.state.onPlayerJoin(this, player);
+        return true;
     }
 
     /**

@@ -30,6 +30,10 @@ public abstract class State<T extends GameSession<?, ?, ?, ?>> {
     /** The work done when the phase is over, before the next phase is entered. */
     public abstract void onExit(T game, Level level, ObjectList<UUID> players);
 
+    /** Called when a player has joined the session while it is in this phase. */
+    public <G extends GameSession<?, ?, ?, ?>> void onPlayerJoin(G game, net.minecraft.server.level.ServerPlayer player) {
+    }
+
     /** Called when the session is stopped while in this phase. */
     public void onLeave(T game, Level level, ObjectList<UUID> players) {
     }
