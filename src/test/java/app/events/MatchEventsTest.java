@@ -69,6 +69,7 @@ class MatchEventsTest {
     @Test
     void aDeathInTheMatchFreezesHealsDropsAndCountsTheKill() {
         ally.m_150109_().m_36054_(new ItemStack(ModItems.melee_item_knife_tactical.get()));
+        ally.m_6034_(700, 64, 700); // away from what other tests left lying at the spawn
         PlayerUtil.setStat(game, ally, StatKeys.SPAWN_PROTECTION, 0);
         ally.m_6469_(new EntityDamageSource("player", enemy), 100);
         assertTrue(ally.m_6084_(), "kept alive");

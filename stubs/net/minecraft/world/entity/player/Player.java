@@ -104,4 +104,17 @@ public abstract class Player extends LivingEntity {
             if (!stack.m_41619_() && stack != held) stack.m_41720_().m_6883_(stack, f_19853_, this, slot, false);
         }
     }
+
+    /** getItemInHand: a player's main hand is the selected hotbar stack of the inventory. */
+    @Override
+    public net.minecraft.world.item.ItemStack m_21120_(net.minecraft.world.InteractionHand hand) {
+        return hand == net.minecraft.world.InteractionHand.MAIN_HAND ? inventory.m_36056_() : super.m_21120_(hand);
+    }
+
+    /** setItemInHand: the main hand's stack goes into the selected hotbar slot. */
+    @Override
+    public void m_21008_(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
+        if (hand == net.minecraft.world.InteractionHand.MAIN_HAND) inventory.m_6836_(inventory.f_35977_, stack);
+        else super.m_21008_(hand, stack);
+    }
 }
