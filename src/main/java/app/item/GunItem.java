@@ -822,7 +822,7 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
     public void use(Level level, ServerPlayer player) {
         Entity entity = this.projectile.get().m_20615_(level);
         float scale = this.velocityScale > 0.0F ? this.velocityScale : 1.0F;
-        ((Launchable) entity).throwBy(player, 2.5 * scale, player.m_21120_(InteractionHand.MAIN_HAND), 0.0F, 0.0F);
+        ((Launchable) entity).throwBy(player, bf.grenade.DeployableItem.THROW_STRENGTH * scale, player.m_21120_(InteractionHand.MAIN_HAND), 0.0F, 0.0F);
         level.m_7967_(entity);
     }
 

@@ -65,12 +65,8 @@ public class GunRenderer<T extends GunItem & IAnimatable> extends BlockEntityWit
     private ResourceLocation currentTexture;
 
     public GunRenderer() {
-        this(new GunGeoModel<>());
-    }
-
-    public GunRenderer(AnimatedGeoModel<T> modelProvider) {
         super(Minecraft.m_91087_().m_167982_(), Minecraft.m_91087_().m_167973_());
-        this.modelProvider = modelProvider;
+        this.modelProvider = new GunGeoModel<>();
         this.features.add(new ArmsHideFeature<>(this));
         this.features.add(new ScopeFeature<>(this));
         this.features.add(new ScopeLensFeature<>(this));

@@ -7,7 +7,6 @@ import client.render.layer.PlayerSkinRenderer;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.model.geom.ModelLayers;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.player.AbstractClientPlayer;
@@ -16,7 +15,6 @@ import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -32,16 +30,6 @@ public class PlayerModelRenderer extends PlayerRenderer {
         super(context, slim);
         this.f_115290_ = new ItemAwarePlayerModel(context.m_174023_(slim ? ModelLayers.f_171166_ : ModelLayers.f_171162_), slim);
         this.m_115326_(new PlayerSkinRenderer(context, this, (ItemAwarePlayerModel) this.f_115290_, slim));
-    }
-
-    public PlayerModel<AbstractClientPlayer> getModel() {
-        return this.f_115290_;
-    }
-
-    /** The player's skin. */
-    @Override
-    public ResourceLocation m_5478_(AbstractClientPlayer player) {
-        return player.m_108560_();
     }
 
     /**
