@@ -1,38 +1,14 @@
 package bf.equipment;
 
-import javax.annotation.Nonnull;
-
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientboundAddEntityPacket;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 /**
- * The landmine a player put down (drawn as the landmine item lying where it was placed); it keeps the yaw it was placed with.
+ * The landmine a player put down.
  */
-public class LandmineEntity extends Entity {
+public class LandmineEntity extends EquipmentEntity {
 
     public LandmineEntity(EntityType<?> entityType, Level level) {
         super(entityType, level);
-    }
-
-    @Override
-    protected void m_8097_() {
-    }
-
-    @Override
-    protected void m_7378_(@Nonnull CompoundTag tag) {
-    }
-
-    @Override
-    protected void m_7380_(@Nonnull CompoundTag tag) {
-    }
-
-    @Override
-    @Nonnull
-    public Packet<?> m_5654_() {
-        return new ClientboundAddEntityPacket(this);
     }
 }
