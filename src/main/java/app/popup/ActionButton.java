@@ -93,10 +93,6 @@ public class ActionButton extends Button {
         return this;
     }
 
-    public Component getTooltip() {
-        return this.tooltip;
-    }
-
     @Override
     public Component m_6035_() {
         return this.hoverText != null && this.f_93622_ ? this.hoverText : super.m_6035_();

@@ -76,14 +76,4 @@ public final class CurrencyFormat {
 				.mapToObj(i -> "\u2588")
 				.collect(Collectors.joining());
 	}
-
-	/** Cut the input with an ellipsis if it is longer than maxWidth (the vendor's rows). */
-	public static String truncate(String in, int maxWidth) {
-		return abbreviate(in, maxWidth);
-	}
-
-	/** A whole number with grouping separators (the vendor's wallet). */
-	public static String format(long amount) {
-		return formatNumber(amount);
-	}
 }

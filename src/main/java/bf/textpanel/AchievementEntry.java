@@ -23,10 +23,6 @@ public final class AchievementEntry extends ScrollEntry {
         this.unlocked = unlocked;
     }
 
-    public Achievement getAchievement() {
-        return this.achievement;
-    }
-
     public boolean isUnlocked() {
         return this.unlocked;
     }

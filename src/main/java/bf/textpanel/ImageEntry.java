@@ -22,10 +22,6 @@ public final class ImageEntry extends ScrollEntry {
         this.imageHeight = height;
     }
 
-    public ResourceLocation getTexture() {
-        return this.texture;
-    }
-
     @Override
     public int getHeight() {
         return this.imageHeight + 4;

@@ -47,9 +47,9 @@ public final class VendorEntry {
         if (wallet == null) GuiDraw.fillRectAlpha(poseStack, this.left, this.top, this.width, this.height, 0, 0.5f);
 
         if (this.item != null) {
-            // The display name is cut to 12 via CurrencyFormat.truncate so it fits the row. Guns
+            // The display name is cut to 12 via CurrencyFormat.abbreviate so it fits the row. Guns
             // then get their price appended in green.
-            final MutableComponent nameText = net.minecraft.network.chat.Component.m_237113_(CurrencyFormat.truncate(item.m_7626_(item.m_7968_()).getString(), 12));
+            final MutableComponent nameText = net.minecraft.network.chat.Component.m_237113_(CurrencyFormat.abbreviate(item.m_7626_(item.m_7968_()).getString(), 12));
             if (this.item instanceof GunItem vGun) nameText.m_7220_(net.minecraft.network.chat.Component.m_237113_(" " + vGun.price).m_130940_(ChatFormatting.GREEN));
             GuiDraw.drawText(minecraft, poseStack,
                     nameText,

@@ -222,7 +222,7 @@ public abstract class VendorScreen extends Screen {
         if (this.wallet != null) {
             GuiDraw.fillRectAlpha(p, midW + 80, midH - 80, 69, 15, 0, 0.7f);
             // The stat is cast to long before formatting, dropping any fractional part.
-            GuiDraw.drawText(this.f_96541_, p, net.minecraft.network.chat.Component.m_237113_("$" + CurrencyFormat.format((long) this.wallet.getStat(minecraft.m_91094_().m_240411_()))).m_130940_(ChatFormatting.GREEN).m_130940_(ChatFormatting.BOLD), midW + 85, midH - 76);
+            GuiDraw.drawText(this.f_96541_, p, net.minecraft.network.chat.Component.m_237113_("$" + CurrencyFormat.formatNumber((long) this.wallet.getStat(minecraft.m_91094_().m_240411_()))).m_130940_(ChatFormatting.GREEN).m_130940_(ChatFormatting.BOLD), midW + 85, midH - 76);
         }
 
         // Buttons are drawn again after the panels so they stay visible above them.

@@ -42,10 +42,6 @@ public final class ProductButton extends WidgetContainer {
         return this;
     }
 
-    public String getLabel() {
-        return this.label;
-    }
-
     @Override
     public void render(Minecraft minecraft, PoseStack stack, int mouseX, int mouseY, float partialTick) {
         super.render(minecraft, stack, mouseX, mouseY, partialTick);
