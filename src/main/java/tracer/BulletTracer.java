@@ -242,6 +242,6 @@ public final class BulletTracer {
      * Blends the last two tick positions by partialTick so the point moves smoothly between ticks.
      */
     public @NotNull Vec3 getInterpolatedPosition(float partialTick) {
-        return Interpolation.interpolate(this.position, this.previousPosition, partialTick);
+        return Interpolation.lerpVec(this.position, this.previousPosition, partialTick);
     }
 }

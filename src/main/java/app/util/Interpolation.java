@@ -32,26 +32,4 @@ public class Interpolation {
                 lerp(position.f_82480_, origin.f_82480_, percent),
                 lerp(position.f_82481_, origin.f_82481_, percent));
     }
-
-    /**
-     * {@link #lerpVec} under the name the map effects call it by: percent 1 gives position,
-     * percent 0 gives origin.
-     */
-    public static Vec3 lerp(Vec3 position, Vec3 origin, double percent) {
-        return lerpVec(position, origin, percent);
-    }
-
-    /**
-     * {@link #lerp(double, double, double)} under the name the vehicle paths call it by.
-     */
-    public static float interpolate(double v1, double v2, double percent) {
-        return lerp(v1, v2, percent);
-    }
-
-    /**
-     * {@link #lerpVec} under the name the bullet tracers call it by.
-     */
-    public static Vec3 interpolate(Vec3 position, Vec3 origin, double percent) {
-        return lerpVec(position, origin, percent);
-    }
 }

@@ -111,8 +111,8 @@ public class TankSwayController {
    @OnlyIn(Dist.CLIENT)
    public void applySway(PoseStack poseStack, float partialTicks) {
       Vec2 angles = new Vec2(
-         Interpolation.interpolate(this.lookAngles.f_82470_, this.prevLookAngles.f_82470_, partialTicks),
-         Interpolation.interpolate(this.lookAngles.f_82471_, this.prevLookAngles.f_82471_, partialTicks)
+         Interpolation.lerp(this.lookAngles.f_82470_, this.prevLookAngles.f_82470_, partialTicks),
+         Interpolation.lerp(this.lookAngles.f_82471_, this.prevLookAngles.f_82471_, partialTicks)
       );
       poseStack.m_85845_(new Quaternion(Vector3f.f_122223_.m_122240_(-2.5F * (angles.f_82470_ * 3.0F))));
       poseStack.m_85845_(new Quaternion(Vector3f.f_122227_.m_122240_(2.5F * (angles.f_82471_ * 3.0F))));

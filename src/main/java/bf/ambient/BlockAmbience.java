@@ -213,7 +213,7 @@ public class BlockAmbience extends AmbientEffect {
             float pitch = (float)(-(Mth.m_14136_(diffY, Mth.m_14116_((float)(diffX * diffX + diffZ * diffZ))) * 57.2957763671875));
             float yaw = (float)(Mth.m_14136_(diffZ, diffX) * 57.2957763671875) + 90.0f;
 
-            Vec3 pos = Interpolation.lerp(this.position, this.previousPosition, partialTicks);
+            Vec3 pos = Interpolation.lerpVec(this.position, this.previousPosition, partialTicks);
             // Yaw is passed negated here, unlike in BlockEntityAmbience.
             GuiDraw.renderBlockState(mc, poseStack, pos, this.block.m_49966_(), pitch, -yaw, 0.0f);
         }

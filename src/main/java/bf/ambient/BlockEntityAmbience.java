@@ -262,7 +262,7 @@ public class BlockEntityAmbience extends AmbientEffect {
 
             yaw += 90.0f;
 
-            Vec3 pos = Interpolation.lerp(this.position, this.previousPosition, partialTicks);
+            Vec3 pos = Interpolation.lerpVec(this.position, this.previousPosition, partialTicks);
             GuiDraw.renderBlockEntity(mc, poseStack, this.blockEntity, partialTicks, pos, 0.0f, yaw);
         }
     }

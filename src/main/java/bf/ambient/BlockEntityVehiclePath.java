@@ -273,14 +273,14 @@ public class BlockEntityVehiclePath extends AmbientEffect {
         float partialTick = event.getPartialTick();
 
         Vec3 pos = new Vec3(
-                Interpolation.interpolate(this.position.f_82479_, this.anchor.f_82479_, partialTick),
-                Interpolation.interpolate(this.position.f_82480_, this.anchor.f_82480_, partialTick),
-                Interpolation.interpolate(this.position.f_82481_, this.anchor.f_82481_, partialTick)
+                Interpolation.lerp(this.position.f_82479_, this.anchor.f_82479_, partialTick),
+                Interpolation.lerp(this.position.f_82480_, this.anchor.f_82480_, partialTick),
+                Interpolation.lerp(this.position.f_82481_, this.anchor.f_82481_, partialTick)
         );
 
-        float yaw = Interpolation.interpolate(this.yaw, prevYaw, partialTick);
+        float yaw = Interpolation.lerp(this.yaw, prevYaw, partialTick);
         // The 180 degree offset is carried in pitch, while rot is negated at the draw call.
-        float pitch = Interpolation.interpolate(this.pitch, prevPitch, partialTick) + 180F;
+        float pitch = Interpolation.lerp(this.pitch, prevPitch, partialTick) + 180F;
 
         float currentTick = GuiDraw.getRenderTicks();
         // The product of the two sines keeps the wobble within ±1 degree and repeats about every

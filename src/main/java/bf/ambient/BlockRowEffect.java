@@ -71,7 +71,7 @@ public class BlockRowEffect extends AmbientEffect {
         if (this.position == null) {
             return;
         }
-        Vec3 leader = Interpolation.lerp(this.position, this.previousPosition, levelStage.getPartialTick());
+        Vec3 leader = Interpolation.lerpVec(this.position, this.previousPosition, levelStage.getPartialTick());
         float yaw = (float) Math.toDegrees(Math.atan2(this.heading.f_82481_, this.heading.f_82479_)) + 90.0f;
         // The row trails behind the leader, each plane SPACING further back and to the side.
         Vec3 side = new Vec3(-this.heading.f_82481_, 0.0, this.heading.f_82479_);

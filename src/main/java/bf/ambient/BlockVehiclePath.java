@@ -232,15 +232,15 @@ public class BlockVehiclePath extends AmbientEffect {
         float partialTick = event.getPartialTick();
 
         Vec3 pos = new Vec3(
-                Interpolation.interpolate(this.position.f_82479_, this.anchor.f_82479_, partialTick),
-                Interpolation.interpolate(this.position.f_82480_, this.anchor.f_82480_, partialTick),
-                Interpolation.interpolate(this.position.f_82481_, this.anchor.f_82481_, partialTick)
+                Interpolation.lerp(this.position.f_82479_, this.anchor.f_82479_, partialTick),
+                Interpolation.lerp(this.position.f_82480_, this.anchor.f_82480_, partialTick),
+                Interpolation.lerp(this.position.f_82481_, this.anchor.f_82481_, partialTick)
         );
 
         event.getPoseStack().m_85836_();
         {
-            float yaw = Interpolation.interpolate(this.yaw, prevYaw, partialTick);
-            float pitch = Interpolation.interpolate(this.pitch, prevPitch, partialTick);
+            float yaw = Interpolation.lerp(this.yaw, prevYaw, partialTick);
+            float pitch = Interpolation.lerp(this.pitch, prevPitch, partialTick);
 
             float currentTick = GuiDraw.getRenderTicks();
             // The product of the two sines keeps the wobble within ±1 degree and repeats about

@@ -59,12 +59,12 @@ public class PathSegment extends AmbientEffect {
         }
         this.previousOffset = this.offset;
         // Eases a tenth of the way toward the aim each tick.
-        this.offset = Interpolation.lerp(this.aim, this.offset, 0.1);
+        this.offset = Interpolation.lerpVec(this.aim, this.offset, 0.1);
     }
 
     @Override
     public void render(Minecraft mc, Random rnd, RenderLevelStageEvent levelStage) {
-        Vec3 end = this.to.m_82549_(Interpolation.lerp(this.offset, this.previousOffset, levelStage.getPartialTick()));
+        Vec3 end = this.to.m_82549_(Interpolation.lerpVec(this.offset, this.previousOffset, levelStage.getPartialTick()));
         GuiDraw.drawLine(mc, levelStage.getPoseStack(), this.from, end, this.width, COLOR);
     }
 

@@ -94,7 +94,7 @@ public class BipodWobbleRenderer<T extends GunItem & IAnimatable> extends GunFea
             accumulatedTime = accumulatedTime * (1.0F - percentage);
 
             if (tt.m_111841_()) {
-                final float deployOffset = Interpolation.interpolate(bipodDeployStart, bipodDeployEnd, minecraft.m_91296_());
+                final float deployOffset = Interpolation.lerp(bipodDeployStart, bipodDeployEnd, minecraft.m_91296_());
                 positionTransform.m_176291_(new Vector3d(deployOffset, 0.0D, 0.0D));
             }
         }
