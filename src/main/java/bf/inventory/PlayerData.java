@@ -151,7 +151,6 @@ public final class PlayerData {
         return this.detections;
     }
 
-    /** The owned stacks, which the armory reads and the cloud's stack packets change. */
     /**
      * Whether the player may use the stack: free items belong to everyone, others must be owned.
      */
@@ -159,6 +158,7 @@ public final class PlayerData {
         return context.getItem().isFree() || this.inventory.hasUuid(context.getUuid());
     }
 
+    /** The owned stacks, which the armory reads and the cloud's stack packets change. */
     public ItemInventory getInventory() {
         return this.inventory;
     }

@@ -56,8 +56,7 @@ public final class ArmoryContext {
      * stack when the game has no such item.
      */
     public net.minecraft.world.item.ItemStack getItemStack() {
-        net.minecraft.world.item.Item item = com.cyvovia.soldafen.common.registry.ModItems.getItemByItemID(this.getItem().getSkinName());
-        return item == null ? net.minecraft.world.item.ItemStack.f_41583_ : new net.minecraft.world.item.ItemStack(item);
+        return this.getItem().getModel();
     }
 
     /** Whether the stack has more to show than its name: the author of its item. */

@@ -51,8 +51,6 @@ import net.minecraftforge.client.event.RenderHandEvent;
 import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.event.entity.EntityEvent;
-import net.minecraftforge.event.entity.living.LivingEvent;
-import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.client.event.sound.SoundEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -200,7 +198,7 @@ public class SoldaFen {
         bus.addListener(EventPriority.NORMAL, false, ClientPlayerChangeGameTypeEvent.class, GameTypeHandler::onGameTypeChanged);
         bus.addListener(EventPriority.NORMAL, false, SoundEvent.SoundSourceEvent.class, SoundFilterHandler::onSoundSource);
         bus.addListener(EventPriority.NORMAL, false, ToastAddEvent.class, ToastFilterHandler::onToastAdd);
-        // The client's hub: startup checks now; each client tick runs the cloud link and the request queue.
+        // The client's hub: startup checks now (the client tick system's first module ticks it); the update check each client tick.
         clientManager = new ClientManager();
         clientManager.start(Minecraft.m_91087_());
         bus.addListener(EventPriority.NORMAL, false, TickEvent.ClientTickEvent.class, SoldaFen::onClientTick);

@@ -68,20 +68,12 @@ public final class ServerCloudSession {
         return this.isConnected() && this.ready;
     }
 
-    public boolean isReady() {
-        return this.ready;
-    }
-
     public void setReady(boolean ready) {
         this.ready = ready;
     }
 
     public void connect() {
         this.connection.connect();
-    }
-
-    public CloudConnection getConnection() {
-        return this.connection;
     }
 
     /** Runs the packets the cloud sent on the server thread; reconnects a lost link. */
