@@ -45,11 +45,6 @@ public class PathSegment extends AmbientEffect {
         return this;
     }
 
-    /** Where the far end points this tick. */
-    public Vec3 getEnd() {
-        return this.to.m_82549_(this.offset);
-    }
-
     @Override
     public void tick(Minecraft mc, Random rnd) {
         if (this.ticks++ % SWEEP_TICKS == 0) {

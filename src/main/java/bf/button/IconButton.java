@@ -47,14 +47,6 @@ public class IconButton extends Button {
         return this;
     }
 
-    public Component getTooltip() {
-        return this.tooltip;
-    }
-
-    public boolean isIconOnly() {
-        return this.iconOnly;
-    }
-
     @Override
     public void m_6303_(PoseStack pose, int mouseX, int mouseY, float partialTick) {
         Minecraft minecraft = Minecraft.m_91087_();

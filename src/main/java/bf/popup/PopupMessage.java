@@ -27,18 +27,6 @@ public class PopupMessage {
         this.ticksLeft = duration;
     }
 
-    public Component getMessage() {
-        return this.message;
-    }
-
-    public int getDuration() {
-        return this.duration;
-    }
-
-    public int getTicksLeft() {
-        return this.ticksLeft;
-    }
-
     /**
      * Counts one tick down.
      *
