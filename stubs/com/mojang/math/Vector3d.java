@@ -12,13 +12,6 @@ public class Vector3d {
         this.f_86216_ = z;
     }
 
-    /** set(other) */
-    public void m_176289_(Vector3d other) {
-        this.f_86214_ = other.f_86214_;
-        this.f_86215_ = other.f_86215_;
-        this.f_86216_ = other.f_86216_;
-    }
-
     /** add(other) */
     public void m_176291_(Vector3d other) {
         this.f_86214_ += other.f_86214_;

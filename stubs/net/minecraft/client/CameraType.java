@@ -18,9 +18,4 @@ public enum CameraType {
     public boolean m_90612_() {
         return firstPerson;
     }
-
-    /** isMirrored */
-    public boolean m_90613_() {
-        return mirrored;
-    }
 }

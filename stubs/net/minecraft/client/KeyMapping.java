@@ -19,11 +19,6 @@ public class KeyMapping {
         return name;
     }
 
-    /** getCategory */
-    public String m_90858_() {
-        return category;
-    }
-
     public int getDefaultKey() {
         return defaultKey;
     }
@@ -31,15 +26,6 @@ public class KeyMapping {
     /** isDown */
     public boolean m_90857_() {
         return down;
-    }
-
-    /** consumeClick: true once for each press not yet handled */
-    public boolean m_90859_() {
-        if (clickCount == 0) {
-            return false;
-        }
-        --clickCount;
-        return true;
     }
 
     /** setDown: a press counts as a click */

@@ -54,11 +54,6 @@ public class MinecraftServer {
         running = false;
     }
 
-    /** isRunning */
-    public boolean m_130010_() {
-        return running;
-    }
-
     private final net.minecraft.commands.Commands commands = new net.minecraft.commands.Commands();
 
     /** getCommands */

@@ -7,9 +7,4 @@ public class DifficultyInstance {
     public DifficultyInstance(float effectiveDifficulty) {
         this.effectiveDifficulty = effectiveDifficulty;
     }
-
-    /** getEffectiveDifficulty */
-    public float m_19048_() {
-        return effectiveDifficulty;
-    }
 }

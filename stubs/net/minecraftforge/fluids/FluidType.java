@@ -7,8 +7,4 @@ public class FluidType {
     public FluidType(String descriptionId) {
         this.descriptionId = descriptionId;
     }
-
-    public String getDescriptionId() {
-        return descriptionId;
-    }
 }

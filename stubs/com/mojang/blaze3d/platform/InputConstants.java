@@ -17,11 +17,6 @@ public final class InputConstants {
             this.value = value;
         }
 
-        /** getValue */
-        public int m_84873_() {
-            return value;
-        }
-
         /** The translation key of the key's name, e.g. key.keyboard.y (GLFW codes of letters are their capitals). */
         @Override
         public String toString() {

@@ -38,11 +38,6 @@ public class RenderSystem {
         shaderColor[3] = a;
     }
 
-    /** getShaderColor */
-    public static float[] m_157197_() {
-        return shaderColor;
-    }
-
     /** setShaderTexture */
     public static void m_157456_(int unit, ResourceLocation texture) {
         shaderTextures[unit] = texture;
@@ -61,14 +56,6 @@ public class RenderSystem {
     /** disableBlend */
     public static void m_69461_() {
         blend = false;
-    }
-
-    /** defaultBlendFunc */
-    public static void m_69453_() {
-    }
-
-    public static boolean isBlendEnabled() {
-        return blend;
     }
 
     /** enableDepthTest */
@@ -109,19 +96,11 @@ public class RenderSystem {
         return modelViewStack;
     }
 
-    /** applyModelViewMatrix */
-    public static void m_157182_() {
-    }
-
     private static int boundTexture;
 
     /** bindTexture */
     public static void m_69396_(int texture) {
         boundTexture = texture;
-    }
-
-    public static int getBoundTexture() {
-        return boundTexture;
     }
 
     private static boolean cull = true;
@@ -137,17 +116,8 @@ public class RenderSystem {
         cull = true;
     }
 
-    public static boolean isCullEnabled() {
-        return cull;
-    }
-
     /** setShader */
     public static void m_157427_(java.util.function.Supplier<net.minecraft.client.renderer.ShaderInstance> supplier) {
         shader = supplier;
-    }
-
-    /** getShader */
-    public static net.minecraft.client.renderer.ShaderInstance m_157196_() {
-        return shader == null ? null : shader.get();
     }
 }

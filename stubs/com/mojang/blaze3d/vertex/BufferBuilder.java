@@ -27,14 +27,6 @@ public class BufferBuilder implements VertexConsumer {
         vertices = 0;
     }
 
-    public boolean isBuilding() {
-        return building;
-    }
-
-    public VertexFormat.Mode getMode() {
-        return mode;
-    }
-
     /** The vertices ended in all batches so far. */
     public long getDrawnVertices() {
         return drawnVertices;

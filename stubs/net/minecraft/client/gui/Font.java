@@ -54,24 +54,6 @@ public class Font {
         return lines;
     }
 
-    /** draw(PoseStack, String, x, y, color): the x after the text */
-    public int m_92883_(PoseStack pose, String text, float x, float y, int color) {
-        record(text);
-        return (int) x + m_92895_(text);
-    }
-
-    /** drawShadow(PoseStack, String, x, y, color) */
-    public int m_92750_(PoseStack pose, String text, float x, float y, int color) {
-        record(text);
-        return (int) x + m_92895_(text) + 1;
-    }
-
-    /** draw(PoseStack, Component, x, y, color) */
-    public int m_92889_(PoseStack pose, Component text, float x, float y, int color) {
-        record(text.getString());
-        return (int) x + m_92852_(text);
-    }
-
     /** drawShadow(PoseStack, Component, x, y, color) */
     public int m_92763_(PoseStack pose, Component text, float x, float y, int color) {
         record(text.getString());

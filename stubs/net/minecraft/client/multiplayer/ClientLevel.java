@@ -71,10 +71,6 @@ public class ClientLevel extends Level {
         this.skyFlashTime = ticks;
     }
 
-    public int getSkyFlashTime() {
-        return skyFlashTime;
-    }
-
     private ClientPacketListener connection;
     private ClientLevelData levelData;
 
@@ -98,10 +94,6 @@ public class ClientLevel extends Level {
             this.difficulty = difficulty;
             this.hardcore = hardcore;
             this.flat = flat;
-        }
-
-        public net.minecraft.world.Difficulty getDifficulty() {
-            return difficulty;
         }
     }
 }

@@ -32,10 +32,6 @@ public class PlayerInfo {
         return latency;
     }
 
-    public void setLatency(int latency) {
-        this.latency = latency;
-    }
-
     /** getModelName: the skin's arm model; without a skin of its own the default skin's, by the player's id ("slim" for an odd hash) */
     public String m_105336_() {
         return (profile.getId().hashCode() & 1) == 1 ? "slim" : "default";

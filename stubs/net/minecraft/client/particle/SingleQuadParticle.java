@@ -51,12 +51,6 @@ public abstract class SingleQuadParticle extends Particle {
         return f_107663_;
     }
 
-    /** scale */
-    public Particle m_6569_(float scale) {
-        this.f_107663_ *= scale;
-        return this;
-    }
-
     /** getU0 */
     protected abstract float m_5970_();
 

@@ -25,13 +25,6 @@ public abstract class TextureSheetParticle extends SingleQuadParticle {
         this.m_108337_(sprites.m_213979_(f_107223_));
     }
 
-    /** setSpriteFromAge */
-    public void m_108339_(SpriteSet sprites) {
-        if (!this.f_107220_) {
-            this.m_108337_(sprites.m_5819_(f_107224_, f_107225_));
-        }
-    }
-
     @Override
     protected float m_5970_() {
         return f_108321_.m_118409_();

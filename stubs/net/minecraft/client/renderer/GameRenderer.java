@@ -126,11 +126,6 @@ public class GameRenderer {
     /** itemInHandRenderer */
     public final ItemInHandRenderer f_109055_ = new ItemInHandRenderer();
 
-    /** getPositionColorShader */
-    public static ShaderInstance m_172811_() {
-        return POSITION_COLOR_SHADER;
-    }
-
     /** getRendertypeLinesShader: the host draws lines with the position-colour program. */
     public static ShaderInstance m_172757_() {
         return POSITION_COLOR_SHADER;

@@ -29,10 +29,6 @@ public interface MultiBufferSource {
             return dropping;
         }
 
-        /** endBatch */
-        public void m_109911_() {
-        }
-
         /** The render types asked for so far, in order (host view). */
         public List<RenderType> getRequested() {
             return requested;

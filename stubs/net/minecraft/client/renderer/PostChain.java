@@ -54,11 +54,6 @@ public class PostChain {
         processed++;
     }
 
-    /** How often the chain has run. */
-    public int getProcessed() {
-        return processed;
-    }
-
     /** getTempTarget: the target of that name, or null. */
     public com.mojang.blaze3d.pipeline.RenderTarget m_110036_(String targetName) {
         return targets.get(targetName);

@@ -226,11 +226,6 @@ public abstract class Entity {
         this.sizeEyeHeight = event.getNewEyeHeight();
     }
 
-    /** getBbWidth */
-    public float m_20205_() {
-        return dimensions.f_20377_;
-    }
-
     /** getBbHeight */
     public float m_20206_() {
         return dimensions.f_20378_;
@@ -265,11 +260,6 @@ public abstract class Entity {
     }
 
     protected final net.minecraft.network.syncher.SynchedEntityData f_19804_ = new net.minecraft.network.syncher.SynchedEntityData(this);
-
-    /** getEntityData */
-    public net.minecraft.network.syncher.SynchedEntityData m_20088_() {
-        return f_19804_;
-    }
 
     /** onSyncedDataUpdated */
     public void m_7350_(net.minecraft.network.syncher.EntityDataAccessor<?> key) {
@@ -487,21 +477,11 @@ public abstract class Entity {
         this.glowingTag = glowing;
     }
 
-    /** hasGlowingTag */
-    public boolean m_142038_() {
-        return glowingTag;
-    }
-
     private Component customName;
 
     /** setCustomName */
     public void m_6593_(Component name) {
         this.customName = name;
-    }
-
-    /** getCustomName */
-    public Component m_7770_() {
-        return customName;
     }
 
     /** getPassengersRidingOffset: how high above the entity's feet its passengers sit. */
@@ -571,11 +551,6 @@ public abstract class Entity {
     /** setSecondsOnFire */
     public void m_20254_(int seconds) {
         remainingFireTicks = Math.max(remainingFireTicks, seconds * 20);
-    }
-
-    /** getRemainingFireTicks */
-    public int m_20094_() {
-        return remainingFireTicks;
     }
 
     /** isUnderWater: the block at the eyes is water. */

@@ -181,10 +181,6 @@ public abstract class LivingEntity extends Entity {
         return swimming;
     }
 
-    public void setSwimming(boolean swimming) {
-        this.swimming = swimming;
-    }
-
     /** hasLineOfSight: no block between the two pairs of eyes. */
     public boolean m_142582_(net.minecraft.world.entity.Entity other) {
         if (other.f_19853_ != f_19853_ || f_19853_ == null) return false;
@@ -271,15 +267,6 @@ public abstract class LivingEntity extends Entity {
             return m_21120_(slot == EquipmentSlot.MAINHAND ? net.minecraft.world.InteractionHand.MAIN_HAND : net.minecraft.world.InteractionHand.OFF_HAND);
         }
         return armor.getOrDefault(slot, net.minecraft.world.item.ItemStack.f_41583_);
-    }
-
-    /** setItemSlot */
-    public void m_8061_(EquipmentSlot slot, net.minecraft.world.item.ItemStack stack) {
-        if (slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND) {
-            m_21008_(slot == EquipmentSlot.MAINHAND ? net.minecraft.world.InteractionHand.MAIN_HAND : net.minecraft.world.InteractionHand.OFF_HAND, stack);
-        } else {
-            armor.put(slot, stack);
-        }
     }
 
     /** swinging: the arm swing is running */

@@ -38,14 +38,6 @@ public class Item implements ItemLike {
         this.category = properties.category;
     }
 
-    public int m_41459_() {
-        return maxStackSize;
-    }
-
-    public CreativeModeTab m_41471_() {
-        return category;
-    }
-
     /** appendHoverText: adds this item's lines to a stack's tooltip. */
     public void m_7373_(ItemStack stack, net.minecraft.world.level.Level level, java.util.List<Component> tooltip, TooltipFlag flag) {
     }

@@ -31,16 +31,6 @@ public class GameRules {
         return (T) rules.computeIfAbsent(key, k -> k.factory.get());
     }
 
-    /** getBoolean */
-    public boolean m_46207_(Key<BooleanValue> key) {
-        return m_46170_(key).m_46223_();
-    }
-
-    /** getInt */
-    public int m_46215_(Key<IntegerValue> key) {
-        return m_46170_(key).m_46288_();
-    }
-
     public static final class Key<T extends Value<T>> {
         private final String id;
         private final Supplier<T> factory;
@@ -48,11 +38,6 @@ public class GameRules {
         Key(String id, Supplier<T> factory) {
             this.id = id;
             this.factory = factory;
-        }
-
-        /** getId */
-        public String m_46328_() {
-            return id;
         }
     }
 

@@ -127,19 +127,8 @@ public abstract class Level implements BlockGetter {
         return null;
     }
 
-    private final List<SpawnedParticle> particles = new ArrayList<>();
-
-    /** A particle spawned in this level, as the host recorded it. */
-    public record SpawnedParticle(net.minecraft.core.particles.ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
-    }
-
-    public List<SpawnedParticle> getSpawnedParticles() {
-        return particles;
-    }
-
-    /** addParticle */
+    /** addParticle: a server level shows none (as in the game); the client level overrides this. */
     public void m_7106_(net.minecraft.core.particles.ParticleOptions options, double x, double y, double z, double dx, double dy, double dz) {
-        particles.add(new SpawnedParticle(options, x, y, z, dx, dy, dz));
     }
 
     /** addParticle, shown even far away when force is set */

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's net.minecraft.world.phys.Vec2: a pair of floats (pitch and yaw in rotations).
+// Stand-in for Minecraft's net.minecraft.world.phys.Vec2: a pair of floats (pitch and yaw in rotations).
 package net.minecraft.world.phys;
 
 public class Vec2 {

@@ -4,9 +4,4 @@ package net.minecraft.world.scores;
 public abstract class Team {
     /** getName */
     public abstract String m_5758_();
-
-    /** isAlliedTo */
-    public boolean m_83536_(Team other) {
-        return other != null && m_5758_().equals(other.m_5758_());
-    }
 }

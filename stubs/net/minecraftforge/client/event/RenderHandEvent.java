@@ -54,18 +54,6 @@ public class RenderHandEvent extends Event {
         return partialTick;
     }
 
-    public float getInterpolatedPitch() {
-        return interpolatedPitch;
-    }
-
-    public float getSwingProgress() {
-        return swingProgress;
-    }
-
-    public float getEquipProgress() {
-        return equipProgress;
-    }
-
     public ItemStack getItemStack() {
         return stack;
     }

@@ -43,14 +43,6 @@ public class RenderNameTagEvent extends Event {
         return content;
     }
 
-    public Component getOriginalContent() {
-        return originalContent;
-    }
-
-    public EntityRenderer<?> getEntityRenderer() {
-        return entityRenderer;
-    }
-
     public PoseStack getPoseStack() {
         return poseStack;
     }

@@ -30,10 +30,6 @@ public abstract class ScreenEvent extends Event {
             this.newScreen = screen;
         }
 
-        public Screen getCurrentScreen() {
-            return currentScreen;
-        }
-
         public Screen getNewScreen() {
             return newScreen;
         }
@@ -60,14 +56,6 @@ public abstract class ScreenEvent extends Event {
 
         public PoseStack getPoseStack() {
             return poseStack;
-        }
-
-        public int getMouseX() {
-            return mouseX;
-        }
-
-        public int getMouseY() {
-            return mouseY;
         }
 
         public float getPartialTick() {

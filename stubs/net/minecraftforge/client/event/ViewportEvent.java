@@ -70,10 +70,6 @@ public abstract class ViewportEvent extends Event {
             return fov;
         }
 
-        public void setFOV(double fov) {
-            this.fov = fov;
-        }
-
         public boolean usedConfiguredFov() {
             return usedConfiguredFov;
         }

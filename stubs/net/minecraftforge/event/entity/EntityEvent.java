@@ -34,10 +34,6 @@ public class EntityEvent extends Event {
             this.newEyeHeight = eyeHeight;
         }
 
-        public Pose getPose() {
-            return pose;
-        }
-
         public EntityDimensions getOldSize() {
             return oldSize;
         }
@@ -48,10 +44,6 @@ public class EntityEvent extends Event {
 
         public void setNewSize(EntityDimensions size) {
             this.newSize = size;
-        }
-
-        public float getOldEyeHeight() {
-            return oldEyeHeight;
         }
 
         public float getNewEyeHeight() {

@@ -67,11 +67,6 @@ public abstract class AbstractWidget extends GuiComponent implements Widget, Gui
         return f_93622_ || focused;
     }
 
-    /** setFocused (of the widget) */
-    protected void m_93692_(boolean focused) {
-        this.focused = focused;
-    }
-
     /** isFocused */
     public boolean m_93696_() {
         return focused;
@@ -95,11 +90,6 @@ public abstract class AbstractWidget extends GuiComponent implements Widget, Gui
     /** getHeight */
     public int m_93694_() {
         return f_93619_;
-    }
-
-    /** setWidth */
-    public void m_93674_(int width) {
-        this.f_93618_ = width;
     }
 
     /** playDownSound: the button click */

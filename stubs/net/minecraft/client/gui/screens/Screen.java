@@ -58,18 +58,6 @@ public abstract class Screen extends GuiComponent implements net.minecraft.clien
         return widget;
     }
 
-    /** addWidget: input only */
-    protected <T extends net.minecraft.client.gui.components.events.GuiEventListener> T m_7787_(T listener) {
-        children.add(listener);
-        return listener;
-    }
-
-    /** removeWidget */
-    protected void m_169411_(net.minecraft.client.gui.components.events.GuiEventListener listener) {
-        f_169369_.remove(listener);
-        children.remove(listener);
-    }
-
     @Override
     public java.util.List<? extends net.minecraft.client.gui.components.events.GuiEventListener> m_6702_() {
         return children;

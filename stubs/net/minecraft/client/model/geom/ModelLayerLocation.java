@@ -12,11 +12,6 @@ public final class ModelLayerLocation {
         this.layer = layer;
     }
 
-    /** getModel */
-    public ResourceLocation m_171123_() {
-        return model;
-    }
-
     @Override
     public String toString() {
         return model + "#" + layer;

@@ -15,11 +15,6 @@ public class TextureAtlasSprite {
         this.v1 = v1;
     }
 
-    /** getName */
-    public ResourceLocation m_118413_() {
-        return name;
-    }
-
     /** getU0 */
     public float m_118409_() {
         return u0;

@@ -23,21 +23,6 @@ public class ServerboundPlayerActionPacket implements Packet<ServerGamePacketLis
         return action;
     }
 
-    /** getPos */
-    public BlockPos m_134282_() {
-        return pos;
-    }
-
-    /** getDirection */
-    public Direction m_134283_() {
-        return direction;
-    }
-
-    /** getSequence */
-    public int m_237990_() {
-        return sequence;
-    }
-
     @Override
     public void m_5797_(ServerGamePacketListener listener) {
         listener.m_7502_(this);

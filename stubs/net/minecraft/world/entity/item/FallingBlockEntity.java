@@ -32,19 +32,10 @@ public class FallingBlockEntity extends Entity {
         return entity;
     }
 
-    /** getBlockState */
-    public BlockState m_31980_() {
-        return blockState;
-    }
-
     /** setHurtsEntities */
     public void m_149656_(float fallDamagePerDistance, int fallDamageMax) {
         this.fallDamagePerDistance = fallDamagePerDistance;
         this.fallDamageMax = fallDamageMax;
-    }
-
-    public boolean dropsItem() {
-        return f_31943_ && !f_31947_;
     }
 
     @Override

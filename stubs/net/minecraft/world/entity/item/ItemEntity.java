@@ -23,11 +23,6 @@ public class ItemEntity extends Entity {
         return stack;
     }
 
-    /** setItem */
-    public void m_32045_(ItemStack stack) {
-        this.stack = stack;
-    }
-
     @Override
     protected void m_8097_() {
     }

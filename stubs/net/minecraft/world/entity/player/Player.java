@@ -87,7 +87,7 @@ public abstract class Player extends LivingEntity {
     }
 
     /** inventoryMenu */
-    public final InventoryMenu f_36095_ = new InventoryMenu();
+    public final net.minecraft.world.inventory.InventoryMenu f_36095_ = new net.minecraft.world.inventory.InventoryMenu();
 
     /** oBob / bob: the view bob a tick ago and now */
     public float f_36099_;

@@ -12,14 +12,4 @@ public class LevelChunk {
         this.level = level;
         this.pos = pos;
     }
-
-    /** getLevel */
-    public Level m_62953_() {
-        return this.level;
-    }
-
-    /** getPos */
-    public ChunkPos m_7697_() {
-        return this.pos;
-    }
 }

@@ -15,11 +15,6 @@ public class VoxelShape {
         this.full = full;
     }
 
-    /** isEmpty */
-    public boolean m_83281_() {
-        return !full;
-    }
-
     /** clip: where the ray from start to end enters the cube at pos, or null. */
     public BlockHitResult m_83220_(Vec3 start, Vec3 end, BlockPos pos) {
         if (!full) return null;

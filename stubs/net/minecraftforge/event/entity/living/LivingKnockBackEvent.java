@@ -27,10 +27,6 @@ public class LivingKnockBackEvent extends LivingEvent {
         return ratioZ;
     }
 
-    public void setStrength(float strength) {
-        this.strength = strength;
-    }
-
     @Override
     public boolean isCancelable() {
         return true;

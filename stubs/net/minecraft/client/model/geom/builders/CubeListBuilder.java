@@ -25,9 +25,4 @@ public class CubeListBuilder {
         cubes++;
         return this;
     }
-
-    /** The number of boxes added (host view). */
-    public int getCubeCount() {
-        return cubes;
-    }
 }

@@ -15,14 +15,6 @@ public class GoalSelector {
         goals.sort(Comparator.comparingInt(e -> e.priority));
     }
 
-    /** removeGoal */
-    public void m_25363_(Goal goal) {
-        goals.removeIf(e -> {
-            if (e.goal == goal && e.running) goal.m_8041_();
-            return e.goal == goal;
-        });
-    }
-
     /** tick */
     public void m_25373_() {
         for (Entry e : goals) {
@@ -45,10 +37,6 @@ public class GoalSelector {
         for (Entry e : goals) {
             if (e.running) e.goal.m_8037_();
         }
-    }
-
-    public List<Goal> getRunningGoals() {
-        return goals.stream().filter(e -> e.running).map(e -> e.goal).toList();
     }
 
     private static final class Entry {

@@ -10,10 +10,6 @@ public abstract class Property<T> {
         this.defaultValue = defaultValue;
     }
 
-    public String m_61708_() {
-        return name;
-    }
-
     public T getDefaultValue() {
         return defaultValue;
     }
