@@ -106,6 +106,7 @@ class RandomatAndShopTest {
     void onlyATraitorOrDetectiveWithCreditsBuysEquipment() {
         this.startRound("Tester", "Sven", "Sara");
         ServerPlayer me = this.host.serverPlayer("Tester");
+        me.m_150109_().m_6211_(); // nothing left from other tests' rounds
         while (this.game.getTttPlayer(me.m_20148_()).getRole() != Role.INNOCENT) this.game.dealRoles(this.game.getGameMode().getPlayers());
         NetworkHandler.sendToServer(new CommandPacket("Frag Grenade"));
         this.host.tick();
