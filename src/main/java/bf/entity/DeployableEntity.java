@@ -50,10 +50,6 @@ public class DeployableEntity extends ExplosiveProjectile implements Launchable 
         return this.type;
     }
 
-    public Player getThrower() {
-        return this.thrower;
-    }
-
     public boolean isDisabled() {
         return this.disabled;
     }

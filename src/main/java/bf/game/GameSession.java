@@ -283,17 +283,8 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         return this.state instanceof bf.state.Timed timed ? timed.getTimer() : null;
     }
 
-    @Nullable
-    public State<?> getCurrentState() {
-        return this.state;
-    }
-
     public boolean isPaused() {
         return this.paused;
-    }
-
-    public void setPaused(boolean paused) {
-        this.paused = paused;
     }
 
     public boolean isPlaying() {
@@ -599,6 +590,21 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
 
     public void readExtraData(FDSTagCompound tag) {
         this.getGameMode().load(tag);
+    }
+
+    /** Writes the points as key0, key1 ... with their number under keyCount (the saved spawn lists). */
+    protected static void writeSpawns(String key, ObjectList<? extends bf.point.SpawnPoint> points, FDSTagCompound tag) {
+        tag.setInteger(key + "Count", points.size());
+        for (int i = 0; i < points.size(); i++) points.get(i).save(key + i, tag);
+    }
+
+    /** Replaces the list's points with those {@link #writeSpawns} wrote under the key. */
+    protected static void readSpawns(String key, ObjectList<bf.point.SpawnPoint> points, FDSTagCompound tag) {
+        points.clear();
+        for (int i = 0; i < tag.getInteger(key + "Count"); i++) {
+            bf.point.SpawnPoint point = bf.point.SpawnPoint.read(key + i, tag);
+            if (point != null) points.add(point);
+        }
     }
 
     /**

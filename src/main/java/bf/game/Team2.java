@@ -149,19 +149,11 @@ public class Team2 {
      * Writes the spawns as "<name>Spawn<i>" points with their count.
      */
     public void save(FDSTagCompound compound) {
-        compound.setInteger(this.name + "SpawnCount", this.spawns.size());
-        for (int i = 0; i < this.spawns.size(); i++) {
-            this.spawns.get(i).save(this.name + "Spawn" + i, compound);
-        }
+        GameSession.writeSpawns(this.name + "Spawn", this.spawns, compound);
     }
 
     public void load(FDSTagCompound compound) {
-        this.spawns.clear();
-        int count = compound.getInteger(this.name + "SpawnCount");
-        for (int i = 0; i < count; i++) {
-            SpawnPoint spawn = SpawnPoint.read(this.name + "Spawn" + i, compound);
-            if (spawn != null) this.spawns.add(spawn);
-        }
+        GameSession.readSpawns(this.name + "Spawn", this.spawns, compound);
     }
 
     /**

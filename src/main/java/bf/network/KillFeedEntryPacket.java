@@ -22,10 +22,6 @@ public final class KillFeedEntryPacket {
         this.entry = entry;
     }
 
-    public KillFeedEntry getEntry() {
-        return this.entry;
-    }
-
     public static void write(KillFeedEntryPacket packet, FriendlyByteBuf buffer) {
         packet.entry.write(buffer);
     }

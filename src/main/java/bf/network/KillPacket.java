@@ -42,18 +42,6 @@ public class KillPacket {
         return this.killerUuid;
     }
 
-    public String getKillerName() {
-        return this.killerName;
-    }
-
-    public ItemStack getItem() {
-        return this.item;
-    }
-
-    public float getHealth() {
-        return this.health;
-    }
-
     public int getTicksLeft() {
         return this.ticksLeft;
     }

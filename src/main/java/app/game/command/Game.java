@@ -153,19 +153,15 @@ public final class Game extends ArenaConfig implements app.modifier.PlayerUseLis
     @Override
     public void writeExtraData(FDSTagCompound tag) {
         super.writeExtraData(tag);
-        tag.setInteger("randomSpawnCount", this.rules.randomSpawns.size());
-        for (int i = 0; i < this.rules.randomSpawns.size(); i++) this.rules.randomSpawns.get(i).save("randomSpawn" + i, tag);
-        tag.setInteger("weaponSpawnCount", this.weaponSpawns.size());
-        for (int i = 0; i < this.weaponSpawns.size(); i++) this.weaponSpawns.get(i).save("weaponSpawn" + i, tag);
+        writeSpawns("randomSpawn", this.rules.randomSpawns, tag);
+        writeSpawns("weaponSpawn", this.weaponSpawns, tag);
     }
 
     @Override
     public void readExtraData(FDSTagCompound tag) {
         super.readExtraData(tag);
-        this.rules.randomSpawns.clear();
-        for (int i = 0; i < tag.getInteger("randomSpawnCount"); i++) this.rules.randomSpawns.add(SpawnPoint.read("randomSpawn" + i, tag));
-        this.weaponSpawns.clear();
-        for (int i = 0; i < tag.getInteger("weaponSpawnCount"); i++) this.weaponSpawns.add(SpawnPoint.read("weaponSpawn" + i, tag));
+        readSpawns("randomSpawn", this.rules.randomSpawns, tag);
+        readSpawns("weaponSpawn", this.weaponSpawns, tag);
         this.onDataLoaded();
     }
 

@@ -1,7 +1,6 @@
 package app.game.config;
 
 import app.gamestate.IdleState;
-import bf.game.GameState;
 import bf.game.PlayerUtil;
 import bf.point.SpawnPoint;
 import bf.session.Lobby;
@@ -311,8 +310,8 @@ public final class Match extends bf.game.GameSession<Game, MatchComponent, Objec
     @Override
     public void writeExtraData(FDSTagCompound tag) {
         super.writeExtraData(tag);
-        saveList("randomSpawn", this.rules.randomSpawns, tag);
-        saveList("store", this.gunStores, tag);
+        writeSpawns("randomSpawn", this.rules.randomSpawns, tag);
+        writeSpawns("store", this.gunStores, tag);
         tag.setInteger("doorCount", this.doors.size());
         for (int i = 0; i < this.doors.size(); i++) {
             FDSTagCompound door = new FDSTagCompound("door" + i);
@@ -330,8 +329,8 @@ public final class Match extends bf.game.GameSession<Game, MatchComponent, Objec
     @Override
     public void readExtraData(FDSTagCompound tag) {
         super.readExtraData(tag);
-        readList("randomSpawn", this.rules.randomSpawns, tag);
-        readList("store", this.gunStores, tag);
+        readSpawns("randomSpawn", this.rules.randomSpawns, tag);
+        readSpawns("store", this.gunStores, tag);
         this.doors.clear();
         for (int i = 0; i < tag.getInteger("doorCount"); i++) {
             this.doors.add(DoorData.fromCompound(tag.getTagCompound("door" + i)));
@@ -341,19 +340,6 @@ public final class Match extends bf.game.GameSession<Game, MatchComponent, Objec
             this.zones.add(SpawnGroup.fromCompound(tag.getTagCompound("zone" + i)));
         }
         this.onDataLoaded();
-    }
-
-    static void saveList(String key, ObjectList<? extends SpawnPoint> points, FDSTagCompound tag) {
-        tag.setInteger(key + "Count", points.size());
-        for (int i = 0; i < points.size(); i++) points.get(i).save(key + i, tag);
-    }
-
-    static void readList(String key, ObjectList<SpawnPoint> points, FDSTagCompound tag) {
-        points.clear();
-        for (int i = 0; i < tag.getInteger(key + "Count"); i++) {
-            SpawnPoint point = SpawnPoint.read(key + i, tag);
-            if (point != null) points.add(point);
-        }
     }
 
     //endregion

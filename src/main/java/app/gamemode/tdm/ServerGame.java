@@ -2,7 +2,6 @@ package app.gamemode.tdm;
 
 import bf.game.GameSession;
 import bf.game.PlayerUtil;
-import bf.point.SpawnPoint;
 import bf.stat.StatKeys;
 import bf.state.IdleState;
 import bf.state.State;
@@ -103,18 +102,5 @@ public final class ServerGame extends GameSession<TeamDeathmatchMode, TeamModeSe
         readSpawns("randomSpawn", this.mode.randomSpawns, tag);
         readSpawns("weaponSpawn", this.mode.weaponSpawns, tag);
         this.onDataLoaded();
-    }
-
-    private static void writeSpawns(String key, ObjectList<SpawnPoint> points, FDSTagCompound tag) {
-        tag.setInteger(key + "Count", points.size());
-        for (int i = 0; i < points.size(); i++) points.get(i).save(key + i, tag);
-    }
-
-    private static void readSpawns(String key, ObjectList<SpawnPoint> points, FDSTagCompound tag) {
-        points.clear();
-        for (int i = 0; i < tag.getInteger(key + "Count"); i++) {
-            SpawnPoint point = SpawnPoint.read(key + i, tag);
-            if (point != null) points.add(point);
-        }
     }
 }
