@@ -554,20 +554,11 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
 
     /** Writes the game's ammo, sound, loadout and bot spawn points (saved with the game next to its extra data). */
     public void writePoints(FDSTagCompound tag) {
-        tag.setInteger("apointCount", this.ammoPoints.size());
-        for (int i = 0; i < this.ammoPoints.size(); i++) this.ammoPoints.get(i).save("apoint" + i, tag);
-        tag.setInteger("spointCount", this.soundPoints.size());
-        for (int i = 0; i < this.soundPoints.size(); i++) this.soundPoints.get(i).save("spoint" + i, tag);
-        tag.setInteger("lpointCount", this.loadoutPoints.size());
-        for (int i = 0; i < this.loadoutPoints.size(); i++) this.loadoutPoints.get(i).save("lpoint" + i, tag);
-        tag.setInteger("bpointCount", this.botSpawnPoints.size());
-        for (int i = 0; i < this.botSpawnPoints.size(); i++) this.botSpawnPoints.get(i).save("bpoint" + i, tag);
-        this.writeWaypoints(tag);
-    }
-
-    private void writeWaypoints(FDSTagCompound tag) {
-        tag.setInteger("wpointCount", this.waypointPoints.size());
-        for (int i = 0; i < this.waypointPoints.size(); i++) this.waypointPoints.get(i).save("wpoint" + i, tag);
+        writeSpawns("apoint", this.ammoPoints, tag);
+        writeSpawns("spoint", this.soundPoints, tag);
+        writeSpawns("lpoint", this.loadoutPoints, tag);
+        writeSpawns("bpoint", this.botSpawnPoints, tag);
+        writeSpawns("wpoint", this.waypointPoints, tag);
     }
 
     private void readWaypoints(FDSTagCompound tag) {
@@ -631,7 +622,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
             tag.setInteger("team" + team.getName() + StatKeys.SCORE.getKey(), team.getStat(StatKeys.SCORE));
         }
         this.velteVel.writeSyncData(tag);
-        this.writeWaypoints(tag);
+        writeSpawns("wpoint", this.waypointPoints, tag);
     }
 
     public void readSyncData(FDSTagCompound tag) {
