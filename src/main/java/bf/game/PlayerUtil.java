@@ -197,7 +197,7 @@ public final class PlayerUtil {
     }
 
     /**
-     * Full health and no spawn protection left over.
+     * Back to full health.
      */
     public static void resetPlayer(Player player) {
         player.m_21153_(player.m_21233_());
