@@ -221,8 +221,7 @@ public final class CloudService {
                     String duration = in.readUTF();
                     String reason = in.readUTF();
                     this.log("PlayerPunishPacket", targetName, duration, reason);
-                    UUID uuid = this.profiles.entrySet().stream().filter(e -> targetName.equalsIgnoreCase(e.getValue().getString("username")))
-                            .map(Map.Entry::getKey).findFirst().orElse(null);
+                    UUID uuid = this.byName(targetName);
                     if (uuid == null) {
                         break;
                     }
@@ -343,8 +342,7 @@ public final class CloudService {
 
     private void addFriend(UUID self, String name) {
         this.log("StringPacket", name);
-        UUID target = this.profiles.entrySet().stream().filter(e -> name.equalsIgnoreCase(e.getValue().getString("username")))
-                .map(Map.Entry::getKey).findFirst().orElse(null);
+        UUID target = this.byName(name);
         if (target == null || target.equals(self) || this.friendsOf(self).contains(target)) {
             return;
         }
@@ -531,11 +529,6 @@ public final class CloudService {
         this.scores.put(player, score);
     }
 
-    public synchronized void setExp(UUID player, int exp) {
-        this.profile(player).setInteger("exp", exp);
-        this.sendProfileToOwner(player);
-    }
-
     /** EventsPacket to every client. */
     public synchronized void pushEvents(List<SoldaFenEvent> events) {
         for (TcpConnection client : this.accounts.keySet()) {
@@ -612,10 +605,6 @@ public final class CloudService {
         this.itemDefaults.computeIfAbsent(player, u -> new LinkedHashMap<>()).put(itemType, tag);
     }
 
-    public synchronized FDSTagCompound getProfile(UUID player) {
-        return this.profile(player);
-    }
-
     public synchronized Set<UUID> getFriends(UUID player) {
         return Set.copyOf(this.friendsOf(player));
     }
@@ -643,6 +632,12 @@ public final class CloudService {
             profile.setInteger("currency", 0);
             return profile;
         });
+    }
+
+    /** The player whose profile has this username (any case), or null. */
+    private UUID byName(String name) {
+        return this.profiles.entrySet().stream().filter(e -> name.equalsIgnoreCase(e.getValue().getString("username")))
+                .map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
     private void sendProfileToOwner(UUID player) {

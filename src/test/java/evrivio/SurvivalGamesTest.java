@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bf.game.GameManager;
-import bf.game.GameSession;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
 import bf.network.CommandPacket;
@@ -14,6 +13,7 @@ import bf.point.Loadout;
 
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
 
 import host.IntegratedGame;
@@ -43,14 +43,14 @@ class SurvivalGamesTest {
         game.getCommandHandler().handleCommand(sia, new String[]{"spawnadd"});
         assertTrue(game.join(sia) && game.join(sol));
 
-        step(game, level, 1 + 16);
+        Ticks.steps(game, level, 1 + 16);
         assertEquals(GameState.PRE_GAME, game.getState());
         assertTrue(PlayerUtil.isFrozen(sia.m_20148_()));
         ServerPlayer sam = host.joinOtherPlayer("Sam");
         assertTrue(game.join(sam));
         assertFalse(sam.m_150109_().m_8020_(0).m_41619_(), "a late joiner gets the default class");
         game.getGameMode().removePlayer(sam);
-        step(game, level, 61);
+        Ticks.steps(game, level, 61);
         assertEquals(GameState.GAME, game.getState());
         assertFalse(PlayerUtil.isFrozen(sia.m_20148_()));
         BlockPos chest = new BlockPos(101, 64, 101);
@@ -59,7 +59,7 @@ class SurvivalGamesTest {
         assertTrue(host.useOnBlock(sia, chest));
         assertFalse(host.useOnBlock(sol, chest), "looted once per match");
         assertFalse(sol.m_6469_(DamageSource.f_19318_, 1), "grace period");
-        step(game, level, 180 + 61 + 10);
+        Ticks.steps(game, level, 180 + 61 + 10);
         assertTrue(sol.m_6469_(DamageSource.f_19318_, 1));
         GameManager.getInstance().games.remove("survival");
         assertTrue(level.m_6857_().m_61959_() < EvriVioMode.borderSize, "the border shrinks");
@@ -67,12 +67,12 @@ class SurvivalGamesTest {
         sol.m_21153_(0.0F);
         game.getGameMode().onPlayerReset(sol);
         assertTrue(sol.m_5833_(), "eliminated: spectating");
-        step(game, level, 1);
+        Ticks.steps(game, level, 1);
         assertEquals(GameState.POST_GAME, game.getState());
         host.tick();
         var chat = host.minecraft.f_91065_.m_93076_().getMessages();
         assertTrue(chat.stream().anyMatch(line -> line.getString().equals(sia.m_20148_() + " has won the Survival Games!")));
-        step(game, level, 31);
+        Ticks.steps(game, level, 31);
         assertFalse(sol.m_5833_(), "back from spectating for the next match");
     }
 
@@ -104,9 +104,5 @@ class SurvivalGamesTest {
             GameManager.getInstance().games.remove("classes");
             PlayerDataCache.getPlayerData(me).setFreezeTicks(0);
         }
-    }
-
-    private static void step(EvriVioMode game, Level level, int seconds) {
-        for (int i = 0; i < seconds * GameSession.TICKS_PER_STEP; i++) game.tick(level);
     }
 }

@@ -10,6 +10,7 @@ import bf.dailychallenge.GunKillChallenge;
 import bf.dailychallenge.KillCountChallenge;
 
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
 import com.cyvovia.soldafen.common.registry.ModItems;
 import com.cyvovia.soldafen.server.ServerCloudSession;
@@ -21,8 +22,6 @@ import host.IntegratedGame;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
 
-import java.util.function.BooleanSupplier;
-
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -33,15 +32,6 @@ import org.junit.jupiter.api.Test;
 
 class ChallengeProgressTest {
 
-    /** Ticks the game (the cloud link delivering meanwhile) until the condition holds, at most 200 ticks. */
-    private static void await(IntegratedGame host, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            host.tick();
-            Thread.sleep(3);
-        }
-        assertTrue(done.getAsBoolean(), "not reached in 200 ticks");
-    }
-
     private static boolean cloudGot(IntegratedGame host, String start) {
         return host.cloud.received.stream().anyMatch(line -> line.startsWith(start));
     }
@@ -49,15 +39,15 @@ class ChallengeProgressTest {
     @Test
     void aKillCountsTowardsTheKillersFittingChallenges() throws InterruptedException {
         IntegratedGame host = TestGame.get();
-        await(host, () -> ServerCloudSession.getInstance().isOnline());
+        Ticks.until(host, () -> ServerCloudSession.getInstance().isOnline());
         GameSession<?, ?, ?, ?> game = GameManager.getInstance().addGame("challenges", "tdm", "Donner");
         ServerPlayer kai = host.joinOtherPlayer("Kai");
         ServerPlayer kim = host.joinOtherPlayer("Kim");
         assertTrue(game.join(kai) && game.join(kim));
         Level level = host.server.m_129783_();
-        for (int i = 0; i < 2 * GameSession.TICKS_PER_STEP; i++) game.tick(level);
+        Ticks.steps(game, level, 2);
         game.getTimer().setTicksLeft(0);
-        for (int i = 0; i < GameSession.TICKS_PER_STEP; i++) game.tick(level);
+        Ticks.steps(game, level, 1);
         assertEquals(GameState.GAME, game.getState());
 
         ObjectList<Challenge> challenges = PlayerDataCache.getCloudData(kai).getDailyChallenges();
@@ -73,20 +63,20 @@ class ChallengeProgressTest {
         assertTrue(challenges.get(0).isComplete());
         assertFalse(challenges.get(1).isComplete(), "not the gun of the kill");
         assertEquals("bf.dailychallenge.kills.description(2, 1, 2)", ExampleHost.text(challenges.get(2).getDescription()));
-        await(host, () -> cloudGot(host, "PlayerStatusPacket " + kai.m_20148_() + " dailychallenge 0 kills"));
+        Ticks.until(host, () -> cloudGot(host, "PlayerStatusPacket " + kai.m_20148_() + " dailychallenge 0 kills"));
         GameManager.getInstance().games.remove("challenges");
     }
 
     @Test
     void onlyTheWinnersGetTheModesAchievement() throws InterruptedException {
         IntegratedGame host = TestGame.get();
-        await(host, () -> ServerCloudSession.getInstance().isOnline());
+        Ticks.until(host, () -> ServerCloudSession.getInstance().isOnline());
         TeamDeathmatchMode game = (TeamDeathmatchMode) GameManager.getInstance().addGame("won", "tdm", "Donner");
         ServerPlayer wyn = host.joinOtherPlayer("Wyn");
         ServerPlayer lou = host.joinOtherPlayer("Lou");
         assertTrue(game.join(wyn) && game.join(lou));
         game.addResults(game.getGameMode().getTeam(wyn), game.getGameMode().getPlayers());
-        await(host, () -> cloudGot(host, "PlayerStatusPacket " + lou.m_20148_() + " loss"));
+        Ticks.until(host, () -> cloudGot(host, "PlayerStatusPacket " + lou.m_20148_() + " loss"));
         assertTrue(cloudGot(host, "PlayerStatusPacket " + wyn.m_20148_() + " achievement " + Achievements.TDM_KILLER.getId()));
         assertFalse(cloudGot(host, "PlayerStatusPacket " + lou.m_20148_() + " achievement"));
         GameManager.getInstance().games.remove("won");

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import app.maps.MapEnvironment;
 
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
 
 import game.teamdeathmatch.TeamDeathmatchMode;
 
@@ -86,20 +87,20 @@ class GameManagerTest {
         game.join(alma);
         Level level = host.server.m_129783_();
         assertEquals(GameState.IDLE, game.getState());
-        step(game, level, 2);
+        Ticks.steps(game, level, 2);
         assertEquals(GameState.PRE_GAME, game.getState());
         game.getTimer().setTicksLeft(0);
-        step(game, level, 1);
+        Ticks.steps(game, level, 1);
         assertEquals(GameState.GAME, game.getState());
         assertTrue(game.getGameMode().getTeam(axel) != game.getGameMode().getTeam(alma), "one on each side");
 
         game.getTeams().getTeamByName("Allies").setStat(bf.stat.StatKeys.SCORE, 50);
-        step(game, level, 2);
+        Ticks.steps(game, level, 2);
         assertEquals(GameState.POST_GAME, game.getState());
         game.getTimer().setTicksLeft(0);
-        step(game, level, 1);
+        Ticks.steps(game, level, 1);
         assertEquals(GameState.IDLE, game.getState());
-        step(game, level, 1);
+        Ticks.steps(game, level, 1);
         assertEquals(GameState.PRE_GAME, game.getState(), "players still there start the next match");
         GameManager.getInstance().games.remove("match");
     }
@@ -122,9 +123,5 @@ class GameManagerTest {
         assertNull(manager.getCurrentGame(), "a player who leaves drops the game");
         host.minecraft.m_91152_(null);
         manager.games.remove("synced");
-    }
-
-    private static void step(GameSession<?, ?, ?, ?> game, Level level, int seconds) {
-        for (int i = 0; i < seconds * GameSession.TICKS_PER_STEP; i++) game.tick(level);
     }
 }

@@ -93,13 +93,13 @@ class GameSessionTest {
         duel.tick(level);
         assertEquals(bf.game.GameState.PRE_GAME, duel.getState());
         long sounds = tickSounds(level);
-        for (int i = 0; i < GameSession.TICKS_PER_STEP; i++) duel.tick(level);
+        Ticks.steps(duel, level, 1);
         assertEquals("0:14", duel.getTimer().getTimeComponent().getString());
         assertEquals(Style.f_131099_.m_131140_(ChatFormatting.RED).m_131140_(ChatFormatting.BOLD),
                 duel.getTimer().getTimeComponent().m_7383_(), "red at the warning threshold");
         assertEquals(3, tickSounds(level) - sounds, "the tick sound each second, to each player");
         duel.getTimer().setTicksLeft(5);
-        for (int i = 0; i < GameSession.TICKS_PER_STEP; i++) duel.tick(level);
+        Ticks.steps(duel, level, 1);
         assertTrue(PlayerUtil.isFrozen(a.m_20148_()), "frozen for the last seconds before the round");
 
         FDSTagCompound sync = new FDSTagCompound("sync");

@@ -3,10 +3,10 @@ package soldafen.patrol;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import bf.game.GameSession;
 
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
 
 import game.teamdeathmatch.TeamDeathmatchMode;
 
@@ -38,7 +38,7 @@ class PatrolSoldierTest {
         TeamDeathmatchMode loaded = new TeamDeathmatchMode();
         loaded.readPoints(tag);
         loaded.join(player, "Allies");
-        for (int i = 0; i < GameSession.TICKS_PER_STEP; i++) loaded.tick(level);
+        Ticks.steps(loaded, level, 1);
         return loaded;
     }
 

@@ -4,11 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import bf.game.GameSession;
 import bf.game.GameState;
 
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
 
 import host.IntegratedGame;
 
@@ -47,7 +47,7 @@ class TroubleTownTest {
             ServerPlayer player = host.serverPlayer(name) != null ? host.serverPlayer(name) : host.joinOtherPlayer(name);
             assertTrue(game.join(player));
         }
-        step(game, level, 1 + 17);
+        Ticks.steps(game, level, 1 + 17);
         assertEquals(GameState.GAME, game.getState());
         ObjectList<UUID> players = game.getGameMode().getPlayers();
         assertEquals(1, game.getPlayersWithRole(Role.TRAITOR, players).size());
@@ -69,11 +69,7 @@ class TroubleTownTest {
         for (UUID traitor : game.getPlayersWithRole(Role.TRAITOR, players)) {
             game.getGameMode().onPlayerKilled(bf.game.PlayerUtil.getPlayer(traitor), DamageSource.f_19318_, players);
         }
-        step(game, level, 1);
+        Ticks.steps(game, level, 1);
         assertEquals(GameState.POST_GAME, game.getState(), "no traitor left: the innocents win");
-    }
-
-    private static void step(Game game, Level level, int seconds) {
-        for (int i = 0; i < seconds * GameSession.TICKS_PER_STEP; i++) game.tick(level);
     }
 }

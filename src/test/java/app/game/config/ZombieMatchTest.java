@@ -4,13 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import bf.game.GameSession;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
 import bf.stat.StatKeys;
 
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
 
 import host.IntegratedGame;
 
@@ -51,7 +51,7 @@ class ZombieMatchTest {
         assertEquals("yard", match.findDoors("gate").get(0).getZones().get(0));
 
         assertTrue(match.join(op) && match.join(mate));
-        step(match, level, 1 + 17);
+        Ticks.steps(match, level, 1 + 17);
         assertEquals(GameState.GAME, match.getState());
         assertFalse(match.getGameMode().canInteractWithBlock(op, Blocks.f_50166_, doorPos));
         assertFalse(match.doors.get(0).isOpen(), "no points, the door stays shut");
@@ -61,31 +61,27 @@ class ZombieMatchTest {
         assertEquals(5, PlayerUtil.getStat(match, op, StatKeys.SCORE));
         assertTrue(match.getZone("yard").isActive());
 
-        step(match, level, 26);
+        Ticks.steps(match, level, 26);
         assertEquals(2, match.wave);
         assertEquals(2 * 2 + 2, match.getZombies().size());
         Zombie zombie = match.getZombies().get(0);
         op.f_19797_ = 21; // past the first second, when AttackHandler refuses a new player's hits
         zombie.m_6469_(new EntityDamageSource("player", op), 100);
-        step(match, level, 1);
+        Ticks.steps(match, level, 1);
         assertEquals(5 + Game.ZOMBIE_KILL_POINTS, PlayerUtil.getStat(match, op, StatKeys.SCORE));
 
         match.wave = Match.LAST_WAVE - 1;
-        step(match, level, 25);
+        Ticks.steps(match, level, 25);
         assertEquals(GameState.POST_GAME, match.getState(), "wave 30 ends the match");
         assertTrue(match.getZombies().isEmpty());
-        step(match, level, 31);
+        Ticks.steps(match, level, 31);
         assertEquals(GameState.PRE_GAME, match.getState(), "through idle: a new match");
         assertEquals(1, match.wave);
 
-        step(match, level, 17);
+        Ticks.steps(match, level, 17);
         PlayerUtil.setStat(match, op, StatKeys.DEAD, 1);
         PlayerUtil.setStat(match, mate, StatKeys.DEAD, 1);
-        step(match, level, 1);
+        Ticks.steps(match, level, 1);
         assertEquals(GameState.POST_GAME, match.getState(), "all down ends the match");
-    }
-
-    private static void step(Match match, Level level, int seconds) {
-        for (int i = 0; i < seconds * GameSession.TICKS_PER_STEP; i++) match.tick(level);
     }
 }

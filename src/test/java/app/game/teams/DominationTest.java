@@ -9,7 +9,6 @@ import app.item.GunItem;
 import app.maps.ClassRank;
 
 import bf.blockentity.ItemAcceptor;
-import bf.game.GameSession;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
 import bf.point.Loadout;
@@ -18,6 +17,7 @@ import bf.stat.StatKeys;
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
 import com.cyvovia.soldafen.common.registry.ModBlocks;
 import com.cyvovia.soldafen.common.registry.ModItems;
 import com.cyvovia.soldafen.common.registry.ModSounds;
@@ -56,21 +56,21 @@ class DominationTest {
         setup(game, ann, 520, "cpoint", "add", "a");
         assertTrue(game.join(ann) && game.join(bob));
 
-        step(game, level, 1 + 16);
+        Ticks.steps(game, level, 1 + 16);
         assertEquals(GameState.GAME, game.getState());
         ControlPoint point = game.controlPoints.get(0);
         ServerPlayer allied = game.getGameMode().getTeam(ann).isAllies() ? ann : bob;
         allied.m_6021_(521, 64, 0);
-        step(game, level, ControlPoint.CAPTURE_TIME);
+        Ticks.steps(game, level, ControlPoint.CAPTURE_TIME);
         assertEquals("Allies", point.teamName, "A alone in range takes the point");
         assertEquals("A", point.name);
         var allies = game.getGameMode().getTeamByName("Allies");
         int score = allies.getStat(StatKeys.SCORE);
-        step(game, level, 5);
+        Ticks.steps(game, level, 5);
         assertEquals(score + 1, allies.getStat(StatKeys.SCORE), "one ticket per held point every five seconds");
 
         allies.setStat(StatKeys.SCORE, 499);
-        step(game, level, 6);
+        Ticks.steps(game, level, 6);
         assertEquals(GameState.POST_GAME, game.getState());
         host.tick();
         var chat = host.minecraft.f_91065_.m_93076_().getMessages();
@@ -228,9 +228,5 @@ class DominationTest {
     private static void setup(Domination game, ServerPlayer op, double x, String... args) {
         op.m_6021_(x, 64, 0);
         game.getCommandHandler().handleCommand(op, args);
-    }
-
-    private static void step(Domination game, Level level, int seconds) {
-        for (int i = 0; i < seconds * GameSession.TICKS_PER_STEP; i++) game.tick(level);
     }
 }

@@ -3,13 +3,13 @@ package app.gamemode.tdm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import bf.game.GameSession;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
 import bf.stat.StatKeys;
 
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
 
 import host.IntegratedGame;
 
@@ -36,7 +36,7 @@ class DeathmatchTest {
         assertEquals(1, game.getGameMode().weaponSpawns.size());
         assertTrue(game.join(fay) && game.join(fin));
 
-        step(game, level, 1 + 17);
+        Ticks.steps(game, level, 1 + 17);
         assertEquals(GameState.GAME, game.getState());
         PlayerUtil.setStat(game, fay, StatKeys.KILL_STREAK, 5);
         game.getGameMode().onPlayerKilled(fin, new EntityDamageSource("player", fay), game.getGameMode().getPlayers());
@@ -44,13 +44,9 @@ class DeathmatchTest {
         assertEquals(1, game.getGameMode().getTeamByName("Allies").getStat(StatKeys.SCORE));
 
         PlayerUtil.setStat(game, fay, StatKeys.KILLS, 30);
-        step(game, level, 1);
+        Ticks.steps(game, level, 1);
         assertEquals(GameState.POST_GAME, game.getState(), "30 kills win");
-        step(game, level, 16);
+        Ticks.steps(game, level, 16);
         assertTrue(game.getVelteVel().isStarted(), "the map vote opens");
-    }
-
-    private static void step(ServerGame game, Level level, int seconds) {
-        for (int i = 0; i < seconds * GameSession.TICKS_PER_STEP; i++) game.tick(level);
     }
 }

@@ -28,6 +28,7 @@ import com.cyvovia.bflib.cloud.item.ItemType;
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
 import com.cyvovia.soldafen.client.ClientCloudManager;
 import com.cyvovia.soldafen.client.ClientManager;
 import com.cyvovia.soldafen.client.ClientSocialManager;
@@ -42,7 +43,6 @@ import host.IntegratedGame;
 import java.io.IOException;
 import java.util.List;
 import java.util.UUID;
-import java.util.function.BooleanSupplier;
 
 import net.minecraft.client.Minecraft;
 
@@ -57,25 +57,16 @@ class CloudLinkTest {
     private final Minecraft minecraft = this.game.minecraft;
     private final UUID self = this.minecraft.m_91094_().m_240411_();
 
-    /** Ticks the game (the loopback link delivering meanwhile) until the condition holds, at most 200 ticks. */
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            this.game.tick();
-            Thread.sleep(3);
-        }
-        assertTrue(done.getAsBoolean(), "not reached in 200 ticks");
-    }
-
     private boolean received(String line) {
         return this.game.cloud.received.contains(line);
     }
 
     /** Another player's client, signed in to the cloud (outside the game). */
     private TcpConnection otherClient(UUID uuid, String name) throws IOException, InterruptedException {
-        this.await(() -> this.received("AccountRequestPacket " + this.self + " Tester"));
+        Ticks.until(this.game, () -> this.received("AccountRequestPacket " + this.self + " Tester"));
         TcpConnection client = new TcpConnection(CloudConnection.getHost(), CloudConnection.getPort());
         client.sendPacket(new AccountRequestPacket(uuid, name));
-        this.await(() -> this.received("AccountRequestPacket " + uuid + " " + name));
+        Ticks.until(this.game, () -> this.received("AccountRequestPacket " + uuid + " " + name));
         return client;
     }
 
@@ -85,42 +76,42 @@ class CloudLinkTest {
 
     @Test
     void loginRequestsThePlayersDataAndTheCloudFillsTheProfile() throws InterruptedException {
-        this.await(() -> this.profile().getUsername().equals("Tester")
+        Ticks.until(this.game, () -> this.profile().getUsername().equals("Tester")
                 && this.game.cloud.received.stream().anyMatch(line -> line.startsWith("PayloadPacket") && line.contains(" " + this.self + ":0")));
         assertTrue(ServerCloudSession.getInstance().isOnline(), "the server's session was acknowledged");
     }
 
     @Test
     void ownedStacksAndDefaultsReachTheArmoryAndRemovalIsSent() throws InterruptedException {
-        this.await(() -> this.received("AccountRequestPacket " + this.self + " Tester"));
+        Ticks.until(this.game, () -> this.received("AccountRequestPacket " + this.self + " Tester"));
         String coin = this.game.cloud.giveStack(this.self, 4101);
-        this.await(() -> this.profile().getInventory().findStackByUuid(coin) != null);
+        Ticks.until(this.game, () -> this.profile().getInventory().findStackByUuid(coin) != null);
         FDSTagCompound equipped = new FDSTagCompound("default");
         equipped.setString("uuid", coin);
         this.game.cloud.setItemDefault(this.self, ItemType.COIN.ordinal(), equipped);
         this.minecraft.m_91152_(new ArmoryScreen());
-        this.await(() -> this.profile().getEquippedItem(ItemType.COIN, "-1") != null);
+        Ticks.until(this.game, () -> this.profile().getEquippedItem(ItemType.COIN, "-1") != null);
         this.profile().getInventory().removeStackAndSync(this.profile().getEquippedItem(ItemType.COIN, "-1"));
-        this.await(() -> !this.game.cloud.getStacks(this.self).contains(coin));
+        Ticks.until(this.game, () -> !this.game.cloud.getStacks(this.self).contains(coin));
         this.game.cloud.takeStack(this.self, this.game.cloud.giveStack(this.self, 4102));
-        this.await(() -> this.profile().getInventory().getStacks().isEmpty());
+        Ticks.until(this.game, () -> this.profile().getInventory().getStacks().isEmpty());
         this.minecraft.m_91152_(null);
     }
 
     @Test
     void statsEventsAndMessagesArrive() throws InterruptedException {
-        this.await(() -> this.received("AccountRequestPacket " + this.self + " Tester"));
+        Ticks.until(this.game, () -> this.received("AccountRequestPacket " + this.self + " Tester"));
         this.game.cloud.setScore(this.self, 77);
         this.game.cloud.pushStats(0L);
         SoldaFenEvent event = new SoldaFenEvent();
         event.title = "Double exp weekend";
         this.game.cloud.pushEvents(List.of(event));
         this.game.cloud.pushMessage(this.self, "Ann", "bf.message.friend.poke", "Ann");
-        this.await(() -> ClientConfig.playerScores.getInt(this.self) == 77 && !ClientManager.getInstance().cloudData.events.isEmpty());
+        Ticks.until(this.game, () -> ClientConfig.playerScores.getInt(this.self) == 77 && !ClientManager.getInstance().cloudData.events.isEmpty());
         assertTrue(ClientCloudManager.playersOnline >= 1);
         assertEquals(this.self, new bf.menu.PlayerInfo2().getRanking().get(0), "the scoreboard tab ranks the cloud's scores");
         assertEquals("Double exp weekend", ClientManager.getInstance().cloudData.events.get(0).title);
-        this.await(() -> this.minecraft.f_91065_.m_93076_().getMessages().stream().anyMatch(line -> line.getString().contains("[Ann]")));
+        Ticks.until(this.game, () -> this.minecraft.f_91065_.m_93076_().getMessages().stream().anyMatch(line -> line.getString().contains("[Ann]")));
     }
 
     @Test
@@ -129,10 +120,10 @@ class CloudLinkTest {
         TcpConnection annClient = this.otherClient(ann, "Ann");
         ClientCloudManager.sendPacket(new StringPacket("Ann"));
         annClient.sendPacket(new StringPacket("Tester"));
-        this.await(() -> ClientSocialManager.getInstance().isFriend(ann));
+        Ticks.until(this.game, () -> ClientSocialManager.getInstance().isFriend(ann));
         assertTrue(this.game.cloud.getFriends(ann).contains(this.self));
         ClientCloudManager.sendPacket(new TwoStringPacket(ann.toString(), "over here"));
-        this.await(() -> this.received("TwoStringPacket " + ann + " over here"));
+        Ticks.until(this.game, () -> this.received("TwoStringPacket " + ann + " over here"));
         annClient.close();
     }
 
@@ -141,24 +132,24 @@ class CloudLinkTest {
         UUID bob = UUID.randomUUID();
         TcpConnection bobClient = this.otherClient(bob, "Bob");
         bobClient.sendPacket(new PlayerIdPacket(this.self));
-        this.await(() -> this.minecraft.f_91080_ instanceof LobbyScreen && this.profile().getParty() != null);
+        Ticks.until(this.game, () -> this.minecraft.f_91080_ instanceof LobbyScreen && this.profile().getParty() != null);
         assertTrue(this.profile().getParty().isHost(bob));
         PlayerCardPanel card = new PlayerCardPanel(0, 0, 241, 130, this.minecraft.f_91080_);
         card.render(this.minecraft, new PoseStack(), 0, 0, 1.0F);
         // Each member stands in the card as a dummy player, turning as the frames pass.
-        this.await(() -> com.cyvovia.soldafen.client.gui.GuiDraw.dummyPlayers.playersByUuid.get(bob).angle > 0.0F);
+        Ticks.until(this.game, () -> com.cyvovia.soldafen.client.gui.GuiDraw.dummyPlayers.playersByUuid.get(bob).angle > 0.0F);
         ClientCloudManager.sendPacket(new NamePacket("ready?"));
-        this.await(() -> LobbyScreen.chatMessages.stream().anyMatch(line -> line.getKiller().equals("Tester") && line.getVictim().equals("ready?")));
+        Ticks.until(this.game, () -> LobbyScreen.chatMessages.stream().anyMatch(line -> line.getKiller().equals("Tester") && line.getVictim().equals("ready?")));
         bobClient.sendPacket(new KickPlayerPacket(this.self));
-        this.await(() -> this.profile().getParty() == null);
+        Ticks.until(this.game, () -> this.profile().getParty() == null);
 
         ClientSocialManager.getInstance().updatePlayerLists(List.of(bob), List.of());
         LobbyScreen lobby = assertInstanceOf(LobbyScreen.class, this.minecraft.f_91080_);
         new InviteButton(0, 0, 15, 15, lobby).mouseClicked(this.minecraft, 5, 5, 0);
-        this.await(() -> this.profile().getParty() != null && this.profile().getParty().getAllPlayers().contains(bob));
+        Ticks.until(this.game, () -> this.profile().getParty() != null && this.profile().getParty().getAllPlayers().contains(bob));
         assertTrue(this.profile().getParty().isHost(this.self));
         LogoutHandler.onLoggingOut(null);
-        this.await(() -> this.profile().getParty() == null);
+        Ticks.until(this.game, () -> this.profile().getParty() == null);
         assertTrue(this.received("ResetPacket"));
         card.render(this.minecraft, new PoseStack(), 0, 0, 1.0F);
         bobClient.close();
@@ -171,44 +162,44 @@ class CloudLinkTest {
         match.setName("cloudmatch");
         GameManager.getInstance().games.put("cloudmatch", match);
         int lists = (int) this.game.cloud.received.stream().filter(line -> line.startsWith("ServerListPacket")).count();
-        this.await(() -> this.game.cloud.received.stream().filter(line -> line.startsWith("ServerListPacket")).count() > lists);
+        Ticks.until(this.game, () -> this.game.cloud.received.stream().filter(line -> line.startsWith("ServerListPacket")).count() > lists);
         ClientManager.getInstance().getMatchmaking().clearMMServerData();
         SearchButton search = new SearchButton(0, 0, 15, 15, new LobbyScreen());
         search.mouseClicked(this.minecraft, 5, 5, 0);
         assertTrue(LobbyScreen.isSearching());
-        this.await(() -> ClientManager.getInstance().getMatchmaking().hasServerData());
+        Ticks.until(this.game, () -> ClientManager.getInstance().getMatchmaking().hasServerData());
         assertTrue(GameManager.getInstance().games.values().stream().anyMatch(g -> g.getId().equals(ClientManager.getInstance().getMatchmaking().getServerId())));
         search.mouseClicked(this.minecraft, 5, 5, 0);
-        this.await(() -> !LobbyScreen.isSearching());
+        Ticks.until(this.game, () -> !LobbyScreen.isSearching());
         GameManager.getInstance().games.remove("cloudmatch");
     }
 
     @Test
     void theServerReportsWinsAndShowsCloudNotices() throws InterruptedException {
-        this.await(() -> ServerCloudSession.getInstance().isOnline());
+        Ticks.until(this.game, () -> ServerCloudSession.getInstance().isOnline());
         TeamDeathmatchMode match = (TeamDeathmatchMode) GameManager.getInstance().createGame("tdm");
         match.setName("noticed");
         GameManager.getInstance().games.put("noticed", match);
         match.join(this.game.serverPlayer("Tester"));
         this.game.cloud.pushNotification("Restart in 5 minutes", this.self);
-        this.await(() -> this.minecraft.f_91065_.m_93076_().getMessages().stream().anyMatch(line -> line.getString().equals("[Cloud] Restart in 5 minutes")));
+        Ticks.until(this.game, () -> this.minecraft.f_91065_.m_93076_().getMessages().stream().anyMatch(line -> line.getString().equals("[Cloud] Restart in 5 minutes")));
         match.addResults(match.getTeams().getTeamByName("Allies"), match.getGameMode().getPlayers());
-        this.await(() -> this.game.cloud.received.stream().anyMatch(line -> line.startsWith("PlayerStatusPacket " + this.self + " achievement")));
+        Ticks.until(this.game, () -> this.game.cloud.received.stream().anyMatch(line -> line.startsWith("PlayerStatusPacket " + this.self + " achievement")));
         bf.game.PlayerUtil.unfreezePlayers(match.getGameMode().getPlayers());
         GameManager.getInstance().games.remove("noticed");
     }
 
     @Test
     void requestsGoAtMostEightPayloadsPerFlush() throws InterruptedException {
-        this.await(() -> this.received("AccountRequestPacket " + this.self + " Tester"));
+        Ticks.until(this.game, () -> this.received("AccountRequestPacket " + this.self + " Tester"));
         for (int i = 0; i < 70; i++) {
             SoldaFen.getInstance().getCloudRequestHandler().queuePlayerRequest(com.cyvovia.bflib.cloud.RequestType.PLAYER_DATA, UUID.randomUUID());
         }
         long before = this.payloads();
-        this.await(() -> this.payloads() >= before + 8);
+        Ticks.until(this.game, () -> this.payloads() >= before + 8);
         Thread.sleep(50);
         assertEquals(before + 8, this.payloads(), "8 payloads of 8 players, the rest waits");
-        this.await(() -> this.payloads() > before + 8);
+        Ticks.until(this.game, () -> this.payloads() > before + 8);
     }
 
     private long payloads() {
