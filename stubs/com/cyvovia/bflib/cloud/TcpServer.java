@@ -31,12 +31,6 @@ public class TcpServer {
         return this.serverSocket.getLocalPort();
     }
 
-    /** The connections that are still open. */
-    public List<TcpConnection> getConnections() {
-        this.connections.removeIf(connection -> !connection.isConnected());
-        return List.copyOf(this.connections);
-    }
-
     /** Runs the received packets of every connection on the calling thread; returns how many frames were handled. */
     public int processQueuedPackets() {
         int handled = 0;

@@ -106,48 +106,12 @@ public class GeoBone {
         this.rotationX = value;
     }
 
-    public void setRotationY(float value) {
-        this.rotationY = value;
-    }
-
-    public void setRotationZ(float value) {
-        this.rotationZ = value;
-    }
-
     public void addRotationX(float value) {
         this.rotationX += value;
     }
 
     public void addRotationY(float value) {
         this.rotationY += value;
-    }
-
-    public void addRotationZ(float value) {
-        this.rotationZ += value;
-    }
-
-    public void setPositionX(float value) {
-        this.positionX = value;
-    }
-
-    public void setPositionY(float value) {
-        this.positionY = value;
-    }
-
-    public void setPositionZ(float value) {
-        this.positionZ = value;
-    }
-
-    public void setScaleX(float value) {
-        this.scaleX = value;
-    }
-
-    public void setScaleY(float value) {
-        this.scaleY = value;
-    }
-
-    public void setScaleZ(float value) {
-        this.scaleZ = value;
     }
 
     public void setPosition(Vector3d position) {
@@ -164,10 +128,6 @@ public class GeoBone {
 
     public boolean isHidden() {
         return isHidden;
-    }
-
-    public void setHidden(boolean hidden) {
-        this.isHidden = hidden;
     }
 
     public boolean cubesAreHidden() {
