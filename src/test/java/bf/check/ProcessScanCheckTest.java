@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.cyvovia.soldafen.TestGame;
-import com.cyvovia.soldafen.client.ClientManager;
 
 import host.IntegratedGame;
 
@@ -43,13 +42,6 @@ class ProcessScanCheckTest {
             }
             assertTrue(check.check(game.minecraft, logger));
             assertTrue(logged.contains("Detected illegal process 'cheatengine'"));
-            game.tick();
-            assertTrue(ClientManager.isCheatDetected());
-            bf.menu.LobbyScreen lobby = new bf.menu.LobbyScreen();
-            game.minecraft.m_91152_(lobby);
-            lobby.m_6305_(new com.mojang.blaze3d.vertex.PoseStack(), 0, 0, 1.0F);
-            game.minecraft.m_91152_(null);
-            assertTrue(game.minecraft.f_91062_.drawn.contains(net.minecraft.network.chat.Component.m_237115_("bf.menu.text.anticheat.detected.title").getString()), "the lobby shows the notice");
         } finally {
             cheat.destroy();
         }

@@ -18,8 +18,11 @@ class LobbyScreenTest {
     @Test
     void aFindingHidesTheLobbyWidgetsAndTheTabBarOpensTheEvents() {
         IntegratedGame host = TestGame.get();
-        // The runtime checks run each tick; the JVM's own threads (the JDK's cleaner) are outside the thread scan's allowed packages.
+        // The runtime checks run each tick; the thread scan flags a thread of a class outside its allowed packages.
+        Thread outsider = new Outsider();
+        outsider.start();
         host.tick();
+        outsider.interrupt();
         assertTrue(ClientManager.isCheatDetected());
         LobbyScreen lobby = new LobbyScreen();
         host.minecraft.m_91152_(lobby);
@@ -28,5 +31,17 @@ class LobbyScreenTest {
         ScreenInput.click(lobby, "BF.SCREEN.MENU.EVENTS");
         assertInstanceOf(EventsScreen.class, host.minecraft.f_91080_);
         host.minecraft.m_91152_(null);
+    }
+
+    /** A thread class of a package the thread scan does not allow. */
+    private static final class Outsider extends Thread {
+        @Override
+        public void run() {
+            try {
+                Thread.sleep(10_000);
+            } catch (InterruptedException e) {
+                // let go
+            }
+        }
     }
 }

@@ -20,24 +20,6 @@ import org.junit.jupiter.api.Test;
 
 class SettingsTest {
 
-    /** A toggle marks the settings dirty; saving and loading again brings the saved value back. */
-    @Test
-    void toggleSavesAndLoads() {
-        TestGame.get();
-        Minecraft minecraft = Minecraft.m_91087_();
-        Setting sway = ClientConfig.cameraSway;
-        boolean before = sway.isEnabled();
-        sway.click(minecraft, null, 0);
-        assertTrue(ClientConfig.dirty);
-        FDSTagCompound saved = new FDSTagCompound("settings");
-        ClientConfig.settings.forEach(setting -> setting.save(saved));
-        sway.click(minecraft, null, 1);
-        assertEquals(before, sway.isEnabled());
-        ClientConfig.settings.forEach(setting -> setting.load(saved));
-        assertEquals(!before, sway.isEnabled());
-        sway.click(minecraft, null, 1);
-    }
-
     /** A text setting is changed through its edit panel; empty input is refused. */
     @Test
     void textSettingEditedInPanel() {

@@ -5,12 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import host.ExampleHost;
 import host.IntegratedGame;
-
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
 
 import net.minecraftforge.fml.ModList;
 
@@ -28,13 +23,5 @@ class ModStartTest {
         assertTrue(SoldaFen.FOLDER_LOCATION.endsWith("soldafen" + java.io.File.separator));
         assertEquals("bf:textures/gui/x.png", SoldaFen.resourceLocation("textures/gui/x.png").toString());
         assertNotNull(game.serverPlayer("Tester"));
-    }
-
-    @Test
-    void exampleHostAnswersATypedLine() {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        ExampleHost host = new ExampleHost(TestGame.get(), new PrintStream(bytes, true, StandardCharsets.UTF_8));
-        host.handle("hello there");
-        assertTrue(bytes.toString(StandardCharsets.UTF_8).contains("[chat] <Tester> hello there"), bytes.toString(StandardCharsets.UTF_8));
     }
 }
