@@ -20,6 +20,9 @@ import net.minecraft.world.level.GameType;
  * {@code #tick [n]} lets n ticks pass, {@code #join <name>} lets a second player join,
  * {@code #gamemode <survival|creative|adventure|spectator>} changes the player's game mode,
  * {@code #complete <line>} shows what tab offers for a partly typed command,
+ * {@code #slot <1-9>} selects a hotbar slot, {@code #look <yaw> <pitch>} turns the view,
+ * {@code #key <name> down|up} holds or lets go of a key binding, {@code #use} right-clicks,
+ * {@code #attack} left-clicks, {@code #as <name> <line>} plays a line as a joined player,
  * {@code #quit} stops. After each line it prints what the player sees.
  */
 public final class ExampleHost {
@@ -30,6 +33,7 @@ public final class ExampleHost {
     private Component overlayShown;
     private Screen screenShown;
     private String hudShown;
+    private String handShown = "empty";
 
     public ExampleHost(IntegratedGame game, PrintStream out) {
         this.game = game;
@@ -79,6 +83,27 @@ public final class ExampleHost {
                 cloudPush(words, line);
                 tickAndShow(5);
             }
+            case "#slot" -> {
+                game.slot(Integer.parseInt(words[1]));
+                tickAndShow(1);
+            }
+            case "#look" -> {
+                game.look(Float.parseFloat(words[1]), Float.parseFloat(words[2]));
+                tickAndShow(1);
+            }
+            case "#key" -> {
+                game.key(words[1], words[2].equals("down"));
+                tickAndShow(1);
+            }
+            case "#use" -> {
+                game.use();
+                tickAndShow(1);
+            }
+            case "#attack" -> {
+                game.attack();
+                tickAndShow(1);
+            }
+            case "#as" -> game.as(words[1], () -> handle(line.split("\\s+", 3)[2]));
             case "#gamemode" -> {
                 game.changeGameType(GameType.valueOf(words[1].toUpperCase()));
                 tickAndShow(1);
@@ -124,6 +149,13 @@ public final class ExampleHost {
         if (screen == null && !hud.isEmpty() && !hud.equals(hudShown)) {
             out.println("[hud] " + hud);
             hudShown = hud;
+        }
+        // The held stack (the hotbar's selected slot), when it changes.
+        net.minecraft.world.item.ItemStack held = game.minecraft.f_91074_.m_21205_();
+        String hand = held.m_41619_() ? "empty" : held.m_41613_() + " " + text(held.m_41611_());
+        if (!hand.equals(handShown)) {
+            out.println("[hand] " + hand);
+            handShown = hand;
         }
         List<Toast> toasts = game.minecraft.m_91300_().getShown();
         for (; toastsShown < toasts.size(); toastsShown++) {

@@ -14,16 +14,29 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.multiplayer.ClientPacketListener;
 import net.minecraft.client.multiplayer.PlayerInfo;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.client.sounds.SoundEngine;
 import net.minecraft.locale.Language;
 import net.minecraft.network.Connection;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ServerboundChatPacket;
+import net.minecraft.network.protocol.game.ServerboundInteractPacket;
+import net.minecraft.network.protocol.game.ServerboundMovePlayerPacket;
+import net.minecraft.network.protocol.game.ServerboundPlayerCommandPacket;
+import net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket;
+import net.minecraft.network.protocol.game.ServerboundUseItemOnPacket;
+import net.minecraft.network.protocol.game.ServerboundUseItemPacket;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
+import net.minecraft.util.Mth;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.ClientChatEvent;
 import net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent;
@@ -122,6 +135,9 @@ public final class IntegratedGame {
         language.put("multiplayer.player.left", "%s left the game");
         language.put("multiplayer.unsecureserver.toast.title", "Chat messages can't be verified");
         language.put("command.unknown.command", "Unknown or incomplete command, see below for error");
+        language.put("commands.give.success.single", "Gave %s %s to %s");
+        language.put("commands.teleport.success.location.single", "Teleported %s to %s, %s, %s");
+        language.put("commands.kill.success.single", "Killed %s");
     }
 
     private void joinLocalPlayer(String name) {
@@ -140,10 +156,14 @@ public final class IntegratedGame {
         server.m_6846_().m_5749_(profile);
     }
 
-    /** Another player joins the server (with no client of its own here). */
+    /** Another player joins the server (with no client of its own here: only what its client would send reaches the server). */
     public ServerPlayer joinOtherPlayer(String name) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name);
-        return addServerPlayer(profile, new Connection("client:" + name));
+        Connection serverSide = new Connection("client:" + name);
+        Connection clientSide = new Connection("server");
+        Connection.connect(serverSide, clientSide);
+        joinedClients.put(name, clientSide);
+        return addServerPlayer(profile, serverSide);
     }
 
     private ServerPlayer addServerPlayer(GameProfile profile, Connection connection) {
@@ -176,8 +196,12 @@ public final class IntegratedGame {
         MinecraftForge.EVENT_BUS.post(new ClientPlayerChangeGameTypeEvent(info, old, type));
     }
 
-    /** What the player types into chat: the client's chat event first, then the server. */
+    /** What the player types into chat: the client's chat event first, then the server (a joined player's line goes to the server as typed). */
     public void chat(String line) {
+        if (acting != null) {
+            send(line.startsWith("/") ? new net.minecraft.network.protocol.game.ServerboundChatCommandPacket(line.substring(1)) : new ServerboundChatPacket(line));
+            return;
+        }
         ClientChatEvent event = new ClientChatEvent(line);
         if (MinecraftForge.EVENT_BUS.post(event) || event.getMessage().isEmpty()) {
             return;
@@ -208,8 +232,17 @@ public final class IntegratedGame {
         }
     }
 
-    /** The player presses (or lets go of) a key binding the mod or the game registered, by its name. */
+    /** The player presses (or lets go of) a key binding the mod or the game registered, by its name (a joined player's sneak and sprint go to the server). */
     public void key(String name, boolean down) {
+        if (acting != null) {
+            var action = switch (name) {
+                case "key.sneak" -> down ? ServerboundPlayerCommandPacket.Action.PRESS_SHIFT_KEY : ServerboundPlayerCommandPacket.Action.RELEASE_SHIFT_KEY;
+                case "key.sprint" -> down ? ServerboundPlayerCommandPacket.Action.START_SPRINTING : ServerboundPlayerCommandPacket.Action.STOP_SPRINTING;
+                default -> throw new IllegalArgumentException("A joined player has no client here for " + name);
+            };
+            send(new ServerboundPlayerCommandPacket(acting.m_19879_(), action));
+            return;
+        }
         for (net.minecraft.client.KeyMapping key : minecraft.f_91066_.f_92059_) {
             if (key.m_90860_().equals(name)) {
                 key.m_7249_(down);
@@ -296,5 +329,91 @@ public final class IntegratedGame {
             return false;
         }
         return player.f_19853_.m_7967_(item);
+    }
+
+    /** The joined player who types the current input line (#as), or null for the local player. */
+    private ServerPlayer acting;
+    /** The client ends of the joined players' connections (no client listens on them). */
+    private final Map<String, Connection> joinedClients = new LinkedHashMap<>();
+
+    /** Plays an input line as the joined player of that name. */
+    public void as(String name, Runnable line) {
+        acting = serverPlayers.get(name);
+        if (acting == null) {
+            throw new IllegalArgumentException("No player " + name);
+        }
+        try {
+            line.run();
+        } finally {
+            acting = null;
+        }
+    }
+
+    /** A packet from the client of the player who acts. */
+    private void send(Packet<?> packet) {
+        if (acting == null) {
+            minecraft.f_91074_.f_108617_.m_104955_(packet);
+        } else {
+            joinedClients.get(acting.m_6302_()).m_129512_(packet);
+        }
+    }
+
+    /** The player presses a hotbar number key (1 to 9): that slot is selected (the client tells the server on its tick). */
+    public void slot(int number) {
+        if (acting != null) {
+            send(new ServerboundSetCarriedItemPacket(number - 1));
+        } else {
+            minecraft.f_91074_.m_150109_().f_35977_ = number - 1;
+        }
+    }
+
+    /** The player turns the view to that yaw and pitch (the client's tick sends the look as its move packet). */
+    public void look(float yaw, float pitch) {
+        float xRot = Mth.m_14036_(pitch, -90.0F, 90.0F);
+        if (acting != null) {
+            send(new ServerboundMovePlayerPacket(0.0, 0.0, 0.0, yaw, xRot, false, true));
+            return;
+        }
+        LocalPlayer player = minecraft.f_91074_;
+        player.f_19859_ += yaw - player.m_146908_();
+        player.f_19860_ += xRot - player.m_146909_();
+        player.m_146922_(yaw);
+        player.m_146926_(xRot);
+        player.m_5616_(yaw);
+        if (player.m_20202_() != null) {
+            player.m_20202_().m_7340_(player);
+        }
+    }
+
+    /**
+     * A right-click: Minecraft's (the entity or block in view first, then the held item, used on the client
+     * and then by the server). A joined player's client sends the interaction with the entity in view, or
+     * else the block's and the held item's use.
+     */
+    public void use() {
+        if (acting == null) {
+            minecraft.m_91277_();
+            return;
+        }
+        HitResult hit = GameRenderer.pick(acting, 1.0F, acting.m_7500_());
+        if (hit instanceof EntityHitResult entity) {
+            send(ServerboundInteractPacket.createInteractionPacket(entity.m_82443_(), acting.m_6144_(), InteractionHand.MAIN_HAND));
+            return;
+        }
+        if (hit instanceof BlockHitResult block && block.m_6662_() == HitResult.Type.BLOCK) {
+            send(new ServerboundUseItemOnPacket(InteractionHand.MAIN_HAND, block));
+        }
+        if (!acting.m_21205_().m_41619_()) {
+            send(new ServerboundUseItemPacket(InteractionHand.MAIN_HAND));
+        }
+    }
+
+    /** A left-click: the entity in view is attacked (Minecraft's; a joined player's client sends the attack). */
+    public void attack() {
+        if (acting == null) {
+            minecraft.m_91280_();
+        } else if (GameRenderer.pick(acting, 1.0F, acting.m_7500_()) instanceof EntityHitResult hit) {
+            send(ServerboundInteractPacket.createAttackPacket(hit.m_82443_(), acting.m_6144_()));
+        }
     }
 }

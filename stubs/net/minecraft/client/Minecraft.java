@@ -66,6 +66,7 @@ public class Minecraft {
     public void tick() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
         if (f_91074_ != null) {
+            f_91072_.tick();
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, f_91074_));
         }
         if (f_91073_ != null) {
@@ -244,5 +245,37 @@ public class Minecraft {
     /** getConnection: the local player's connection, null without a player */
     public net.minecraft.client.multiplayer.ClientPacketListener m_91403_() {
         return f_91074_ == null ? null : f_91074_.f_108617_;
+    }
+
+    /** gameMode: what the local player's clicks do */
+    public final net.minecraft.client.multiplayer.MultiPlayerGameMode f_91072_ = new net.minecraft.client.multiplayer.MultiPlayerGameMode(this);
+
+    /**
+     * startUseItem: a right-click. For each hand in turn: the entity in view is interacted with, or the
+     * block in view used; unless that took the click, the held item is used; the first that takes it ends the click.
+     */
+    public void m_91277_() {
+        if (f_91074_ == null || f_91074_.m_108633_()) {
+            return;
+        }
+        for (net.minecraft.world.InteractionHand hand : net.minecraft.world.InteractionHand.values()) {
+            net.minecraft.world.item.ItemStack stack = f_91074_.m_21120_(hand);
+            if (f_91077_ instanceof net.minecraft.world.phys.EntityHitResult hit) {
+                if (f_91072_.interact(f_91074_, hit.m_82443_(), hand).m_19077_()) return;
+            } else if (f_91077_ instanceof net.minecraft.world.phys.BlockHitResult hit && hit.m_6662_() == net.minecraft.world.phys.HitResult.Type.BLOCK) {
+                net.minecraft.world.InteractionResult result = f_91072_.useItemOn(f_91074_, hand, hit);
+                if (result.m_19077_() || result == net.minecraft.world.InteractionResult.FAIL) return;
+            }
+            if (!stack.m_41619_() && f_91072_.useItem(f_91074_, hand).m_19077_()) {
+                return;
+            }
+        }
+    }
+
+    /** startAttack: a left-click; an entity in view is attacked (the host breaks no blocks by clicking). */
+    public void m_91280_() {
+        if (f_91074_ != null && !f_91074_.m_108633_() && f_91077_ instanceof net.minecraft.world.phys.EntityHitResult hit) {
+            f_91072_.attack(f_91074_, hit.m_82443_());
+        }
     }
 }

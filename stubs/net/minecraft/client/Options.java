@@ -9,8 +9,16 @@ public class Options {
     public boolean f_92062_;
     /** renderDebug */
     public boolean f_92063_;
+    /** keyUp, keyLeft, keyDown, keyRight, keyJump, keyShift, keySprint: the movement keys */
+    public final KeyMapping f_92085_ = new KeyMapping("key.forward", 87, "key.categories.movement");
+    public final KeyMapping f_92086_ = new KeyMapping("key.left", 65, "key.categories.movement");
+    public final KeyMapping f_92087_ = new KeyMapping("key.back", 83, "key.categories.movement");
+    public final KeyMapping f_92088_ = new KeyMapping("key.right", 68, "key.categories.movement");
+    public final KeyMapping f_92089_ = new KeyMapping("key.jump", 32, "key.categories.movement");
+    public final KeyMapping f_92090_ = new KeyMapping("key.sneak", 340, "key.categories.movement");
+    public final KeyMapping f_92091_ = new KeyMapping("key.sprint", 341, "key.categories.movement");
     /** keyMappings: the game's own and those mods register */
-    public final List<KeyMapping> f_92059_ = new ArrayList<>();
+    public final List<KeyMapping> f_92059_ = new ArrayList<>(List.of(f_92085_, f_92086_, f_92087_, f_92088_, f_92089_, f_92090_, f_92091_));
     private CameraType cameraType = CameraType.FIRST_PERSON;
     private final OptionInstance<Boolean> bobView = new OptionInstance<>(true);
     private final OptionInstance<Integer> fov = new OptionInstance<>(70);

@@ -1,13 +1,24 @@
-// Stand-in for Minecraft's server commands: the dispatcher (filled by Forge's RegisterCommandsEvent) and running a typed command.
+// Stand-in for Minecraft's server commands: the dispatcher (the game's /give, /tp and /kill, then Forge's RegisterCommandsEvent) and running a typed command.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.arguments.DoubleArgumentType;
+import com.mojang.brigadier.arguments.IntegerArgumentType;
+import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
+import java.util.Locale;
+
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 
@@ -15,7 +26,52 @@ public class Commands {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
     public Commands() {
+        dispatcher.register(m_82127_("give").requires(source -> source.m_6761_(2)).then(m_82129_("targets", StringArgumentType.word())
+                .then(m_82129_("item", StringArgumentType.word()).executes(context -> give(context, 1))
+                        .then(m_82129_("count", IntegerArgumentType.integer(1)).executes(context -> give(context, IntegerArgumentType.getInteger(context, "count")))))));
+        dispatcher.register(m_82127_("tp").requires(source -> source.m_6761_(2)).then(m_82129_("targets", StringArgumentType.word())
+                .then(m_82129_("x", DoubleArgumentType.doubleArg()).then(m_82129_("y", DoubleArgumentType.doubleArg()).then(m_82129_("z", DoubleArgumentType.doubleArg())
+                        .executes(Commands::teleport))))));
+        dispatcher.register(m_82127_("kill").requires(source -> source.m_6761_(2)).then(m_82129_("targets", StringArgumentType.word()).executes(context -> {
+            ServerPlayer target = target(context);
+            target.m_6074_();
+            context.getSource().m_81354_(Component.m_237110_("commands.kill.success.single", target.m_5446_()), true);
+            return 1;
+        })));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
+    }
+
+    /** The online player the command names. */
+    private static ServerPlayer target(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        ServerPlayer player = context.getSource().m_81375_().f_8924_.m_6846_().m_11255_(StringArgumentType.getString(context, "targets"));
+        if (player == null) {
+            throw new CommandSyntaxException("No player was found");
+        }
+        return player;
+    }
+
+    /** /give: a stack of the item (by its registry name) goes into the player's inventory. */
+    private static int give(CommandContext<CommandSourceStack> context, int count) throws CommandSyntaxException {
+        ServerPlayer target = target(context);
+        String id = StringArgumentType.getString(context, "item");
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
+        if (item == null) {
+            throw new CommandSyntaxException("Unknown item '" + id + "'");
+        }
+        ItemStack stack = new ItemStack(item, count);
+        target.m_150109_().m_36054_(stack);
+        context.getSource().m_81354_(Component.m_237110_("commands.give.success.single", count, stack.m_41611_(), target.m_5446_()), true);
+        return 1;
+    }
+
+    /** /tp: the player is teleported to the position. */
+    private static int teleport(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        ServerPlayer target = target(context);
+        double x = DoubleArgumentType.getDouble(context, "x"), y = DoubleArgumentType.getDouble(context, "y"), z = DoubleArgumentType.getDouble(context, "z");
+        target.m_6021_(x, y, z);
+        context.getSource().m_81354_(Component.m_237110_("commands.teleport.success.location.single", target.m_5446_(),
+                String.format(Locale.ROOT, "%f", x), String.format(Locale.ROOT, "%f", y), String.format(Locale.ROOT, "%f", z)), true);
+        return 1;
     }
 
     /** literal */

@@ -54,6 +54,7 @@ class ClientHooksTest {
             player.m_6135_();
             assertEquals(0.4, player.m_20184_().f_82479_, 1e-6, "no stamina: the jump keeps 40% of its speed");
         } finally {
+            player.m_20256_(net.minecraft.world.phys.Vec3.f_82478_);
             GameManager.getInstance().setCurrentGame(host.minecraft, null);
         }
         int shown = host.minecraft.f_91065_.m_93076_().getMessages().size();

@@ -94,7 +94,7 @@ class VehicleTest {
         Minecraft mc = host.minecraft;
         ShermanTank tank = boardTester(host, 520.5);
         ShermanTank seen = seenBy(mc, tank);
-        mc.f_91074_.f_108618_.f_108568_ = true;
+        host.key("key.forward", true);
         try {
             for (int i = 0; i < 10; i++) host.tick();
             assertFalse(tank.isLightsOn(), "no packet before the 11th tick");
@@ -107,7 +107,7 @@ class VehicleTest {
             assertTrue(host.soundEngine.getPlayed().stream().anyMatch(sound ->
                 sound.m_7904_().equals(seen.getModel().engineForwardStartSound.m_11660_())), "the driver hears the tank pull away");
         } finally {
-            mc.f_91074_.f_108618_.f_108568_ = false;
+            host.key("key.forward", false);
             leave(host, seen);
         }
         host.tick();

@@ -20,6 +20,23 @@ import org.junit.jupiter.api.Test;
 class DeployableItemTest {
 
     @Test
+    void aGivenGrenadeSelectedAndRightClickedIsUsedOnTheClientThenThrownByTheServer() {
+        var game = TestGame.get();
+        var player = game.serverPlayer("Tester");
+        player.m_150109_().m_6211_();
+        player.m_6021_(0, 100, 0);
+        game.chat("/give Tester bf:grenade_frag_mk2 2");
+        game.tick();
+        game.slot(1);
+        game.use();
+        assertEquals(1, game.minecraft.f_91074_.m_21205_().m_41613_(), "the client's use took one");
+        assertEquals(1, player.m_21205_().m_41613_(), "and the server's");
+        var thrown = player.m_9236_().m_45976_(DeployableEntity.class, player.m_20191_().m_82377_(3, 3, 3));
+        assertEquals(1, thrown.size());
+        thrown.get(0).m_146870_();
+    }
+
+    @Test
     void thrownGrenadeGoesOffOnceAtTheFuseHurtingAndTakingNearbyDeployablesWithIt() {
         var game = TestGame.get();
         var player = game.serverPlayer("Tester");

@@ -118,4 +118,22 @@ public class ClientPacketListener implements ClientGamePacketListener {
             minecraft.f_91065_.m_93076_().m_93785_(event.getMessage());
         }
     }
+
+    /** handleMovePlayer: the server moved the local player; it takes the place and look (and sends nothing back). */
+    @Override
+    public void handleMovePlayer(net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket packet) {
+        net.minecraft.client.player.LocalPlayer player = minecraft.f_91074_;
+        if (player != null) {
+            player.m_19890_(packet.x(), packet.y(), packet.z(), packet.yRot(), packet.xRot());
+            player.sentPosition();
+        }
+    }
+
+    /** handleContainerSetSlot: a slot of the local player's inventory takes the server's stack. */
+    @Override
+    public void handleContainerSetSlot(net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket packet) {
+        if (minecraft.f_91074_ != null) {
+            minecraft.f_91074_.m_150109_().m_6836_(packet.slot(), packet.stack());
+        }
+    }
 }

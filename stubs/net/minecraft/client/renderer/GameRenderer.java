@@ -57,6 +57,7 @@ public class GameRenderer {
     }
 
     private void renderLevel(float partialTick) {
+        m_109087_(partialTick);
         Entity camera = minecraft.f_91074_;
         ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(partialTick, camera.m_146908_(), camera.m_146909_(), 0.0F);
         MinecraftForge.EVENT_BUS.post(angles);
@@ -141,5 +142,41 @@ public class GameRenderer {
     /** getPositionTexShader */
     public static ShaderInstance m_172817_() {
         return POSITION_TEX_SHADER;
+    }
+
+    /** pick: what the crosshair points at from the camera entity becomes the client's hit result. */
+    public void m_109087_(float partialTick) {
+        Entity camera = minecraft.m_91288_();
+        if (camera != null && camera.f_19853_ != null) {
+            minecraft.f_91077_ = pick(camera, partialTick, minecraft.f_91074_ != null && minecraft.f_91074_.m_7500_());
+        }
+    }
+
+    /**
+     * What an entity's view meets: the block within reach (5 blocks in creative, 4.5 otherwise), or a
+     * pickable entity nearer than that block (outside creative, one farther than 3 blocks is a miss).
+     */
+    public static net.minecraft.world.phys.HitResult pick(Entity viewer, float partialTick, boolean creative) {
+        double reach = creative ? 5.0 : 4.5;
+        net.minecraft.world.phys.Vec3 eye = viewer.m_20299_(partialTick);
+        net.minecraft.world.phys.Vec3 view = viewer.m_20154_();
+        net.minecraft.world.phys.HitResult hit = viewer.f_19853_.m_45547_(new net.minecraft.world.level.ClipContext(eye, eye.m_82549_(view.m_82490_(reach)),
+                net.minecraft.world.level.ClipContext.Block.OUTLINE, net.minecraft.world.level.ClipContext.Fluid.NONE, viewer));
+        double entityReach = creative ? 6.0 : reach;
+        double blockDistance = hit.m_82450_().m_82557_(eye);
+        net.minecraft.world.phys.AABB area = viewer.m_20191_().m_82363_(view.f_82479_ * entityReach, view.f_82480_ * entityReach, view.f_82481_ * entityReach).m_82400_(1.0);
+        net.minecraft.world.phys.EntityHitResult entityHit = net.minecraft.world.entity.projectile.ProjectileUtil.m_37287_(viewer, eye,
+                eye.m_82549_(view.m_82490_(entityReach)), area, Entity::m_6087_, blockDistance);
+        if (entityHit != null) {
+            double distance = eye.m_82557_(entityHit.m_82450_());
+            if (!creative && distance > 9.0) {
+                return net.minecraft.world.phys.BlockHitResult.m_82426_(entityHit.m_82450_(),
+                        net.minecraft.core.Direction.m_122366_(view.f_82479_, view.f_82480_, view.f_82481_), new net.minecraft.core.BlockPos(entityHit.m_82450_()));
+            }
+            if (distance < blockDistance) {
+                return entityHit;
+            }
+        }
+        return hit;
     }
 }

@@ -40,6 +40,29 @@ public class ServerPlayer extends Player {
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.PlayerTickEvent(net.minecraftforge.event.TickEvent.Phase.START, this));
         super.m_8119_();
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.PlayerTickEvent(net.minecraftforge.event.TickEvent.Phase.END, this));
+        broadcastInventoryChanges();
+    }
+
+    private final net.minecraft.world.item.ItemStack[] sentSlots = new net.minecraft.world.item.ItemStack[net.minecraft.world.entity.player.Inventory.SIZE];
+
+    /** As the inventory menu's broadcastChanges: each slot whose stack changed since it was last sent goes to the client. */
+    private void broadcastInventoryChanges() {
+        for (int slot = 0; slot < sentSlots.length; slot++) {
+            net.minecraft.world.item.ItemStack stack = m_150109_().m_8020_(slot);
+            if (f_8906_ != null && !net.minecraft.world.item.ItemStack.m_41728_(stack, sentSlots[slot] == null ? net.minecraft.world.item.ItemStack.f_41583_ : sentSlots[slot])) {
+                sentSlots[slot] = stack.m_41777_();
+                f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket(slot, stack.m_41777_()));
+            }
+        }
+    }
+
+    /** teleportTo: the player moves there, and so does its client (a position packet). */
+    @Override
+    public void m_6021_(double x, double y, double z) {
+        super.m_6021_(x, y, z);
+        if (f_8906_ != null) {
+            f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundPlayerPositionPacket(x, y, z, m_146908_(), m_146909_()));
+        }
     }
 
     /** lastSentExp */

@@ -69,4 +69,70 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
     public void m_214053_(net.minecraft.network.protocol.game.ServerboundChatCommandPacket packet) {
         server.m_129892_().m_230957_(f_9743_.m_20203_(), packet.f_237922_());
     }
+
+    /** handleMovePlayer: the player takes the client's look, and its place unless it rides. */
+    @Override
+    public void handleMovePlayer(net.minecraft.network.protocol.game.ServerboundMovePlayerPacket packet) {
+        boolean moves = packet.hasPos() && f_9743_.m_20202_() == null;
+        float yRot = packet.hasRot() ? packet.yRot() : f_9743_.m_146908_();
+        f_9743_.m_19890_(moves ? packet.x() : f_9743_.m_20185_(), moves ? packet.y() : f_9743_.m_20186_(), moves ? packet.z() : f_9743_.m_20189_(),
+                yRot, packet.hasRot() ? packet.xRot() : f_9743_.m_146909_());
+        f_9743_.m_5616_(yRot);
+    }
+
+    /** handleMoveVehicle: the vehicle the player steers goes where the client moved it. */
+    @Override
+    public void handleMoveVehicle(net.minecraft.network.protocol.game.ServerboundMoveVehiclePacket packet) {
+        net.minecraft.world.entity.Entity vehicle = f_9743_.m_20202_();
+        if (vehicle != null && vehicle.m_6688_() == f_9743_) {
+            vehicle.m_19890_(packet.x(), packet.y(), packet.z(), packet.yRot(), packet.xRot());
+        }
+    }
+
+    /** handlePlayerCommand: the player starts or stops sneaking or sprinting. */
+    @Override
+    public void handlePlayerCommand(net.minecraft.network.protocol.game.ServerboundPlayerCommandPacket packet) {
+        switch (packet.action()) {
+            case PRESS_SHIFT_KEY -> f_9743_.m_20260_(true);
+            case RELEASE_SHIFT_KEY -> f_9743_.m_20260_(false);
+            case START_SPRINTING -> f_9743_.m_6858_(true);
+            case STOP_SPRINTING -> f_9743_.m_6858_(false);
+        }
+    }
+
+    /** handleSetCarriedItem: a hotbar slot (0 to 8) becomes the selected one. */
+    @Override
+    public void handleSetCarriedItem(net.minecraft.network.protocol.game.ServerboundSetCarriedItemPacket packet) {
+        if (packet.slot() >= 0 && packet.slot() < 9) {
+            f_9743_.m_150109_().f_35977_ = packet.slot();
+        }
+    }
+
+    /** handleInteract: an entity within 6 blocks is right-clicked with the hand, or attacked. */
+    @Override
+    public void handleInteract(net.minecraft.network.protocol.game.ServerboundInteractPacket packet) {
+        net.minecraft.world.entity.Entity target = f_9743_.m_9236_().m_6815_(packet.entityId());
+        f_9743_.m_20260_(packet.usingSecondaryAction());
+        if (target != null && f_9743_.m_20280_(target) < 36.0) {
+            if (packet.attack()) {
+                f_9743_.m_5706_(target);
+            } else {
+                f_9743_.m_36157_(target, packet.hand());
+            }
+        }
+    }
+
+    /** handleUseItem: the server's game mode uses the item in the hand (a spectator's or an empty hand does nothing). */
+    @Override
+    public void handleUseItem(net.minecraft.network.protocol.game.ServerboundUseItemPacket packet) {
+        if (!f_9743_.m_5833_() && !f_9743_.m_21120_(packet.hand()).m_41619_()) {
+            f_9743_.useItemInHand(packet.hand());
+        }
+    }
+
+    /** handleUseItemOn: Forge's right-click-block event on the server (the host's blocks have no use of their own). */
+    @Override
+    public void handleUseItemOn(net.minecraft.network.protocol.game.ServerboundUseItemOnPacket packet) {
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock(f_9743_, packet.hand(), packet.hit().m_82425_()));
+    }
 }

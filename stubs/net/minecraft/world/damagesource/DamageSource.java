@@ -53,4 +53,9 @@ public class DamageSource {
 
     /** OUT_OF_WORLD: falling out of the world, also what kill deals. */
     public static final DamageSource f_19317_ = new DamageSource("outOfWorld");
+
+    /** playerAttack: a player's blow (a left-click). */
+    public static DamageSource m_19344_(net.minecraft.world.entity.player.Player player) {
+        return new EntityDamageSource("player", player);
+    }
 }

@@ -347,8 +347,13 @@ public abstract class Entity {
 
     /** startRiding: gets on the entity (leaving any other vehicle first). */
     public boolean m_20329_(Entity entity) {
-        if (entity == this || entity == null || entity.m_20365_(this) && entity.vehicle == this) return false;
-        if (!entity.m_7310_(this)) return false;
+        return m_7998_(entity, false);
+    }
+
+    /** startRiding(entity, force): forced, the vehicle is not asked whether it takes the passenger. */
+    public boolean m_7998_(Entity entity, boolean force) {
+        if (entity == vehicle || entity == this || entity == null || entity.m_20365_(this) && entity.vehicle == this) return false;
+        if (!force && !entity.m_7310_(this)) return false;
         if (vehicle != null) m_8127_();
         this.vehicle = entity;
         entity.m_20348_(this);
@@ -583,5 +588,19 @@ public abstract class Entity {
     /** canAddPassenger: by default an entity carries one rider. */
     protected boolean m_7310_(Entity passenger) {
         return this.passengers.isEmpty();
+    }
+
+    /** interact: what a player's right-click on the entity does; by default nothing. */
+    public net.minecraft.world.InteractionResult m_6096_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
+    /** isPickable: whether the crosshair can pick the entity. */
+    public boolean m_6087_() {
+        return false;
+    }
+
+    /** onPassengerTurned: a passenger turned its view. */
+    public void m_7340_(Entity passenger) {
     }
 }

@@ -47,6 +47,10 @@ public abstract class LivingEntity extends Entity {
         if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingAttackEvent(this, source, amount))) {
             return false;
         }
+        // A client's copy takes no damage (the server's hurts it).
+        if (f_19853_ != null && f_19853_.m_5776_()) {
+            return false;
+        }
         net.minecraftforge.event.entity.living.LivingDamageEvent damage = new net.minecraftforge.event.entity.living.LivingDamageEvent(this, source, amount);
         if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(damage)) {
             return false;
@@ -271,4 +275,10 @@ public abstract class LivingEntity extends Entity {
 
     /** swinging: the arm swing is running */
     public boolean f_20911_;
+
+    /** isPickable: while it is in the world. */
+    @Override
+    public boolean m_6087_() {
+        return !m_213877_();
+    }
 }

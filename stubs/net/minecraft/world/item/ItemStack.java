@@ -99,4 +99,10 @@ public final class ItemStack {
         if (tag != null) copy.m_41751_(tag.m_6426_());
         return copy;
     }
+
+    /** matches: both empty, or the same item, count and tag. */
+    public static boolean m_41728_(ItemStack a, ItemStack b) {
+        if (a.m_41619_() || b.m_41619_()) return a.m_41619_() && b.m_41619_();
+        return a.item == b.item && a.count == b.count && java.util.Objects.equals(a.tag, b.tag);
+    }
 }

@@ -16,4 +16,8 @@ public interface ClientGamePacketListener extends PacketListener {
 
     /** handlePlayerChat: a player's chat line. */
     void handlePlayerChat(ClientboundPlayerChatPacket packet);
+
+    void handleMovePlayer(ClientboundPlayerPositionPacket packet);
+
+    void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
 }

@@ -13,4 +13,18 @@ public interface ServerGamePacketListener extends PacketListener {
 
     /** handleChatCommand */
     void m_214053_(ServerboundChatCommandPacket packet);
+
+    void handleMovePlayer(ServerboundMovePlayerPacket packet);
+
+    void handleMoveVehicle(ServerboundMoveVehiclePacket packet);
+
+    void handlePlayerCommand(ServerboundPlayerCommandPacket packet);
+
+    void handleSetCarriedItem(ServerboundSetCarriedItemPacket packet);
+
+    void handleInteract(ServerboundInteractPacket packet);
+
+    void handleUseItem(ServerboundUseItemPacket packet);
+
+    void handleUseItemOn(ServerboundUseItemOnPacket packet);
 }

@@ -117,4 +117,33 @@ public abstract class Player extends LivingEntity {
         if (hand == net.minecraft.world.InteractionHand.MAIN_HAND) inventory.m_6836_(inventory.f_35977_, stack);
         else super.m_21008_(hand, stack);
     }
+
+    /** interactOn: the player right-clicks the entity with a hand; a spectator does nothing. */
+    public net.minecraft.world.InteractionResult m_36157_(net.minecraft.world.entity.Entity entity, net.minecraft.world.InteractionHand hand) {
+        if (m_5833_()) return net.minecraft.world.InteractionResult.PASS;
+        net.minecraft.world.InteractionResult result = entity.m_6096_(this, hand);
+        return result.m_19077_() ? result : net.minecraft.world.InteractionResult.PASS;
+    }
+
+    /** attack: a full blow at the target, the hand's base damage (1) and the attack damage the held item adds (no cooldown, criticals or knockback). */
+    public void m_5706_(net.minecraft.world.entity.Entity target) {
+        float damage = 1.0F;
+        net.minecraft.world.item.ItemStack held = m_21205_();
+        if (!held.m_41619_()) {
+            for (net.minecraft.world.entity.ai.attributes.AttributeModifier modifier : held.m_41720_().getAttributeModifiers(net.minecraft.world.entity.EquipmentSlot.MAINHAND, held).get(net.minecraft.world.entity.ai.attributes.Attributes.f_22281_)) {
+                damage += (float) modifier.m_22218_();
+            }
+        }
+        target.m_6469_(net.minecraft.world.damagesource.DamageSource.m_19344_(this), damage);
+    }
+
+    /** What the game mode does with the item in a hand, on the client and on the server: Forge's right-click-item event, then the item's use; the stack it leaves goes into the hand. */
+    public net.minecraft.world.InteractionResult useItemInHand(net.minecraft.world.InteractionHand hand) {
+        net.minecraft.world.item.ItemStack stack = m_21120_(hand);
+        net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickItem event = new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickItem(this, hand);
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(event)) return event.getCancellationResult();
+        net.minecraft.world.InteractionResultHolder<net.minecraft.world.item.ItemStack> result = stack.m_41682_(f_19853_, this, hand);
+        if (result.m_19095_() != stack) m_21008_(hand, result.m_19095_());
+        return result.m_19089_();
+    }
 }

@@ -23,6 +23,10 @@ public class PlayerInteractEvent extends PlayerEvent {
         this.cancellationResult = result;
     }
 
+    public InteractionResult getCancellationResult() {
+        return cancellationResult;
+    }
+
     /** The player uses the item in a hand. */
     @Cancelable
     public static class RightClickItem extends PlayerInteractEvent {
