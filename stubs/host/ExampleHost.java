@@ -34,6 +34,7 @@ public final class ExampleHost {
     private Screen screenShown;
     private String hudShown;
     private String handShown = "empty";
+    private String seenShown = "";
 
     public ExampleHost(IntegratedGame game, PrintStream out) {
         this.game = game;
@@ -149,6 +150,15 @@ public final class ExampleHost {
         if (screen == null && !hud.isEmpty() && !hud.equals(hudShown)) {
             out.println("[hud] " + hud);
             hudShown = hud;
+        }
+        // The entities the last frame drew (each with the tag shown over it), when they change.
+        var dispatcher = game.minecraft.m_91290_();
+        String seen = dispatcher.getRendered().stream().filter(entity -> entity != game.minecraft.f_91074_)
+                .map(entity -> text(entity.m_5446_()) + (dispatcher.getShownNameTags().containsKey(entity) ? " [" + text(dispatcher.getShownNameTags().get(entity)) + "]" : ""))
+                .collect(java.util.stream.Collectors.joining(", "));
+        if (!seen.equals(seenShown)) {
+            out.println("[seen] " + seen);
+            seenShown = seen;
         }
         // The held stack (the hotbar's selected slot), when it changes.
         net.minecraft.world.item.ItemStack held = game.minecraft.f_91074_.m_21205_();

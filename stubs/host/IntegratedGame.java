@@ -138,6 +138,7 @@ public final class IntegratedGame {
         language.put("commands.give.success.single", "Gave %s %s to %s");
         language.put("commands.teleport.success.location.single", "Teleported %s to %s, %s, %s");
         language.put("commands.kill.success.single", "Killed %s");
+        language.put("mount.onboard", "Press %s to Dismount");
     }
 
     private void joinLocalPlayer(String name) {
@@ -146,7 +147,6 @@ public final class IntegratedGame {
         Connection clientSide = new Connection("server");
         Connection.connect(serverSide, clientSide);
         ClientPacketListener listener = new ClientPacketListener(minecraft, clientSide);
-        listener.addPlayerInfo(new PlayerInfo(profile));
         LocalPlayer player = new LocalPlayer(minecraft.f_91073_, profile, listener);
         minecraft.f_91074_ = player;
         minecraft.f_91075_ = player;
@@ -171,8 +171,8 @@ public final class IntegratedGame {
         ServerPlayer player = new ServerPlayer(server, level, profile);
         new ServerGamePacketListenerImpl(server, connection, player);
         connection.m_129512_(new net.minecraft.network.protocol.game.ClientboundLoginPacket(player.m_19879_()));
+        server.m_6846_().m_11262_(player);
         level.m_7967_(player);
-        server.m_6846_().m_11314_().add(player);
         serverPlayers.put(profile.getName(), player);
         server.m_6846_().m_240416_(Component.m_237110_("multiplayer.player.joined", player.m_5446_()), false);
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent(player));
@@ -305,7 +305,7 @@ public final class IntegratedGame {
 
     /** A player leaves the server. */
     public void leave(ServerPlayer player) {
-        server.m_6846_().m_11314_().remove(player);
+        server.m_6846_().m_11286_(player);
         serverPlayers.remove(player.m_6302_());
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent(player));
         player.m_146870_();

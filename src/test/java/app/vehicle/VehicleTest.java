@@ -68,6 +68,22 @@ class VehicleTest {
     }
 
     @Test
+    void aTankOnTheServerReachesTheClientFollowsItAndLeavesWithIt() {
+        IntegratedGame host = TestGame.get();
+        ShermanTank tank = spawn(host.server.m_129783_(), ModEntities.SHERMAN_TANK.get(), 600.5);
+        ShermanTank seen = (ShermanTank) host.minecraft.f_91073_.m_6815_(tank.m_19879_());
+        assertNotEquals(tank, seen);
+        tank.setHealth(5.0F);
+        tank.m_6034_(603.5, 65, 500.5);
+        host.tick();
+        assertEquals(5.0F, seen.getHealth());
+        assertEquals(603.5, seen.m_20185_(), 1e-6);
+        tank.m_146870_();
+        host.tick();
+        assertTrue(seen.m_213877_() && host.minecraft.f_91073_.m_6815_(tank.m_19879_()) == null);
+    }
+
+    @Test
     void rightClickTakesTheSeatUnlessFullDestroyedOrOnCooldown() {
         IntegratedGame host = TestGame.get();
         ServerLevel level = host.server.m_129783_();

@@ -74,8 +74,13 @@ public class ClientPacketListener implements ClientGamePacketListener {
         }
         Entity entity = packet.m_131508_().m_20615_(minecraft.f_91073_);
         if (entity != null) {
+            entity.m_20234_(packet.m_131496_());
             entity.m_20084_(packet.m_131499_());
-            entity.m_6034_(packet.m_131500_(), packet.m_131501_(), packet.m_131502_());
+            entity.m_217006_(packet.m_131500_(), packet.m_131501_(), packet.m_131502_());
+            entity.m_7678_(packet.m_131500_(), packet.m_131501_(), packet.m_131502_(), packet.getYRot(), packet.getXRot());
+            entity.m_5616_(packet.getYHeadRot());
+            entity.m_5618_(packet.getYHeadRot());
+            entity.m_20256_(packet.getMotion());
             minecraft.f_91073_.m_104627_(packet.m_131496_(), entity);
         }
     }
@@ -134,6 +139,90 @@ public class ClientPacketListener implements ClientGamePacketListener {
     public void handleContainerSetSlot(net.minecraft.network.protocol.game.ClientboundContainerSetSlotPacket packet) {
         if (minecraft.f_91074_ != null) {
             minecraft.f_91074_.m_150109_().m_6836_(packet.slot(), packet.stack());
+        }
+    }
+
+    /** handleAddPlayer: another player of the player list appears as a remote player. */
+    @Override
+    public void handleAddPlayer(net.minecraft.network.protocol.game.ClientboundAddPlayerPacket packet) {
+        PlayerInfo info = playerInfo.get(packet.playerId());
+        if (minecraft.f_91073_ != null && info != null) {
+            net.minecraft.client.player.RemotePlayer player = new net.minecraft.client.player.RemotePlayer(minecraft.f_91073_, info.m_105312_());
+            player.m_20234_(packet.entityId());
+            player.m_217006_(packet.x(), packet.y(), packet.z());
+            player.m_7678_(packet.x(), packet.y(), packet.z(), packet.yRot(), packet.xRot());
+            minecraft.f_91073_.m_104627_(packet.entityId(), player);
+        }
+    }
+
+    /** handlePlayerInfo: players join or leave the client's player list. */
+    @Override
+    public void handlePlayerInfo(net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket packet) {
+        for (com.mojang.authlib.GameProfile profile : packet.profiles()) {
+            if (packet.action() == net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket.Action.ADD_PLAYER) {
+                playerInfo.put(profile.getId(), new PlayerInfo(profile));
+            } else {
+                playerInfo.remove(profile.getId());
+            }
+        }
+    }
+
+    /** handleSetEntityData: the entity's synced values take the server's. */
+    @Override
+    public void handleSetEntityData(net.minecraft.network.protocol.game.ClientboundSetEntityDataPacket packet) {
+        Entity entity = minecraft.f_91073_ == null ? null : minecraft.f_91073_.m_6815_(packet.id());
+        if (entity != null) {
+            entity.m_20088_().assignValues(packet.packedItems());
+        }
+    }
+
+    /** handleTeleportEntity: an entity not steered on this client goes to the server's place and look. */
+    @Override
+    public void handleTeleportEntity(net.minecraft.network.protocol.game.ClientboundTeleportEntityPacket packet) {
+        Entity entity = minecraft.f_91073_ == null ? null : minecraft.f_91073_.m_6815_(packet.id());
+        if (entity != null && !entity.m_6109_()) {
+            entity.m_217006_(packet.x(), packet.y(), packet.z());
+            entity.m_6453_(packet.x(), packet.y(), packet.z(), packet.yRot(), packet.xRot(), 3, true);
+        }
+    }
+
+    /** handleSetEntityPassengersPacket: the vehicle's riders become those the server names; the local player getting on is told how to get off. */
+    @Override
+    public void handleSetEntityPassengersPacket(net.minecraft.network.protocol.game.ClientboundSetPassengersPacket packet) {
+        Entity vehicle = minecraft.f_91073_ == null ? null : minecraft.f_91073_.m_6815_(packet.vehicle());
+        if (vehicle == null) {
+            return;
+        }
+        boolean wasRiding = minecraft.f_91074_ != null && vehicle.m_20363_(minecraft.f_91074_);
+        vehicle.m_20153_();
+        for (int id : packet.passengers()) {
+            Entity passenger = minecraft.f_91073_.m_6815_(id);
+            if (passenger != null) {
+                passenger.m_7998_(vehicle, true);
+                if (passenger == minecraft.f_91074_ && !wasRiding) {
+                    minecraft.f_91065_.m_93063_(Component.m_237110_("mount.onboard", Component.m_237115_(minecraft.f_91066_.f_92090_.m_90860_())), false);
+                }
+            }
+        }
+    }
+
+    /** handleSetEquipment: the stacks in the entity's hands and armour slots. */
+    @Override
+    public void handleSetEquipment(net.minecraft.network.protocol.game.ClientboundSetEquipmentPacket packet) {
+        if (minecraft.f_91073_ != null && minecraft.f_91073_.m_6815_(packet.entity()) instanceof net.minecraft.world.entity.LivingEntity living) {
+            packet.slots().forEach(living::m_8061_);
+        }
+    }
+
+    /** handleRemoveEntities: the entities leave the client level. */
+    @Override
+    public void handleRemoveEntities(net.minecraft.network.protocol.game.ClientboundRemoveEntitiesPacket packet) {
+        for (int id : packet.entityIds()) {
+            Entity entity = minecraft.f_91073_ == null ? null : minecraft.f_91073_.m_6815_(id);
+            if (entity != null) {
+                entity.m_146870_();
+                minecraft.f_91073_.m_104630_(id);
+            }
         }
     }
 }

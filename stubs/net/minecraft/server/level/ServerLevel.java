@@ -1,8 +1,11 @@
-// Stand-in for Minecraft's server level: its server and players; ticking posts Forge's level tick events.
+// Stand-in for Minecraft's server level: its server and players; ticking posts Forge's level tick events, then (as the chunk map) sends the players' clients the entities and their changes.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.Entity;
@@ -42,5 +45,32 @@ public class ServerLevel extends Level {
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.START, this));
         super.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(TickEvent.Phase.END, this));
+        sendEntityChanges();
+    }
+
+    /** The entities the players' clients track, with what each was last sent. */
+    private final Map<Entity, ServerEntity> tracked = new LinkedHashMap<>();
+
+    /** addFreshEntity: the players' clients get it at once. */
+    @Override
+    public boolean m_7967_(Entity entity) {
+        super.m_7967_(entity);
+        tracked.computeIfAbsent(entity, ServerEntity::new).updatePlayers(m_6907_());
+        return true;
+    }
+
+    /** As the chunk map each tick: an entity gone is removed from its clients, new players start tracking, and what changed is sent. */
+    private void sendEntityChanges() {
+        List<ServerPlayer> players = m_6907_();
+        for (Iterator<Map.Entry<Entity, ServerEntity>> it = tracked.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Entity, ServerEntity> entry = it.next();
+            if (entities.get(entry.getKey().m_19879_()) != entry.getKey()) {
+                entry.getValue().removed();
+                it.remove();
+            } else {
+                entry.getValue().updatePlayers(players);
+                entry.getValue().sendChanges();
+            }
+        }
     }
 }

@@ -50,7 +50,7 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
     /** Disconnects the player: the reason is kept and the player leaves the player list and level. */
     public void m_9942_(Component reason) {
         this.disconnectReason = reason;
-        server.m_6846_().m_11314_().remove(f_9743_);
+        server.m_6846_().m_11286_(f_9743_);
         f_9743_.m_9236_().removePlayer(f_9743_);
     }
 

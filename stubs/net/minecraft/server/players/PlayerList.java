@@ -33,6 +33,28 @@ public class PlayerList {
         return null;
     }
 
+    /** placeNewPlayer (its list part): the player joins the list; every client learns of it, and it of the others. */
+    public void m_11262_(ServerPlayer player) {
+        players.add(player);
+        net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket joined = new net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket(
+                net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket.Action.ADD_PLAYER, List.of(player.m_36316_()));
+        for (ServerPlayer other : players) {
+            if (other != player) other.f_8906_.m_9829_(joined);
+        }
+        player.f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket(
+                net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket.Action.ADD_PLAYER, players.stream().map(ServerPlayer::m_36316_).toList()));
+    }
+
+    /** remove (its list part): the player leaves the list, and every client's. */
+    public void m_11286_(ServerPlayer player) {
+        players.remove(player);
+        net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket left = new net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket(
+                net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket.Action.REMOVE_PLAYER, List.of(player.m_36316_()));
+        for (ServerPlayer other : players) {
+            other.f_8906_.m_9829_(left);
+        }
+    }
+
     /** Sends a system message to every player. */
     public void m_240416_(Component message, boolean overlay) {
         for (ServerPlayer player : new ArrayList<>(players)) {

@@ -208,11 +208,16 @@ public abstract class Entity {
         return net.minecraft.sounds.SoundSource.NEUTRAL;
     }
 
-    /** moveTo(x, y, z, yRot, xRot) */
+    /** moveTo(x, y, z, yRot, xRot): also where it was and how it was turned a tick ago. */
     public void m_7678_(double px, double py, double pz, float yRot, float xRot) {
         m_6034_(px, py, pz);
         m_146922_(yRot);
         m_146926_(xRot);
+        f_19790_ = px;
+        f_19791_ = py;
+        f_19792_ = pz;
+        f_19859_ = yRot;
+        f_19860_ = xRot;
     }
 
     private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
@@ -260,6 +265,11 @@ public abstract class Entity {
     }
 
     protected final net.minecraft.network.syncher.SynchedEntityData f_19804_ = new net.minecraft.network.syncher.SynchedEntityData(this);
+
+    /** getEntityData */
+    public net.minecraft.network.syncher.SynchedEntityData m_20088_() {
+        return f_19804_;
+    }
 
     /** onSyncedDataUpdated */
     public void m_7350_(net.minecraft.network.syncher.EntityDataAccessor<?> key) {

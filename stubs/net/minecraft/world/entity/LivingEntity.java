@@ -273,6 +273,15 @@ public abstract class LivingEntity extends Entity {
         return armor.getOrDefault(slot, net.minecraft.world.item.ItemStack.f_41583_);
     }
 
+    /** setItemSlot: the hands' items, or the armour worn in that slot */
+    public void m_8061_(EquipmentSlot slot, net.minecraft.world.item.ItemStack stack) {
+        if (slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND) {
+            m_21008_(slot == EquipmentSlot.MAINHAND ? net.minecraft.world.InteractionHand.MAIN_HAND : net.minecraft.world.InteractionHand.OFF_HAND, stack);
+        } else {
+            armor.put(slot, stack);
+        }
+    }
+
     /** swinging: the arm swing is running */
     public boolean f_20911_;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity render dispatcher: the renderers by entity type (built from the registered providers), the camera, and each entity's render call; name tags shown in the frame are recorded.
+// Stand-in for Minecraft's entity render dispatcher: the renderers by entity type (built from the registered providers), the camera, and each entity's render call; the entities drawn in the frame and the name tags shown are recorded.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -18,6 +18,7 @@ import net.minecraft.world.entity.player.Player;
 public class EntityRenderDispatcher {
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
     private final Map<Entity, Component> shownNameTags = new LinkedHashMap<>();
+    private final java.util.List<Entity> rendered = new java.util.ArrayList<>();
     private final EntityRenderer<Entity> vanillaRenderer;
     public Camera f_114358_ = new Camera();
 
@@ -60,6 +61,7 @@ public class EntityRenderDispatcher {
     public void m_114408_(Camera camera) {
         this.f_114358_ = camera;
         shownNameTags.clear();
+        rendered.clear();
     }
 
     /** distanceToSqr from the camera */
@@ -71,6 +73,7 @@ public class EntityRenderDispatcher {
     public <E extends Entity> void m_114384_(E entity, double x, double y, double z, float yaw, float partialTick, PoseStack poseStack,
                                              MultiBufferSource buffer, int packedLight) {
         EntityRenderer<? super E> renderer = m_114382_(entity);
+        rendered.add(entity);
         poseStack.m_85836_();
         poseStack.m_85837_(x, y, z);
         renderer.m_7392_(entity, yaw, partialTick, poseStack, buffer, packedLight);
@@ -79,6 +82,11 @@ public class EntityRenderDispatcher {
 
     void nameTagShown(Entity entity, Component text) {
         shownNameTags.put(entity, text);
+    }
+
+    /** The entities drawn in the last frame, in drawing order (host view). */
+    public java.util.List<Entity> getRendered() {
+        return rendered;
     }
 
     /** The name tags shown in the last frame, by entity (host view). */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's entity renderer: texture, shadow, and the name tag step (Forge's RenderNameTagEvent decides; the shown tags are recorded, not drawn).
+// Stand-in for Minecraft's entity renderer: texture, shadow, and the name tag step (Forge's RenderNameTagEvent decides; the shown tags, and the icon a listener draws as a tag, are recorded, not drawn).
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -26,7 +26,15 @@ public abstract class EntityRenderer<T extends Entity> {
     /** render: the name tag step, as Forge runs it */
     public void m_7392_(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight) {
         RenderNameTagEvent event = new RenderNameTagEvent(entity, entity.m_5446_(), this, poseStack, buffer, packedLight, partialTick);
+        ResourceLocation texture = com.mojang.blaze3d.systems.RenderSystem.getShaderTexture(0);
+        com.mojang.blaze3d.systems.RenderSystem.m_157456_(0, null);
         MinecraftForge.EVENT_BUS.post(event);
+        ResourceLocation icon = com.mojang.blaze3d.systems.RenderSystem.getShaderTexture(0);
+        if (icon != null) {
+            f_114476_.nameTagShown(entity, Component.m_237113_(icon.toString()));
+        } else {
+            com.mojang.blaze3d.systems.RenderSystem.m_157456_(0, texture);
+        }
         if (event.getResult() != Event.Result.DENY && (event.getResult() == Event.Result.ALLOW || this.m_6512_(entity))) {
             this.m_7649_(entity, event.getContent(), poseStack, buffer, packedLight);
         }

@@ -20,4 +20,18 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleMovePlayer(ClientboundPlayerPositionPacket packet);
 
     void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
+
+    void handleAddPlayer(ClientboundAddPlayerPacket packet);
+
+    void handlePlayerInfo(ClientboundPlayerInfoPacket packet);
+
+    void handleSetEntityData(ClientboundSetEntityDataPacket packet);
+
+    void handleTeleportEntity(ClientboundTeleportEntityPacket packet);
+
+    void handleSetEntityPassengersPacket(ClientboundSetPassengersPacket packet);
+
+    void handleSetEquipment(ClientboundSetEquipmentPacket packet);
+
+    void handleRemoveEntities(ClientboundRemoveEntitiesPacket packet);
 }

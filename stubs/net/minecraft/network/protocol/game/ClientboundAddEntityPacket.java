@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's add-entity packet: the entity's type, id, UUID and position.
+// Stand-in for Minecraft's add-entity packet: the entity's type, id, UUID, position, rotation and motion.
 package net.minecraft.network.protocol.game;
 
 import java.util.UUID;
@@ -14,6 +14,10 @@ public class ClientboundAddEntityPacket implements Packet<ClientGamePacketListen
     private final double x;
     private final double y;
     private final double z;
+    private final float xRot;
+    private final float yRot;
+    private final float yHeadRot;
+    private final net.minecraft.world.phys.Vec3 motion;
 
     public ClientboundAddEntityPacket(Entity entity) {
         this.id = entity.m_19879_();
@@ -22,6 +26,26 @@ public class ClientboundAddEntityPacket implements Packet<ClientGamePacketListen
         this.x = entity.m_20185_();
         this.y = entity.m_20186_();
         this.z = entity.m_20189_();
+        this.xRot = entity.m_146909_();
+        this.yRot = entity.m_146908_();
+        this.yHeadRot = entity.m_6080_();
+        this.motion = entity.m_20184_();
+    }
+
+    public float getXRot() {
+        return xRot;
+    }
+
+    public float getYRot() {
+        return yRot;
+    }
+
+    public float getYHeadRot() {
+        return yHeadRot;
+    }
+
+    public net.minecraft.world.phys.Vec3 getMotion() {
+        return motion;
     }
 
     public int m_131496_() {

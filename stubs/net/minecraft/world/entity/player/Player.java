@@ -146,4 +146,10 @@ public abstract class Player extends LivingEntity {
         if (result.m_19095_() != stack) m_21008_(hand, result.m_19095_());
         return result.m_19089_();
     }
+
+    /** getAddEntityPacket: other clients add a player. */
+    @Override
+    public net.minecraft.network.protocol.Packet<?> m_5654_() {
+        return new net.minecraft.network.protocol.game.ClientboundAddPlayerPacket(this);
+    }
 }

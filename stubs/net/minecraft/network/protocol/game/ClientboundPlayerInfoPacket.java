@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's player info packet: players added to or removed from the client's player list (tab list).
+package net.minecraft.network.protocol.game;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.List;
+
+import net.minecraft.network.protocol.Packet;
+
+public record ClientboundPlayerInfoPacket(Action action, List<GameProfile> profiles) implements Packet<ClientGamePacketListener> {
+    @Override
+    public void m_5797_(ClientGamePacketListener listener) {
+        listener.handlePlayerInfo(this);
+    }
+
+    public enum Action {
+        ADD_PLAYER, REMOVE_PLAYER
+    }
+}
