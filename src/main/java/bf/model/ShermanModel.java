@@ -6,6 +6,7 @@ import app.vehicle.VehicleInputController;
 import bf.vehicle.stats.TankSettings;
 
 import net.minecraft.util.Mth;
+import net.minecraft.world.entity.MoverType;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
@@ -13,7 +14,8 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 /**
  * How a tank drives: forward and back speed it up towards its top speed (more while sprinting),
  * with no key it rolls out by its drag, left and right turn the hull, and jump brakes. The
- * vehicle moves along its facing by its speed each tick.
+ * vehicle moves along its facing by its speed each tick. The local driver's speed is kept in
+ * {@link #steering} (what VehicleEntity.getSpeed reads for it and the options packet sends).
  */
 public class ShermanModel extends VehicleInputController<VehicleEntity> {
     /** Degrees the hull turns a tick at full steer. */
@@ -47,10 +49,15 @@ public class ShermanModel extends VehicleInputController<VehicleEntity> {
         if (Math.abs(speed) < 1.0E-4F) {
             speed = 0.0F;
         }
-        vehicle.setSpeed(speed);
+        if (vehicle.f_19853_.f_46443_ && vehicle.isClientDriver()) {
+            this.steering = speed;
+        } else {
+            vehicle.setSpeed(speed);
+        }
         float yaw = vehicle.m_146908_() * 0.017453292F;
         Vec3 motion = vehicle.m_20184_();
         vehicle.m_20256_(new Vec3(-Mth.m_14031_(yaw) * speed, motion.f_82480_, Mth.m_14089_(yaw) * speed));
+        vehicle.m_6478_(MoverType.SELF, vehicle.m_20184_());
     }
 
     /**
@@ -63,12 +70,11 @@ public class ShermanModel extends VehicleInputController<VehicleEntity> {
     }
 
     /**
-     * The driver's own copy of the speed (what the client shows before the server's arrives).
+     * Nothing more: updateVehicle keeps the driver's speed in steering.
      */
     @Override
     @OnlyIn(Dist.CLIENT)
     public void onDrive(VehicleEntity vehicle) {
-        this.steering = vehicle.getSpeed();
     }
 
     /**

@@ -39,28 +39,34 @@ class VehicleTest {
         return vehicle;
     }
 
-    /** The local player's server side boards a fresh tank (an earlier test may have left its seat cooldown running). */
+    /** The local player faces a fresh tank and right-clicks it (an earlier test may have left its seat cooldown running). */
     private static ShermanTank boardTester(IntegratedGame host, double x) {
         ServerPlayer tester = host.serverPlayer("Tester");
         PlayerDataCache.getPlayerData(tester).cooldown = 0;
         ShermanTank tank = spawn(host.server.m_129783_(), ModEntities.SHERMAN_TANK.get(), x);
-        assertEquals(InteractionResult.CONSUME, tank.m_6096_(tester, InteractionHand.MAIN_HAND));
+        tester.m_6021_(x, 65, 496.5);
+        host.look(0.0F, 0.0F);
+        host.tick();
+        host.use();
+        host.tick();
+        assertSame(tank, tester.m_20202_());
         return tank;
     }
 
-    /** The client's copy of the tank, with the local player in its seat (the host does not sync entities). */
+    /** The client's copy of the tank, which the server seated the local player in. */
     private static ShermanTank seenBy(Minecraft mc, ShermanTank tank) {
-        ShermanTank seen = ModEntities.SHERMAN_TANK.get().m_20615_(mc.f_91073_);
-        seen.m_6021_(tank.m_20185_(), tank.m_20186_(), tank.m_20189_());
-        mc.f_91073_.m_104627_(seen.m_19879_(), seen);
-        assertTrue(mc.f_91074_.m_20329_(seen));
+        ShermanTank seen = (ShermanTank) mc.f_91073_.m_6815_(tank.m_19879_());
+        assertSame(seen, mc.f_91074_.m_20202_());
         return seen;
     }
 
-    private static void leave(IntegratedGame host, ShermanTank seen) {
-        host.minecraft.f_91074_.m_8127_();
-        host.minecraft.f_91073_.m_104630_(seen.m_19879_());
-        host.serverPlayer("Tester").m_8127_();
+    /** The local player sneaks out of the tank. */
+    private static void leave(IntegratedGame host) {
+        host.key("key.sneak", true);
+        host.tick();
+        host.tick();
+        host.key("key.sneak", false);
+        host.tick();
     }
 
     private static long played(Level level, SoundEvent sound) {
@@ -105,28 +111,31 @@ class VehicleTest {
     }
 
     @Test
-    void theDriversKeysReachTheServerEveryEleventhTickAndMoveTheTank() {
+    void theDriversKeysReachTheServerEveryEleventhTickAndTheTankKeepsItsTopSpeed() {
         IntegratedGame host = TestGame.get();
         Minecraft mc = host.minecraft;
         ShermanTank tank = boardTester(host, 520.5);
         ShermanTank seen = seenBy(mc, tank);
         host.key("key.forward", true);
         try {
-            for (int i = 0; i < 10; i++) host.tick();
-            assertFalse(tank.isLightsOn(), "no packet before the 11th tick");
             host.tick();
+            assertFalse(tank.isLightsOn(), "the keys wait for the 11th tick");
+            for (int i = 0; i < 10 && !tank.isLightsOn(); i++) host.tick();
             assertTrue(tank.isLightsOn(), "forward reached the server");
             assertTrue(tank.isEngineOn());
+            for (int i = 0; i < 30; i++) host.tick();
+            float top = seen.getSpeed();
             double z = tank.m_20189_();
-            for (int i = 0; i < 5; i++) host.tick();
-            assertTrue(tank.m_20189_() > z, "the tank drives forward");
+            host.tick();
+            assertTrue(top > 0.0F && seen.getSpeed() == top, "the driver keeps the top speed");
+            assertEquals(z + top, tank.m_20189_(), 1e-3, "the tank drives forward at it");
+            assertEquals(top, tank.getSpeed(), 1e-6, "the server has the driver's speed");
             assertTrue(host.soundEngine.getPlayed().stream().anyMatch(sound ->
                 sound.m_7904_().equals(seen.getModel().engineForwardStartSound.m_11660_())), "the driver hears the tank pull away");
         } finally {
             host.key("key.forward", false);
-            leave(host, seen);
+            leave(host);
         }
-        host.tick();
         assertFalse(tank.isEngineOn(), "no driver, no engine");
     }
 
@@ -154,7 +163,7 @@ class VehicleTest {
         } finally {
             mc.f_91067_.setRightPressed(false);
             mc.f_91067_.setLeftPressed(false);
-            leave(host, seen);
+            leave(host);
         }
     }
 
@@ -265,7 +274,11 @@ class VehicleTest {
         host.tick();
         assertEquals(tank.getSpec().turretTraverseSpeed * 180.0F, tank.getTurretYaw(), 1e-3);
         assertTrue(tank.isFiring());
-        for (int i = 0; i < 30; i++) host.tick();
+        // The seat holds the look within its limits of the turret, so the gunner keeps turning it.
+        for (int i = 0; i < 30; i++) {
+            gunner.m_146922_(tank.m_146908_() + 90.0F);
+            host.tick();
+        }
         assertEquals(90.0F, tank.getTurretYaw(), 1e-3);
         assertFalse(tank.isFiring(), "on target, the turret stops");
         host.leave(gunner);

@@ -108,4 +108,9 @@ public class LocalPlayer extends AbstractClientPlayer {
         lastYRot = m_146908_();
         lastXRot = m_146909_();
     }
+
+    @Override
+    public boolean m_7578_() {
+        return true;
+    }
 }

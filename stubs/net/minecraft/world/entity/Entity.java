@@ -141,10 +141,24 @@ public abstract class Entity {
         return (float) Math.sqrt(m_20280_(other));
     }
 
-    /** One game tick: applies the motion unless the entity has no gravity and no motion. */
+    /** One game tick: the base tick; an entity moves only where its own tick moves it. */
     public void m_8119_() {
-        if (!deltaMovement.equals(Vec3.f_82478_)) {
-            m_6034_(x + deltaMovement.f_82479_, y + deltaMovement.f_82480_, z + deltaMovement.f_82481_);
+        m_6075_();
+    }
+
+    /** rideTick: a passenger's tick, after its vehicle's; then the vehicle puts it in its seat. */
+    public void m_6083_() {
+        m_20256_(Vec3.f_82478_);
+        m_8119_();
+        if (vehicle != null) {
+            vehicle.m_7332_(this);
+        }
+    }
+
+    /** positionRider: the passenger sits the riding offset above the vehicle's feet. */
+    public void m_7332_(Entity passenger) {
+        if (m_20363_(passenger)) {
+            passenger.m_6034_(x, y + m_6048_(), z);
         }
     }
 
@@ -404,11 +418,11 @@ public abstract class Entity {
         return passengers.isEmpty() ? null : passengers.get(0);
     }
 
-    /** isControlledByLocalInstance: a player steers it on that player's side, otherwise the server does. */
+    /** isControlledByLocalInstance: a player steers it on that player's own client, otherwise the server does. */
     public boolean m_6109_() {
         Entity controller = m_6688_();
         if (controller instanceof net.minecraft.world.entity.player.Player player) {
-            return player.f_19853_ != null && player.f_19853_.m_5776_();
+            return player.m_7578_();
         }
         return f_19853_ != null && !f_19853_.m_5776_();
     }

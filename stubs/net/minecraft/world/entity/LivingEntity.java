@@ -208,8 +208,19 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    /** aiStep: the living entity's per-tick movement step (movement is applied by the entity tick in the host). */
+    /** tick: the base tick, then the living step. */
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        m_8107_();
+    }
+
+    /** aiStep: the living entity's per-tick movement step: it moves by its motion (the host has no gravity or friction). */
     public void m_8107_() {
+        net.minecraft.world.phys.Vec3 motion = m_20184_();
+        if (!motion.equals(net.minecraft.world.phys.Vec3.f_82478_)) {
+            m_6034_(m_20185_() + motion.f_82479_, m_20186_() + motion.f_82480_, m_20189_() + motion.f_82481_);
+        }
     }
 
     /** hurtTime: ticks of the hurt tint left */

@@ -62,11 +62,10 @@ public abstract class Mob extends LivingEntity {
     public void m_6043_() {
     }
 
-    /** One tick: the entity's own tick, its base tick, then on the server its goals and the navigation. */
+    /** One tick: the living entity's tick, then on the server its goals and the navigation. */
     @Override
     public void m_8119_() {
         super.m_8119_();
-        m_6075_();
         if (f_19853_ != null && !f_19853_.m_5776_() && !m_213877_()) {
             f_21346_.m_25373_();
             f_21345_.m_25373_();

@@ -97,19 +97,37 @@ public abstract class Level implements BlockGetter {
         return gameTime;
     }
 
-    /** One tick: game time advances, entities tick and removed ones leave. */
+    /** One tick: game time advances, entities tick (a passenger after its vehicle, by its ride tick) and removed ones leave. */
     public void tick() {
         gameTime++;
         for (Entity entity : new ArrayList<>(entities.values())) {
-            if (!entity.m_213877_()) {
-                entity.f_19797_++;
-                entity.f_19790_ = entity.m_20185_();
-                entity.f_19791_ = entity.m_20186_();
-                entity.f_19792_ = entity.m_20189_();
+            if (!entity.m_213877_() && entity.m_20202_() == null) {
+                startTick(entity);
                 entity.m_8119_();
+                tickPassengers(entity);
             }
         }
         entities.values().removeIf(Entity::m_213877_);
+    }
+
+    private static void startTick(Entity entity) {
+        entity.f_19797_++;
+        entity.f_19790_ = entity.m_20185_();
+        entity.f_19791_ = entity.m_20186_();
+        entity.f_19792_ = entity.m_20189_();
+    }
+
+    /** tickPassenger: each rider still on the vehicle has its ride tick, then its own riders theirs. */
+    private static void tickPassengers(Entity vehicle) {
+        for (Entity passenger : new ArrayList<>(vehicle.m_20197_())) {
+            if (passenger.m_213877_() || passenger.m_20202_() != vehicle) {
+                passenger.m_8127_();
+            } else {
+                startTick(passenger);
+                passenger.m_6083_();
+                tickPassengers(passenger);
+            }
+        }
     }
 
     /** playLocalSound: a sound at a position heard only on this side; recorded like the others. */

@@ -152,4 +152,20 @@ public abstract class Player extends LivingEntity {
     public net.minecraft.network.protocol.Packet<?> m_5654_() {
         return new net.minecraft.network.protocol.game.ClientboundAddPlayerPacket(this);
     }
+
+    /** isLocalPlayer: the player this client plays (only the local player). */
+    public boolean m_7578_() {
+        return false;
+    }
+
+    /** rideTick: on the server a sneaking player gets off (and stops sneaking). */
+    @Override
+    public void m_6083_() {
+        if (!f_19853_.m_5776_() && m_6144_() && m_20202_() != null) {
+            m_8127_();
+            m_20260_(false);
+            return;
+        }
+        super.m_6083_();
+    }
 }
