@@ -35,6 +35,7 @@ public final class ExampleHost {
     private String hudShown;
     private String handShown = "empty";
     private String seenShown = "";
+    private net.minecraft.core.BlockPos viewShown;
 
     public ExampleHost(IntegratedGame game, PrintStream out) {
         this.game = game;
@@ -153,12 +154,18 @@ public final class ExampleHost {
         }
         // The entities the last frame drew (each with the tag shown over it), when they change.
         var dispatcher = game.minecraft.m_91290_();
-        String seen = dispatcher.getRendered().stream().filter(entity -> entity != game.minecraft.f_91074_)
+        String seen = dispatcher.getRendered().stream().filter(entity -> entity != dispatcher.f_114358_.m_90592_())
                 .map(entity -> text(entity.m_5446_()) + (dispatcher.getShownNameTags().containsKey(entity) ? " [" + text(dispatcher.getShownNameTags().get(entity)) + "]" : ""))
                 .collect(java.util.stream.Collectors.joining(", "));
         if (!seen.equals(seenShown)) {
             out.println("[seen] " + seen);
             seenShown = seen;
+        }
+        // Where the frame was drawn from (the main camera), when it moves to another block.
+        net.minecraft.world.phys.Vec3 view = game.minecraft.f_91063_.m_109153_().m_90583_();
+        if (!new net.minecraft.core.BlockPos(view).equals(viewShown)) {
+            out.println(String.format(java.util.Locale.ROOT, "[view] %.1f %.1f %.1f", view.f_82479_, view.f_82480_, view.f_82481_));
+            viewShown = new net.minecraft.core.BlockPos(view);
         }
         // The held stack (the hotbar's selected slot), when it changes.
         net.minecraft.world.item.ItemStack held = game.minecraft.f_91074_.m_21205_();

@@ -140,7 +140,7 @@ public class Minecraft {
             return;
         }
         this.partialTick = partialTick;
-        net.minecraft.client.Camera camera = new net.minecraft.client.Camera();
+        net.minecraft.client.Camera camera = f_91063_.m_109153_();
         camera.m_90575_(f_91075_, partialTick);
         entityRenderDispatcher.m_114408_(camera);
         blockEntityRenderDispatcher.m_173564_(camera);

@@ -69,8 +69,10 @@ public final class RenderOverlayHandler {
       Minecraft minecraft = Minecraft.m_91087_();
       PoseStack stack = new PoseStack();
       stack.m_85836_();
-      // All work happens in the END phase.
+      // Before the frame the cutscene camera takes its place on the path; all other work happens
+      // in the END phase.
       if (event.phase == TickEvent.Phase.START) {
+         ClientManager.getInstance().getCameraPath().render(minecraft, event.renderTickTime);
          return;
       }
       Window window = minecraft.m_91268_();

@@ -94,6 +94,10 @@ class MapPointsCamCalloutTest {
         host.tick();
         assertTrue(path.running);
         assertSame(path.cameraEntity, host.minecraft.m_91288_(), "the view follows the flight");
+        host.tick();
+        double x = host.minecraft.f_91063_.m_109153_().m_90583_().f_82479_;
+        host.tick();
+        assertTrue(host.minecraft.f_91063_.m_109153_().m_90583_().f_82479_ > x, "and flies along the path");
         host.chat("/cam stop");
         host.chat("/cam clear");
         host.tick();

@@ -58,8 +58,8 @@ public class GameRenderer {
 
     private void renderLevel(float partialTick) {
         m_109087_(partialTick);
-        Entity camera = minecraft.f_91074_;
-        ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(partialTick, camera.m_146908_(), camera.m_146909_(), 0.0F);
+        mainCamera.m_90575_(minecraft.m_91288_() == null ? minecraft.f_91074_ : minecraft.m_91288_(), partialTick);
+        ViewportEvent.ComputeCameraAngles angles = new ViewportEvent.ComputeCameraAngles(partialTick, mainCamera.m_90590_(), mainCamera.m_90589_(), 0.0F);
         MinecraftForge.EVENT_BUS.post(angles);
         cameraYaw = angles.getYaw();
         cameraPitch = angles.getPitch();
