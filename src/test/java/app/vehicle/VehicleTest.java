@@ -151,12 +151,19 @@ class VehicleTest {
         gunner.f_19797_ = 21; // past the first second, when a new player's hits are refused
         ShermanTank tank = spawn(level, ModEntities.SHERMAN_TANK.get(), 560.5);
         assertTrue(rider.m_20329_(tank));
+        assertTrue(gunner.m_20329_(spawn(level, ModEntities.SHERMAN_TANK.get(), 460.5)), "fired from a tank's gun seat");
         ShellEntity shell = ModEntities.SHELL_ENTITY.get().m_20615_(level);
         shell.launch(gunner, new Vec3(561.5, 66, 500.5), 0.1, net.minecraft.world.item.ItemStack.f_41583_, 0.0F, 0.0F);
         level.m_7967_(shell);
         shell.detonate();
         assertTrue(tank.isDestroyed());
         assertFalse(rider.m_6084_(), "the crew dies with the tank");
+        var messages = host.minecraft.f_91065_.m_93076_().getMessages();
+        net.minecraft.network.chat.MutableComponent death = (net.minecraft.network.chat.MutableComponent) messages.get(messages.size() - 1);
+        assertEquals("death.attack.explosion.player", death.getKey());
+        assertEquals("Gunner", ((net.minecraft.network.chat.Component) death.getArgs()[1]).getString(), "the kill is the gunner's");
+        gunner.m_8127_();
+        PlayerDataCache.getPlayerData(gunner).cooldown = 0;
         assertNotEquals(tank, rider.m_20202_());
         for (int i = 0; i < 1202; i++) tank.m_8119_();
         assertTrue(tank.m_213877_(), "the wreck is removed");

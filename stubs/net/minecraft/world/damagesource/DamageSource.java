@@ -46,9 +46,9 @@ public class DamageSource {
         return false;
     }
 
-    /** playerAttack */
-    public static DamageSource m_19373_(net.minecraft.world.entity.player.Player player) {
-        return new EntityDamageSource("player", player);
+    /** explosion(LivingEntity): the blast an entity set off, or one with no source. */
+    public static DamageSource m_19373_(LivingEntity entity) {
+        return entity != null ? new EntityDamageSource("explosion.player", entity).m_19375_() : new DamageSource("explosion").m_19375_();
     }
 
     /** OUT_OF_WORLD: falling out of the world, also what kill deals. */
