@@ -62,7 +62,7 @@ class GunHitTest {
         var messages = host.minecraft.f_91065_.m_93076_().getMessages();
         MutableComponent death = (MutableComponent) messages.get(messages.size() - 1);
         assertEquals("death.attack.weapon_firearm.headshot", death.getKey());
-        assertEquals(colt.m_41611_().getString(), ((Component) death.getArgs()[2]).getString());
+        assertEquals("item.bf.gun_colt", ((Component) death.getArgs()[2]).getString(), "the gun by its registry name");
         host.leave(victim);
     }
 

@@ -1,20 +1,21 @@
-// Stand-in for Minecraft's item: its id and description.
+// Stand-in for Minecraft's item: its properties and its description id from its registry name.
 package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.ItemLike;
 
 public class Item implements ItemLike {
-    private String descriptionId = "item.unknown";
+    private String descriptionId;
 
     public Item() {
     }
 
-    public void setDescriptionId(String value) {
-        this.descriptionId = value;
-    }
-
+    /** getDescriptionId: item.<namespace>.<path> of its registry name, made once (Util.makeDescriptionId). */
     public String m_5524_() {
+        if (descriptionId == null) {
+            net.minecraft.resources.ResourceLocation key = net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(this);
+            descriptionId = key == null ? "item.unregistered_sadface" : "item." + key.m_135827_() + "." + key.m_135815_().replace('/', '.');
+        }
         return descriptionId;
     }
 
