@@ -1,6 +1,7 @@
 package app.clienthooks;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.maps.MapDefinition;
 
@@ -16,6 +17,7 @@ import host.IntegratedGame;
 import java.awt.Color;
 
 import net.minecraft.client.renderer.GameRenderer;
+import net.minecraft.world.level.biome.BiomeSpecialEffects;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,5 +42,24 @@ class MapFogTest {
         }
         host.minecraft.render(1.0F);
         assertEquals(GameRenderer.DEFAULT_FOG_END, renderer.fogEnd);
+    }
+
+    @Test
+    void theMapsWaterColourTintsTheBiomeUntilTheGameEnds() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        game.setMapName("Beached");
+        BiomeSpecialEffects water = host.minecraft.f_91073_.m_204166_(host.minecraft.f_91074_.m_20183_()).m_203334_().m_47557_();
+        int own = water.m_47978_();
+        GameManager.getInstance().setCurrentGame(host.minecraft, game);
+        try {
+            for (int i = 0; i < 21; i++) host.tick();
+            assertEquals(MapDefinition.beachedMap.colorPrimary, water.m_47978_());
+        } finally {
+            GameManager.getInstance().setCurrentGame(host.minecraft, null);
+        }
+        for (int i = 0; i < 21; i++) host.tick();
+        assertEquals(own, water.m_47978_(), "the biome's own colour is back");
+        assertTrue(FogHandler.keyCountsA.isEmpty());
     }
 }

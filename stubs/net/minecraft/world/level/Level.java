@@ -239,9 +239,9 @@ public abstract class Level implements BlockGetter {
         m_5594_(except, entity.m_20183_(), sound, source, volume, pitch);
     }
 
-    /** getBiome: the plains everywhere in the host. */
+    /** getBiome: the plains everywhere in the host, the biome registry's one holder of it. */
     public net.minecraft.core.Holder<net.minecraft.world.level.biome.Biome> m_204166_(BlockPos pos) {
-        return net.minecraft.core.Holder.m_205709_(new net.minecraft.world.level.biome.Biome(net.minecraft.world.level.biome.Biomes.f_48202_.m_135782_()));
+        return net.minecraftforge.registries.ForgeRegistries.BIOMES.getHolder(net.minecraft.world.level.biome.Biomes.f_48202_.m_135782_()).orElseThrow();
     }
 
     /** getMapData */
