@@ -61,5 +61,6 @@ class MapFogTest {
         for (int i = 0; i < 21; i++) host.tick();
         assertEquals(own, water.m_47978_(), "the biome's own colour is back");
         assertTrue(FogHandler.keyCountsA.isEmpty());
+        host.minecraft.m_91152_(null); // the class pick the game opened
     }
 }
