@@ -79,4 +79,20 @@ class TankBlockModelTest {
             host.minecraft.f_91073_.m_104630_(tank.m_19879_());
         }
     }
+
+    @Test
+    void aPlacedTankBlockIsDrawnFromItsPlaceholderGeometry() {
+        IntegratedGame host = TestGame.get();
+        Level level = host.minecraft.f_91073_;
+        BlockPos pos = new BlockPos(host.minecraft.f_91074_.m_20182_()).m_7918_(0, 0, 3);
+        level.m_46597_(pos, ModBlocks.TYPE96_SHIELD.get().m_49966_().m_61124_(TankBlock.TURRET_ROTATION, 2));
+        host.minecraft.m_91152_(null);
+        try {
+            host.tick();
+            GeoModel model = GeckoLibCache.getInstance().getGeoModels().get(SoldaFen.resourceLocation("geo/type96_shield.geo.json"));
+            assertEquals(Math.toRadians(-90), model.getBone("head").orElseThrow().getRotationY(), 1e-4, "the gun's head bone is turned");
+        } finally {
+            level.m_46597_(pos, Blocks.f_50016_.m_49966_());
+        }
+    }
 }
