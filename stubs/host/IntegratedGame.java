@@ -246,6 +246,9 @@ public final class IntegratedGame {
         for (net.minecraft.client.KeyMapping key : minecraft.f_91066_.f_92059_) {
             if (key.m_90860_().equals(name)) {
                 key.m_7249_(down);
+                // The attack and use keys are the mouse's left and right buttons.
+                if (key == minecraft.f_91066_.f_92096_) minecraft.f_91067_.setLeftPressed(down);
+                if (key == minecraft.f_91066_.f_92095_) minecraft.f_91067_.setRightPressed(down);
                 return;
             }
         }
