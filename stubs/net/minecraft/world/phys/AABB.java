@@ -45,7 +45,7 @@ public class AABB {
                 && point.f_82481_ >= f_82290_ && point.f_82481_ < f_82293_;
     }
 
-    /** clip: where the segment from the first point to the second enters the box, if it meets it. */
+    /** clip: where the segment from the first point to the second enters the box, if it enters it (not from inside). */
     public java.util.Optional<Vec3> m_82371_(Vec3 from, Vec3 to) {
         double[] start = {from.f_82479_, from.f_82480_, from.f_82481_};
         double[] delta = {to.f_82479_ - from.f_82479_, to.f_82480_ - from.f_82480_, to.f_82481_ - from.f_82481_};
@@ -61,6 +61,6 @@ public class AABB {
             enter = Math.max(enter, Math.min(a, b));
             leave = Math.min(leave, Math.max(a, b));
         }
-        return enter <= leave ? java.util.Optional.of(from.m_82520_(delta[0] * enter, delta[1] * enter, delta[2] * enter)) : java.util.Optional.empty();
+        return enter > 0.0 && enter <= leave ? java.util.Optional.of(from.m_82520_(delta[0] * enter, delta[1] * enter, delta[2] * enter)) : java.util.Optional.empty();
     }
 }

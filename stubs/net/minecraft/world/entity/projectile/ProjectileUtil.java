@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's projectile helpers: the nearest entity a segment meets.
+// Stand-in for Minecraft's projectile helpers: the nearest entity a view or a flight meets.
 package net.minecraft.world.entity.projectile;
 
 import java.util.Optional;
@@ -48,5 +48,19 @@ public final class ProjectileUtil {
             }
         }
         return hit == null ? null : new EntityHitResult(hit, location);
+    }
+
+    /** getEntityHitResult (a flight's): of the entities in the area that pass the filter, the one whose box (grown by 0.3) the segment enters first. */
+    public static EntityHitResult m_37304_(net.minecraft.world.level.Level level, Entity projectile, Vec3 start, Vec3 end, AABB area, Predicate<Entity> filter) {
+        double best = Double.MAX_VALUE;
+        Entity hit = null;
+        for (Entity entity : level.m_6249_(projectile, area, filter)) {
+            Optional<Vec3> at = entity.m_20191_().m_82400_(0.3).m_82371_(start, end);
+            if (at.isPresent() && start.m_82557_(at.get()) < best) {
+                hit = entity;
+                best = start.m_82557_(at.get());
+            }
+        }
+        return hit == null ? null : new EntityHitResult(hit, hit.m_20182_());
     }
 }

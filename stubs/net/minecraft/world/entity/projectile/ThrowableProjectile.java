@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's thrown projectile: flies with its motion, slowed by drag and pulled by gravity, and reports block hits.
+// Stand-in for Minecraft's thrown projectile: flies with its motion, slowed by drag and pulled by gravity, and reports entity and block hits.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.core.BlockPos;
@@ -15,9 +15,10 @@ public abstract class ThrowableProjectile extends Projectile {
     }
 
     /**
-     * One tick of flight: a block other than air or water at the next position is a hit on the face the projectile
-     * comes through (it stays where it is that tick); otherwise it moves, then drag (0.99) and
-     * gravity (0.03) apply.
+     * One tick of flight: the nearest living, pickable entity the flight meets on its way is a hit (the
+     * flight goes on); otherwise a block other than air or water at the next position is a hit on the face
+     * the projectile comes through (it stays where it is that tick); then it moves, and drag (0.99) and
+     * gravity (0.03, unless it has none) apply.
      */
     @Override
     public void m_8119_() {
@@ -28,7 +29,13 @@ public abstract class ThrowableProjectile extends Projectile {
         Vec3 next = this.m_20182_().m_82549_(motion);
         BlockPos nextPos = new BlockPos(next);
         net.minecraft.world.level.block.state.BlockState state = this.f_19853_.m_8055_(nextPos);
-        if (!state.m_60795_() && state.m_60734_() != net.minecraft.world.level.block.Blocks.f_49990_) {
+        net.minecraft.world.phys.EntityHitResult entityHit = ProjectileUtil.m_37304_(this.f_19853_, this, this.m_20182_(), next,
+                this.m_20191_().m_82363_(motion.f_82479_, motion.f_82480_, motion.f_82481_).m_82400_(1.0), entity -> entity.m_6084_() && entity.m_6087_());
+        if (entityHit != null) {
+            if (!net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.ProjectileImpactEvent(this, entityHit))) {
+                this.m_6532_(entityHit);
+            }
+        } else if (!state.m_60795_() && state.m_60734_() != net.minecraft.world.level.block.Blocks.f_49990_) {
             BlockHitResult hit = new BlockHitResult(next, faceHit(motion), nextPos, false);
             if (!net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.ProjectileImpactEvent(this, hit))) {
                 this.m_6532_(hit);
@@ -36,7 +43,7 @@ public abstract class ThrowableProjectile extends Projectile {
             }
         }
         this.m_6034_(next.f_82479_, next.f_82480_, next.f_82481_);
-        this.m_20256_(motion.m_82490_(0.99).m_82520_(0, -this.m_7139_(), 0));
+        this.m_20256_(motion.m_82490_(0.99).m_82520_(0, this.m_20068_() ? 0 : -this.m_7139_(), 0));
     }
 
     private static Direction faceHit(Vec3 motion) {
