@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client-side game packet handler: chat reaches the gui, added entities the level.
+// Stand-in for Minecraft's client-side game packet handler: chat reaches the gui; the server's entities, players, teleports and inventory slots reach the client level and the local player.
 package net.minecraft.client.multiplayer;
 
 import java.util.HashMap;
@@ -43,10 +43,6 @@ public class ClientPacketListener implements ClientGamePacketListener {
 
     public PlayerInfo m_104949_(UUID uuid) {
         return playerInfo.get(uuid);
-    }
-
-    public void addPlayerInfo(PlayerInfo info) {
-        playerInfo.put(info.m_105312_().getId(), info);
     }
 
     public void m_104955_(net.minecraft.network.protocol.Packet<?> packet) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's local (controlled) player on the client.
+// Stand-in for Minecraft's local (controlled) player on the client: its input from the held keys, and the move packets it sends.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;

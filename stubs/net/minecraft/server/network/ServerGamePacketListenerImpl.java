@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server-side handler of one player's connection: chat lines are broadcast.
+// Stand-in for Minecraft's server-side handler of one player's connection: chat lines are broadcast, commands run, and the client's moves, clicks and uses are played on the server player.
 package net.minecraft.server.network;
 
 import net.minecraft.network.Connection;
