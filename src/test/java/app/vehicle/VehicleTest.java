@@ -39,32 +39,54 @@ class VehicleTest {
         return vehicle;
     }
 
-    /** The local player's server side boards a fresh tank (an earlier test may have left its seat cooldown running). */
+    /** The local player faces a fresh tank and right-clicks it (an earlier test may have left its seat cooldown running). */
     private static ShermanTank boardTester(IntegratedGame host, double x) {
         ServerPlayer tester = host.serverPlayer("Tester");
         PlayerDataCache.getPlayerData(tester).cooldown = 0;
         ShermanTank tank = spawn(host.server.m_129783_(), ModEntities.SHERMAN_TANK.get(), x);
-        assertEquals(InteractionResult.CONSUME, tank.m_6096_(tester, InteractionHand.MAIN_HAND));
+        tester.m_6021_(x, 65, 496.5);
+        host.look(0.0F, 0.0F);
+        host.tick();
+        host.use();
+        host.tick();
+        assertSame(tank, tester.m_20202_());
         return tank;
     }
 
-    /** The client's copy of the tank, with the local player in its seat (the host does not sync entities). */
+    /** The client's copy of the tank, which the server seated the local player in. */
     private static ShermanTank seenBy(Minecraft mc, ShermanTank tank) {
-        ShermanTank seen = ModEntities.SHERMAN_TANK.get().m_20615_(mc.f_91073_);
-        seen.m_6021_(tank.m_20185_(), tank.m_20186_(), tank.m_20189_());
-        mc.f_91073_.m_104627_(seen.m_19879_(), seen);
-        assertTrue(mc.f_91074_.m_20329_(seen));
+        ShermanTank seen = (ShermanTank) mc.f_91073_.m_6815_(tank.m_19879_());
+        assertSame(seen, mc.f_91074_.m_20202_());
         return seen;
     }
 
-    private static void leave(IntegratedGame host, ShermanTank seen) {
-        host.minecraft.f_91074_.m_8127_();
-        host.minecraft.f_91073_.m_104630_(seen.m_19879_());
-        host.serverPlayer("Tester").m_8127_();
+    /** The local player sneaks out of the tank. */
+    private static void leave(IntegratedGame host) {
+        host.key("key.sneak", true);
+        host.tick();
+        host.tick();
+        host.key("key.sneak", false);
+        host.tick();
     }
 
     private static long played(Level level, SoundEvent sound) {
         return level.getPlayedSounds().stream().filter(s -> s.sound() == sound).count();
+    }
+
+    @Test
+    void aTankOnTheServerReachesTheClientFollowsItAndLeavesWithIt() {
+        IntegratedGame host = TestGame.get();
+        ShermanTank tank = spawn(host.server.m_129783_(), ModEntities.SHERMAN_TANK.get(), 600.5);
+        ShermanTank seen = (ShermanTank) host.minecraft.f_91073_.m_6815_(tank.m_19879_());
+        assertNotEquals(tank, seen);
+        tank.setHealth(5.0F);
+        tank.m_6034_(603.5, 65, 500.5);
+        host.tick();
+        assertEquals(5.0F, seen.getHealth());
+        assertEquals(603.5, seen.m_20185_(), 1e-6);
+        tank.m_146870_();
+        host.tick();
+        assertTrue(seen.m_213877_() && host.minecraft.f_91073_.m_6815_(tank.m_19879_()) == null);
     }
 
     @Test
@@ -89,28 +111,31 @@ class VehicleTest {
     }
 
     @Test
-    void theDriversKeysReachTheServerEveryEleventhTickAndMoveTheTank() {
+    void theDriversKeysReachTheServerEveryEleventhTickAndTheTankKeepsItsTopSpeed() {
         IntegratedGame host = TestGame.get();
         Minecraft mc = host.minecraft;
         ShermanTank tank = boardTester(host, 520.5);
         ShermanTank seen = seenBy(mc, tank);
-        mc.f_91074_.f_108618_.f_108568_ = true;
+        host.key("key.forward", true);
         try {
-            for (int i = 0; i < 10; i++) host.tick();
-            assertFalse(tank.isLightsOn(), "no packet before the 11th tick");
             host.tick();
+            assertFalse(tank.isLightsOn(), "the keys wait for the 11th tick");
+            for (int i = 0; i < 10 && !tank.isLightsOn(); i++) host.tick();
             assertTrue(tank.isLightsOn(), "forward reached the server");
             assertTrue(tank.isEngineOn());
+            for (int i = 0; i < 30; i++) host.tick();
+            float top = seen.getSpeed();
             double z = tank.m_20189_();
-            for (int i = 0; i < 5; i++) host.tick();
-            assertTrue(tank.m_20189_() > z, "the tank drives forward");
+            host.tick();
+            assertTrue(top > 0.0F && seen.getSpeed() == top, "the driver keeps the top speed");
+            assertEquals(z + top, tank.m_20189_(), 1e-3, "the tank drives forward at it");
+            assertEquals(top, tank.getSpeed(), 1e-6, "the server has the driver's speed");
             assertTrue(host.soundEngine.getPlayed().stream().anyMatch(sound ->
                 sound.m_7904_().equals(seen.getModel().engineForwardStartSound.m_11660_())), "the driver hears the tank pull away");
         } finally {
-            mc.f_91074_.f_108618_.f_108568_ = false;
-            leave(host, seen);
+            host.key("key.forward", false);
+            leave(host);
         }
-        host.tick();
         assertFalse(tank.isEngineOn(), "no driver, no engine");
     }
 
@@ -138,7 +163,7 @@ class VehicleTest {
         } finally {
             mc.f_91067_.setRightPressed(false);
             mc.f_91067_.setLeftPressed(false);
-            leave(host, seen);
+            leave(host);
         }
     }
 
@@ -151,12 +176,19 @@ class VehicleTest {
         gunner.f_19797_ = 21; // past the first second, when a new player's hits are refused
         ShermanTank tank = spawn(level, ModEntities.SHERMAN_TANK.get(), 560.5);
         assertTrue(rider.m_20329_(tank));
+        assertTrue(gunner.m_20329_(spawn(level, ModEntities.SHERMAN_TANK.get(), 460.5)), "fired from a tank's gun seat");
         ShellEntity shell = ModEntities.SHELL_ENTITY.get().m_20615_(level);
         shell.launch(gunner, new Vec3(561.5, 66, 500.5), 0.1, net.minecraft.world.item.ItemStack.f_41583_, 0.0F, 0.0F);
         level.m_7967_(shell);
         shell.detonate();
         assertTrue(tank.isDestroyed());
         assertFalse(rider.m_6084_(), "the crew dies with the tank");
+        var messages = host.minecraft.f_91065_.m_93076_().getMessages();
+        net.minecraft.network.chat.MutableComponent death = (net.minecraft.network.chat.MutableComponent) messages.get(messages.size() - 1);
+        assertEquals("death.attack.explosion.player", death.getKey());
+        assertEquals("Gunner", ((net.minecraft.network.chat.Component) death.getArgs()[1]).getString(), "the kill is the gunner's");
+        gunner.m_8127_();
+        PlayerDataCache.getPlayerData(gunner).cooldown = 0;
         assertNotEquals(tank, rider.m_20202_());
         for (int i = 0; i < 1202; i++) tank.m_8119_();
         assertTrue(tank.m_213877_(), "the wreck is removed");
@@ -249,7 +281,11 @@ class VehicleTest {
         host.tick();
         assertEquals(tank.getSpec().turretTraverseSpeed * 180.0F, tank.getTurretYaw(), 1e-3);
         assertTrue(tank.isFiring());
-        for (int i = 0; i < 30; i++) host.tick();
+        // The seat holds the look within its limits of the turret, so the gunner keeps turning it.
+        for (int i = 0; i < 30; i++) {
+            gunner.m_146922_(tank.m_146908_() + 90.0F);
+            host.tick();
+        }
         assertEquals(90.0F, tank.getTurretYaw(), 1e-3);
         assertFalse(tank.isFiring(), "on target, the turret stops");
         host.leave(gunner);

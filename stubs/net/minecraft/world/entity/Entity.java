@@ -141,10 +141,24 @@ public abstract class Entity {
         return (float) Math.sqrt(m_20280_(other));
     }
 
-    /** One game tick: applies the motion unless the entity has no gravity and no motion. */
+    /** One game tick: the base tick; an entity moves only where its own tick moves it. */
     public void m_8119_() {
-        if (!deltaMovement.equals(Vec3.f_82478_)) {
-            m_6034_(x + deltaMovement.f_82479_, y + deltaMovement.f_82480_, z + deltaMovement.f_82481_);
+        m_6075_();
+    }
+
+    /** rideTick: a passenger's tick, after its vehicle's; then the vehicle puts it in its seat. */
+    public void m_6083_() {
+        m_20256_(Vec3.f_82478_);
+        m_8119_();
+        if (vehicle != null) {
+            vehicle.m_7332_(this);
+        }
+    }
+
+    /** positionRider: the passenger sits the riding offset above the vehicle's feet. */
+    public void m_7332_(Entity passenger) {
+        if (m_20363_(passenger)) {
+            passenger.m_6034_(x, y + m_6048_(), z);
         }
     }
 
@@ -208,11 +222,16 @@ public abstract class Entity {
         return net.minecraft.sounds.SoundSource.NEUTRAL;
     }
 
-    /** moveTo(x, y, z, yRot, xRot) */
+    /** moveTo(x, y, z, yRot, xRot): also where it was and how it was turned a tick ago. */
     public void m_7678_(double px, double py, double pz, float yRot, float xRot) {
         m_6034_(px, py, pz);
         m_146922_(yRot);
         m_146926_(xRot);
+        f_19790_ = px;
+        f_19791_ = py;
+        f_19792_ = pz;
+        f_19859_ = yRot;
+        f_19860_ = xRot;
     }
 
     private EntityDimensions dimensions = EntityDimensions.m_20395_(0.6F, 1.8F);
@@ -260,6 +279,11 @@ public abstract class Entity {
     }
 
     protected final net.minecraft.network.syncher.SynchedEntityData f_19804_ = new net.minecraft.network.syncher.SynchedEntityData(this);
+
+    /** getEntityData */
+    public net.minecraft.network.syncher.SynchedEntityData m_20088_() {
+        return f_19804_;
+    }
 
     /** onSyncedDataUpdated */
     public void m_7350_(net.minecraft.network.syncher.EntityDataAccessor<?> key) {
@@ -347,8 +371,13 @@ public abstract class Entity {
 
     /** startRiding: gets on the entity (leaving any other vehicle first). */
     public boolean m_20329_(Entity entity) {
-        if (entity == this || entity == null || entity.m_20365_(this) && entity.vehicle == this) return false;
-        if (!entity.m_7310_(this)) return false;
+        return m_7998_(entity, false);
+    }
+
+    /** startRiding(entity, force): forced, the vehicle is not asked whether it takes the passenger. */
+    public boolean m_7998_(Entity entity, boolean force) {
+        if (entity == vehicle || entity == this || entity == null || entity.m_20365_(this) && entity.vehicle == this) return false;
+        if (!force && !entity.m_7310_(this)) return false;
         if (vehicle != null) m_8127_();
         this.vehicle = entity;
         entity.m_20348_(this);
@@ -389,11 +418,11 @@ public abstract class Entity {
         return passengers.isEmpty() ? null : passengers.get(0);
     }
 
-    /** isControlledByLocalInstance: a player steers it on that player's side, otherwise the server does. */
+    /** isControlledByLocalInstance: a player steers it on that player's own client, otherwise the server does. */
     public boolean m_6109_() {
         Entity controller = m_6688_();
         if (controller instanceof net.minecraft.world.entity.player.Player player) {
-            return player.f_19853_ != null && player.f_19853_.m_5776_();
+            return player.m_7578_();
         }
         return f_19853_ != null && !f_19853_.m_5776_();
     }
@@ -583,5 +612,19 @@ public abstract class Entity {
     /** canAddPassenger: by default an entity carries one rider. */
     protected boolean m_7310_(Entity passenger) {
         return this.passengers.isEmpty();
+    }
+
+    /** interact: what a player's right-click on the entity does; by default nothing. */
+    public net.minecraft.world.InteractionResult m_6096_(net.minecraft.world.entity.player.Player player, net.minecraft.world.InteractionHand hand) {
+        return net.minecraft.world.InteractionResult.PASS;
+    }
+
+    /** isPickable: whether the crosshair can pick the entity. */
+    public boolean m_6087_() {
+        return false;
+    }
+
+    /** onPassengerTurned: a passenger turned its view. */
+    public void m_7340_(Entity passenger) {
     }
 }

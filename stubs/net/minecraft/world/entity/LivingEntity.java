@@ -47,6 +47,10 @@ public abstract class LivingEntity extends Entity {
         if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingAttackEvent(this, source, amount))) {
             return false;
         }
+        // A client's copy takes no damage (the server's hurts it).
+        if (f_19853_ != null && f_19853_.m_5776_()) {
+            return false;
+        }
         net.minecraftforge.event.entity.living.LivingDamageEvent damage = new net.minecraftforge.event.entity.living.LivingDamageEvent(this, source, amount);
         if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(damage)) {
             return false;
@@ -204,8 +208,19 @@ public abstract class LivingEntity extends Entity {
         return false;
     }
 
-    /** aiStep: the living entity's per-tick movement step (movement is applied by the entity tick in the host). */
+    /** tick: the base tick, then the living step. */
+    @Override
+    public void m_8119_() {
+        super.m_8119_();
+        m_8107_();
+    }
+
+    /** aiStep: the living entity's per-tick movement step: it moves by its motion (the host has no gravity or friction). */
     public void m_8107_() {
+        net.minecraft.world.phys.Vec3 motion = m_20184_();
+        if (!motion.equals(net.minecraft.world.phys.Vec3.f_82478_)) {
+            m_6034_(m_20185_() + motion.f_82479_, m_20186_() + motion.f_82480_, m_20189_() + motion.f_82481_);
+        }
     }
 
     /** hurtTime: ticks of the hurt tint left */
@@ -269,6 +284,21 @@ public abstract class LivingEntity extends Entity {
         return armor.getOrDefault(slot, net.minecraft.world.item.ItemStack.f_41583_);
     }
 
+    /** setItemSlot: the hands' items, or the armour worn in that slot */
+    public void m_8061_(EquipmentSlot slot, net.minecraft.world.item.ItemStack stack) {
+        if (slot == EquipmentSlot.MAINHAND || slot == EquipmentSlot.OFFHAND) {
+            m_21008_(slot == EquipmentSlot.MAINHAND ? net.minecraft.world.InteractionHand.MAIN_HAND : net.minecraft.world.InteractionHand.OFF_HAND, stack);
+        } else {
+            armor.put(slot, stack);
+        }
+    }
+
     /** swinging: the arm swing is running */
     public boolean f_20911_;
+
+    /** isPickable: while it is in the world. */
+    @Override
+    public boolean m_6087_() {
+        return !m_213877_();
+    }
 }
