@@ -1,15 +1,24 @@
 package bf.network;
 
+import bf.game.GameManager;
+import bf.game.GameSession;
+
+import game.bomb.TimedBomb;
+
 import java.util.function.Supplier;
 
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * Registered for the server with no fields. Nothing in the mod sends it or reads anything from it;
- * its registration holds its id so that every message registered after it keeps its own.
+ * A player uses the defuse kit (DefusingItem). The server disarms the bombs of the player's game
+ * planted within reach of the player; no field travels, the sender is the defuser.
  */
 public final class BombDefusePacket {
+   /** How far from the player's box a bomb can be defused, in blocks. */
+   public static final double REACH = 2.0D;
+
    public BombDefusePacket() {
    }
 
@@ -20,10 +29,23 @@ public final class BombDefusePacket {
       return new BombDefusePacket();
    }
 
-   /**
-    * Nothing on the server acts on it, so it is left marked as not handled.
-    */
    public static void handle(BombDefusePacket packet, Supplier<NetworkEvent.Context> context) {
-      context.get().setPacketHandled(false);
+      context.get().enqueueWork(() -> defuse(context.get().getSender()));
+      context.get().setPacketHandled(true);
+   }
+
+   /**
+    * Outside a game nothing is disarmed; a bomb of another game, or out of reach, stays armed.
+    */
+   static void defuse(ServerPlayer player) {
+      GameSession<?, ?, ?, ?> game = player == null ? null : GameManager.getInstance().getGameForPlayer(player);
+      if (game == null) {
+         return;
+      }
+      for (TimedBomb bomb : player.f_19853_.m_45976_(TimedBomb.class, player.m_20191_().m_82400_(REACH))) {
+         if (bomb.getMatch() == game) {
+            bomb.disarm();
+         }
+      }
    }
 }

@@ -137,6 +137,14 @@ public final class TimedBomb extends Entity
         return this.f_19804_.m_135370_(DATA_LABEL);
     }
 
+    /**
+     * The game the bomb was planted in; null until it is set up.
+     */
+    public GameSession<?, ?, ?, ?> getMatch()
+    {
+        return this.match;
+    }
+
     public boolean isExpired()
     {
         return this.fuse == -10;

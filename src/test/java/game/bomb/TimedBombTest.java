@@ -6,14 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.game.command.Game;
 
+import bf.game.GameManager;
+
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.registry.ModEntities;
+import com.cyvovia.soldafen.common.registry.ModItems;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 
 import host.IntegratedGame;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 
@@ -46,6 +51,28 @@ class TimedBombTest {
         assertTrue(bomb.m_213877_());
         host.tick();
         assertEquals(1, explosions(level) - booms, "one bomb went off, once");
+    }
+
+    /** The defuse kit, used on the client near a bomb of the player's game, disarms it; a bomb out of reach stays armed. */
+    @Test
+    void theKitDisarmsABombInReachOfTheDefuser() {
+        IntegratedGame host = TestGame.get();
+        Level level = host.server.m_129783_();
+        ServerPlayer defuser = host.serverPlayer("Tester");
+        Game game = new Game();
+        game.setName("defuse");
+        game.join(defuser);
+        GameManager.getInstance().games.put(game.getName(), game);
+        TimedBomb near = plant(level, game, defuser);
+        TimedBomb far = plant(level, game, defuser);
+        near.m_6021_(500.5, 65, 500.5);
+        defuser.m_6021_(501.5, 65, 500.5);
+        far.m_6021_(510.5, 65, 500.5);
+        new ItemStack(ModItems.equipment_item_defuse_kit.get()).m_41682_(host.minecraft.f_91073_, host.minecraft.f_91074_, InteractionHand.MAIN_HAND);
+        GameManager.getInstance().games.remove(game.getName());
+        assertTrue(near.isExpired());
+        assertFalse(far.isExpired());
+        far.m_146870_();
     }
 
     private static TimedBomb plant(Level level, Game game, ServerPlayer owner) {
