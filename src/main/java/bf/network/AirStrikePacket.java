@@ -1,9 +1,19 @@
 package bf.network;
 
+import bf.artillery.ArtilleryProjectile;
+
+import com.cyvovia.soldafen.common.player.PlayerData;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+import com.cyvovia.soldafen.common.registry.ModEntities;
+
 import java.util.function.Supplier;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.network.NetworkEvent;
 import soldafen.event.AbilityTypes.AirStrikeType;
 
@@ -29,11 +39,35 @@ public final class AirStrikePacket {
       return new AirStrikePacket(AirStrikeType.values()[buffer.readInt()], buffer.m_130135_());
    }
 
-   /**
-    * The mod has no server-side air strike to launch, so the request is left marked as not
-    * handled.
-    */
    public static void handle(AirStrikePacket packet, Supplier<NetworkEvent.Context> context) {
-      context.get().setPacketHandled(false);
+      context.get().enqueueWork(() -> strike(context.get().getSender(), packet.type, packet.pos));
+      context.get().setPacketHandled(true);
+   }
+
+   /**
+    * Brings the type's artillery shells down onto the top of the block, scattered within as many
+    * blocks of its middle as the strike has shells beyond the first (a single shell lands on the
+    * middle). A restricted type is refused to a player who is not warm, and spends the warmth.
+    */
+   static void strike(ServerPlayer player, AirStrikeType type, BlockPos pos) {
+      if (player == null) {
+         return;
+      }
+      if (type.isRestricted()) {
+         PlayerData data = PlayerDataCache.getPlayerData(player);
+         if (!data.isWarm()) {
+            return;
+         }
+         data.setWarmth(0);
+      }
+      Level level = player.f_19853_;
+      RandomSource random = level.f_46441_;
+      Vec3 spot = Vec3.m_82539_(pos.m_7494_());
+      double spread = type.getShells() - 1;
+      for (int i = 0; i < type.getShells(); i++) {
+         ArtilleryProjectile shell = ModEntities.ARTILLERY_SHELL_ENTITY.get().m_20615_(level);
+         shell.dropOn(player, spot.m_82520_((random.m_188500_() * 2.0 - 1.0) * spread, 0.0, (random.m_188500_() * 2.0 - 1.0) * spread));
+         level.m_7967_(shell);
+      }
    }
 }

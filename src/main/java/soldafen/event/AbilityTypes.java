@@ -17,15 +17,23 @@ public final class AbilityTypes {
      * {@link bf.network.AirStrikePacket}, so the order is part of the wire layout.
      */
     public enum AirStrikeType {
-        AIR_STRIKE("air_strike", false);
+        AIR_STRIKE("air_strike", false, 1),
+        ARTILLERY("artillery", true, 3),
+        BARRAGE("barrage", true, 6);
 
         private final String name;
-        /** A restricted type may only be called by a player who has warmed up (PlayerData.isWarm). */
+        /**
+         * A restricted type may only be called by a player who has warmed up (PlayerData.isWarm),
+         * and calling one spends the warmth.
+         */
         private final boolean restricted;
+        /** The artillery shells the strike brings down. */
+        private final int shells;
 
-        AirStrikeType(String name, boolean restricted) {
+        AirStrikeType(String name, boolean restricted, int shells) {
             this.name = name;
             this.restricted = restricted;
+            this.shells = shells;
         }
 
         /**
@@ -44,6 +52,10 @@ public final class AbilityTypes {
 
         public boolean isRestricted() {
             return this.restricted;
+        }
+
+        public int getShells() {
+            return this.shells;
         }
 
         public String getTranslationKey() {

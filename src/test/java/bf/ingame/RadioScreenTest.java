@@ -1,17 +1,31 @@
 package bf.ingame;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.artillery.ArtilleryProjectile;
+import bf.network.AirStrikePacket;
+import bf.network.NetworkHandler;
 
 import com.cyvovia.soldafen.ScreenInput;
 import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.Ticks;
+import com.cyvovia.soldafen.common.player.PlayerData;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
 
 import host.IntegratedGame;
 
+import java.util.List;
+
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
 
 import org.junit.jupiter.api.Test;
 
@@ -19,7 +33,11 @@ import soldafen.event.AbilityTypes.AirStrikeType;
 
 class RadioScreenTest {
 
-    /** Aimed at a solid block the radio offers the strike types and a pick closes it; aimed at the sky, or out of the fight, it closes. */
+    /**
+     * Aimed at a solid block the radio offers the strike types, and a pick closes it and brings an
+     * artillery shell down onto the block whose blast hurts the player standing there; aimed at the
+     * sky, or out of the fight, it closes.
+     */
     @Test
     void radioNeedsATargetAndAPlayerInTheFight() {
         IntegratedGame host = TestGame.get();
@@ -29,10 +47,18 @@ class RadioScreenTest {
         player.m_7678_(0.5, 65, 0.5, 0.0F, 90.0F);
         host.tick();
         host.minecraft.f_91073_.m_46597_(new BlockPos(0, 64, 0), Blocks.f_50069_.m_49966_());
+        Level level = host.server.m_129783_();
+        for (int depth = 60; depth <= 64; depth++) level.m_46597_(new BlockPos(0, depth, 0), Blocks.f_50069_.m_49966_());
+        ServerPlayer target = host.joinOtherPlayer("Shelled");
+        target.m_6034_(1.5, 65, 0.5);
         RadioScreen radio = new RadioScreen();
         host.minecraft.m_91152_(radio);
         ScreenInput.click(radio, AirStrikeType.AIR_STRIKE.getTranslationKey());
         assertNull(host.minecraft.f_91080_);
+        ArtilleryProjectile shell = level.m_45976_(ArtilleryProjectile.class, new AABB(0, 64, 0, 1, 200, 1)).get(0);
+        Ticks.until(host, shell::m_213877_);
+        assertTrue(shell.hasExploded() && target.m_21223_() < target.m_21233_());
+        host.leave(target);
 
         host.minecraft.m_91152_(radio = new RadioScreen());
         PlayerDataCache.getPlayerData(host.minecraft).setActive(true);
@@ -47,4 +73,21 @@ class RadioScreenTest {
         player.m_7678_(x, y, z, yaw, pitch);
         host.tick();
     }
+
+    /** A restricted strike needs a warm caller and spends the warmth, so a second one at once brings nothing down. */
+    @Test
+    void aRestrictedStrikeNeedsAWarmCaller() {
+        IntegratedGame host = TestGame.get();
+        Level level = host.server.m_129783_();
+        AABB sky = new AABB(30, 64, 30, 51, 200, 51);
+        for (int i = 0; i < 2; i++) {
+            NetworkHandler.sendToServer(new AirStrikePacket(AirStrikeType.BARRAGE, new BlockPos(40, 64, 40)));
+        }
+        List<ArtilleryProjectile> shells = level.m_45976_(ArtilleryProjectile.class, sky);
+        assertEquals(AirStrikeType.BARRAGE.getShells(), shells.size());
+        assertFalse(PlayerDataCache.getPlayerData(host.serverPlayer("Tester")).isWarm());
+        shells.forEach(ArtilleryProjectile::m_146870_);
+        PlayerDataCache.getPlayerData(host.serverPlayer("Tester")).setWarmth(PlayerData.WARM_THRESHOLD);
+    }
 }
+

@@ -47,6 +47,8 @@ public class ModEntities {
     /** What the tank guns fire: the shell, and the Type 96's anti-air rocket. */
     public static final RegistryObject<EntityType<bf.projectile.ShellEntity>> SHELL_ENTITY = projectile("shell", bf.projectile.ShellEntity::new, 0.25F);
     public static final RegistryObject<EntityType<bf.projectile.ShellEntity>> ANTI_AIR_ROCKET_ENTITY = projectile("anti_air_rocket", bf.projectile.ShellEntity::new, 0.25F);
+    /** The shells an air strike brings down. */
+    public static final RegistryObject<EntityType<bf.artillery.ArtilleryProjectile>> ARTILLERY_SHELL_ENTITY = projectile("artillery_shell", bf.artillery.ArtilleryProjectile::new, 0.25F);
     /** The equipment players put down: ammo bag, medical bag and landmine. */
     public static final RegistryObject<EntityType<bf.equipment.AmmoBagEntity>> AMMO_BAG_ENTITY = projectile("ammo_bag", bf.equipment.AmmoBagEntity::new, 0.5F);
     public static final RegistryObject<EntityType<bf.equipment.MedicalBagEntity>> MEDICAL_BAG_ENTITY = projectile("medical_bag", bf.equipment.MedicalBagEntity::new, 0.5F);
