@@ -2,15 +2,22 @@ package bf.entity;
 
 import app.projectile.ExplosiveProjectile;
 import app.projectile.Launchable;
+import app.projectile.Molotov;
 import bf.grenade.DeployableType;
+import bf.network.FlashMessage;
+import bf.network.NetworkHandler;
+
+import com.cyvovia.soldafen.common.registry.ModEntities;
 
 import javax.annotation.Nonnull;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.Mth;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Explosion;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.HitResult;
@@ -20,8 +27,9 @@ import net.minecraft.world.phys.Vec3;
 /**
  * A thrown grenade, one of the explosive projectiles (ExplosiveProjectile keys its synced data to
  * this class and chains the deployables near its blast). It bounces off blocks and goes off once
- * when its fuse has burnt down or when something detonates it; only a frag grenade blasts, and a
- * disabled one (burnt by a molotov) goes off without effect.
+ * when its fuse has burnt down or when something detonates it; only a frag grenade blasts, a flash
+ * grenade blinds and a fire grenade burns, and a disabled one (burnt by a molotov) goes off without
+ * effect.
  */
 public class DeployableEntity extends ExplosiveProjectile implements Launchable {
 
@@ -33,6 +41,10 @@ public class DeployableEntity extends ExplosiveProjectile implements Launchable 
      * The frag blast's power, as ExplosiveProjectile's explosion radius.
      */
     public static final float EXPLOSION_RADIUS = 5.5F;
+    /**
+     * How far a flash grenade blinds, in blocks: full at the grenade, nothing at this distance.
+     */
+    public static final double FLASH_RANGE = 16.0;
 
     protected DeployableType type = DeployableType.FRAG;
     private boolean disabled;
@@ -68,14 +80,49 @@ public class DeployableEntity extends ExplosiveProjectile implements Launchable 
 
     /**
      * Goes off once through ExplosiveProjectile's detonation; a disabled grenade and the grenades
-     * other than frag are only removed.
+     * other than frag do not blast. On the server a flash grenade blinds the players who see it
+     * and a fire grenade leaves a fire burning where it is; smoke and decoy grenades are only
+     * removed.
      */
     @Override
     public void detonate() {
+        if (!this.exploded && !this.disabled && !this.f_19853_.m_5776_()) {
+            if (this.type == DeployableType.FLASH) {
+                this.flash();
+            } else if (this.type == DeployableType.FIRE) {
+                this.burn();
+            }
+        }
         if (this.disabled || this.type != DeployableType.FRAG) {
             this.disableExplode();
         }
         super.detonate();
+    }
+
+    /**
+     * Each player within FLASH_RANGE gets the flash (FlashMessage), the brighter the nearer and the
+     * more of the player the grenade sees; a player it cannot see at all is not blinded.
+     */
+    private void flash() {
+        Vec3 pos = this.m_20182_();
+        for (Player player : this.f_19853_.m_6907_()) {
+            float intensity = (float) (1.0 - player.m_20182_().m_82554_(pos) / FLASH_RANGE) * Explosion.m_46064_(pos, player);
+            if (intensity > 0.0F && player instanceof ServerPlayer serverPlayer) {
+                NetworkHandler.sendToPlayer(new FlashMessage(intensity), serverPlayer);
+            }
+        }
+    }
+
+    /**
+     * The flamethrowers' fire (a Molotov), lit by the grenade's thrower, burns where it went off.
+     */
+    private void burn() {
+        Molotov fire = ModEntities.FLAME_THROWER_FIRE.get().m_20615_(this.f_19853_);
+        if (this.thrower != null) {
+            fire.throwBy(this.thrower, 0.0, this.weaponStack, 0.0F, 0.0F);
+        }
+        fire.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
+        this.f_19853_.m_7967_(fire);
     }
 
     @Override

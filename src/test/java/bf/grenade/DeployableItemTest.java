@@ -9,11 +9,14 @@ import bf.entity.DeployableEntity;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.registry.ModEntities;
 import com.cyvovia.soldafen.common.registry.ModItems;
+import com.cyvovia.soldafen.common.registry.ModSounds;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,4 +60,29 @@ class DeployableItemTest {
         assertTrue(smoke.hasExploded());
         assertTrue(bystander.m_21223_() < bystander.m_21233_());
     }
+
+    /** Flash grenades thrown at the player's feet: the one going off beside the player blinds its client (the blind sound), the one the player has left does not. */
+    @Test
+    void aFlashBlindsThePlayerInItsRangeAndNotOneFarOff() {
+        var game = TestGame.get();
+        var player = game.serverPlayer("Tester");
+        var level = player.m_9236_();
+        level.m_46597_(new BlockPos(300, 99, 300), Blocks.f_50069_.m_49966_());
+        player.m_146926_(90.0F);
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.grenade_flashbang.get(), 2));
+        long heard = blinds(game);
+        for (double away : new double[] {0.0, DeployableEntity.FLASH_RANGE + 4.0}) {
+            player.m_6034_(300.5, 100, 300.5);
+            player.m_21120_(InteractionHand.MAIN_HAND).m_41682_(level, player, InteractionHand.MAIN_HAND);
+            player.m_6034_(300.5 + away, 100, 300.5);
+            for (int i = 0; i <= DeployableEntity.FUSE_TICKS; i++) level.tick();
+        }
+        player.m_146926_(0.0F);
+        assertEquals(1, blinds(game) - heard);
+    }
+
+    private static long blinds(host.IntegratedGame game) {
+        return game.soundEngine.getPlayed().stream().filter(s -> s.m_7904_().equals(ModSounds.SOUND_ITEM_GRENADE_FLASH_BLIND.get().m_11660_())).count();
+    }
 }
+
