@@ -21,8 +21,7 @@ public class LoadoutItem {
     protected final String displayName;
     protected final String author;
     private ItemType itemType = ItemType.ALL;
-    @org.jetbrains.annotations.Nullable
-    private com.cyvovia.bflib.cloud.item.CloudItemRarity rarity;
+    private com.cyvovia.bflib.cloud.item.CloudItemRarity rarity = com.cyvovia.bflib.cloud.item.CloudItemRarity.COMMON;
     private boolean free;
     private boolean tradable;
     private boolean previewable;
@@ -83,14 +82,13 @@ public class LoadoutItem {
     }
 
     /**
-     * How rare the item is; null while the cloud has not said.
+     * How rare the item is: common until said otherwise.
      */
-    @org.jetbrains.annotations.Nullable
     public com.cyvovia.bflib.cloud.item.CloudItemRarity getRarity() {
         return this.rarity;
     }
 
-    public void setRarity(@org.jetbrains.annotations.Nullable com.cyvovia.bflib.cloud.item.CloudItemRarity rarity) {
+    public void setRarity(com.cyvovia.bflib.cloud.item.CloudItemRarity rarity) {
         this.rarity = rarity;
     }
 
@@ -140,13 +138,12 @@ public class LoadoutItem {
     }
 
     /**
-     * The lines shown over the item in the armory: its name, in its rarity's colour once the cloud
-     * has said how rare it is. Items add their own lines after these.
+     * The lines shown over the item in the armory: its name, in its rarity's colour. Items add
+     * their own lines after these.
      */
     public void addTooltip(net.minecraft.client.Minecraft minecraft, ArmoryContext context,
                            it.unimi.dsi.fastutil.objects.ObjectList<net.minecraft.network.chat.Component> components, int maxWidth) {
-        net.minecraft.network.chat.MutableComponent name = net.minecraft.network.chat.Component.m_237113_(this.getName());
-        components.add(this.rarity == null ? name : name.m_130948_(net.minecraft.network.chat.Style.f_131099_.m_178520_(this.rarity.getColor())));
+        components.add(net.minecraft.network.chat.Component.m_237113_(this.getName()).m_130948_(net.minecraft.network.chat.Style.f_131099_.m_178520_(this.rarity.getColor())));
     }
 
     /** The screen a click on the item's slot opens: by default the item's inspect screen. */
@@ -159,8 +156,7 @@ public class LoadoutItem {
     @net.minecraftforge.api.distmarker.OnlyIn(net.minecraftforge.api.distmarker.Dist.CLIENT)
     public void renderSlotBackground(net.minecraft.client.Minecraft minecraft, com.mojang.blaze3d.vertex.PoseStack pose, int width, int height, int w, int h,
                                      int posWidth, int posHeight, float ticks, float scrollPos, float scrollProgress) {
-        int color = this.rarity == null ? com.cyvovia.soldafen.client.gui.GuiDraw.getPanelColor() : 0xFF000000 | this.rarity.getColor();
-        com.cyvovia.soldafen.client.gui.GuiDraw.fillRect(pose, width, height, w, h, color, 0.3F);
+        com.cyvovia.soldafen.client.gui.GuiDraw.fillRect(pose, width, height, w, h, 0xFF000000 | this.rarity.getColor(), 0.3F);
     }
 
     /** The item in its armory slot: its model in the middle of the slot. */

@@ -3,6 +3,7 @@ package bf.armory;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.armory.GunItem;
 import app.client.gui.player.ArmoryData;
@@ -38,6 +39,8 @@ class ArmoryInspectTest {
         panel.mouseClicked(minecraft, panel.left + 5, panel.top + 4 + row * 10, 0);
         InspectScreen inspect = assertInstanceOf(InspectScreen.class, minecraft.f_91080_);
         assertSame(gun, inspect.getInspected());
+        TestGame.get().tick();
+        assertTrue(minecraft.f_91062_.drawn.contains("Kar 98"), "the inspected item's name is drawn");
         ScreenInput.click(inspect, "");
         ArmoryScreen back = assertInstanceOf(ArmoryScreen.class, minecraft.f_91080_);
 

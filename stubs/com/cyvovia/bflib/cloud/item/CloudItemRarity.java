@@ -2,11 +2,14 @@
 package com.cyvovia.bflib.cloud.item;
 
 /**
- * The mod names no rarity, so none is declared here.
+ * From the most common to the rarest: the mod sorts and filters items by the ordinal.
  */
 public enum CloudItemRarity {
-
-    ;
+    COMMON,
+    UNCOMMON,
+    RARE,
+    EPIC,
+    LEGENDARY;
 
     /** The colour the rarity's items are named in (RGB): shades brighter with the rarity. */
     public int getColor() {
