@@ -30,6 +30,8 @@ public final class ExampleHost {
     private final PrintStream out;
     private int chatShown;
     private int toastsShown;
+    private int soundsShown;
+    private java.util.Map<String, float[]> textsShown = java.util.Map.of();
     private Component overlayShown;
     private Screen screenShown;
     private String hudShown;
@@ -102,6 +104,7 @@ public final class ExampleHost {
             case "#attack" -> {
                 game.attack();
                 tickAndShow(1);
+                game.minecraft.f_91067_.setLeftPressed(false);
             }
             case "#as" -> game.as(words[1], () -> handle(line.split("\\s+", 3)[2]));
             case "#gamemode" -> {
@@ -146,6 +149,8 @@ public final class ExampleHost {
         // The texts the last frame drew over the world (the game's HUD: scores, timer), when they change.
         String hud = String.join(" | ", game.minecraft.f_91062_.drawn);
         game.minecraft.f_91062_.drawn.clear();
+        textsShown = new java.util.HashMap<>(game.minecraft.f_91062_.drawnAt);
+        game.minecraft.f_91062_.drawnAt.clear();
         if (screen == null && !hud.isEmpty() && !hud.equals(hudShown)) {
             out.println("[hud] " + hud);
             hudShown = hud;
@@ -156,6 +161,15 @@ public final class ExampleHost {
         if (!hand.equals(handShown)) {
             out.println("[hand] " + hand);
             handShown = hand;
+        }
+        // The sounds the client played since the last tick, each named once.
+        List<net.minecraft.client.resources.sounds.SoundInstance> played = game.soundEngine.getPlayed();
+        java.util.Set<String> heard = new java.util.LinkedHashSet<>();
+        for (; soundsShown < played.size(); soundsShown++) {
+            heard.add(played.get(soundsShown).m_7904_().toString());
+        }
+        if (!heard.isEmpty()) {
+            out.println("[sound] " + String.join(", ", heard));
         }
         List<Toast> toasts = game.minecraft.m_91300_().getShown();
         for (; toastsShown < toasts.size(); toastsShown++) {
@@ -197,7 +211,7 @@ public final class ExampleHost {
         return widgets;
     }
 
-    /** Clicks the middle of the open screen's widget with this label (or its translation key). */
+    /** Clicks the middle of the open screen's widget with this label (or its translation key), else the text the screen drew. */
     private void click(String label) {
         Screen screen = game.minecraft.f_91080_;
         if (screen != null) {
@@ -210,6 +224,13 @@ public final class ExampleHost {
                     screen.m_6348_(x, y, 0);
                     return;
                 }
+            }
+            // No such widget: the text the screen drew last (an item row), clicked just inside its start.
+            float[] at = textsShown.get(label);
+            if (at != null) {
+                screen.m_6375_(at[0] + 1, at[1] + 1, 0);
+                screen.m_6348_(at[0] + 1, at[1] + 1, 0);
+                return;
             }
         }
         out.println("[host] no widget labelled " + label);

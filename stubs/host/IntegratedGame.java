@@ -137,6 +137,7 @@ public final class IntegratedGame {
         language.put("command.unknown.command", "Unknown or incomplete command, see below for error");
         language.put("commands.give.success.single", "Gave %s %s to %s");
         language.put("commands.teleport.success.location.single", "Teleported %s to %s, %s, %s");
+        language.put("commands.setblock.success", "Changed the block at %s, %s, %s");
         language.put("commands.kill.success.single", "Killed %s");
     }
 
@@ -411,6 +412,8 @@ public final class IntegratedGame {
     /** A left-click: the entity in view is attacked (Minecraft's; a joined player's client sends the attack). */
     public void attack() {
         if (acting == null) {
+            // The left button is held over the click's tick (the held item sees it down); the host lets it go after.
+            minecraft.f_91067_.setLeftPressed(true);
             minecraft.m_91280_();
         } else if (GameRenderer.pick(acting, 1.0F, acting.m_7500_()) instanceof EntityHitResult hit) {
             send(ServerboundInteractPacket.createAttackPacket(hit.m_82443_(), acting.m_6144_()));

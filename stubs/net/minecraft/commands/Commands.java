@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server commands: the dispatcher (the game's /give, /tp and /kill, then Forge's RegisterCommandsEvent) and running a typed command.
+// Stand-in for Minecraft's server commands: the dispatcher (the game's /give, /tp, /kill and /setblock, then Forge's RegisterCommandsEvent) and running a typed command.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -13,11 +13,14 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import java.util.Locale;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -38,6 +41,8 @@ public class Commands {
             context.getSource().m_81354_(Component.m_237110_("commands.kill.success.single", target.m_5446_()), true);
             return 1;
         })));
+        dispatcher.register(m_82127_("setblock").requires(source -> source.m_6761_(2)).then(m_82129_("x", IntegerArgumentType.integer(-30000000)).then(m_82129_("y", IntegerArgumentType.integer(-30000000))
+                .then(m_82129_("z", IntegerArgumentType.integer(-30000000)).then(m_82129_("block", StringArgumentType.word()).executes(Commands::setBlock))))));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
 
@@ -72,6 +77,33 @@ public class Commands {
         context.getSource().m_81354_(Component.m_237110_("commands.teleport.success.location.single", target.m_5446_(),
                 String.format(Locale.ROOT, "%f", x), String.format(Locale.ROOT, "%f", y), String.format(Locale.ROOT, "%f", z)), true);
         return 1;
+    }
+
+    /** /setblock: the block (by its registry name) is set at the position in the player's level. */
+    private static int setBlock(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        ResourceLocation id = new ResourceLocation(StringArgumentType.getString(context, "block"));
+        Block block = ForgeRegistries.BLOCKS.containsKey(id) ? ForgeRegistries.BLOCKS.getValue(id) : vanillaBlock(id);
+        if (block == null) {
+            throw new CommandSyntaxException("Unknown block '" + id + "'");
+        }
+        BlockPos pos = new BlockPos(IntegerArgumentType.getInteger(context, "x"), IntegerArgumentType.getInteger(context, "y"), IntegerArgumentType.getInteger(context, "z"));
+        context.getSource().m_81375_().f_19853_.m_46597_(pos, block.m_49966_());
+        context.getSource().m_81354_(Component.m_237110_("commands.setblock.success", pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), true);
+        return 1;
+    }
+
+    /** The host's vanilla block (Blocks) with that id, or null. */
+    private static Block vanillaBlock(ResourceLocation id) {
+        for (java.lang.reflect.Field field : Blocks.class.getFields()) {
+            try {
+                if (field.get(null) instanceof Block block && id.toString().equals(block.getId())) {
+                    return block;
+                }
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return null;
     }
 
     /** literal */

@@ -44,11 +44,10 @@ class RadioScreenTest {
         LocalPlayer player = host.minecraft.f_91074_;
         double x = player.m_20185_(), y = player.m_20186_(), z = player.m_20189_();
         float yaw = player.m_146908_(), pitch = player.m_146909_();
-        player.m_7678_(0.5, 65, 0.5, 0.0F, 90.0F);
-        host.tick();
-        host.minecraft.f_91073_.m_46597_(new BlockPos(0, 64, 0), Blocks.f_50069_.m_49966_());
         Level level = host.server.m_129783_();
         for (int depth = 60; depth <= 64; depth++) level.m_46597_(new BlockPos(0, depth, 0), Blocks.f_50069_.m_49966_());
+        player.m_7678_(0.5, 65, 12.5, 180.0F, 10.0F);
+        host.tick();
         ServerPlayer target = host.joinOtherPlayer("Shelled");
         target.m_6034_(1.5, 65, 0.5);
         RadioScreen radio = new RadioScreen();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's font: measures and wraps text at 6 pixels a glyph (4 for a space), skipping formatting codes; drawing returns the end x, draws nothing and keeps the last texts drawn.
+// Stand-in for Minecraft's font: measures and wraps text at 6 pixels a glyph (4 for a space), skipping formatting codes; drawing returns the end x, draws nothing and keeps the last texts drawn and where.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -57,17 +57,27 @@ public class Font {
     /** drawShadow(PoseStack, Component, x, y, color) */
     public int m_92763_(PoseStack pose, Component text, float x, float y, int color) {
         record(text.getString());
+        recordAt(text.getString(), pose, x, y);
         return (int) x + m_92852_(text) + 1;
     }
 
     /** draw(PoseStack, FormattedCharSequence, x, y, color) */
     public int m_92877_(PoseStack pose, FormattedCharSequence text, float x, float y, int color) {
         record(text.getText());
+        recordAt(text.getText(), pose, x, y);
         return (int) x + m_92724_(text);
     }
 
     /** The texts drawn lately, oldest first (the last 512 draws). */
     public final java.util.Deque<String> drawn = new java.util.ArrayDeque<>();
+
+    /** Where on the screen each text was drawn last (its top left, through the pose). */
+    public final java.util.Map<String, float[]> drawnAt = new java.util.HashMap<>();
+
+    private void recordAt(String text, PoseStack pose, float x, float y) {
+        com.mojang.math.Matrix4f m = pose.m_85850_().m_85861_();
+        drawnAt.put(text, new float[] {m.get(0, 0) * x + m.get(0, 1) * y + m.get(0, 3), m.get(1, 0) * x + m.get(1, 1) * y + m.get(1, 3)});
+    }
 
     private void record(String text) {
         drawn.addLast(text);

@@ -136,4 +136,12 @@ public class ClientPacketListener implements ClientGamePacketListener {
             minecraft.f_91074_.m_150109_().m_6836_(packet.slot(), packet.stack());
         }
     }
+
+    /** handleBlockUpdate: the client's level takes the server's block. */
+    @Override
+    public void handleBlockUpdate(net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket packet) {
+        if (minecraft.f_91073_ != null) {
+            minecraft.f_91073_.m_7731_(packet.pos(), packet.state(), 3);
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server level: its server and players; ticking posts Forge's level tick events.
+// Stand-in for Minecraft's server level: its server and players; ticking posts Forge's level tick events; its block changes reach the players' clients.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -31,6 +31,18 @@ public class ServerLevel extends Level {
             }
         }
         return players;
+    }
+
+    /** setBlock: as the game's chunk holder does, the players' clients get the block update. */
+    @Override
+    public boolean m_7731_(net.minecraft.core.BlockPos pos, net.minecraft.world.level.block.state.BlockState state, int flags) {
+        boolean set = super.m_7731_(pos, state, flags);
+        for (ServerPlayer player : m_6907_()) {
+            if (player.f_8906_ != null) {
+                player.f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket(pos, state));
+            }
+        }
+        return set;
     }
 
     public void removePlayer(ServerPlayer player) {

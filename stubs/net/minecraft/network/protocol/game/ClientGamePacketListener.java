@@ -20,4 +20,6 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleMovePlayer(ClientboundPlayerPositionPacket packet);
 
     void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
+
+    void handleBlockUpdate(ClientboundBlockUpdatePacket packet);
 }
