@@ -221,4 +221,12 @@ public class ClientPacketListener implements ClientGamePacketListener {
             }
         }
     }
+
+    /** handleBlockUpdate: the client's level takes the server's block. */
+    @Override
+    public void handleBlockUpdate(net.minecraft.network.protocol.game.ClientboundBlockUpdatePacket packet) {
+        if (minecraft.f_91073_ != null) {
+            minecraft.f_91073_.m_7731_(packet.pos(), packet.state(), 3);
+        }
+    }
 }

@@ -34,4 +34,6 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleSetEquipment(ClientboundSetEquipmentPacket packet);
 
     void handleRemoveEntities(ClientboundRemoveEntitiesPacket packet);
+
+    void handleBlockUpdate(ClientboundBlockUpdatePacket packet);
 }
