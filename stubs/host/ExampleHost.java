@@ -35,6 +35,7 @@ public final class ExampleHost {
     private String hudShown;
     private String handShown = "empty";
     private String seenShown = "";
+    private String cameraShown;
 
     public ExampleHost(IntegratedGame game, PrintStream out) {
         this.game = game;
@@ -167,6 +168,15 @@ public final class ExampleHost {
             out.println("[hand] " + hand);
             handShown = hand;
         }
+        // The angle and zoom the frame was drawn at (a kick, a shake, an aim), when they change.
+        String camera = String.format(java.util.Locale.ROOT, "pitch %.1f yaw %.1f fov %.2f", game.minecraft.f_91063_.cameraPitch, game.minecraft.f_91063_.cameraYaw, game.minecraft.f_91063_.fovModifier);
+        if (!camera.equals(cameraShown)) {
+            out.println("[camera] " + camera);
+            cameraShown = camera;
+        }
+        // The mod's messages that reached a joined player's client.
+        game.joinedReceived.forEach(line -> out.println("[joined] " + line));
+        game.joinedReceived.clear();
         List<Toast> toasts = game.minecraft.m_91300_().getShown();
         for (; toastsShown < toasts.size(); toastsShown++) {
             Toast toast = toasts.get(toastsShown);

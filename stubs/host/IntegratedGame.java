@@ -160,7 +160,14 @@ public final class IntegratedGame {
     public ServerPlayer joinOtherPlayer(String name) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name);
         Connection serverSide = new Connection("client:" + name);
-        Connection clientSide = new Connection("server");
+        Connection clientSide = new Connection("server") {
+            @Override
+            protected void channelRead0(io.netty.channel.ChannelHandlerContext context, Packet<?> packet) {
+                if (packet instanceof net.minecraft.network.protocol.game.ClientboundCustomPayloadPacket payload) {
+                    joinedReceived.add(name + " got " + net.minecraftforge.network.NetworkRegistry.findTarget(payload.identifier()).decode(payload.data()).getClass().getSimpleName());
+                }
+            }
+        };
         Connection.connect(serverSide, clientSide);
         joinedClients.put(name, clientSide);
         return addServerPlayer(profile, serverSide);
@@ -333,6 +340,8 @@ public final class IntegratedGame {
 
     /** The joined player who types the current input line (#as), or null for the local player. */
     private ServerPlayer acting;
+    /** The mod's messages that reached the joined players' clients ("Bob got TracerPacket"), until the host shows them. */
+    public final java.util.List<String> joinedReceived = new java.util.ArrayList<>();
     /** The client ends of the joined players' connections (no client listens on them). */
     private final Map<String, Connection> joinedClients = new LinkedHashMap<>();
 

@@ -85,6 +85,12 @@ public class SimpleChannel {
         minecraft.f_91074_.f_108617_.m_104955_(toVanillaPacket(message, NetworkDirection.PLAY_TO_SERVER));
     }
 
+    /** The message a payload carries, decoded and not handled (the example host shows what reaches a joined player's client). */
+    public Object decode(FriendlyByteBuf payload) {
+        FriendlyByteBuf buf = new FriendlyByteBuf(payload.unwrap().duplicate());
+        return byIndex.get((int) buf.readUnsignedByte()).decoder().apply(buf);
+    }
+
     @SuppressWarnings("unchecked")
     private <M> void encode(M message, FriendlyByteBuf buf) {
         MessageHandler<M> entry = (MessageHandler<M>) byType.get(message.getClass());
