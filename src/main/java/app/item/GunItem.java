@@ -1,23 +1,44 @@
 package app.item;
 
+import app.clienthooks.CameraEffects;
+import app.clienthooks.ClientTickHandler;
 import app.clienthooks.HandTransform;
+import app.clienttick.GunAnimationTicker;
+import app.projectile.ExplosiveProjectile;
 import app.projectile.Launchable;
 import bf.aim.GunAimOffset;
 import bf.aim.GunRenderScale;
+import bf.entities.HeadEntity;
+import bf.network.InteractPacket;
+import bf.network.NetworkHandler;
+import bf.network.TracerRelayPacket;
+import bf.network.UseHeldItemPacket;
 import bf.weapon.FireMode;
 import bf.weapon.RegisteredItem;
 import bf.weapon.WeaponItem;
+import com.cyvovia.soldafen.common.player.PlayerData;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+import tracer.BulletTracer;
 
+import java.awt.Color;
 import java.util.EnumMap;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.ProjectileUtil;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.registries.RegistryObject;
 
@@ -813,6 +834,58 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
      */
     public boolean canUse() {
         return this.projectile != null;
+    }
+
+    /**
+     * The shot on this client, once per fire rate: the server is asked to use the gun (a projectile
+     * gun fires there); a bullet gun reports the entity its look ray meets within its range (a
+     * headshot where the ray meets that entity's head too) and its tracer, which the others are
+     * sent and this client draws. While the shot lasts the gun is in use and zoomed to its sight,
+     * and the view kicks by its recoil.
+     */
+    @Override
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        ItemStack stack = player.m_21120_(hand);
+        if (!level.m_5776_() || shotCooldown > 0) {
+            return InteractionResultHolder.m_19098_(stack);
+        }
+        shotCooldown = this.fireRate;
+        heldCount++;
+        stack.m_41784_().m_128379_("inUse", true);
+        PlayerDataCache.getPlayerData(player).setZoom(this.getSightSettings(stack).zoomFactor);
+        CameraEffects.pitchShake -= this.minRecoil + (float) Math.random() * (this.maxRecoil - this.minRecoil);
+        GunAnimationTicker.recoilKick += this.recoilKick;
+        NetworkHandler.sendToServer(new UseHeldItemPacket());
+        if (!this.canUse()) {
+            Vec3 eye = player.m_20299_(1.0F);
+            Vec3 view = player.m_20154_();
+            Vec3 end = level.m_45547_(new ClipContext(eye, eye.m_82549_(view.m_82490_(this.maxRange)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player)).m_82450_();
+            AABB area = player.m_20191_().m_82363_(view.f_82479_ * this.maxRange, view.f_82480_ * this.maxRange, view.f_82481_ * this.maxRange).m_82400_(1.0);
+            EntityHitResult hit = ProjectileUtil.m_37287_(player, eye, end, area, entity -> entity.m_6087_() || entity instanceof ExplosiveProjectile, eye.m_82557_(end));
+            if (hit != null) {
+                HeadEntity head = HeadEntity.headsByEntityId.get(hit.m_82443_().m_19879_());
+                boolean headshot = head != null && head.m_20191_().m_82371_(eye, end).isPresent();
+                end = hit.m_82450_();
+                NetworkHandler.sendToServer(new InteractPacket(hit.m_82443_().m_19879_(), headshot, 0, end, System.currentTimeMillis(), Direction.m_122366_(-view.f_82479_, -view.f_82480_, -view.f_82481_)));
+            }
+            int color = new Color(255, 245, 190).getRGB();
+            ClientTickHandler.entries.add(new BulletTracer(eye, end, 0.0F).setColor(color));
+            NetworkHandler.sendToServer(new TracerRelayPacket(eye, end, 0.0F, color));
+        }
+        return InteractionResultHolder.m_19092_(stack, true);
+    }
+
+    /**
+     * Once the shot is over on this client the held gun is no longer in use: the trigger count,
+     * the "inUse" flag and the zoom go back.
+     */
+    @Override
+    public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
+        if (level.m_5776_() && selected && heldCount > 0 && shotCooldown == 0 && entity instanceof Player player) {
+            heldCount = 0;
+            stack.m_41784_().m_128379_("inUse", false);
+            PlayerDataCache.getPlayerData(player).setZoom(PlayerData.MIN_ZOOM);
+        }
     }
 
     /**

@@ -3,13 +3,18 @@ package app.item;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import app.clienthooks.CameraEffects;
+
 import bf.entity.RocketEntity;
 import bf.network.UseHeldItemPacket;
 
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.registry.ModItems;
 
+import host.IntegratedGame;
+
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
@@ -41,5 +46,32 @@ class GunItemUseTest {
         }
         assertTrue(rocket.hasExploded() && rocket.m_213877_());
         assertTrue(rocket.m_20189_() < -85 && rocket.m_20189_() > -87);
+    }
+
+    @Test
+    void theClientsShotAtAPlayersHeadThenBodyDealsTheHeadshotThenTheBodyDamageAndKicksTheView() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer shooter = host.serverPlayer("Tester");
+        ServerPlayer target = host.joinOtherPlayer("Shot");
+        GunItem mp40 = ModItems.gun_mp40.get();
+        shooter.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(mp40));
+        host.minecraft.f_91074_.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(mp40));
+        host.chat("/tp Tester 300 100 300");
+        host.chat("/tp Shot 300 100 305");
+        host.look(0.0F, 0.0F);
+        for (int i = 0; i < 21; i++) host.tick();
+        GunItem.shotCooldown = 0;
+        host.use();
+        host.tick();
+        assertEquals(20F - mp40.headshotDamage, target.m_21223_());
+        assertTrue(CameraEffects.pitchShake < 0F && host.joinedReceived.contains("Shot got TracerPacket"));
+        target.m_21153_(20F);
+        host.look(0.0F, 10.0F);
+        for (int i = 0; i < mp40.fireRate; i++) host.tick();
+        host.use();
+        host.tick();
+        assertEquals(20F - mp40.baseDamage, target.m_21223_());
+        for (int i = 0; i < mp40.fireRate; i++) host.tick();
+        host.leave(target);
     }
 }
