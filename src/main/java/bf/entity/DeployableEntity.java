@@ -2,12 +2,9 @@ package bf.entity;
 
 import app.projectile.ExplosiveProjectile;
 import app.projectile.Launchable;
-import app.projectile.Molotov;
 import bf.grenade.DeployableType;
 import bf.network.FlashMessage;
 import bf.network.NetworkHandler;
-
-import com.cyvovia.soldafen.common.registry.ModEntities;
 
 import javax.annotation.Nonnull;
 
@@ -28,8 +25,7 @@ import net.minecraft.world.phys.Vec3;
  * A thrown grenade, one of the explosive projectiles (ExplosiveProjectile keys its synced data to
  * this class and chains the deployables near its blast). It bounces off blocks and goes off once
  * when its fuse has burnt down or when something detonates it; only a frag grenade blasts, a flash
- * grenade blinds and a fire grenade burns, and a disabled one (burnt by a molotov) goes off without
- * effect.
+ * grenade blinds, and a disabled one (burnt by a molotov) goes off without effect.
  */
 public class DeployableEntity extends ExplosiveProjectile implements Launchable {
 
@@ -80,18 +76,13 @@ public class DeployableEntity extends ExplosiveProjectile implements Launchable 
 
     /**
      * Goes off once through ExplosiveProjectile's detonation; a disabled grenade and the grenades
-     * other than frag do not blast. On the server a flash grenade blinds the players who see it
-     * and a fire grenade leaves a fire burning where it is; smoke and decoy grenades are only
-     * removed.
+     * other than frag do not blast. On the server a flash grenade blinds the players who see it;
+     * fire, smoke and decoy grenades are only removed.
      */
     @Override
     public void detonate() {
-        if (!this.exploded && !this.disabled && !this.f_19853_.m_5776_()) {
-            if (this.type == DeployableType.FLASH) {
-                this.flash();
-            } else if (this.type == DeployableType.FIRE) {
-                this.burn();
-            }
+        if (!this.exploded && !this.disabled && !this.f_19853_.m_5776_() && this.type == DeployableType.FLASH) {
+            this.flash();
         }
         if (this.disabled || this.type != DeployableType.FRAG) {
             this.disableExplode();
@@ -111,18 +102,6 @@ public class DeployableEntity extends ExplosiveProjectile implements Launchable 
                 NetworkHandler.sendToPlayer(new FlashMessage(intensity), serverPlayer);
             }
         }
-    }
-
-    /**
-     * The flamethrowers' fire (a Molotov), lit by the grenade's thrower, burns where it went off.
-     */
-    private void burn() {
-        Molotov fire = ModEntities.FLAME_THROWER_FIRE.get().m_20615_(this.f_19853_);
-        if (this.thrower != null) {
-            fire.throwBy(this.thrower, 0.0, this.weaponStack, 0.0F, 0.0F);
-        }
-        fire.m_6034_(this.m_20185_(), this.m_20186_(), this.m_20189_());
-        this.f_19853_.m_7967_(fire);
     }
 
     @Override
