@@ -45,14 +45,14 @@ class SurvivalGamesTest {
 
         Ticks.steps(game, level, 1 + 16);
         assertEquals(GameState.PRE_GAME, game.getState());
-        assertTrue(PlayerUtil.isFrozen(sia.m_20148_()));
+        assertTrue(PlayerDataCache.getPlayerData(sia).isFrozen());
         ServerPlayer sam = host.joinOtherPlayer("Sam");
         assertTrue(game.join(sam));
         assertFalse(sam.m_150109_().m_8020_(0).m_41619_(), "a late joiner gets the default class");
         game.getGameMode().removePlayer(sam);
         Ticks.steps(game, level, 61);
         assertEquals(GameState.GAME, game.getState());
-        assertFalse(PlayerUtil.isFrozen(sia.m_20148_()));
+        assertFalse(PlayerDataCache.getPlayerData(sia).isFrozen());
         BlockPos chest = new BlockPos(101, 64, 101);
         level.m_46597_(chest, Blocks.f_50087_.m_49966_());
         GameManager.getInstance().games.put("survival", game); // the events find the players' game

@@ -7,9 +7,7 @@ import bf.stat.StatKeys;
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
 import com.cyvovia.soldafen.SoldaFen;
 
-import it.unimi.dsi.fastutil.objects.ObjectOpenHashSet;
 import it.unimi.dsi.fastutil.objects.ObjectList;
-import it.unimi.dsi.fastutil.objects.ObjectSet;
 
 import java.util.UUID;
 
@@ -28,9 +26,6 @@ import org.jetbrains.annotations.Nullable;
  * freezing, spawning and disconnecting.
  */
 public final class PlayerUtil {
-    /** Players held in place (countdowns, post-game). */
-    private static final ObjectSet<UUID> FROZEN = new ObjectOpenHashSet<>();
-
     private PlayerUtil() {
     }
 
@@ -173,20 +168,17 @@ public final class PlayerUtil {
 
     //region Freeze, spawn, disconnect
 
-    public static boolean isFrozen(UUID uuid) {
-        return FROZEN.contains(uuid);
-    }
-
     /**
-     * Holds the players in place: a frozen player is put back where the freeze found them each tick
-     * by the player tick handler.
+     * Holds the players in place: their {@link com.cyvovia.soldafen.common.player.PlayerData} is
+     * frozen, so each player tick puts them back where they stood, and they neither attack nor are
+     * attacked.
      */
     public static void freezePlayers(ObjectList<UUID> players) {
-        FROZEN.addAll(players);
+        for (UUID uuid : players) com.cyvovia.soldafen.common.player.PlayerDataCache.getPlayerData(uuid).setFrozen(true);
     }
 
     public static void unfreezePlayers(ObjectList<UUID> players) {
-        FROZEN.removeAll(players);
+        for (UUID uuid : players) com.cyvovia.soldafen.common.player.PlayerDataCache.getPlayerData(uuid).setFrozen(false);
     }
 
     public static void teleportToSpawn(Player player, @Nullable SpawnPoint spawn) {

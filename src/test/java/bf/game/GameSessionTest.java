@@ -19,6 +19,7 @@ import com.cyvovia.soldafen.ScreenInput;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.Ticks;
 import com.cyvovia.soldafen.server.ServerCloudSession;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 
 import game.teamdeathmatch.TeamDeathmatchMode;
@@ -100,7 +101,7 @@ class GameSessionTest {
         assertEquals(3, tickSounds(level) - sounds, "the tick sound each second, to each player");
         duel.getTimer().setTicksLeft(5);
         Ticks.steps(duel, level, 1);
-        assertTrue(PlayerUtil.isFrozen(a.m_20148_()), "frozen for the last seconds before the round");
+        assertTrue(PlayerDataCache.getPlayerData(a).isFrozen(), "frozen for the last seconds before the round");
 
         FDSTagCompound sync = new FDSTagCompound("sync");
         duel.writeSyncData(sync);
@@ -110,7 +111,7 @@ class GameSessionTest {
         assertEquals(4, client.getTimer().getTicksLeft());
         assertEquals("Axis", client.getGameMode().getTeam(c.m_20148_()).getName());
         duel.stop();
-        assertFalse(PlayerUtil.isFrozen(a.m_20148_()));
+        assertFalse(PlayerDataCache.getPlayerData(a).isFrozen());
         assertEquals(bf.game.GameState.IDLE, duel.getState());
 
         duel.closeTimer = 2;

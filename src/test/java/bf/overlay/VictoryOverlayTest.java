@@ -54,6 +54,7 @@ class VictoryOverlayTest {
             CameraPath path = ClientManager.getInstance().getCameraPath();
             assertTrue(path.running, "then the map's end cutscene flies, at every match's end");
             path.stop(host.minecraft);
+            game.stop(); // lets go of the post-game's hold
             game.getGameMode().removePlayer(tester.m_20148_());
             game.getGameMode().removePlayer(other.m_20148_());
             host.tick();

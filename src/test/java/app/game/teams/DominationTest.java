@@ -77,6 +77,7 @@ class DominationTest {
         String winning = Component.m_237115_("bf.message.gamemode.domination.winning.allies").getString();
         assertTrue(chat.stream().anyMatch(line -> line.getString().equals(winning)));
         assertTrue(chat.stream().anyMatch(line -> line.getString().trim().equals("Allies Won!")));
+        game.stop(); // lets go of the post-game's hold
     }
 
     @Test
