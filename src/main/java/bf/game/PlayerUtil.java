@@ -478,8 +478,8 @@ public final class PlayerUtil {
     }
 
     /**
-     * Brings a dead player of the game back once their wait is over: at a spawn of their team, as
-     * at the start of a life.
+     * Brings a dead player of the game back once their wait is over: unfrozen, at a spawn of their
+     * team, as at the start of a life.
      */
     public static void tickRespawn(GameSession<?, ?, ?, ?> game, ServerPlayer player, com.cyvovia.soldafen.common.player.PlayerData data) {
         if (getStat(game, player, StatKeys.DEAD) == 0) return;
@@ -489,6 +489,7 @@ public final class PlayerUtil {
         }
         setStat(game, player, StatKeys.DEAD, 0);
         data.setActive(false);
+        data.setFrozen(false);
         Team2 team = game.getGameMode().getTeam(player);
         if (team != null) teleportToSpawn(player, team.getRandomSpawn(game));
         game.getGameMode().onPlayerRespawn(player);
