@@ -108,6 +108,7 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
 
    @Override
    public void onPlayerKilled(ServerPlayer player, DamageSource source, ObjectList<UUID> players) {
+      PlayerUtil.handleDeath(player, source, this.game);
       // The count is taken when the death is handled and is shown in the death message.
       int remaining = this.getAlivePlayers().size();
       MutableComponent nameComponent = Component.m_237113_(player.m_6302_()).m_130940_(ChatFormatting.DARK_RED);
