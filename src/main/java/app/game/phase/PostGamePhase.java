@@ -58,8 +58,10 @@ public class PostGamePhase extends PhaseState implements Timed
         if (!lobby.isReady())
             PlayerUtil.broadcastComponent(players, Component.m_237115_("bf.message.disconnect.mm.restarting"));
 
-        // The game is reset last, after players have been reset and notified.
+        // The game is reset after players have been reset and notified; then they get their teams
+        // again for the next match.
         game.reset(level);
+        PlayerUtil.assignTeams(game, players);
     }
 
     @Override
