@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bf.game.GameManager;
+import bf.game.GameSession;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
 import bf.network.CommandPacket;
@@ -38,6 +39,7 @@ class SurvivalGamesTest {
         EvriVioMode game = (EvriVioMode) SoldaFen.getGameManager().createGame("sg");
         assertFalse(game.join(sia), "no spawns yet: the game is not ready");
         sia.m_6021_(100, 64, 100);
+        game.getCommandHandler().handleCommand(sia, new String[]{"lobby"});
         game.getCommandHandler().handleCommand(sia, new String[]{"spawnadd"});
         sia.m_6021_(140, 64, 100);
         game.getCommandHandler().handleCommand(sia, new String[]{"spawnadd"});
@@ -61,13 +63,12 @@ class SurvivalGamesTest {
         assertFalse(sol.m_6469_(DamageSource.f_19318_, 1), "grace period");
         Ticks.steps(game, level, 180 + 61 + 10);
         assertTrue(sol.m_6469_(DamageSource.f_19318_, 1));
-        GameManager.getInstance().games.remove("survival");
         assertTrue(level.m_6857_().m_61959_() < EvriVioMode.borderSize, "the border shrinks");
 
-        sol.m_21153_(0.0F);
-        game.getGameMode().onPlayerReset(sol);
-        assertTrue(sol.m_5833_(), "eliminated: spectating");
-        Ticks.steps(game, level, 1);
+        sol.m_6469_(DamageSource.f_19318_, 100);
+        Ticks.steps(game, level, PlayerUtil.RESPAWN_TICKS / GameSession.TICKS_PER_STEP + 1);
+        GameManager.getInstance().games.remove("survival");
+        assertTrue(sol.m_5833_(), "killed: after the respawn wait, spectating");
         assertEquals(GameState.POST_GAME, game.getState());
         host.tick();
         var chat = host.minecraft.f_91065_.m_93076_().getMessages();

@@ -5,11 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.weapon.FireDamageSource;
 
+import bf.game.PlayerUtil;
+
 import com.cyvovia.soldafen.TestGame;
-import com.cyvovia.soldafen.common.player.PlayerDataCache;
 import com.cyvovia.soldafen.common.registry.ModEntities;
 
 import host.IntegratedGame;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
@@ -29,9 +32,9 @@ class CombatRulesTest {
         assertFalse(target.m_6469_(new EntityDamageSource("player", fresh), 2), "no hit in the attacker's first second");
         assertTrue(target.m_6469_(new FireDamageSource(fresh), 2), "fire still burns");
         fresh.f_19797_ = 21;
-        PlayerDataCache.getPlayerData(target).setFrozen(true);
+        PlayerUtil.freezePlayers(ObjectArrayList.of(target.m_20148_()));
         assertFalse(target.m_6469_(new EntityDamageSource("player", fresh), 2), "a frozen player takes no attack");
-        PlayerDataCache.getPlayerData(target).setFrozen(false);
+        PlayerUtil.unfreezePlayers(ObjectArrayList.of(target.m_20148_()));
         assertTrue(target.m_6469_(new EntityDamageSource("player", fresh), 2));
         target.f_19797_ = 10;
         assertFalse(target.m_6469_(DamageSource.f_19315_, 2), "a fall in the first 20 ticks");

@@ -17,6 +17,8 @@ import game.teamdeathmatch.TeamDeathmatchMode;
 
 import host.IntegratedGame;
 
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.EntityDamageSource;
@@ -95,9 +97,9 @@ class MatchEventsTest {
         assertFalse(host.pickUp(ally, new ItemEntity(level, 40, 64, 40, new ItemStack(ModItems.melee_item_knife_tactical.get()))), "nor items picked up");
         GameManager.getInstance().games.remove(game.getName());
         assertTrue(host.breakBlock(ally, pos), "outside a game the block breaks");
-        PlayerDataCache.getPlayerData(ally).setFrozen(true);
+        PlayerUtil.freezePlayers(ObjectArrayList.of(ally.m_20148_()));
         assertFalse(host.pickUp(ally, new ItemEntity(level, 40, 64, 40, new ItemStack(ModItems.melee_item_knife_tactical.get()))));
-        PlayerDataCache.getPlayerData(ally).setFrozen(false);
+        PlayerUtil.unfreezePlayers(ObjectArrayList.of(ally.m_20148_()));
     }
 
     @Test

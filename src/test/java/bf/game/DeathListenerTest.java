@@ -49,19 +49,18 @@ class DeathListenerTest {
         assertEquals(1, hud.killFeed.size());
         assertNotNull(hud.getSpectateTarget(), "the victim's kill cam");
 
+        for (int i = 0; i <= PlayerUtil.RESPAWN_TICKS; i++) host.tick(); // the respawn wait ends the death freeze
         PlayerUtil.setStat(game, me, StatKeys.SPAWN_PROTECTION, 0);
-        PlayerDataCache.getPlayerData(me).setFrozen(false); // back from the respawn wait
         me.m_6469_(new EntityDamageSource("player", aid), 100);
         host.tick();
         assertEquals(1, PlayerUtil.getStat(game, aid, StatKeys.KILLS));
         assertEquals(0, PlayerUtil.getStat(game, aid, StatKeys.FIRST_BLOODS), "first blood only once a match");
         assertEquals(axe.m_20148_(), game.firstBloodPlayer);
-        assertEquals(2, hud.killFeed.size());
+        assertEquals(1, hud.killFeed.size(), "the first line has gone after the respawn wait; the second is shown");
         NetworkHandler.sendToPlayer(new SessionSyncMessage(), me);
         host.tick();
         host.minecraft.m_91152_(null);
         game.stop();
-        PlayerDataCache.getPlayerData(me).setFrozen(false);
         PlayerDataCache.getPlayerData(me).setActive(false);
         GameManager.getInstance().games.remove("deaths");
     }

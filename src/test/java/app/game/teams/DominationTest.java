@@ -2,6 +2,7 @@ package app.game.teams;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -77,7 +78,12 @@ class DominationTest {
         String winning = Component.m_237115_("bf.message.gamemode.domination.winning.allies").getString();
         assertTrue(chat.stream().anyMatch(line -> line.getString().equals(winning)));
         assertTrue(chat.stream().anyMatch(line -> line.getString().trim().equals("Allies Won!")));
-        game.stop(); // lets go of the post-game's hold
+
+        Ticks.steps(game, level, 30 + 3);
+        assertEquals(GameState.PRE_GAME, game.getState(), "the next match");
+        assertNotNull(game.getGameMode().getTeam(ann), "in a team again");
+        host.tick(); // its pre-game is drawn
+        game.stop();
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.gamemode.tdm;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import bf.game.GameManager;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
 import bf.stat.StatKeys;
@@ -10,6 +11,7 @@ import bf.stat.StatKeys;
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.Ticks;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
 
 import host.IntegratedGame;
 
@@ -43,10 +45,18 @@ class DeathmatchTest {
         assertEquals(5, PlayerUtil.getStat(game, fay, StatKeys.SCORE), "the streak of 5 pays 5");
         assertEquals(1, game.getGameMode().getTeamByName("Allies").getStat(StatKeys.SCORE));
 
-        PlayerUtil.setStat(game, fay, StatKeys.KILLS, 30);
-        Ticks.steps(game, level, 1);
+        GameManager.getInstance().games.put("deathmatch", game); // the death events find the players' game
+        fay.f_19797_ = 21; // past the first second, when AttackHandler refuses a new player's hits
+        for (int i = 0; i < 600 && game.getState() == GameState.GAME; i++) {
+            fin.m_6469_(new EntityDamageSource("player", fay), 100); // lands whenever Fin may be hurt
+            Ticks.steps(game, level, 1);
+        }
         assertEquals(GameState.POST_GAME, game.getState(), "30 kills win");
+        assertEquals(30, PlayerUtil.getStat(game, fay, StatKeys.KILLS));
+        assertTrue(PlayerDataCache.getPlayerData(fin).isFrozen(), "held for the post-game");
         Ticks.steps(game, level, 16);
         assertTrue(game.getVelteVel().isStarted(), "the map vote opens");
+        game.stop();
+        GameManager.getInstance().games.remove("deathmatch");
     }
 }
