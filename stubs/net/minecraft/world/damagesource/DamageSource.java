@@ -46,11 +46,16 @@ public class DamageSource {
         return false;
     }
 
-    /** playerAttack */
-    public static DamageSource m_19373_(net.minecraft.world.entity.player.Player player) {
-        return new EntityDamageSource("player", player);
+    /** explosion(LivingEntity): the blast an entity set off, or one with no source. */
+    public static DamageSource m_19373_(LivingEntity entity) {
+        return entity != null ? new EntityDamageSource("explosion.player", entity).m_19375_() : new DamageSource("explosion").m_19375_();
     }
 
     /** OUT_OF_WORLD: falling out of the world, also what kill deals. */
     public static final DamageSource f_19317_ = new DamageSource("outOfWorld");
+
+    /** playerAttack: a player's blow (a left-click). */
+    public static DamageSource m_19344_(net.minecraft.world.entity.player.Player player) {
+        return new EntityDamageSource("player", player);
+    }
 }

@@ -16,4 +16,22 @@ public interface ClientGamePacketListener extends PacketListener {
 
     /** handlePlayerChat: a player's chat line. */
     void handlePlayerChat(ClientboundPlayerChatPacket packet);
+
+    void handleMovePlayer(ClientboundPlayerPositionPacket packet);
+
+    void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
+
+    void handleAddPlayer(ClientboundAddPlayerPacket packet);
+
+    void handlePlayerInfo(ClientboundPlayerInfoPacket packet);
+
+    void handleSetEntityData(ClientboundSetEntityDataPacket packet);
+
+    void handleTeleportEntity(ClientboundTeleportEntityPacket packet);
+
+    void handleSetEntityPassengersPacket(ClientboundSetPassengersPacket packet);
+
+    void handleSetEquipment(ClientboundSetEquipmentPacket packet);
+
+    void handleRemoveEntities(ClientboundRemoveEntitiesPacket packet);
 }
