@@ -108,7 +108,6 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
 
    @Override
    public void onPlayerKilled(ServerPlayer player, DamageSource source, ObjectList<UUID> players) {
-      PlayerUtil.handleDeath(player, source, this.game);
       // The count is taken when the death is handled and is shown in the death message.
       int remaining = this.getAlivePlayers().size();
       MutableComponent nameComponent = Component.m_237113_(player.m_6302_()).m_130940_(ChatFormatting.DARK_RED);
@@ -116,6 +115,7 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
       PlayerUtil.sendMessage(players, Component.m_237110_("bf.message.gamemode.evrivio.death", new Object[]{nameComponent, remainingComponent}).m_130940_(ChatFormatting.RED));
       this.playSounds(players);
       PlayerUtil.spawnEffect(player.f_19853_, Vec3.m_82539_(player.m_20097_()));
+      PlayerUtil.handleDeath(player, source, this.game);
    }
 
    @Override
