@@ -115,6 +115,7 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
       PlayerUtil.sendMessage(players, Component.m_237110_("bf.message.gamemode.evrivio.death", new Object[]{nameComponent, remainingComponent}).m_130940_(ChatFormatting.RED));
       this.playSounds(players);
       PlayerUtil.spawnEffect(player.f_19853_, Vec3.m_82539_(player.m_20097_()));
+      PlayerUtil.handleDeath(player, source, this.game);
    }
 
    @Override
