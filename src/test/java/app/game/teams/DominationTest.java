@@ -58,6 +58,7 @@ class DominationTest {
 
         Ticks.steps(game, level, 1 + 16);
         assertEquals(GameState.GAME, game.getState());
+        assertTrue(level.getPlayedSounds().stream().anyMatch(played -> played.sound() != null && played.sound().m_11660_().m_135815_().endsWith(".bot_intro")), "each army's intro");
         ControlPoint point = game.controlPoints.get(0);
         ServerPlayer allied = game.getGameMode().getTeam(ann).isAllies() ? ann : bob;
         allied.m_6021_(521, 64, 0);

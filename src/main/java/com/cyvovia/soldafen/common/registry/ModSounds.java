@@ -477,7 +477,7 @@ public class ModSounds {
     /* Each nation's voice lines and match calls, which the code plays by name ("team.<nation>.<line>", MapEnvironment.Faction.getSound). */
     static {
         for (app.maps.MapEnvironment.Faction faction : app.maps.MapEnvironment.Faction.values()) {
-            for (String line : new String[]{"bot_hurt", "bot_taunt", "bot_go", "gamemode_victory", "gamemode_defeat", "gamemode_victory_music"}) {
+            for (String line : new String[]{"bot_hurt", "bot_taunt", "bot_go", "bot_intro", "gamemode_victory", "gamemode_defeat", "gamemode_victory_music"}) {
                 sound("team." + faction.getId() + "." + line);
             }
         }
