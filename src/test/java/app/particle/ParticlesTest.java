@@ -65,6 +65,22 @@ class ParticlesTest {
     }
 
     @Test
+    void aGoreExplosionBleedsAndTheBloodFallsAway() {
+        IntegratedGame game = TestGame.get();
+        List<Particle> before = new ArrayList<>(game.minecraft.f_91061_.getParticles());
+        bf.network.NetworkHandler.sendToPlayer(new bf.network.SpawnPointMessage(app.projectile.ExplosionType.GORE_EXPLOSION,
+                game.minecraft.f_91074_.m_20182_().m_82520_(3, 0, 0)), game.serverPlayer("Tester"));
+        List<Particle> blood = new ArrayList<>(game.minecraft.f_91061_.getParticles());
+        blood.removeAll(before);
+        blood.removeIf(p -> !(p instanceof BloodParticle));
+        assertTrue(blood.size() >= 8 + 12, "the blood and the explosion's blood");
+        for (int tick = 0; tick < 41; tick++) {
+            game.minecraft.tick();
+        }
+        assertTrue(blood.stream().noneMatch(Particle::m_107276_));
+    }
+
+    @Test
     void paperLandsRustlesAndFades() {
         IntegratedGame game = TestGame.get();
         for (int x = 980; x <= 1020; x++) {

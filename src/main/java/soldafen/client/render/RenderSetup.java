@@ -1,6 +1,7 @@
 package soldafen.client.render;
 
 import app.model.aim.DogModel;
+import app.particle.BloodParticle;
 import app.particle.FlickerParticle;
 import app.particle.PaperParticle;
 import app.render.entity.FlameRenderer;
@@ -43,11 +44,14 @@ public final class RenderSetup {
     }
 
     /**
-     * Sparks flicker; surrender leaflets tumble down and rustle when they land.
+     * Sparks flicker; surrender leaflets tumble down and rustle when they land; blood, of a hit or
+     * an explosion, falls.
      */
     public static void onRegisterParticles(RegisterParticleProvidersEvent event) {
         event.register(ModParticles.SPARK_PARTICLE.get(), FlickerParticle.Provider::new);
         event.register(ModParticles.SURRENDER_PAPER.get(), PaperParticle.Provider::new);
+        event.register(ModParticles.BLOOD_PARTICLE.get(), BloodParticle.Provider::new);
+        event.register(ModParticles.EXPLOSION_BLOOD_PARTICLE.get(), BloodParticle.Provider::new);
     }
 
     /**
