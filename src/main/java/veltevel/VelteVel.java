@@ -55,6 +55,16 @@ public class VelteVel {
         this.started = false;
     }
 
+    /**
+     * Ends the vote with the post-game: the game's next match is on the map with the most votes,
+     * if anyone voted.
+     */
+    public void end() {
+        VelteVelOption result = this.getResult();
+        if (result != null) this.game.setMapName(result.getGameId());
+        this.reset();
+    }
+
     public boolean isStarted() {
         return this.started;
     }

@@ -60,6 +60,7 @@ public class PostGameState extends GameState implements Timed {
         if (!game.getVelteVel().hasResult()) {
             PlayerUtil.disconnectPlayers(players, Component.m_237115_("bf.message.disconnect.mm.restarting"));
         }
+        game.getVelteVel().end();
     }
 
     @Override

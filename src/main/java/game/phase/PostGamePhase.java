@@ -65,6 +65,7 @@ public class PostGamePhase extends PhaseBase implements Timed {
         if (!mode.getVelteVel().hasResult()) {
             PlayerUtil.sendMessage(playerUUIDs, Component.m_237115_("bf.message.disconnect.mm.restarting"));
         }
+        mode.getVelteVel().end();
         // Scores are reset here, before IdlePhase begins.
         mode.resetScores(world);
     }

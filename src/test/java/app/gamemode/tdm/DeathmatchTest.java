@@ -1,6 +1,7 @@
 package app.gamemode.tdm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bf.game.GameState;
@@ -48,5 +49,11 @@ class DeathmatchTest {
         assertEquals(GameState.POST_GAME, game.getState(), "30 kills win");
         Ticks.steps(game, level, 16);
         assertTrue(game.getVelteVel().isStarted(), "the map vote opens");
+        String winner = game.getVelteVel().getOptions().get(0).getGameId();
+        game.getVelteVel().vote(fin.m_20148_(), winner);
+        Ticks.steps(game, level, 15);
+        assertEquals(GameState.PRE_GAME, game.getState(), "the next match");
+        assertFalse(game.getVelteVel().isStarted(), "the vote ends with the post-game");
+        assertEquals(winner, game.getMapName(), "the next match is on the vote's winner");
     }
 }
