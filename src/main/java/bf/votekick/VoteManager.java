@@ -42,11 +42,15 @@ public final class VoteManager {
 
     /**
      * Counts a player's YES or NO once per vote. A voter from outside the target's team adds to
-     * the vote's extra voters. The target's own vote and other callouts are ignored.
+     * the vote's extra voters. The target's own vote is ignored. Any other callout (a YES or NO
+     * too while no vote runs) goes to the player's team through the game's broadcastKill.
      */
     public void castVote(ServerPlayer player, KillEvent type) {
         Vote vote = this.currentVote;
-        if (vote == null || (type != KillEvent.YES && type != KillEvent.NO)) return;
+        if (vote == null || (type != KillEvent.YES && type != KillEvent.NO)) {
+            this.game.getGameMode().broadcastKill(player, type);
+            return;
+        }
         if (player.m_6302_().equalsIgnoreCase(vote.target) || !this.voted.add(player.m_20148_())) return;
         if (type == KillEvent.YES) vote.yesVotes++;
         else vote.noVotes++;

@@ -1,0 +1,72 @@
+package bf.game;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import bf.network.MatchInfoMessage;
+import bf.network.NetworkHandler;
+import bf.network.SessionSyncMessage;
+import bf.network.VotePacket;
+import bf.point.KillEvent;
+import bf.stat.StatKeys;
+import bf.votekick.KickVoteResult;
+import bf.votekick.Vote;
+
+import com.cyvovia.soldafen.TestGame;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
+
+import host.ExampleHost;
+import host.IntegratedGame;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.EntityDamageSource;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * What the players of a match say and see of each other: callouts, chat, the running vote and the
+ * HUD's texts.
+ */
+class MatchTalkTest {
+
+    /** A team game of the local player and a teammate, synced to the local player's client. */
+    private static GameSession<?, ?, ?, ?> teamGame(IntegratedGame host, String name, ServerPlayer mate) {
+        GameSession<?, ?, ?, ?> game = GameManager.getInstance().addGame(name, "tdm", "Donner");
+        game.join(host.serverPlayer("Tester"), "Allies");
+        game.join(mate, "Allies");
+        NetworkHandler.sendToPlayer(new SessionSyncMessage(game), host.serverPlayer("Tester"));
+        host.tick();
+        host.minecraft.m_91152_(null);
+        return game;
+    }
+
+    private static void leave(IntegratedGame host, String name, ServerPlayer mate) {
+        GameManager.getInstance().games.remove(name);
+        NetworkHandler.sendToPlayer(new SessionSyncMessage(), host.serverPlayer("Tester"));
+        host.tick();
+        host.leave(mate);
+    }
+
+    @Test
+    void aCalloutIsHeardByTheTeam() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer cal = host.joinOtherPlayer("Cal");
+        teamGame(host, "callout", cal);
+        try {
+            int played = host.soundEngine.getPlayed().size();
+            NetworkHandler.sendToServer(new VotePacket(KillEvent.MEDIC));
+            host.tick();
+            assertTrue(host.soundEngine.getPlayed().subList(played, host.soundEngine.getPlayed().size()).stream()
+                    .anyMatch(sound -> sound.m_7904_().equals(KillEvent.MEDIC.getSound().m_11660_())), "the team hears the call");
+            assertEquals(KillEvent.MEDIC.getTexture(), PlayerDataCache.getPlayerData(host.minecraft.f_91074_.m_20148_()).getWaypointTexture());
+        } finally {
+            leave(host, "callout", cal);
+        }
+    }
+}
