@@ -69,4 +69,19 @@ class MatchTalkTest {
             leave(host, "callout", cal);
         }
     }
+
+    @Test
+    void aChatLineInAGameGoesThroughTheGamesChat() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer cid = host.joinOtherPlayer("Cid");
+        teamGame(host, "chat", cid);
+        try {
+            host.chat("hold the bridge");
+            host.tick();
+            var chat = host.minecraft.f_91065_.m_93076_().getMessages();
+            assertEquals("Tester: hold the bridge", chat.get(chat.size() - 1).getString());
+        } finally {
+            leave(host, "chat", cid);
+        }
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server-side handler of one player's connection: chat lines are broadcast.
+// Stand-in for Minecraft's server-side handler of one player's connection: chat lines go through Forge's ServerChatEvent, then are broadcast unless it was cancelled.
 package net.minecraft.server.network;
 
 import net.minecraft.network.Connection;
@@ -33,6 +33,9 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
 
     @Override
     public void m_214047_(ServerboundChatPacket packet) {
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.ServerChatEvent(f_9743_, packet.f_133827_()))) {
+            return;
+        }
         Component line = Component.m_237110_("chat.type.text", f_9743_.m_5446_(), packet.f_133827_());
         for (ServerPlayer player : server.m_6846_().m_11314_()) {
             player.f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundPlayerChatPacket(f_9743_.m_20148_(), line));

@@ -158,6 +158,16 @@ public class SoldaFen {
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedInEvent.class, LoginHandler::onPlayerLoggedIn);
         forge.addListener(EventPriority.NORMAL, false, ProjectileImpactEvent.class, ProjectileHandler::onProjectileImpact);
         forge.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.entity.living.LivingKnockBackEvent.class, app.events.KnockbackHandler::onKnockBack);
+        forge.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.ServerChatEvent.class, SoldaFen::onServerChat);
+    }
+
+    /** A player's chat line in a game goes to the game's chat (GameMode.onChat) instead of the whole server. */
+    private static void onServerChat(net.minecraftforge.event.ServerChatEvent event) {
+        bf.game.GameSession<?, ?, ?, ?> game = gameManager.getGameForPlayer(event.getPlayer());
+        if (game != null) {
+            event.setCanceled(true);
+            game.getGameMode().onChat(event.getPlayer(), event.getRawText());
+        }
     }
 
     private static void onLevelTick(TickEvent.LevelTickEvent event) {
