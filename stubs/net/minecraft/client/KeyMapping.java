@@ -36,6 +36,15 @@ public class KeyMapping {
         this.down = value;
     }
 
+    /** consumeClick: true once for each queued press */
+    public boolean m_90859_() {
+        if (clickCount == 0) {
+            return false;
+        }
+        --clickCount;
+        return true;
+    }
+
     /** Forge's getKey: the key bound, its default here */
     public com.mojang.blaze3d.platform.InputConstants.Key getKey() {
         return com.mojang.blaze3d.platform.InputConstants.m_84827_(defaultKey, -1);

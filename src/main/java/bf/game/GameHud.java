@@ -50,6 +50,8 @@ import client.config.ClientConfig;
 import bf.font.Fonts;
 import bf.gui.GuiTextures;
 import bf.network.KillPacket;
+import bf.network.NetworkHandler;
+import bf.network.VotePacket;
 import bf.popup.PopupMessage;
 import bf.inventory.RequestQueue;
 import bf.loadout.LoadoutItem;
@@ -61,6 +63,7 @@ import app.maps.MapEnvironment;
 import veltevel.VelteVelScreen;
 import app.util.Interpolation;
 import bf.overlay.Overlay;
+import bf.point.KillEvent;
 import bf.point.Loadout;
 import bf.point.MusicPlayer;
 import bf.point.RadioMarker;
@@ -164,6 +167,14 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
 
         if (this.game.getVelteVel().isActive() && currentScreen == null) {
             minecraft.m_91152_(new VelteVelScreen(this.game));
+        }
+
+        // The keys the vote box names cast the player's vote while a vote runs.
+        if (ModKeyBindings.MATCH_VOTE_YES.m_90859_() && this.currentVote != null) {
+            NetworkHandler.sendToServer(new VotePacket(KillEvent.YES));
+        }
+        if (ModKeyBindings.MATCH_VOTE_NO.m_90859_() && this.currentVote != null) {
+            NetworkHandler.sendToServer(new VotePacket(KillEvent.NO));
         }
 
         previousSmoothedValue = smoothedValue;

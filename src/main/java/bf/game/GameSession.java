@@ -622,6 +622,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
             tag.setInteger("team" + team.getName() + StatKeys.SCORE.getKey(), team.getStat(StatKeys.SCORE));
         }
         this.velteVel.writeSyncData(tag);
+        this.voteManager.writeSyncData(tag);
         writeSpawns("wpoint", this.waypointPoints, tag);
     }
 
@@ -647,6 +648,8 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         }
         this.syncedPhase = tag.hasTag("phase") ? GameState.fromString(tag.getString("phase")) : GameState.IDLE;
         this.velteVel.readSyncData(tag);
+        this.voteManager.readSyncData(tag);
+        if (this.getHud() instanceof GameHud<?> hud) hud.setCurrentVote(this.voteManager.getCurrentVote());
         this.readWaypoints(tag);
         this.syncedTimer = null;
         if (tag.hasTag("timertc")) {

@@ -33,7 +33,7 @@ public abstract class Vote {
     public int noVotes = 0;
     /** Voters from outside the target's team; they count towards the majority. */
     public int extraVoters = 0;
-    private int ticksLeft = DURATION;
+    int ticksLeft = DURATION;
 
     public Vote(@Nullable GameSession<?, ?, ?, ?> game, @Nullable String target, MatchType type, String reason) {
         this.game = game;

@@ -4,6 +4,8 @@ import bf.game.GameSession;
 import bf.game.Team2;
 import bf.point.KillEvent;
 
+import com.cyvovia.bflib.fds.tag.FDSTagCompound;
+
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import it.unimi.dsi.fastutil.objects.ObjectOpenHashSet;
 
@@ -81,5 +83,32 @@ public final class VoteManager {
     @Nullable
     public Vote getCurrentVote() {
         return this.currentVote;
+    }
+
+    /**
+     * The running vote as the game's players see it (target, kind, reason, counts, time left).
+     */
+    public void writeSyncData(FDSTagCompound tag) {
+        Vote vote = this.currentVote;
+        if (vote == null) return;
+        tag.setString("voteKind", vote.type.name());
+        tag.setString("voteTarget", vote.target);
+        tag.setString("voteReason", vote.reason);
+        tag.setInteger("voteYes", vote.yesVotes);
+        tag.setInteger("voteNo", vote.noVotes);
+        tag.setInteger("voteTicks", vote.getTicksLeft());
+    }
+
+    /**
+     * On the client: the vote the server runs, or none.
+     */
+    public void readSyncData(FDSTagCompound tag) {
+        this.currentVote = null;
+        if (!tag.hasTag("voteKind")) return;
+        Vote vote = new KickVoteResult(this.game, tag.getString("voteTarget"), Vote.MatchType.valueOf(tag.getString("voteKind")), tag.getString("voteReason"));
+        vote.yesVotes = tag.getInteger("voteYes");
+        vote.noVotes = tag.getInteger("voteNo");
+        vote.ticksLeft = tag.getInteger("voteTicks");
+        this.currentVote = vote;
     }
 }

@@ -84,4 +84,24 @@ class MatchTalkTest {
             leave(host, "chat", cid);
         }
     }
+
+    @Test
+    void theRunningVoteReachesTheHudAndItsKeysVote() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer vic = host.joinOtherPlayer("Vic");
+        GameSession<?, ?, ?, ?> game = teamGame(host, "votes", vic);
+        try {
+            game.getVoteManager().startVote(new KickVoteResult(game, "Vic", Vote.MatchType.KICK, "afk"));
+            NetworkHandler.sendToPlayer(new SessionSyncMessage(game), host.serverPlayer("Tester"));
+            host.tick();
+            GameHud<?> hud = (GameHud<?>) GameManager.getInstance().getCurrentGame().getHud();
+            assertEquals("Vic", hud.getCurrentVote().target);
+            host.key("key.bf.match.vote.yes", true);
+            host.tick();
+            host.key("key.bf.match.vote.yes", false);
+            assertEquals(1, game.getVoteManager().getCurrentVote().yesVotes);
+        } finally {
+            leave(host, "votes", vic);
+        }
+    }
 }
