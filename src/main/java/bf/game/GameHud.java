@@ -703,6 +703,16 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         }
     }
 
+    /**
+     * Draws the texts the HUD ticks: the floating text now showing (the first queued), the kill
+     * feed at the top right and the notifications under the crosshair.
+     */
+    public void renderMessages(@NotNull Minecraft minecraft, @NotNull PoseStack poseStack, int width, int height) {
+        if (!this.timers.isEmpty()) this.timers.get(0).render(poseStack, minecraft, width, height, width / 2, 0);
+        for (int i = 0; i < this.killFeed.size(); i++) this.killFeed.get(i).render(minecraft, poseStack, width - 4, 4 + i * 12);
+        for (int i = 0; i < this.notifications.size(); i++) this.notifications.get(i).render(minecraft, poseStack, width / 2.0, height / 2.0 + 20 + i * 10);
+    }
+
     public void addTimer(FloatingText floatingText) {
         this.timers.add(floatingText);
     }

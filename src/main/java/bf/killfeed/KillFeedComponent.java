@@ -1,5 +1,8 @@
 package bf.killfeed;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 
 /**
@@ -14,6 +17,16 @@ public interface KillFeedComponent {
     int getType();
 
     void write(FriendlyByteBuf buffer);
+
+    /**
+     * The part's width on screen.
+     */
+    int getWidth(Minecraft minecraft);
+
+    /**
+     * Draws the part from its left edge x.
+     */
+    void render(Minecraft minecraft, PoseStack poseStack, double x, double y);
 
     static KillFeedComponent read(FriendlyByteBuf buffer) {
         return switch (buffer.readInt()) {

@@ -5,6 +5,8 @@ import bf.game.GameSession;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import it.unimi.dsi.fastutil.objects.ObjectList;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 
@@ -52,6 +54,17 @@ public final class KillFeedEntry {
      */
     public boolean tick(Minecraft minecraft, GameSession<?, ?, ?, ?> game) {
         return ++this.age >= LIFETIME;
+    }
+
+    /**
+     * Draws the line's parts in order, 2 pixels apart, the last ending at right.
+     */
+    public void render(Minecraft minecraft, PoseStack poseStack, double right, double y) {
+        double x = right - this.parts.stream().mapToInt(part -> part.getWidth(minecraft) + 2).sum();
+        for (KillFeedComponent part : this.parts) {
+            part.render(minecraft, poseStack, x, y);
+            x += part.getWidth(minecraft) + 2;
+        }
     }
 
     public void write(FriendlyByteBuf buffer) {

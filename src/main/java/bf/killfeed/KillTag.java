@@ -2,6 +2,10 @@ package bf.killfeed;
 
 import com.cyvovia.soldafen.SoldaFen;
 
+import com.cyvovia.soldafen.client.gui.GuiDraw;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 
@@ -26,5 +30,15 @@ public record KillTag(String name) implements KillFeedComponent {
     @Override
     public void write(FriendlyByteBuf buffer) {
         buffer.m_130070_(this.name);
+    }
+
+    @Override
+    public int getWidth(Minecraft minecraft) {
+        return 9;
+    }
+
+    @Override
+    public void render(Minecraft minecraft, PoseStack poseStack, double x, double y) {
+        GuiDraw.drawTexture(poseStack, x, y, this.getIcon(), 9, 9);
     }
 }

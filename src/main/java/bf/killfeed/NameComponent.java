@@ -1,5 +1,9 @@
 package bf.killfeed;
 
+import com.cyvovia.soldafen.client.gui.GuiDraw;
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 
@@ -17,5 +21,15 @@ public record NameComponent(Component name) implements KillFeedComponent {
     @Override
     public void write(FriendlyByteBuf buffer) {
         buffer.m_130083_(this.name);
+    }
+
+    @Override
+    public int getWidth(Minecraft minecraft) {
+        return minecraft.f_91062_.m_92852_(this.name);
+    }
+
+    @Override
+    public void render(Minecraft minecraft, PoseStack poseStack, double x, double y) {
+        GuiDraw.drawText(minecraft, poseStack, this.name, x, y);
     }
 }

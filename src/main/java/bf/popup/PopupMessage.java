@@ -36,6 +36,14 @@ public class PopupMessage {
         return --this.ticksLeft <= 0;
     }
 
+    /**
+     * Draws the text centred on x.
+     */
+    @OnlyIn(Dist.CLIENT)
+    public void render(net.minecraft.client.Minecraft minecraft, com.mojang.blaze3d.vertex.PoseStack poseStack, double x, double y) {
+        com.cyvovia.soldafen.client.gui.GuiDraw.drawCenteredText(minecraft, poseStack, this.message, x, y);
+    }
+
     public static void write(PopupMessage packet, FriendlyByteBuf buffer) {
         buffer.m_130083_(packet.message);
         buffer.writeInt(packet.duration);

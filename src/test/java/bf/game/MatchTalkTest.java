@@ -104,4 +104,35 @@ class MatchTalkTest {
             leave(host, "votes", vic);
         }
     }
+
+    @Test
+    void theHudDrawsTheFloatingTextTheKillFeedAndTheNotifications() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        ServerPlayer kai = host.joinOtherPlayer("Kai");
+        GameSession<?, ?, ?, ?> game = GameManager.getInstance().addGame("texts", "tdm", "Donner");
+        game.join(me, "Allies");
+        game.join(kai, "Axis");
+        NetworkHandler.sendToPlayer(new SessionSyncMessage(game), me);
+        host.tick();
+        host.minecraft.m_91152_(null);
+        try {
+            for (ServerPlayer p : new ServerPlayer[]{me, kai}) {
+                p.f_19797_ = 21;
+                PlayerUtil.setStat(game, p, StatKeys.SPAWN_PROTECTION, 0);
+            }
+            kai.m_6469_(new EntityDamageSource("player", me), 100);
+            NetworkHandler.sendToPlayer(new MatchInfoMessage(new FloatingText(Component.m_237113_("+100"))), me);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            new ExampleHost(host, new PrintStream(out, true, StandardCharsets.UTF_8)).handle("#tick");
+            String hud = out.toString(StandardCharsets.UTF_8);
+            assertTrue(hud.contains("| +100 |"), hud);
+            assertTrue(hud.contains("| Tester | Kai |"), "the kill feed line: " + hud);
+            assertFalse(((GameHud<?>) GameManager.getInstance().getCurrentGame().getHud()).notifications.isEmpty());
+            assertTrue(hud.contains("bf.popup.message.firstblood"), "the first blood notification: " + hud);
+        } finally {
+            game.stop();
+            leave(host, "texts", kai);
+        }
+    }
 }

@@ -257,7 +257,9 @@ public class SoldaFen {
         if (event.phase != TickEvent.Phase.END || minecraft.f_91074_ == null || game == null || !(game.getHud() instanceof bf.game.GameHud<?> hud)) return;
         int width = minecraft.m_91268_().m_85445_();
         int height = minecraft.m_91268_().m_85446_();
-        hud.renderHud(minecraft, new com.mojang.blaze3d.vertex.PoseStack(), game.getGameMode().getPlayers(), width, height, width / 2, height, event.renderTickTime);
+        com.mojang.blaze3d.vertex.PoseStack poseStack = new com.mojang.blaze3d.vertex.PoseStack();
+        hud.renderHud(minecraft, poseStack, game.getGameMode().getPlayers(), width, height, width / 2, height, event.renderTickTime);
+        hud.renderMessages(minecraft, poseStack, width, height);
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {
