@@ -3,7 +3,6 @@ package app.particle;
 import javax.annotation.Nonnull;
 
 import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.client.particle.Particle;
 import net.minecraft.client.particle.ParticleProvider;
 import net.minecraft.client.particle.ParticleRenderType;
 import net.minecraft.client.particle.SpriteSet;
@@ -31,17 +30,10 @@ public class BloodParticle extends ParticleBase {
         return ParticleRenderType.f_107430_;
     }
 
-    @OnlyIn(Dist.CLIENT)
-    public static class Provider implements ParticleProvider<SimpleParticleType> {
-        private final SpriteSet sprites;
-
-        public Provider(SpriteSet spriteSet) {
-            this.sprites = spriteSet;
-        }
-
-        @Override
-        public Particle m_6966_(@Nonnull SimpleParticleType particleType, @Nonnull ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-            return new BloodParticle(level, x, y, z, xSpeed, ySpeed, zSpeed, sprites);
-        }
+    /**
+     * The provider of a blood type: each drop gets a sprite of the type's set.
+     */
+    public static ParticleProvider<SimpleParticleType> provider(SpriteSet sprites) {
+        return (type, level, x, y, z, xSpeed, ySpeed, zSpeed) -> new BloodParticle(level, x, y, z, xSpeed, ySpeed, zSpeed, sprites);
     }
 }

@@ -1,9 +1,11 @@
 package bf.killfeed;
 
+import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.chat.Component;
 
 /**
  * One part of a kill-feed line (a name, the weapon, a tag, the distance), written to and read
@@ -27,6 +29,23 @@ public interface KillFeedComponent {
      * Draws the part from its left edge x.
      */
     void render(Minecraft minecraft, PoseStack poseStack, double x, double y);
+
+    /**
+     * A part shown as its text.
+     */
+    interface Text extends KillFeedComponent {
+        Component text();
+
+        @Override
+        default int getWidth(Minecraft minecraft) {
+            return minecraft.f_91062_.m_92852_(this.text());
+        }
+
+        @Override
+        default void render(Minecraft minecraft, PoseStack poseStack, double x, double y) {
+            GuiDraw.drawText(minecraft, poseStack, this.text(), x, y);
+        }
+    }
 
     static KillFeedComponent read(FriendlyByteBuf buffer) {
         return switch (buffer.readInt()) {

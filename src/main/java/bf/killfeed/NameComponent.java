@@ -1,16 +1,12 @@
 package bf.killfeed;
 
-import com.cyvovia.soldafen.client.gui.GuiDraw;
-import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 
 /**
  * A name in a kill-feed line (killer, assistant, victim), in its team's style.
  */
-public record NameComponent(Component name) implements KillFeedComponent {
+public record NameComponent(Component name) implements KillFeedComponent.Text {
     public static final int TYPE = 0;
 
     @Override
@@ -19,17 +15,12 @@ public record NameComponent(Component name) implements KillFeedComponent {
     }
 
     @Override
+    public Component text() {
+        return this.name;
+    }
+
+    @Override
     public void write(FriendlyByteBuf buffer) {
         buffer.m_130083_(this.name);
-    }
-
-    @Override
-    public int getWidth(Minecraft minecraft) {
-        return minecraft.f_91062_.m_92852_(this.name);
-    }
-
-    @Override
-    public void render(Minecraft minecraft, PoseStack poseStack, double x, double y) {
-        GuiDraw.drawText(minecraft, poseStack, this.name, x, y);
     }
 }

@@ -50,8 +50,8 @@ public final class RenderSetup {
     public static void onRegisterParticles(RegisterParticleProvidersEvent event) {
         event.register(ModParticles.SPARK_PARTICLE.get(), FlickerParticle.Provider::new);
         event.register(ModParticles.SURRENDER_PAPER.get(), PaperParticle.Provider::new);
-        event.register(ModParticles.BLOOD_PARTICLE.get(), BloodParticle.Provider::new);
-        event.register(ModParticles.EXPLOSION_BLOOD_PARTICLE.get(), BloodParticle.Provider::new);
+        event.register(ModParticles.BLOOD_PARTICLE.get(), BloodParticle::provider);
+        event.register(ModParticles.EXPLOSION_BLOOD_PARTICLE.get(), BloodParticle::provider);
     }
 
     /**
