@@ -30,10 +30,15 @@ public final class ExampleHost {
     private final PrintStream out;
     private int chatShown;
     private int toastsShown;
+    private int soundsShown;
+    private java.util.Map<String, float[]> textsShown = java.util.Map.of();
     private Component overlayShown;
     private Screen screenShown;
     private String hudShown;
     private String handShown = "empty";
+    private String seenShown = "";
+    private net.minecraft.core.BlockPos viewShown;
+    private String cameraShown;
 
     public ExampleHost(IntegratedGame game, PrintStream out) {
         this.game = game;
@@ -102,6 +107,7 @@ public final class ExampleHost {
             case "#attack" -> {
                 game.attack();
                 tickAndShow(1);
+                game.minecraft.f_91067_.setLeftPressed(false);
             }
             case "#as" -> game.as(words[1], () -> handle(line.split("\\s+", 3)[2]));
             case "#gamemode" -> {
@@ -146,9 +152,26 @@ public final class ExampleHost {
         // The texts the last frame drew over the world (the game's HUD: scores, timer), when they change.
         String hud = String.join(" | ", game.minecraft.f_91062_.drawn);
         game.minecraft.f_91062_.drawn.clear();
+        textsShown = new java.util.HashMap<>(game.minecraft.f_91062_.drawnAt);
+        game.minecraft.f_91062_.drawnAt.clear();
         if (screen == null && !hud.isEmpty() && !hud.equals(hudShown)) {
             out.println("[hud] " + hud);
             hudShown = hud;
+        }
+        // The entities the last frame drew (each with the tag shown over it), when they change.
+        var dispatcher = game.minecraft.m_91290_();
+        String seen = dispatcher.getRendered().stream().filter(entity -> entity != dispatcher.f_114358_.m_90592_())
+                .map(entity -> text(entity.m_5446_()) + (dispatcher.getShownNameTags().containsKey(entity) ? " [" + text(dispatcher.getShownNameTags().get(entity)) + "]" : ""))
+                .collect(java.util.stream.Collectors.joining(", "));
+        if (!seen.equals(seenShown)) {
+            out.println("[seen] " + seen);
+            seenShown = seen;
+        }
+        // Where the frame was drawn from (the main camera), when it moves to another block.
+        net.minecraft.world.phys.Vec3 view = game.minecraft.f_91063_.m_109153_().m_90583_();
+        if (!new net.minecraft.core.BlockPos(view).equals(viewShown)) {
+            out.println(String.format(java.util.Locale.ROOT, "[view] %.1f %.1f %.1f", view.f_82479_, view.f_82480_, view.f_82481_));
+            viewShown = new net.minecraft.core.BlockPos(view);
         }
         // The held stack (the hotbar's selected slot), when it changes.
         net.minecraft.world.item.ItemStack held = game.minecraft.f_91074_.m_21205_();
@@ -157,6 +180,24 @@ public final class ExampleHost {
             out.println("[hand] " + hand);
             handShown = hand;
         }
+        // The sounds the client played since the last tick, each named once.
+        List<net.minecraft.client.resources.sounds.SoundInstance> played = game.soundEngine.getPlayed();
+        java.util.Set<String> heard = new java.util.LinkedHashSet<>();
+        for (; soundsShown < played.size(); soundsShown++) {
+            heard.add(played.get(soundsShown).m_7904_().toString());
+        }
+        if (!heard.isEmpty()) {
+            out.println("[sound] " + String.join(", ", heard));
+        }
+        // The angle and zoom the frame was drawn at (a kick, a shake, an aim), when they change.
+        String camera = String.format(java.util.Locale.ROOT, "pitch %.1f yaw %.1f fov %.2f", game.minecraft.f_91063_.cameraPitch, game.minecraft.f_91063_.cameraYaw, game.minecraft.f_91063_.fovModifier);
+        if (!camera.equals(cameraShown)) {
+            out.println("[camera] " + camera);
+            cameraShown = camera;
+        }
+        // The mod's messages that reached a joined player's client.
+        game.joinedReceived.forEach(line -> out.println("[joined] " + line));
+        game.joinedReceived.clear();
         List<Toast> toasts = game.minecraft.m_91300_().getShown();
         for (; toastsShown < toasts.size(); toastsShown++) {
             Toast toast = toasts.get(toastsShown);
@@ -197,7 +238,7 @@ public final class ExampleHost {
         return widgets;
     }
 
-    /** Clicks the middle of the open screen's widget with this label (or its translation key). */
+    /** Clicks the middle of the open screen's widget with this label (or its translation key), else the text the screen drew. */
     private void click(String label) {
         Screen screen = game.minecraft.f_91080_;
         if (screen != null) {
@@ -210,6 +251,13 @@ public final class ExampleHost {
                     screen.m_6348_(x, y, 0);
                     return;
                 }
+            }
+            // No such widget: the text the screen drew last (an item row), clicked just inside its start.
+            float[] at = textsShown.get(label);
+            if (at != null) {
+                screen.m_6375_(at[0] + 1, at[1] + 1, 0);
+                screen.m_6348_(at[0] + 1, at[1] + 1, 0);
+                return;
             }
         }
         out.println("[host] no widget labelled " + label);

@@ -137,7 +137,9 @@ public final class IntegratedGame {
         language.put("command.unknown.command", "Unknown or incomplete command, see below for error");
         language.put("commands.give.success.single", "Gave %s %s to %s");
         language.put("commands.teleport.success.location.single", "Teleported %s to %s, %s, %s");
+        language.put("commands.setblock.success", "Changed the block at %s, %s, %s");
         language.put("commands.kill.success.single", "Killed %s");
+        language.put("mount.onboard", "Press %s to Dismount");
     }
 
     private void joinLocalPlayer(String name) {
@@ -146,7 +148,6 @@ public final class IntegratedGame {
         Connection clientSide = new Connection("server");
         Connection.connect(serverSide, clientSide);
         ClientPacketListener listener = new ClientPacketListener(minecraft, clientSide);
-        listener.addPlayerInfo(new PlayerInfo(profile));
         LocalPlayer player = new LocalPlayer(minecraft.f_91073_, profile, listener);
         minecraft.f_91074_ = player;
         minecraft.f_91075_ = player;
@@ -160,7 +161,14 @@ public final class IntegratedGame {
     public ServerPlayer joinOtherPlayer(String name) {
         GameProfile profile = new GameProfile(UUID.nameUUIDFromBytes(name.getBytes()), name);
         Connection serverSide = new Connection("client:" + name);
-        Connection clientSide = new Connection("server");
+        Connection clientSide = new Connection("server") {
+            @Override
+            protected void channelRead0(io.netty.channel.ChannelHandlerContext context, Packet<?> packet) {
+                if (packet instanceof net.minecraft.network.protocol.game.ClientboundCustomPayloadPacket payload) {
+                    joinedReceived.add(name + " got " + net.minecraftforge.network.NetworkRegistry.findTarget(payload.identifier()).decode(payload.data()).getClass().getSimpleName());
+                }
+            }
+        };
         Connection.connect(serverSide, clientSide);
         joinedClients.put(name, clientSide);
         return addServerPlayer(profile, serverSide);
@@ -171,8 +179,8 @@ public final class IntegratedGame {
         ServerPlayer player = new ServerPlayer(server, level, profile);
         new ServerGamePacketListenerImpl(server, connection, player);
         connection.m_129512_(new net.minecraft.network.protocol.game.ClientboundLoginPacket(player.m_19879_()));
+        server.m_6846_().m_11262_(player);
         level.m_7967_(player);
-        server.m_6846_().m_11314_().add(player);
         serverPlayers.put(profile.getName(), player);
         server.m_6846_().m_240416_(Component.m_237110_("multiplayer.player.joined", player.m_5446_()), false);
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedInEvent(player));
@@ -246,6 +254,9 @@ public final class IntegratedGame {
         for (net.minecraft.client.KeyMapping key : minecraft.f_91066_.f_92059_) {
             if (key.m_90860_().equals(name)) {
                 key.m_7249_(down);
+                // The attack and use keys are the mouse's left and right buttons.
+                if (key == minecraft.f_91066_.f_92096_) minecraft.f_91067_.setLeftPressed(down);
+                if (key == minecraft.f_91066_.f_92095_) minecraft.f_91067_.setRightPressed(down);
                 return;
             }
         }
@@ -305,7 +316,7 @@ public final class IntegratedGame {
 
     /** A player leaves the server. */
     public void leave(ServerPlayer player) {
-        server.m_6846_().m_11314_().remove(player);
+        server.m_6846_().m_11286_(player);
         serverPlayers.remove(player.m_6302_());
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent(player));
         player.m_146870_();
@@ -333,6 +344,8 @@ public final class IntegratedGame {
 
     /** The joined player who types the current input line (#as), or null for the local player. */
     private ServerPlayer acting;
+    /** The mod's messages that reached the joined players' clients ("Bob got TracerPacket"), until the host shows them. */
+    public final java.util.List<String> joinedReceived = new java.util.ArrayList<>();
     /** The client ends of the joined players' connections (no client listens on them). */
     private final Map<String, Connection> joinedClients = new LinkedHashMap<>();
 
@@ -411,6 +424,8 @@ public final class IntegratedGame {
     /** A left-click: the entity in view is attacked (Minecraft's; a joined player's client sends the attack). */
     public void attack() {
         if (acting == null) {
+            // The left button is held over the click's tick (the held item sees it down); the host lets it go after.
+            minecraft.f_91067_.setLeftPressed(true);
             minecraft.m_91280_();
         } else if (GameRenderer.pick(acting, 1.0F, acting.m_7500_()) instanceof EntityHitResult hit) {
             send(ServerboundInteractPacket.createAttackPacket(hit.m_82443_(), acting.m_6144_()));

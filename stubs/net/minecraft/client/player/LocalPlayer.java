@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's local (controlled) player on the client.
+// Stand-in for Minecraft's local (controlled) player on the client: its input from the held keys, and the move packets it sends.
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
@@ -107,5 +107,10 @@ public class LocalPlayer extends AbstractClientPlayer {
         lastZ = m_20189_();
         lastYRot = m_146908_();
         lastXRot = m_146909_();
+    }
+
+    @Override
+    public boolean m_7578_() {
+        return true;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server-side handler of one player's connection: chat lines go through Forge's ServerChatEvent, then are broadcast unless it was cancelled.
+// Stand-in for Minecraft's server-side handler of one player's connection: chat lines go through Forge's ServerChatEvent and are broadcast unless it was cancelled, commands run, and the client's moves, clicks and uses are played on the server player.
 package net.minecraft.server.network;
 
 import net.minecraft.network.Connection;
@@ -53,7 +53,7 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
     /** Disconnects the player: the reason is kept and the player leaves the player list and level. */
     public void m_9942_(Component reason) {
         this.disconnectReason = reason;
-        server.m_6846_().m_11314_().remove(f_9743_);
+        server.m_6846_().m_11286_(f_9743_);
         f_9743_.m_9236_().removePlayer(f_9743_);
     }
 
