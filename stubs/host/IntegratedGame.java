@@ -251,6 +251,11 @@ public final class IntegratedGame {
             send(new ServerboundPlayerCommandPacket(acting.m_19879_(), action));
             return;
         }
+        if (name.equals("key.keyboard.escape")) {
+            // Escape is no binding: the open screen takes the key (and closes where it allows that).
+            if (down && minecraft.f_91080_ != null) minecraft.f_91080_.m_7933_(256, 1, 0);
+            return;
+        }
         for (net.minecraft.client.KeyMapping key : minecraft.f_91066_.f_92059_) {
             if (key.m_90860_().equals(name)) {
                 key.m_7249_(down);
