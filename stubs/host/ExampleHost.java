@@ -245,22 +245,27 @@ public final class ExampleHost {
             for (net.minecraft.client.gui.components.AbstractWidget widget : widgets(screen)) {
                 Component message = widget.m_6035_();
                 if (text(message).equalsIgnoreCase(label) || label.equals(message.getKey())) {
-                    double x = widget.f_93620_ + widget.m_5711_() / 2.0;
-                    double y = widget.f_93621_ + widget.m_93694_() / 2.0;
-                    screen.m_6375_(x, y, 0);
-                    screen.m_6348_(x, y, 0);
+                    clickAt(screen, widget.f_93620_ + widget.m_5711_() / 2.0, widget.f_93621_ + widget.m_93694_() / 2.0);
                     return;
                 }
             }
             // No such widget: the text the screen drew last (an item row), clicked just inside its start.
             float[] at = textsShown.get(label);
             if (at != null) {
-                screen.m_6375_(at[0] + 1, at[1] + 1, 0);
-                screen.m_6348_(at[0] + 1, at[1] + 1, 0);
+                clickAt(screen, at[0] + 1, at[1] + 1);
                 return;
             }
         }
         out.println("[host] no widget labelled " + label);
+    }
+
+    /** The cursor moves to x, y (GUI coordinates), a frame is drawn with it there, then the button is pressed and let go. */
+    private void clickAt(Screen screen, double x, double y) {
+        double scale = game.minecraft.m_91268_().m_85449_();
+        game.minecraft.f_91067_.setPosition(x * scale, y * scale);
+        game.minecraft.render(1.0F);
+        screen.m_6375_(x, y, 0);
+        screen.m_6348_(x, y, 0);
     }
 
     /**

@@ -49,8 +49,11 @@ public class GameRenderer {
         }
         if (minecraft.f_91080_ != null) {
             PoseStack pose = new PoseStack();
-            minecraft.f_91080_.m_6305_(pose, 0, 0, partialTick);
-            MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(minecraft.f_91080_, pose, 0, 0, partialTick));
+            // The screen is drawn with the cursor where it is (in GUI coordinates), so what it is over shows hovered.
+            int mouseX = (int) (minecraft.f_91067_.m_91589_() / minecraft.m_91268_().m_85449_());
+            int mouseY = (int) (minecraft.f_91067_.m_91594_() / minecraft.m_91268_().m_85449_());
+            minecraft.f_91080_.m_6305_(pose, mouseX, mouseY, partialTick);
+            MinecraftForge.EVENT_BUS.post(new ScreenEvent.Render.Post(minecraft.f_91080_, pose, mouseX, mouseY, partialTick));
         }
         minecraft.m_91300_().m_94920_(new PoseStack());
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.END, partialTick));
