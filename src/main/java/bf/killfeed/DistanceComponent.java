@@ -7,7 +7,7 @@ import net.minecraft.network.chat.Component;
  * A plain text part of a kill-feed line: the distance of a long kill, or the "+" before an
  * assistant's name.
  */
-public record DistanceComponent(Component text) implements KillFeedComponent {
+public record DistanceComponent(Component text) implements KillFeedComponent.Text {
     public static final int TYPE = 2;
 
     @Override

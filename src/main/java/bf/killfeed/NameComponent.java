@@ -6,12 +6,17 @@ import net.minecraft.network.chat.Component;
 /**
  * A name in a kill-feed line (killer, assistant, victim), in its team's style.
  */
-public record NameComponent(Component name) implements KillFeedComponent {
+public record NameComponent(Component name) implements KillFeedComponent.Text {
     public static final int TYPE = 0;
 
     @Override
     public int getType() {
         return TYPE;
+    }
+
+    @Override
+    public Component text() {
+        return this.name;
     }
 
     @Override

@@ -158,6 +158,16 @@ public class SoldaFen {
         forge.addListener(EventPriority.NORMAL, false, PlayerEvent.PlayerLoggedInEvent.class, LoginHandler::onPlayerLoggedIn);
         forge.addListener(EventPriority.NORMAL, false, ProjectileImpactEvent.class, ProjectileHandler::onProjectileImpact);
         forge.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.entity.living.LivingKnockBackEvent.class, app.events.KnockbackHandler::onKnockBack);
+        forge.addListener(EventPriority.NORMAL, false, net.minecraftforge.event.ServerChatEvent.class, SoldaFen::onServerChat);
+    }
+
+    /** A player's chat line in a game goes to the game's chat (GameMode.onChat) instead of the whole server. */
+    private static void onServerChat(net.minecraftforge.event.ServerChatEvent event) {
+        bf.game.GameSession<?, ?, ?, ?> game = gameManager.getGameForPlayer(event.getPlayer());
+        if (game != null) {
+            event.setCanceled(true);
+            game.getGameMode().onChat(event.getPlayer(), event.getRawText());
+        }
     }
 
     private static void onLevelTick(TickEvent.LevelTickEvent event) {
@@ -247,7 +257,9 @@ public class SoldaFen {
         if (event.phase != TickEvent.Phase.END || minecraft.f_91074_ == null || game == null || !(game.getHud() instanceof bf.game.GameHud<?> hud)) return;
         int width = minecraft.m_91268_().m_85445_();
         int height = minecraft.m_91268_().m_85446_();
-        hud.renderHud(minecraft, new com.mojang.blaze3d.vertex.PoseStack(), game.getGameMode().getPlayers(), width, height, width / 2, height, event.renderTickTime);
+        com.mojang.blaze3d.vertex.PoseStack poseStack = new com.mojang.blaze3d.vertex.PoseStack();
+        hud.renderHud(minecraft, poseStack, game.getGameMode().getPlayers(), width, height, width / 2, height, event.renderTickTime);
+        hud.renderMessages(minecraft, poseStack, width, height);
     }
 
     private static void onClientTick(TickEvent.ClientTickEvent event) {
