@@ -39,6 +39,7 @@ public final class ExampleHost {
     private String seenShown = "";
     private net.minecraft.core.BlockPos viewShown;
     private String cameraShown;
+    private String modelsShown = "";
 
     public ExampleHost(IntegratedGame game, PrintStream out) {
         this.game = game;
@@ -172,6 +173,16 @@ public final class ExampleHost {
         if (!new net.minecraft.core.BlockPos(view).equals(viewShown)) {
             out.println(String.format(java.util.Locale.ROOT, "[view] %.1f %.1f %.1f", view.f_82479_, view.f_82480_, view.f_82481_));
             viewShown = new net.minecraft.core.BlockPos(view);
+        }
+        // The GeckoLib models the last frame drew (tank blocks, vehicles, held guns), when they change.
+        java.util.Set<String> models = new java.util.TreeSet<>();
+        software.bernie.geckolib3.resource.GeckoLibCache.getInstance().getGeoModels().forEach((location, model) -> {
+            if (software.bernie.geckolib3.renderers.geo.IGeoRenderer.DRAWN.contains(model)) models.add(location.toString());
+        });
+        software.bernie.geckolib3.renderers.geo.IGeoRenderer.DRAWN.clear();
+        if (!String.join(", ", models).equals(modelsShown)) {
+            modelsShown = String.join(", ", models);
+            out.println("[models] " + modelsShown);
         }
         // The held stack (the hotbar's selected slot), when it changes.
         net.minecraft.world.item.ItemStack held = game.minecraft.f_91074_.m_21205_();

@@ -17,12 +17,16 @@ import software.bernie.geckolib3.geo.render.built.GeoVertex;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
 
 public interface IGeoRenderer<T> {
+    /** The models drawn since the host last looked (host view). */
+    java.util.List<GeoModel> DRAWN = new java.util.ArrayList<>();
+
     AnimatedGeoModel getGeoModelProvider();
 
     ResourceLocation getTextureLocation(T animatable);
 
     default void render(GeoModel model, T animatable, float partialTick, RenderType type, PoseStack poseStack, MultiBufferSource bufferSource,
                         VertexConsumer buffer, int packedLight, int packedOverlay, float red, float green, float blue, float alpha) {
+        DRAWN.add(model);
         renderEarly(animatable, poseStack, partialTick, bufferSource, buffer, packedLight, packedOverlay, red, green, blue, alpha);
         renderLate(animatable, poseStack, partialTick, bufferSource, buffer, packedLight, packedOverlay, red, green, blue, alpha);
         for (GeoBone bone : model.topLevelBones) {
