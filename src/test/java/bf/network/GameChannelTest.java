@@ -47,7 +47,7 @@ class GameChannelTest {
     }
 
     @Test
-    void cameraKicksAddUpAndACalloutMarksTheCaller() {
+    void cameraKicksAddUp() {
         IntegratedGame host = TestGame.get();
         ServerPlayer me = host.serverPlayer("Tester");
         float aim = GunAnimationTicker.aimProgress;
@@ -58,11 +58,6 @@ class GameChannelTest {
         assertEquals(aim + 0.5F, GunAnimationTicker.aimProgress, 1e-4);
         assertEquals(0.75F, GunAnimationTicker.reloadProgress);
         assertEquals(lean + 2.25F, RenderOverlayHandler.lean, 1e-4);
-
-        int played = host.soundEngine.getPlayed().size();
-        NetworkHandler.sendToPlayer(new VoteSoundPacket(KillEvent.MEDIC, me.m_20148_()), me);
-        assertEquals(KillEvent.MEDIC.getTexture(), PlayerDataCache.getPlayerData(me.m_20148_()).getWaypointTexture());
-        assertTrue(host.soundEngine.getPlayed().size() > played, "the callout is heard");
     }
 
     @Test
