@@ -22,7 +22,7 @@ import net.minecraft.world.level.GameType;
  * {@code #complete <line>} shows what tab offers for a partly typed command,
  * {@code #slot <1-9>} selects a hotbar slot, {@code #look <yaw> <pitch>} turns the view,
  * {@code #key <name> down|up} holds or lets go of a key binding, {@code #use} right-clicks,
- * {@code #attack} left-clicks, {@code #as <name> <line>} plays a line as a joined player,
+ * {@code #attack} left-clicks, {@code #type <text>} types the text into the open screen's focused field, {@code #as <name> <line>} plays a line as a joined player,
  * {@code #quit} stops. After each line it prints what the player sees.
  */
 public final class ExampleHost {
@@ -99,6 +99,10 @@ public final class ExampleHost {
             }
             case "#key" -> {
                 game.key(words[1], words[2].equals("down"));
+                tickAndShow(1);
+            }
+            case "#type" -> {
+                game.type(line.substring(words[0].length()).strip());
                 tickAndShow(1);
             }
             case "#use" -> {

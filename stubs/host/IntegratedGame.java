@@ -268,6 +268,13 @@ public final class IntegratedGame {
         throw new IllegalArgumentException("No key binding " + name);
     }
 
+    /** The player types text on the keyboard: each character goes to the open screen (its focused field takes it), as Minecraft's keyboard handler does. */
+    public void type(String text) {
+        for (char c : text.toCharArray()) {
+            if (minecraft.f_91080_ != null) minecraft.f_91080_.m_5534_(c, 0);
+        }
+    }
+
     /** The player breaks the block at pos, as the server's game mode does: the break event first. */
     public boolean breakBlock(ServerPlayer player, net.minecraft.core.BlockPos pos) {
         net.minecraft.world.level.Level level = player.f_19853_;
