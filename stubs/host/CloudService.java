@@ -529,6 +529,11 @@ public final class CloudService {
         this.scores.put(player, score);
     }
 
+    /** A player's account under the player's name (a joined player, who has no cloud link here). */
+    public synchronized void addAccount(UUID player, String name) {
+        this.profile(player).setString("username", name);
+    }
+
     /** EventsPacket to every client. */
     public synchronized void pushEvents(List<SoldaFenEvent> events) {
         for (TcpConnection client : this.accounts.keySet()) {

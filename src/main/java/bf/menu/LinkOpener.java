@@ -76,7 +76,7 @@ public abstract class LinkOpener extends BaseScreen {
      * The menu's tabs in the order the tab bar shows them (by tab index), then the item shop.
      */
     public static final java.util.List<java.util.function.Supplier<LinkOpener>> TABS = java.util.List.of(
-            LobbyScreen::new, EventsScreen::new, bf.armory.ArmoryScreen::new, NewsScreen::new, StoreScreen::new, bf.itemshop.CatalogScreen::new);
+            LobbyScreen::new, EventsScreen::new, PlayerInfo2::new, bf.armory.ArmoryScreen::new, NewsScreen::new, StoreScreen::new, bf.itemshop.CatalogScreen::new);
 
     /**
      * Adds the tab bar across the top: one button per tab, labelled with the tab's title, which

@@ -39,6 +39,13 @@ public abstract class MenuTab extends LinkOpener {
         return ranking.size() > ROWS ? new ObjectArrayList<>(ranking.subList(0, ROWS)) : ranking;
     }
 
+    /** The ranked players' names come from the cloud: their data is asked for as the tab opens. */
+    @Override
+    public void init() {
+        super.init();
+        this.getRanking().forEach(uuid -> bf.inventory.RequestQueue.sendClientRequest(com.cyvovia.bflib.cloud.RequestType.PLAYER_DATA, uuid));
+    }
+
     @Override
     public void render(PoseStack stack, int mouseX, int mouseY, float partialTicks) {
         super.render(stack, mouseX, mouseY, partialTicks);

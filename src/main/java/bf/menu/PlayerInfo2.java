@@ -15,6 +15,7 @@ import net.minecraft.network.chat.Component;
 public final class PlayerInfo2 extends MenuTab {
    public PlayerInfo2() {
       super(Component.m_237115_("bf.screen.menu.scoreboard.players"));
+      this.tabIndex = 2;
    }
 
    @Override
