@@ -20,6 +20,7 @@ import bf.menu.LinkOpener;
 import bf.menu.LobbyScreen;
 import bf.overlay2.CooldownTimers;
 import bf.prompt.DisconnectScreen;
+import bf.prompt.LoginScreen;
 
 @OnlyIn(Dist.CLIENT)
 public final class ScreenOpenHandler {
@@ -33,8 +34,9 @@ public final class ScreenOpenHandler {
         GameSession<?, ?, ?, ?> gameSession = GameManager.getInstance().getCurrentGame();
 
         if (opening.getScreen() instanceof TitleScreen) {
-            // Once the intro has transitioned, the title screen goes straight to the lobby.
-            opening.setNewScreen(SoldaFenIntroScreen.transitioned ? new LobbyScreen() : new Ww2IntroScreen());
+            // Once the intro has transitioned, the title screen goes straight to the lobby (the
+            // login screen first until its proceed has been clicked).
+            opening.setNewScreen(SoldaFenIntroScreen.transitioned ? (LoginScreen.hasProceeded() ? new LobbyScreen() : new LoginScreen()) : new Ww2IntroScreen());
             return;
         }
         if (opening.getScreen() instanceof PauseScreen && gameSession != null) {

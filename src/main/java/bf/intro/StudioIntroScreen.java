@@ -2,6 +2,7 @@ package bf.intro;
 
 import bf.menu.LobbyScreen;
 import bf.prompt.BaseScreen;
+import bf.prompt.LoginScreen;
 
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -64,8 +65,8 @@ public final class StudioIntroScreen extends IntroScreen {
 
     @Override
     public void onFinish(Minecraft minecraft) {
-        // Create a new lobby screen
-        minecraft.m_91152_(new LobbyScreen());
+        // The login screen comes first until its proceed has been clicked
+        minecraft.m_91152_(LoginScreen.hasProceeded() ? new LobbyScreen() : new LoginScreen());
     }
 
     @Override
