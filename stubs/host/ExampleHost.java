@@ -22,7 +22,7 @@ import net.minecraft.world.level.GameType;
  * {@code #complete <line>} shows what tab offers for a partly typed command,
  * {@code #slot <1-9>} selects a hotbar slot, {@code #look <yaw> <pitch>} turns the view,
  * {@code #key <name> down|up} holds or lets go of a key binding, {@code #use} right-clicks,
- * {@code #attack} left-clicks, {@code #type <text>} types the text into the open screen's focused field, {@code #as <name> <line>} plays a line as a joined player,
+ * {@code #attack} left-clicks, {@code #read} prints the texts the last frame drew, {@code #type <text>} types the text into the open screen's focused field, {@code #as <name> <line>} plays a line as a joined player,
  * {@code #quit} stops. After each line it prints what the player sees.
  */
 public final class ExampleHost {
@@ -35,8 +35,10 @@ public final class ExampleHost {
     private Component overlayShown;
     private Screen screenShown;
     private String hudShown;
+    private String drawnLast = "";
     private String handShown = "empty";
     private String seenShown = "";
+    private String picturesShown = "";
     private net.minecraft.core.BlockPos viewShown;
     private String cameraShown;
     private String modelsShown = "";
@@ -84,6 +86,7 @@ public final class ExampleHost {
                 click(line.substring(words[0].length()).strip());
                 tickAndShow(1);
             }
+            case "#read" -> out.println("[read] " + drawnLast);
             case "#complete" -> game.complete(line.substring(words[0].length()).stripLeading()).forEach(text -> out.println("[suggestion] " + text));
             case "#cloud" -> {
                 cloudPush(words, line);
@@ -157,11 +160,20 @@ public final class ExampleHost {
         // The texts the last frame drew over the world (the game's HUD: scores, timer), when they change.
         String hud = String.join(" | ", game.minecraft.f_91062_.drawn);
         game.minecraft.f_91062_.drawn.clear();
+        drawnLast = hud;
         textsShown = new java.util.HashMap<>(game.minecraft.f_91062_.drawnAt);
         game.minecraft.f_91062_.drawnAt.clear();
         if (screen == null && !hud.isEmpty() && !hud.equals(hudShown)) {
             out.println("[hud] " + hud);
             hudShown = hud;
+        }
+        // The pictures made at run time (fetched by URL) that the last frame drew, when they change.
+        String pictures = com.mojang.blaze3d.systems.RenderSystem.BOUND.stream().filter(texture -> texture.m_135815_().startsWith("dynamic/"))
+                .map(Object::toString).collect(java.util.stream.Collectors.joining(", "));
+        com.mojang.blaze3d.systems.RenderSystem.BOUND.clear();
+        if (!pictures.equals(picturesShown)) {
+            out.println("[pictures] " + pictures);
+            picturesShown = pictures;
         }
         // The entities the last frame drew (each with the tag shown over it), when they change.
         var dispatcher = game.minecraft.m_91290_();
@@ -284,7 +296,7 @@ public final class ExampleHost {
     }
 
     /**
-     * What the cloud service pushes on its own: "#cloud stats", "#cloud events &lt;title&gt;",
+     * What the cloud service pushes on its own: "#cloud stats [&lt;player&gt; &lt;score&gt; ...]", "#cloud events &lt;title&gt; [&lt;picture&gt;.png]",
      * "#cloud popup &lt;text&gt;", "#cloud message &lt;text&gt;", "#cloud notice &lt;text&gt;",
      * "#cloud stack &lt;item id&gt;", "#cloud reload".
      */
@@ -292,10 +304,23 @@ public final class ExampleHost {
         java.util.UUID self = game.minecraft.m_91094_().m_240411_();
         String text = words.length > 2 ? line.substring(line.indexOf(words[1]) + words[1].length()).strip() : "";
         switch (words.length > 1 ? words[1] : "") {
-            case "stats" -> game.cloud.pushStats(System.currentTimeMillis());
+            case "stats" -> {
+                // "#cloud stats [<player> <score> ...]": the scores of players of the game, then the stats.
+                for (int i = 2; i + 1 < words.length; i += 2) {
+                    net.minecraft.server.level.ServerPlayer player = game.serverPlayer(words[i]);
+                    if (player == null) throw new IllegalArgumentException("No player " + words[i]);
+                    game.cloud.setScore(player.m_20148_(), Integer.parseInt(words[i + 1]));
+                }
+                game.cloud.pushStats(System.currentTimeMillis());
+            }
             case "events" -> {
                 com.cyvovia.bflib.cloud.common.SoldaFenEvent event = new com.cyvovia.bflib.cloud.common.SoldaFenEvent();
                 event.title = text;
+                // A last word naming a .png is the event's picture, a file of the game folder's texts/ that the text server serves.
+                if (words[words.length - 1].endsWith(".png")) {
+                    event.title = text.substring(0, text.length() - words[words.length - 1].length()).strip();
+                    event.imageURL = System.getProperty("bf.texts.url") + "/texts/" + words[words.length - 1];
+                }
                 game.cloud.pushEvents(List.of(event));
             }
             case "popup" -> game.cloud.pushPopup(self, "Cloud", text, 0);

@@ -171,6 +171,7 @@ public final class IntegratedGame {
         };
         Connection.connect(serverSide, clientSide);
         joinedClients.put(name, clientSide);
+        cloud.addAccount(profile.getId(), name);
         return addServerPlayer(profile, serverSide);
     }
 
@@ -252,8 +253,9 @@ public final class IntegratedGame {
             return;
         }
         if (name.equals("key.keyboard.escape")) {
-            // Escape is no binding: the open screen takes the key (and closes where it allows that).
+            // Escape is no binding: the open screen takes the key (and closes where it allows that); with none open the game pauses (its menu opens).
             if (down && minecraft.f_91080_ != null) minecraft.f_91080_.m_7933_(256, 1, 0);
+            else if (down) minecraft.m_91152_(new net.minecraft.client.gui.screens.PauseScreen(true));
             return;
         }
         for (net.minecraft.client.KeyMapping key : minecraft.f_91066_.f_92059_) {

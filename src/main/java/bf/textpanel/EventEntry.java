@@ -5,6 +5,7 @@ import bf.prompt.BaseScreen;
 
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.cyvovia.soldafen.client.gui.TextUtil;
+import com.cyvovia.soldafen.client.gui.UrlTextureCache;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import it.unimi.dsi.fastutil.objects.ObjectList;
@@ -17,11 +18,13 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 
 /**
- * One cloud event as a card of a horizontal list: title, date and wrapped description. A click
+ * One cloud event as a card of a horizontal list: title, date, picture and wrapped description. A click
  * opens the event's link.
  */
 public final class EventEntry extends ScrollEntry {
     public static final int CARD_WIDTH = 150;
+    /** The picture's height, as wide as the card's inside, leaving room below for the description. */
+    public static final int IMAGE_HEIGHT = 40;
     private final String title;
     private final String description;
     private final String imageUrl;
@@ -71,9 +74,15 @@ public final class EventEntry extends ScrollEntry {
         GuiDraw.drawBox(poseStack, this.x, this.y, CARD_WIDTH, this.getHeight(), GuiDraw.getDefaultTheme(), this.hovered ? 0.9F : 0.6F);
         GuiDraw.drawText(minecraft, poseStack, Component.m_237113_(this.title).m_130948_(Fonts.TITLE), this.x + 5, this.y + 5);
         GuiDraw.drawScaledText(minecraft, poseStack, Component.m_237113_(this.getDate()).m_130940_(ChatFormatting.GRAY), this.x + 5, this.y + 16, 0.5F);
+        // The picture, where the event has one, between the date and the description.
+        int top = this.y + 24;
+        if (this.imageUrl != null && !this.imageUrl.isEmpty()) {
+            GuiDraw.drawTexture(poseStack, this.x + 5, top, UrlTextureCache.getUrlTexture(minecraft, this.imageUrl), CARD_WIDTH - 10, IMAGE_HEIGHT);
+            top += IMAGE_HEIGHT + 4;
+        }
         ObjectList<String> lines = TextUtil.wrapText(minecraft, this.description, CARD_WIDTH - 10);
         for (int i = 0; i < lines.size(); i++) {
-            GuiDraw.drawText(minecraft, poseStack, Component.m_237113_(lines.get(i)), this.x + 5, this.y + 24 + 10 * i);
+            GuiDraw.drawText(minecraft, poseStack, Component.m_237113_(lines.get(i)), this.x + 5, top + 10 * i);
         }
     }
 

@@ -38,9 +38,13 @@ public class RenderSystem {
         shaderColor[3] = a;
     }
 
+    /** The textures bound since the host last cleared this (the ones a frame drew). */
+    public static final java.util.Set<ResourceLocation> BOUND = new java.util.LinkedHashSet<>();
+
     /** setShaderTexture */
     public static void m_157456_(int unit, ResourceLocation texture) {
         shaderTextures[unit] = texture;
+        if (texture != null) BOUND.add(texture);
     }
 
     /** The texture bound to a unit, or null. */
