@@ -6,7 +6,7 @@ import net.minecraft.network.chat.Component;
 
 /**
  * The game menu while a game runs: it takes the pause screen's place (ScreenOpenHandler), the match
- * goes on behind it, and it offers the way back into the match. {@link #ticks} is the menu's wait:
+ * goes on behind it, and it offers the way back into the match and the vote-kick prompt. {@link #ticks} is the menu's wait:
  * client ticks until its button may be used again; the client tick counts it down to zero.
  */
 public final class CooldownTimers extends Screen {
@@ -23,6 +23,8 @@ public final class CooldownTimers extends Screen {
         this.backButton = this.m_142416_(new Button(this.f_96543_ / 2 - 102, this.f_96544_ / 4 + 40, 204, 20,
                 Component.m_237115_("menu.returnToGame"), button -> this.f_96541_.m_91152_(null)));
         this.backButton.f_93623_ = ticks <= 0;
+        this.m_142416_(new Button(this.f_96543_ / 2 - 102, this.f_96544_ / 4 + 64, 204, 20,
+                Component.m_237115_("bf.message.prompt.ingame.votekick"), button -> this.f_96541_.m_91152_(new VoteKickScreen(this))));
     }
 
     @Override
