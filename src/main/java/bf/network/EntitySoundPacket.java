@@ -1,5 +1,7 @@
 package bf.network;
 
+import bf.sound.EntityTrackingSound;
+
 import com.cyvovia.soldafen.common.registry.ModSounds;
 
 import java.util.function.Supplier;
@@ -8,13 +10,14 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * Plays a named sound at an entity on the client, such as a bot's voice line sent to its match,
- * at volume 1.0 and the given pitch.
+ * Plays a named sound on an entity on the client, following it as it moves, such as a bot's voice
+ * line sent to its match, at the given pitch.
  */
 public final class EntitySoundPacket {
    private final int entityId;
@@ -55,11 +58,11 @@ public final class EntitySoundPacket {
    public static void applyOnClient(EntitySoundPacket packet, Supplier<NetworkEvent.Context> ctx) {
       Minecraft minecraft = Minecraft.m_91087_();
       SoundEvent sound = ModSounds.getSoundFromName(packet.soundName);
-      // Skipped when the name is unknown, no client world is loaded or the entity is not there.
+      // Skipped when the name is unknown, no client world is loaded or no living entity is there.
       if (sound != null && minecraft.f_91073_ != null) {
          Entity entity = minecraft.f_91073_.m_6815_(packet.entityId);
-         if (entity != null) {
-            minecraft.f_91073_.m_7785_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), sound, entity.m_5720_(), 1.0F, packet.pitch, false);
+         if (entity instanceof LivingEntity living) {
+            minecraft.m_91106_().m_120367_(new EntityTrackingSound(living, sound, packet.pitch));
          }
       }
    }

@@ -2,6 +2,7 @@ package soldafen.bot;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.game.teams.Domination;
 
@@ -50,7 +51,7 @@ class BotTargetTest {
     }
 
     @Test
-    void aBotsVoiceLineIsHeardByThePlayersOfItsGameAtMostOnceIn40Ticks() {
+    void aBotsVoiceLineIsHeardOnTheBotByThePlayersOfItsGameAtMostOnceIn40Ticks() {
         IntegratedGame host = TestGame.get();
         ServerPlayer me = host.serverPlayer("Tester");
         Domination game = (Domination) SoldaFen.getGameManager().createGame("dom");
@@ -66,12 +67,18 @@ class BotTargetTest {
         host.minecraft.f_91073_.m_104627_(bot.m_19879_(), seen);
         try {
             for (int i = 0; i < 340; i++) bot.m_8119_();
-            var heard = host.minecraft.f_91073_.getPlayedSounds();
+            var heard = host.soundEngine.getPlayed();
             int before = heard.size();
             bot.playVoiceLine("bot_hurt");
             bot.playVoiceLine("bot_taunt");
             assertEquals(before + 1, heard.size());
-            assertEquals("team." + game.getAxisEnvironment().faction.getId() + ".bot_hurt", heard.get(before).sound().m_11660_().m_135815_());
+            assertEquals("team." + game.getAxisEnvironment().faction.getId() + ".bot_hurt", heard.get(before).m_7904_().m_135815_());
+            bf.sound.EntityTrackingSound voice = (bf.sound.EntityTrackingSound) heard.get(before);
+            bot.m_6021_(1304, 64, 2);
+            host.tick();
+            double x = host.minecraft.f_91073_.m_6815_(bot.m_19879_()).m_20185_();
+            assertTrue(x > 1302, "the bot moved on the client");
+            assertEquals(x, voice.m_7772_(), 0.01, "the voice follows the bot");
         } finally {
             host.minecraft.f_91073_.m_104630_(bot.m_19879_());
             bot.m_146870_();
