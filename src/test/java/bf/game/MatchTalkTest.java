@@ -9,8 +9,6 @@ import bf.network.SessionSyncMessage;
 import bf.network.VotePacket;
 import bf.point.KillEvent;
 import bf.stat.StatKeys;
-import bf.votekick.KickVoteResult;
-import bf.votekick.Vote;
 
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
@@ -85,10 +83,16 @@ class MatchTalkTest {
     }
 
     @Test
-    void theRunningVoteReachesTheHudAndItsKeysVote() {
+    void theGameMenusVoteKickStartsTheVoteWhichReachesTheHudAndItsKeysVote() {
         IntegratedGame host = TestGame.get();
         inGame("Vic", "Allies", (game, vic) -> {
-            game.getVoteManager().startVote(new KickVoteResult(game, "Vic", Vote.MatchType.KICK, "afk"));
+            host.minecraft.m_91152_(new net.minecraft.client.gui.screens.PauseScreen(true));
+            com.cyvovia.soldafen.ScreenInput.click(host.minecraft.f_91080_, "bf.message.prompt.ingame.votekick");
+            host.type("Vic");
+            com.cyvovia.soldafen.ScreenInput.click(host.minecraft.f_91080_, "bf.message.confirm");
+            host.minecraft.m_91152_(null);
+            host.tick();
+            assertEquals("Tester", game.getVoteManager().getCurrentVote().reason, "the caller's vote");
             NetworkHandler.sendToPlayer(new SessionSyncMessage(game), host.serverPlayer("Tester"));
             host.tick();
             GameHud<?> hud = (GameHud<?>) GameManager.getInstance().getCurrentGame().getHud();

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bf.menu.LobbyScreen;
+import bf.prompt.LoginScreen;
 
 import com.cyvovia.soldafen.ScreenInput;
 import com.cyvovia.soldafen.TestGame;
@@ -18,12 +19,13 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The title screen is replaced by the intro chain (WW2 slides, logo, studio), which ends in the
- * lobby; once the intro has run, the title screen opens the lobby at once.
+ * cloud login screen, whose proceed opens the lobby; once the intro has run and proceed has been
+ * clicked, the title screen opens the lobby at once.
  */
 class IntroChainTest {
 
     @Test
-    void titleScreenPlaysTheIntroThenOpensTheLobby() {
+    void titleScreenPlaysTheIntroThenTheLoginScreenOpensTheLobby() {
         IntegratedGame host = TestGame.get();
         Minecraft minecraft = host.minecraft;
         SoldaFenIntroScreen.transitioned = false;
@@ -41,6 +43,11 @@ class IntroChainTest {
         assertInstanceOf(StudioIntroScreen.class, minecraft.f_91080_);
         assertTrue(SoldaFenIntroScreen.transitioned);
         ScreenInput.click(minecraft.f_91080_, "bf.message.skip");
+        assertInstanceOf(LoginScreen.class, minecraft.f_91080_, "the cloud login screen first");
+        minecraft.m_91152_(new TitleScreen());
+        LoginScreen login = assertInstanceOf(LoginScreen.class, minecraft.f_91080_, "until its proceed is clicked");
+        login.m_86600_();
+        ScreenInput.click(login, "bf.menu.login.button.proceed");
         assertInstanceOf(LobbyScreen.class, minecraft.f_91080_);
 
         minecraft.m_91152_(new TitleScreen());

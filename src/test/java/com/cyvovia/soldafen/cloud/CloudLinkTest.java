@@ -99,8 +99,10 @@ class CloudLinkTest {
     }
 
     @Test
-    void statsEventsAndMessagesArrive() throws InterruptedException {
+    void statsEventsAndMessagesArriveAndTheScoreboardTabRanksThePlayers() throws InterruptedException {
         Ticks.until(this.game, () -> this.received("AccountRequestPacket " + this.self + " Tester"));
+        net.minecraft.server.level.ServerPlayer rank = this.game.joinOtherPlayer("Rank");
+        this.game.cloud.setScore(rank.m_20148_(), 90);
         this.game.cloud.setScore(this.self, 77);
         this.game.cloud.pushStats(0L);
         SoldaFenEvent event = new SoldaFenEvent();
@@ -109,7 +111,12 @@ class CloudLinkTest {
         this.game.cloud.pushMessage(this.self, "Ann", "bf.message.friend.poke", "Ann");
         Ticks.until(this.game, () -> ClientConfig.playerScores.getInt(this.self) == 77 && !ClientManager.getInstance().cloudData.events.isEmpty());
         assertTrue(ClientCloudManager.playersOnline >= 1);
-        assertEquals(this.self, new bf.menu.PlayerInfo2().getRanking().get(0), "the scoreboard tab ranks the cloud's scores");
+        this.minecraft.m_91152_(new LobbyScreen());
+        com.cyvovia.soldafen.ScreenInput.click(this.minecraft.f_91080_, "BF.SCREEN.MENU.SCOREBOARD.PLAYERS");
+        assertInstanceOf(bf.menu.PlayerInfo2.class, this.minecraft.f_91080_, "the tab bar's scoreboard tab");
+        Ticks.until(this.game, () -> String.join("|", this.minecraft.f_91062_.drawn).contains("#1 Rank|90|#2 Tester|77"));
+        this.minecraft.m_91152_(null);
+        this.game.leave(rank);
         assertEquals("Double exp weekend", ClientManager.getInstance().cloudData.events.get(0).title);
         Ticks.until(this.game, () -> this.minecraft.f_91065_.m_93076_().getMessages().stream().anyMatch(line -> line.getString().contains("[Ann]")));
     }
