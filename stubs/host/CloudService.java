@@ -529,9 +529,10 @@ public final class CloudService {
         this.scores.put(player, score);
     }
 
-    /** A player's account under the player's name (a joined player, who has no cloud link here). */
-    public synchronized void addAccount(UUID player, String name) {
-        this.profile(player).setString("username", name);
+    /** A player's score, the account named as the player is where it has no name yet (a joined player, who has no cloud link here). */
+    public synchronized void setScore(UUID player, String name, int score) {
+        if (this.profile(player).getString("username").isEmpty()) this.profile(player).setString("username", name);
+        this.setScore(player, score);
     }
 
     /** EventsPacket to every client. */

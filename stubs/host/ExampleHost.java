@@ -309,7 +309,7 @@ public final class ExampleHost {
                 for (int i = 2; i + 1 < words.length; i += 2) {
                     net.minecraft.server.level.ServerPlayer player = game.serverPlayer(words[i]);
                     if (player == null) throw new IllegalArgumentException("No player " + words[i]);
-                    game.cloud.setScore(player.m_20148_(), Integer.parseInt(words[i + 1]));
+                    game.cloud.setScore(player.m_20148_(), words[i], Integer.parseInt(words[i + 1]));
                 }
                 game.cloud.pushStats(System.currentTimeMillis());
             }

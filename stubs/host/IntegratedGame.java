@@ -171,7 +171,6 @@ public final class IntegratedGame {
         };
         Connection.connect(serverSide, clientSide);
         joinedClients.put(name, clientSide);
-        cloud.addAccount(profile.getId(), name);
         return addServerPlayer(profile, serverSide);
     }
 

@@ -102,7 +102,7 @@ class CloudLinkTest {
     void statsEventsAndMessagesArriveAndTheScoreboardTabRanksThePlayers() throws InterruptedException {
         Ticks.until(this.game, () -> this.received("AccountRequestPacket " + this.self + " Tester"));
         net.minecraft.server.level.ServerPlayer rank = this.game.joinOtherPlayer("Rank");
-        this.game.cloud.setScore(rank.m_20148_(), 90);
+        this.game.cloud.setScore(rank.m_20148_(), "Rank", 90);
         this.game.cloud.setScore(this.self, 77);
         this.game.cloud.pushStats(0L);
         SoldaFenEvent event = new SoldaFenEvent();
