@@ -1,5 +1,7 @@
 package app.gadget;
 
+import bf.equipment.LandmineEntity;
+
 import com.cyvovia.soldafen.common.registry.ModEntities;
 
 import net.minecraft.world.entity.Entity;
@@ -17,6 +19,8 @@ public class LandmineItem extends GadgetItem {
 
     @Override
     protected Entity deploy(Level level, Player player) {
-        return ModEntities.LANDMINE_ENTITY.get().m_20615_(level);
+        LandmineEntity mine = ModEntities.LANDMINE_ENTITY.get().m_20615_(level);
+        mine.setOwner(player);
+        return mine;
     }
 }
