@@ -147,12 +147,13 @@ public class DeployableEntity extends ExplosiveProjectile implements Launchable 
 
     /**
      * Starts at the player's eyes, flying along the look direction (turned by velocity and
-     * divergence, in fifths of a degree) at str / 2.5 blocks per tick.
+     * divergence, in fifths of a degree) at str / 2.5 blocks per tick; it keeps a copy of the
+     * stack thrown, which the thrower's hand then loses.
      */
     @Override
     public void throwBy(@Nonnull Player player, double str, @Nonnull ItemStack stack, float velocity, float divergence) {
         this.thrower = player;
-        this.weaponStack = stack;
+        this.weaponStack = stack.m_41777_();
         float yaw = (player.m_146908_() + velocity / 5.0F) * 3.1415927F / 180.0F;
         float pitch = (player.m_146909_() + divergence / 5.0F) * 3.1415927F / 180.0F;
         double speed = str / 2.5;
