@@ -36,6 +36,7 @@ public final class ExampleHost {
     private Screen screenShown;
     private String hudShown;
     private String handShown = "empty";
+    private float healthShown = -1.0F;
     private String seenShown = "";
     private net.minecraft.core.BlockPos viewShown;
     private String cameraShown;
@@ -191,6 +192,12 @@ public final class ExampleHost {
             out.println("[hand] " + hand);
             handShown = hand;
         }
+        // The player's health (the hearts), when it changes from what it was.
+        float health = game.minecraft.f_91074_.m_21223_();
+        if (health != healthShown && healthShown >= 0.0F) {
+            out.println("[health] " + health + "/" + game.minecraft.f_91074_.m_21233_());
+        }
+        healthShown = health;
         // The sounds the client played since the last tick, each named once.
         List<net.minecraft.client.resources.sounds.SoundInstance> played = game.soundEngine.getPlayed();
         java.util.Set<String> heard = new java.util.LinkedHashSet<>();

@@ -138,6 +138,14 @@ public class ClientPacketListener implements ClientGamePacketListener {
         }
     }
 
+    /** handleSetHealth: the local player's health takes the server's. */
+    @Override
+    public void handleSetHealth(net.minecraft.network.protocol.game.ClientboundSetHealthPacket packet) {
+        if (minecraft.f_91074_ != null) {
+            minecraft.f_91074_.m_21153_(packet.health());
+        }
+    }
+
     /** handleAddPlayer: another player of the player list appears as a remote player. */
     @Override
     public void handleAddPlayer(net.minecraft.network.protocol.game.ClientboundAddPlayerPacket packet) {

@@ -41,7 +41,14 @@ public class ServerPlayer extends Player {
         super.m_8119_();
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.TickEvent.PlayerTickEvent(net.minecraftforge.event.TickEvent.Phase.END, this));
         broadcastInventoryChanges();
+        if (f_8906_ != null && m_21223_() != lastSentHealth) {
+            lastSentHealth = m_21223_();
+            f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundSetHealthPacket(lastSentHealth));
+        }
     }
+
+    /** lastSentHealth: as the game does each tick, a changed health is sent to the client. */
+    private float lastSentHealth = -1.0E8F;
 
     private final net.minecraft.world.item.ItemStack[] sentSlots = new net.minecraft.world.item.ItemStack[net.minecraft.world.entity.player.Inventory.SIZE];
 

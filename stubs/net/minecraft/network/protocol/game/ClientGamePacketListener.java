@@ -21,6 +21,8 @@ public interface ClientGamePacketListener extends PacketListener {
 
     void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
 
+    void handleSetHealth(ClientboundSetHealthPacket packet);
+
     void handleAddPlayer(ClientboundAddPlayerPacket packet);
 
     void handlePlayerInfo(ClientboundPlayerInfoPacket packet);
