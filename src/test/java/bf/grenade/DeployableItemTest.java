@@ -78,6 +78,28 @@ class DeployableItemTest {
         assertTrue(bystander.m_21223_() < bystander.m_21233_());
     }
 
+    /** The last grenade of the stack, its hand emptied by the throw, still kills in the grenade's name. */
+    @Test
+    void theLastGrenadeOfAStackKillsInTheGrenadesName() {
+        var game = TestGame.get();
+        var thrower = game.joinOtherPlayer("LastThrow");
+        var victim = game.joinOtherPlayer("LastVictim");
+        thrower.m_6034_(1200, 100, 1200);
+        thrower.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.grenade_frag_mk2.get()));
+        thrower.m_21120_(InteractionHand.MAIN_HAND).m_41682_(thrower.f_19853_, thrower, InteractionHand.MAIN_HAND);
+        assertTrue(thrower.m_21120_(InteractionHand.MAIN_HAND).m_41619_());
+        DeployableEntity grenade = thrower.f_19853_.m_45976_(DeployableEntity.class, thrower.m_20191_().m_82377_(3, 3, 3)).get(0);
+        thrower.m_6034_(1240, 100, 1200);
+        while (!grenade.hasExploded()) {
+            victim.m_6034_(grenade.m_20185_() + 1, grenade.m_20186_(), grenade.m_20189_());
+            game.tick();
+        }
+        game.tick();
+        var messages = game.minecraft.f_91065_.m_93076_().getMessages();
+        var death = (net.minecraft.network.chat.MutableComponent) messages.get(messages.size() - 1);
+        assertEquals("item.bf.grenade_frag_mk2", ((net.minecraft.network.chat.Component) death.getArgs()[2]).getString());
+    }
+
     /** Flash grenades thrown at the player's feet: the one going off beside the player blinds its client (the blind sound), the one the player has left does not. */
     @Test
     void aFlashBlindsThePlayerInItsRangeAndNotOneFarOff() {
