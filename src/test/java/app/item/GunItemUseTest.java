@@ -34,12 +34,14 @@ class GunItemUseTest {
         player.m_146926_(0.0F);
         level.m_46597_(new BlockPos(-100, 101, -85), Blocks.f_50069_.m_49966_());
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.gun_panzerfaust.get()));
+        player.m_21205_().m_41784_().m_128405_("ammo", 1);
         var area = player.m_20191_().m_82377_(2, 2, 2);
         int before = level.m_45976_(RocketEntity.class, area).size();
 
         UseHeldItemPacket.handle(new UseHeldItemPacket(), () -> new NetworkEvent.Context(player.f_8906_.f_9742_, NetworkDirection.PLAY_TO_SERVER));
         var fired = level.m_45976_(RocketEntity.class, area);
         assertEquals(before + 1, fired.size());
+        assertEquals(0, GunItem.getAmmo(player.m_21205_()), "the shot spent the round");
         RocketEntity rocket = fired.get(fired.size() - 1);
         for (int i = 0; i < 20 && !rocket.hasExploded(); i++) {
             level.tick();
