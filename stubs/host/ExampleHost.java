@@ -56,12 +56,20 @@ public final class ExampleHost {
         host.tickAndShow(1);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
-        while ((line = in.readLine()) != null) {
-            if (!host.handle(line.strip())) {
-                break;
+        try {
+            while ((line = in.readLine()) != null) {
+                try {
+                    if (!host.handle(line.strip())) {
+                        break;
+                    }
+                } catch (RuntimeException e) {
+                    // A mistyped line (or one the game could not play) is told and the next line is read.
+                    host.out.println("[host] " + line.strip() + ": " + e.getClass().getSimpleName() + ": " + e.getMessage());
+                }
             }
+        } finally {
+            host.game.stop();
         }
-        host.game.stop();
         host.out.println("[host] stopped");
     }
 

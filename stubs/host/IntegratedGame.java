@@ -139,6 +139,7 @@ public final class IntegratedGame {
         language.put("commands.teleport.success.location.single", "Teleported %s to %s, %s, %s");
         language.put("commands.setblock.success", "Changed the block at %s, %s, %s");
         language.put("commands.kill.success.single", "Killed %s");
+        language.put("command.failed", "An unexpected error occurred trying to execute that command");
         language.put("mount.onboard", "Press %s to Dismount");
     }
 
@@ -211,7 +212,14 @@ public final class IntegratedGame {
             return;
         }
         ClientChatEvent event = new ClientChatEvent(line);
-        if (MinecraftForge.EVENT_BUS.post(event) || event.getMessage().isEmpty()) {
+        try {
+            if (MinecraftForge.EVENT_BUS.post(event) || event.getMessage().isEmpty()) {
+                return;
+            }
+        } catch (RuntimeException e) {
+            if (!line.startsWith("/")) throw e;
+            // A command the client runs itself (the mod's client commands) that throws is answered as a failed command.
+            minecraft.f_91065_.m_93076_().m_93785_(net.minecraft.commands.Commands.failure(e));
             return;
         }
         String message = event.getMessage();
@@ -385,6 +393,9 @@ public final class IntegratedGame {
 
     /** The player presses a hotbar number key (1 to 9): that slot is selected (the client tells the server on its tick). */
     public void slot(int number) {
+        if (number < 1 || number > 9) {
+            throw new IllegalArgumentException("The hotbar's number keys are 1 to 9");
+        }
         if (acting != null) {
             send(new ServerboundSetCarriedItemPacket(number - 1));
         } else {

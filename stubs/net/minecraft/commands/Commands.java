@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server commands: the dispatcher (the game's /give, /tp, /kill and /setblock, then Forge's RegisterCommandsEvent) and running a typed command.
+// Stand-in for Minecraft's server commands: the dispatcher (the game's /give, /tp, /kill and /setblock, then Forge's RegisterCommandsEvent) and running a typed command (a command that throws is answered as failed).
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -129,6 +129,15 @@ public class Commands {
         } catch (CommandSyntaxException e) {
             source.m_81352_(Component.m_237113_(e.getMessage()));
             return 0;
+        } catch (Exception e) {
+            // A command that throws tells its source that it failed, with the error, and the server goes on.
+            source.m_81352_(failure(e));
+            return 0;
         }
+    }
+
+    /** The answer to a command that threw: the game's "command.failed" with the error (which the game shows on hovering). */
+    public static Component failure(Exception e) {
+        return Component.m_237115_("command.failed").m_130946_(": " + (e.getMessage() == null ? e.getClass().getName() : e.getMessage()));
     }
 }
