@@ -139,6 +139,7 @@ public final class IntegratedGame {
         language.put("commands.teleport.success.location.single", "Teleported %s to %s, %s, %s");
         language.put("commands.setblock.success", "Changed the block at %s, %s, %s");
         language.put("commands.kill.success.single", "Killed %s");
+        language.put("commands.summon.success", "Summoned new %s");
         language.put("command.failed", "An unexpected error occurred trying to execute that command");
         language.put("mount.onboard", "Press %s to Dismount");
     }

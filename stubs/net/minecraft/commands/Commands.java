@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server commands: the dispatcher (the game's /give, /tp, /kill and /setblock, then Forge's RegisterCommandsEvent) and running a typed command (a command that throws is answered as failed).
+// Stand-in for Minecraft's server commands: the dispatcher (the game's /give, /tp, /kill, /setblock and /summon, then Forge's RegisterCommandsEvent) and running a typed command (a command that throws is answered as failed).
 package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -43,6 +43,9 @@ public class Commands {
         })));
         dispatcher.register(m_82127_("setblock").requires(source -> source.m_6761_(2)).then(m_82129_("x", IntegerArgumentType.integer(-30000000)).then(m_82129_("y", IntegerArgumentType.integer(-30000000))
                 .then(m_82129_("z", IntegerArgumentType.integer(-30000000)).then(m_82129_("block", StringArgumentType.word()).executes(Commands::setBlock))))));
+        dispatcher.register(m_82127_("summon").requires(source -> source.m_6761_(2)).then(m_82129_("entity", StringArgumentType.word())
+                .then(m_82129_("x", DoubleArgumentType.doubleArg()).then(m_82129_("y", DoubleArgumentType.doubleArg()).then(m_82129_("z", DoubleArgumentType.doubleArg())
+                        .executes(Commands::summon))))));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(dispatcher));
     }
 
@@ -89,6 +92,22 @@ public class Commands {
         BlockPos pos = new BlockPos(IntegerArgumentType.getInteger(context, "x"), IntegerArgumentType.getInteger(context, "y"), IntegerArgumentType.getInteger(context, "z"));
         context.getSource().m_81375_().f_19853_.m_46597_(pos, block.m_49966_());
         context.getSource().m_81354_(Component.m_237110_("commands.setblock.success", pos.m_123341_(), pos.m_123342_(), pos.m_123343_()), true);
+        return 1;
+    }
+
+    /** /summon: a new entity of the type (by its registry name) is put at the position in the player's level. */
+    private static int summon(CommandContext<CommandSourceStack> context) throws CommandSyntaxException {
+        ResourceLocation id = new ResourceLocation(StringArgumentType.getString(context, "entity"));
+        if (!ForgeRegistries.ENTITY_TYPES.containsKey(id)) {
+            throw new CommandSyntaxException("Unknown entity: " + id);
+        }
+        net.minecraft.world.entity.Entity entity = ForgeRegistries.ENTITY_TYPES.getValue(id).m_20615_(context.getSource().m_81375_().f_19853_);
+        if (entity == null) {
+            throw new CommandSyntaxException("Unable to summon entity");
+        }
+        entity.m_7678_(DoubleArgumentType.getDouble(context, "x"), DoubleArgumentType.getDouble(context, "y"), DoubleArgumentType.getDouble(context, "z"), entity.m_146908_(), entity.m_146909_());
+        entity.f_19853_.m_7967_(entity);
+        context.getSource().m_81354_(Component.m_237110_("commands.summon.success", entity.m_5446_()), true);
         return 1;
     }
 
