@@ -23,7 +23,7 @@ import net.minecraft.world.level.GameType;
  * {@code #slot <1-9>} selects a hotbar slot, {@code #look <yaw> <pitch>} turns the view,
  * {@code #key <name> down|up} holds or lets go of a key binding, {@code #use} right-clicks,
  * {@code #attack} left-clicks, {@code #type <text>} types the text into the open screen's focused field, {@code #as <name> <line>} plays a line as a joined player,
- * {@code #quit} stops. After each line it prints what the player sees.
+ * {@code #drawn} prints the texts the last frame drew (the open screen's), {@code #quit} stops. After each line it prints what the player sees.
  */
 public final class ExampleHost {
     private final IntegratedGame game;
@@ -32,6 +32,8 @@ public final class ExampleHost {
     private int toastsShown;
     private int soundsShown;
     private java.util.Map<String, float[]> textsShown = java.util.Map.of();
+    /** The texts the last frame drew, in the order drawn. */
+    private List<String> lastDrawn = List.of();
     private Component overlayShown;
     private Screen screenShown;
     private String hudShown;
@@ -92,6 +94,7 @@ public final class ExampleHost {
                 click(line.substring(words[0].length()).strip());
                 tickAndShow(1);
             }
+            case "#drawn" -> lastDrawn.forEach(text -> out.println("[drawn] " + text));
             case "#complete" -> game.complete(line.substring(words[0].length()).stripLeading()).forEach(text -> out.println("[suggestion] " + text));
             case "#cloud" -> {
                 cloudPush(words, line);
@@ -163,7 +166,8 @@ public final class ExampleHost {
             }
         }
         // The texts the last frame drew over the world (the game's HUD: scores, timer), when they change.
-        String hud = String.join(" | ", game.minecraft.f_91062_.drawn);
+        lastDrawn = List.copyOf(game.minecraft.f_91062_.drawn);
+        String hud = String.join(" | ", lastDrawn);
         game.minecraft.f_91062_.drawn.clear();
         textsShown = new java.util.HashMap<>(game.minecraft.f_91062_.drawnAt);
         game.minecraft.f_91062_.drawnAt.clear();
@@ -293,7 +297,7 @@ public final class ExampleHost {
 
     /**
      * What the cloud service pushes on its own: "#cloud stats", "#cloud events &lt;title&gt;",
-     * "#cloud popup &lt;text&gt;", "#cloud message &lt;text&gt;", "#cloud notice &lt;text&gt;",
+     * "#cloud popup [fail|update|rules|discord_link] &lt;text&gt;", "#cloud message &lt;text&gt;", "#cloud notice &lt;text&gt;",
      * "#cloud stack &lt;item id&gt;", "#cloud reload".
      */
     private void cloudPush(String[] words, String line) {
@@ -306,7 +310,13 @@ public final class ExampleHost {
                 event.title = text;
                 game.cloud.pushEvents(List.of(event));
             }
-            case "popup" -> game.cloud.pushPopup(self, "Cloud", text, 0);
+            case "popup" -> {
+                // A first word that names a popup type (fail, update, rules, discord_link) picks it; else a FAIL popup.
+                String first = text.split("\\s+", 2)[0].toUpperCase(java.util.Locale.ROOT);
+                com.cyvovia.bflib.cloud.common.PopupType type = java.util.Arrays.stream(com.cyvovia.bflib.cloud.common.PopupType.values())
+                        .filter(value -> value.name().equals(first)).findFirst().orElse(null);
+                game.cloud.pushPopup(self, "Cloud", type == null ? text : text.substring(first.length()).strip(), type == null ? 0 : type.ordinal());
+            }
             case "message" -> game.cloud.pushMessage(self, "Cloud", text);
             case "notice" -> game.cloud.pushNotification(text, self);
             case "stack" -> game.cloud.giveStack(self, Integer.parseInt(words[2]));
