@@ -140,6 +140,8 @@ public final class ExampleHost {
 
     private void tickAndShow(int ticks) {
         for (int i = 0; i < ticks; i++) {
+            // What a click's frame drew is not the tick's frame.
+            game.minecraft.f_91062_.drawn.clear();
             game.tick();
             show();
         }
