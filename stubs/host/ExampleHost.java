@@ -22,8 +22,8 @@ import net.minecraft.world.level.GameType;
  * {@code #complete <line>} shows what tab offers for a partly typed command,
  * {@code #slot <1-9>} selects a hotbar slot, {@code #look <yaw> <pitch>} turns the view,
  * {@code #key <name> down|up} holds or lets go of a key binding, {@code #use} right-clicks,
- * {@code #attack} left-clicks, {@code #read} prints the texts the last frame drew, {@code #type <text>} types the text into the open screen's focused field, {@code #as <name> <line>} plays a line as a joined player,
- * {@code #quit} stops. After each line it prints what the player sees.
+ * {@code #attack} left-clicks, {@code #type <text>} types the text into the open screen's focused field, {@code #as <name> <line>} plays a line as a joined player,
+ * {@code #drawn} prints the texts the last frame drew (the open screen's), {@code #quit} stops. After each line it prints what the player sees.
  */
 public final class ExampleHost {
     private final IntegratedGame game;
@@ -32,11 +32,13 @@ public final class ExampleHost {
     private int toastsShown;
     private int soundsShown;
     private java.util.Map<String, float[]> textsShown = java.util.Map.of();
+    /** The texts the last frame drew, in the order drawn. */
+    private List<String> lastDrawn = List.of();
     private Component overlayShown;
     private Screen screenShown;
     private String hudShown;
-    private String drawnLast = "";
     private String handShown = "empty";
+    private float healthShown = -1.0F;
     private String seenShown = "";
     private String picturesShown = "";
     private net.minecraft.core.BlockPos viewShown;
@@ -58,12 +60,20 @@ public final class ExampleHost {
         host.tickAndShow(1);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
-        while ((line = in.readLine()) != null) {
-            if (!host.handle(line.strip())) {
-                break;
+        try {
+            while ((line = in.readLine()) != null) {
+                try {
+                    if (!host.handle(line.strip())) {
+                        break;
+                    }
+                } catch (RuntimeException e) {
+                    // A mistyped line (or one the game could not play) is told and the next line is read.
+                    host.out.println("[host] " + line.strip() + ": " + e.getClass().getSimpleName() + ": " + e.getMessage());
+                }
             }
+        } finally {
+            host.game.stop();
         }
-        host.game.stop();
         host.out.println("[host] stopped");
     }
 
@@ -86,7 +96,7 @@ public final class ExampleHost {
                 click(line.substring(words[0].length()).strip());
                 tickAndShow(1);
             }
-            case "#read" -> out.println("[read] " + drawnLast);
+            case "#drawn" -> lastDrawn.forEach(text -> out.println("[drawn] " + text));
             case "#complete" -> game.complete(line.substring(words[0].length()).stripLeading()).forEach(text -> out.println("[suggestion] " + text));
             case "#cloud" -> {
                 cloudPush(words, line);
@@ -132,6 +142,8 @@ public final class ExampleHost {
 
     private void tickAndShow(int ticks) {
         for (int i = 0; i < ticks; i++) {
+            // What a click's frame drew is not the tick's frame.
+            game.minecraft.f_91062_.drawn.clear();
             game.tick();
             show();
         }
@@ -158,9 +170,9 @@ public final class ExampleHost {
             }
         }
         // The texts the last frame drew over the world (the game's HUD: scores, timer), when they change.
-        String hud = String.join(" | ", game.minecraft.f_91062_.drawn);
+        lastDrawn = List.copyOf(game.minecraft.f_91062_.drawn);
+        String hud = String.join(" | ", lastDrawn);
         game.minecraft.f_91062_.drawn.clear();
-        drawnLast = hud;
         textsShown = new java.util.HashMap<>(game.minecraft.f_91062_.drawnAt);
         game.minecraft.f_91062_.drawnAt.clear();
         if (screen == null && !hud.isEmpty() && !hud.equals(hudShown)) {
@@ -207,6 +219,12 @@ public final class ExampleHost {
             out.println("[hand] " + hand);
             handShown = hand;
         }
+        // The player's health (the hearts), when it changes from what it was.
+        float health = game.minecraft.f_91074_.m_21223_();
+        if (health != healthShown && healthShown >= 0.0F) {
+            out.println("[health] " + health + "/" + game.minecraft.f_91074_.m_21233_());
+        }
+        healthShown = health;
         // The sounds the client played since the last tick, each named once.
         List<net.minecraft.client.resources.sounds.SoundInstance> played = game.soundEngine.getPlayed();
         java.util.Set<String> heard = new java.util.LinkedHashSet<>();
@@ -297,7 +315,7 @@ public final class ExampleHost {
 
     /**
      * What the cloud service pushes on its own: "#cloud stats [&lt;player&gt; &lt;score&gt; ...]", "#cloud events &lt;title&gt; [&lt;picture&gt;.png]",
-     * "#cloud popup &lt;text&gt;", "#cloud message &lt;text&gt;", "#cloud notice &lt;text&gt;",
+     * "#cloud popup [fail|update|rules|discord_link] &lt;text&gt;", "#cloud message &lt;text&gt;", "#cloud notice &lt;text&gt;",
      * "#cloud stack &lt;item id&gt;", "#cloud reload".
      */
     private void cloudPush(String[] words, String line) {
@@ -323,7 +341,13 @@ public final class ExampleHost {
                 }
                 game.cloud.pushEvents(List.of(event));
             }
-            case "popup" -> game.cloud.pushPopup(self, "Cloud", text, 0);
+            case "popup" -> {
+                // A first word that names a popup type (fail, update, rules, discord_link) picks it; else a FAIL popup.
+                String first = text.split("\\s+", 2)[0].toUpperCase(java.util.Locale.ROOT);
+                com.cyvovia.bflib.cloud.common.PopupType type = java.util.Arrays.stream(com.cyvovia.bflib.cloud.common.PopupType.values())
+                        .filter(value -> value.name().equals(first)).findFirst().orElse(null);
+                game.cloud.pushPopup(self, "Cloud", type == null ? text : text.substring(first.length()).strip(), type == null ? 0 : type.ordinal());
+            }
             case "message" -> game.cloud.pushMessage(self, "Cloud", text);
             case "notice" -> game.cloud.pushNotification(text, self);
             case "stack" -> game.cloud.giveStack(self, Integer.parseInt(words[2]));
