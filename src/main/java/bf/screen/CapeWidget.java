@@ -21,6 +21,6 @@ public final class CapeWidget extends ItemWidget {
 
     @Override
     protected void renderContent(PoseStack pose, int left, int top, float partialTicks) {
-        this.context.getItem().renderPreview(this.f_96541_, pose, left, top, this.width, 60, -1, -1, partialTicks);
+        this.context.getItem().renderPreview(this.f_96541_, pose, left, top, this.optionWidth, 60, -1, -1, partialTicks);
     }
 }

@@ -24,7 +24,7 @@ public final class CoinWidget extends ItemWidget {
     @Override
     protected void renderContent(PoseStack pose, int left, int top, float partialTicks) {
         if (this.context.getItem() instanceof CoinItem coin) {
-            coin.renderCoin(this.f_96541_, pose, left + (this.width - 32) / 2.0F, top, 16.0F, 16.0F, 2.0F);
+            coin.renderCoin(this.f_96541_, pose, left + (this.optionWidth - 32) / 2.0F, top, 16.0F, 16.0F, 2.0F);
         }
     }
 }
