@@ -96,6 +96,7 @@ public final class CloudService {
                     this.profile(uuid).setString("username", username);
                     this.log("AccountRequestPacket", uuid, username);
                     this.sendFriendLists(uuid);
+                    this.sendShop(uuid);
                 }
                 case P + "PayloadPacket" -> this.answerRequests(from, in);
                 case "valdania.LabelPacket" -> {
@@ -331,6 +332,27 @@ public final class CloudService {
             out.writeBoolean(paid);
             out.writeUTF(paid ? "bf.menu.itemshop.checkout.success" : "bf.menu.itemshop.checkout.funds");
         });
+    }
+
+    /** CloudDataPacket: the item shop's categories and offers, each offer showing an item of the armory's catalogue by its id. */
+    private void sendShop(UUID player) {
+        this.sendToPlayer(player, P + "CloudDataPacket", out -> {
+            out.writeInt(2);
+            shopEntry(out, 1, "Crates", "Opened with their key", 2);
+            shopEntry(out, 1, "Supply Crate", "A cap, a cape or a gun skin", 100, 5, 120);
+            shopEntry(out, 2, "Supply Key", "Opens a Supply Crate", 50, 5, 80);
+            shopEntry(out, 2, "Boosters", "More from each match", 1);
+            shopEntry(out, 1, "2x EXP Booster", "Twice the experience", 75, 3, 50);
+        });
+    }
+
+    private static void shopEntry(DataOutputStream out, int id, String name, String description, int... numbers) throws IOException {
+        out.writeInt(id);
+        out.writeUTF(name);
+        out.writeUTF(description);
+        for (int number : numbers) {
+            out.writeInt(number);
+        }
     }
 
     public synchronized void setCurrency(UUID player, int currency) {

@@ -282,7 +282,7 @@ public final class ExampleHost {
     /**
      * What the cloud service pushes on its own: "#cloud stats", "#cloud events &lt;title&gt;",
      * "#cloud popup &lt;text&gt;", "#cloud message &lt;text&gt;", "#cloud notice &lt;text&gt;",
-     * "#cloud stack &lt;item id&gt;", "#cloud reload".
+     * "#cloud stack &lt;item id&gt;", "#cloud currency &lt;amount&gt;", "#cloud reload".
      */
     private void cloudPush(String[] words, String line) {
         java.util.UUID self = game.minecraft.m_91094_().m_240411_();
@@ -298,8 +298,9 @@ public final class ExampleHost {
             case "message" -> game.cloud.pushMessage(self, "Cloud", text);
             case "notice" -> game.cloud.pushNotification(text, self);
             case "stack" -> game.cloud.giveStack(self, Integer.parseInt(words[2]));
+            case "currency" -> game.cloud.setCurrency(self, Integer.parseInt(words[2]));
             case "reload" -> game.cloud.pushReload(self);
-            default -> out.println("[host] #cloud stats|events|popup|message|notice|stack|reload");
+            default -> out.println("[host] #cloud stats|events|popup|message|notice|stack|currency|reload");
         }
     }
 }

@@ -201,6 +201,8 @@ public class SoldaFen {
         bf.network.NetworkHandler.registerPackets();
         // The cloud packets' ids, before either side's link to the cloud opens.
         com.cyvovia.soldafen.cloud.packet.PacketRegistry.registerPackets();
+        // The armory's catalogue, which the owned stacks' item ids name.
+        bf.loadout.LoadoutItems.load();
     }
 
     private void onClientSetup(FMLClientSetupEvent event) {

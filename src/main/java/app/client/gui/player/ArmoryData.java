@@ -7,6 +7,7 @@ import it.unimi.dsi.fastutil.objects.ObjectList;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.chat.Style;
 
 import app.popup.WidgetContainer;
 import bf.armory.ArmoryScreen;
@@ -17,7 +18,8 @@ import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
 
 /**
- * The armory's item panel: the local player's items of the chosen filter, a page at a time.
+ * The armory's item panel: the local player's items of the chosen filter, a page at a time, each
+ * named in its rarity's colour.
  * Scrolling turns the page.
  */
 public final class ArmoryData extends WidgetContainer {
@@ -45,7 +47,8 @@ public final class ArmoryData extends WidgetContainer {
         ObjectList<ArmoryContext> items = getItems(minecraft);
         int first = page * ROWS;
         for (int i = first; i < Math.min(items.size(), first + ROWS); i++) {
-            GuiDraw.drawText(minecraft, poseStack, Component.m_237113_(items.get(i).getName()), this.left + 3, this.top + 3 + (i - first) * 10);
+            Style rarity = Style.f_131099_.m_178520_(items.get(i).getItem().getRarity().getColor());
+            GuiDraw.drawText(minecraft, poseStack, Component.m_237113_(items.get(i).getName()).m_130948_(rarity), this.left + 3, this.top + 3 + (i - first) * 10);
         }
     }
 
