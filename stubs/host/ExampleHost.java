@@ -249,7 +249,7 @@ public final class ExampleHost {
         return widgets;
     }
 
-    /** Clicks the middle of the open screen's widget with this label (or its translation key), else the text the screen drew. */
+    /** Clicks the middle of the open screen's widget with this label (or its translation key), else the text the screen drew, else the widget showing that label under the cursor. */
     private void click(String label) {
         Screen screen = game.minecraft.f_91080_;
         if (screen != null) {
@@ -265,6 +265,16 @@ public final class ExampleHost {
             if (at != null) {
                 clickAt(screen, at[0] + 1, at[1] + 1);
                 return;
+            }
+            // Nor such a text: the widget whose label shows with the cursor over it (an icon's hover text).
+            for (net.minecraft.client.gui.components.AbstractWidget widget : widgets(screen)) {
+                double x = widget.f_93620_ + widget.m_5711_() / 2.0, y = widget.f_93621_ + widget.m_93694_() / 2.0;
+                game.minecraft.f_91067_.setPosition(x * game.minecraft.m_91268_().m_85449_(), y * game.minecraft.m_91268_().m_85449_());
+                game.minecraft.render(1.0F);
+                if (text(widget.m_6035_()).equalsIgnoreCase(label)) {
+                    clickAt(screen, x, y);
+                    return;
+                }
             }
         }
         out.println("[host] no widget labelled " + label);

@@ -8,14 +8,13 @@ import app.gui.scroll.ScrollList;
 import app.popup.YesNoPrompt;
 
 import bf.menu.StoreScreen;
-import bf.shop.ShopCategory;
-import bf.shop.ShopItem;
 import bf.shop.ShopManager;
 import bf.textpanel.ScrollEntry;
 
 import com.cyvovia.soldafen.ScreenInput;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.Ticks;
+import com.cyvovia.soldafen.common.player.PlayerDataCache;
 
 import host.IntegratedGame;
 
@@ -31,11 +30,12 @@ import org.junit.jupiter.api.Test;
 class ItemShopTest {
     private Minecraft minecraft;
 
+    /** The shop's catalogue is the cloud's, sent as the client signs in: its first offer is the Supply Crate (100, at most 5). */
     @BeforeEach
     void shop() {
         this.minecraft = TestGame.get().minecraft;
-        ShopManager.getInstance().clear();
-        ShopManager.getInstance().addCategory(new ShopCategory(1, "Crates", "Boxes of skins").addItem(new ShopItem(7, "Gold crate", "Three skins", 50, 5, 0)));
+        Ticks.until(TestGame.get(), () -> ShopManager.getInstance().getCategory(1) != null);
+        assertEquals("Supply Crate", ShopManager.getInstance().getCategory(1).getItems().get(1).getName());
         ItemShopScreen.cart.clear();
     }
 
@@ -62,9 +62,9 @@ class ItemShopTest {
         ScreenInput.click(quantity, "bf.message.confirm");
         assertEquals(catalog, this.minecraft.f_91080_);
         assertEquals(5, ItemShopScreen.cart.get(0).getQuantity());
-        assertEquals(250, ItemShopScreen.totalPrice());
+        assertEquals(500, ItemShopScreen.totalPrice());
 
-        for (int i = 0; i < 5; i++) ItemShopScreen.cart.add(new CartItem(1, 7, 1));
+        for (int i = 0; i < 5; i++) ItemShopScreen.cart.add(new CartItem(1, 1, 1));
         clickTile(catalog);
         assertEquals(catalog, this.minecraft.f_91080_);
         List<Component> chat = this.minecraft.f_91065_.m_93076_().getMessages();
@@ -74,7 +74,7 @@ class ItemShopTest {
     /** Clearing the cart asks first: "no" keeps it, "yes" empties it. */
     @Test
     void clearCartAsksFirst() {
-        ItemShopScreen.cart.add(new CartItem(1, 7, 2));
+        ItemShopScreen.cart.add(new CartItem(1, 1, 2));
         ScreenInput.click(this.openCatalog(), "bf.menu.itemshop.checkout");
         CartScreen cart = assertInstanceOf(CartScreen.class, this.minecraft.f_91080_);
         ScreenInput.click(cart, "bf.menu.itemshop.checkout.clearcart");
@@ -85,29 +85,29 @@ class ItemShopTest {
         assertTrue(ItemShopScreen.cart.isEmpty());
     }
 
-    /** Buying asks first and sends the cart to the cloud: too little currency keeps the cart, enough pays and empties it. */
+    /** Buying asks first and sends the cart to the cloud: too little currency keeps the cart, enough pays (the currency falls) and empties it. */
     @Test
     void checkoutPaysFromCurrencyAndEmptiesTheCart() {
         IntegratedGame game = TestGame.get();
         UUID self = this.minecraft.m_91094_().m_240411_();
         Ticks.until(game, () -> game.cloud.received.contains("AccountRequestPacket " + self + " Tester"));
-        ItemShopScreen.cart.add(new CartItem(1, 7, 2));
+        ItemShopScreen.cart.add(new CartItem(1, 1, 2));
         game.cloud.setCurrency(self, 60);
         this.buy();
-        Ticks.until(game, () -> game.cloud.received.contains("ShopCheckoutPacket 1 100 false"));
+        Ticks.until(game, () -> game.cloud.received.contains("ShopCheckoutPacket 1 200 false"));
         Ticks.until(game, () -> this.lastChat().contains("bf.menu.itemshop.checkout.funds"));
         assertEquals(1, ItemShopScreen.cart.size());
-        game.cloud.setCurrency(self, 150);
+        game.cloud.setCurrency(self, 250);
         this.buy();
-        Ticks.until(game, ItemShopScreen.cart::isEmpty);
-        assertTrue(game.cloud.received.contains("ShopCheckoutPacket 1 100 true"));
+        Ticks.until(game, () -> ItemShopScreen.cart.isEmpty() && PlayerDataCache.getCloudData(this.minecraft).getCurrency() == 50);
+        assertTrue(game.cloud.received.contains("ShopCheckoutPacket 1 200 true"));
     }
 
     /** A confirmed prompt of id 30 + n takes the n-th line out of the cart. */
     @Test
     void aConfirmedRemovalTakesThatLineOut() {
-        ItemShopScreen.cart.add(new CartItem(1, 7, 2));
-        ItemShopScreen.cart.add(new CartItem(1, 7, 3));
+        ItemShopScreen.cart.add(new CartItem(1, 1, 2));
+        ItemShopScreen.cart.add(new CartItem(1, 1, 3));
         CartScreen cart = new CartScreen();
         this.minecraft.m_91152_(cart);
         this.minecraft.m_91152_(new YesNoPrompt(30, cart));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's font: measures and wraps text at 6 pixels a glyph (4 for a space), skipping formatting codes; drawing returns the end x, draws nothing and keeps the last texts drawn and where.
+// Stand-in for Minecraft's font: measures and wraps text at 6 pixels a glyph (4 for a space), skipping formatting codes; drawing returns the end x, draws nothing and keeps the last texts drawn, where and in what colour.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -58,6 +58,8 @@ public class Font {
     public int m_92763_(PoseStack pose, Component text, float x, float y, int color) {
         record(text.getString());
         recordAt(text.getString(), pose, x, y);
+        net.minecraft.network.chat.TextColor styled = text.m_7383_().m_131135_();
+        drawnColor.put(text.getString(), styled != null ? styled.m_131265_() : color & 0xFFFFFF);
         return (int) x + m_92852_(text) + 1;
     }
 
@@ -65,6 +67,7 @@ public class Font {
     public int m_92877_(PoseStack pose, FormattedCharSequence text, float x, float y, int color) {
         record(text.getText());
         recordAt(text.getText(), pose, x, y);
+        drawnColor.put(text.getText(), color & 0xFFFFFF);
         return (int) x + m_92724_(text);
     }
 
@@ -73,6 +76,9 @@ public class Font {
 
     /** Where on the screen each text was drawn last (its top left, through the pose). */
     public final java.util.Map<String, float[]> drawnAt = new java.util.HashMap<>();
+
+    /** The colour (RGB) each text was drawn in last: its style's colour, else the colour given. */
+    public final java.util.Map<String, Integer> drawnColor = new java.util.HashMap<>();
 
     private void recordAt(String text, PoseStack pose, float x, float y) {
         com.mojang.math.Matrix4f m = pose.m_85850_().m_85861_();
