@@ -22,7 +22,8 @@ import net.minecraft.world.level.GameType;
  * {@code #complete <line>} shows what tab offers for a partly typed command,
  * {@code #slot <1-9>} selects a hotbar slot, {@code #look <yaw> <pitch>} turns the view,
  * {@code #key <name> down|up} holds or lets go of a key binding, {@code #use} right-clicks,
- * {@code #attack} left-clicks, {@code #as <name> <line>} plays a line as a joined player,
+ * {@code #attack} left-clicks, {@code #drawn} prints the texts the last frame drew (top to bottom, with their colour when not white),
+ * {@code #as <name> <line>} plays a line as a joined player,
  * {@code #quit} stops. After each line it prints what the player sees.
  */
 public final class ExampleHost {
@@ -32,6 +33,7 @@ public final class ExampleHost {
     private int toastsShown;
     private int soundsShown;
     private java.util.Map<String, float[]> textsShown = java.util.Map.of();
+    private java.util.Map<String, Integer> colorsShown = java.util.Map.of();
     private Component overlayShown;
     private Screen screenShown;
     private String hudShown;
@@ -84,6 +86,8 @@ public final class ExampleHost {
                 click(line.substring(words[0].length()).strip());
                 tickAndShow(1);
             }
+            case "#drawn" -> textsShown.entrySet().stream().sorted(java.util.Comparator.comparingDouble((java.util.Map.Entry<String, float[]> e) -> e.getValue()[1]).thenComparingDouble(e -> e.getValue()[0]))
+                    .forEach(e -> out.println("[drawn] " + e.getKey() + (colorsShown.getOrDefault(e.getKey(), 0xFFFFFF) == 0xFFFFFF ? "" : String.format(" (#%06x)", colorsShown.get(e.getKey())))));
             case "#complete" -> game.complete(line.substring(words[0].length()).stripLeading()).forEach(text -> out.println("[suggestion] " + text));
             case "#cloud" -> {
                 cloudPush(words, line);
@@ -125,6 +129,9 @@ public final class ExampleHost {
 
     private void tickAndShow(int ticks) {
         for (int i = 0; i < ticks; i++) {
+            // Where and in what colour texts were drawn: this tick's frame alone.
+            game.minecraft.f_91062_.drawnAt.clear();
+            game.minecraft.f_91062_.drawnColor.clear();
             game.tick();
             show();
         }
@@ -155,6 +162,7 @@ public final class ExampleHost {
         game.minecraft.f_91062_.drawn.clear();
         textsShown = new java.util.HashMap<>(game.minecraft.f_91062_.drawnAt);
         game.minecraft.f_91062_.drawnAt.clear();
+        colorsShown = new java.util.HashMap<>(game.minecraft.f_91062_.drawnColor);
         if (screen == null && !hud.isEmpty() && !hud.equals(hudShown)) {
             out.println("[hud] " + hud);
             hudShown = hud;
