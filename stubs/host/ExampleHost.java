@@ -86,8 +86,8 @@ public final class ExampleHost {
                 click(line.substring(words[0].length()).strip());
                 tickAndShow(1);
             }
-            case "#drawn" -> textsShown.entrySet().stream().sorted(java.util.Comparator.comparingDouble((java.util.Map.Entry<String, float[]> e) -> e.getValue()[1]).thenComparingDouble(e -> e.getValue()[0]))
-                    .forEach(e -> out.println("[drawn] " + e.getKey() + (colorsShown.getOrDefault(e.getKey(), 0xFFFFFF) == 0xFFFFFF ? "" : String.format(" (#%06x)", colorsShown.get(e.getKey())))));
+            case "#drawn" -> textsShown.keySet().stream().sorted(java.util.Comparator.comparingDouble((String text) -> textsShown.get(text)[1]).thenComparingDouble(text -> textsShown.get(text)[0]))
+                    .forEach(text -> out.println("[drawn] " + text + (colorsShown.getOrDefault(text, 0xFFFFFF) == 0xFFFFFF ? "" : String.format(" (#%06x)", colorsShown.get(text)))));
             case "#complete" -> game.complete(line.substring(words[0].length()).stripLeading()).forEach(text -> out.println("[suggestion] " + text));
             case "#cloud" -> {
                 cloudPush(words, line);
