@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client level: the entities and players the client knows of.
+// Stand-in for Minecraft's client level: the entities and players the client knows of; its local sounds go to the sound manager.
 package net.minecraft.client.multiplayer;
 
 import java.util.ArrayList;
@@ -47,6 +47,13 @@ public class ClientLevel extends Level {
     /** getDayTime */
     public long m_46468_() {
         return dayTime;
+    }
+
+    /** playLocalSound: recorded like the level's other sounds, and played by the client's sound manager. */
+    @Override
+    public void m_7785_(double x, double y, double z, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch, boolean distanceDelay) {
+        super.m_7785_(x, y, z, sound, source, volume, pitch, distanceDelay);
+        net.minecraft.client.Minecraft.m_91087_().m_91106_().m_120367_(new net.minecraft.client.resources.sounds.SimpleSoundInstance(sound, source, volume, pitch, m_213780_(), x, y, z));
     }
 
     /** playLocalSound at the centre of a block; recorded like the level's other sounds. */

@@ -229,4 +229,12 @@ public class ClientPacketListener implements ClientGamePacketListener {
             minecraft.f_91073_.m_7731_(packet.pos(), packet.state(), 3);
         }
     }
+
+    /** handleSoundEvent: the client level plays the server's sound where it was played. */
+    @Override
+    public void handleSoundEvent(net.minecraft.network.protocol.game.ClientboundSoundPacket packet) {
+        if (minecraft.f_91073_ != null) {
+            minecraft.f_91073_.m_7785_(packet.x(), packet.y(), packet.z(), packet.sound(), packet.source(), packet.volume(), packet.pitch(), false);
+        }
+    }
 }

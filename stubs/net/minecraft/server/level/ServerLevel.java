@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server level: its server and players; ticking posts Forge's level tick events, then (as the chunk map) sends the players' clients the entities and their changes; its block changes reach the clients too.
+// Stand-in for Minecraft's server level: its server and players; ticking posts Forge's level tick events, then (as the chunk map) sends the players' clients the entities and their changes; its block changes and sounds reach the clients too.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -46,6 +46,19 @@ public class ServerLevel extends Level {
             }
         }
         return set;
+    }
+
+    /** playSound: as the game does, the players within its range (16 blocks, times the volume above 1) but the one passed in hear it. */
+    @Override
+    public void m_5594_(net.minecraft.world.entity.player.Player except, net.minecraft.core.BlockPos pos, net.minecraft.sounds.SoundEvent sound, net.minecraft.sounds.SoundSource source, float volume, float pitch) {
+        super.m_5594_(except, pos, sound, source, volume, pitch);
+        double x = pos.m_123341_() + 0.5, y = pos.m_123342_() + 0.5, z = pos.m_123343_() + 0.5;
+        double range = volume > 1.0F ? 16.0 * volume : 16.0;
+        for (ServerPlayer player : m_6907_()) {
+            if (player != except && player.f_8906_ != null && player.m_20275_(x, y, z) < range * range) {
+                player.f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundSoundPacket(sound, source, x, y, z, volume, pitch));
+            }
+        }
     }
 
     public void removePlayer(ServerPlayer player) {

@@ -36,4 +36,7 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleRemoveEntities(ClientboundRemoveEntitiesPacket packet);
 
     void handleBlockUpdate(ClientboundBlockUpdatePacket packet);
+
+    /** handleSoundEvent: a sound the server played near the player. */
+    void handleSoundEvent(ClientboundSoundPacket packet);
 }
