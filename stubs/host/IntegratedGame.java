@@ -313,17 +313,15 @@ public final class IntegratedGame {
         return true;
     }
 
-    /** A dead player is put back into the world with full health. */
+    /** A dead player is put back into the world with full health (the player list's respawn, as the death screen's button asks). */
     public void respawn(ServerPlayer player) {
-        player.m_21153_(player.m_21233_());
-        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerRespawnEvent(player));
+        server.m_6846_().m_11236_(player, false);
     }
 
     /** A player leaves the server. */
     public void leave(ServerPlayer player) {
         server.m_6846_().m_11286_(player);
         serverPlayers.remove(player.m_6302_());
-        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent(player));
         player.m_146870_();
     }
 

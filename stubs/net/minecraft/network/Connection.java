@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's network connection: a Netty pipeline (in-process) whose last handler, "packet_handler", hands packets to the listener; sending delivers to the peer's pipeline.
+// Stand-in for Minecraft's network connection: a Netty pipeline (in-process) whose last handler, "packet_handler", hands packets to the listener; sending delivers to the peer's pipeline until either end disconnects.
 package net.minecraft.network;
 
 import io.netty.channel.Channel;
@@ -49,9 +49,19 @@ public class Connection extends SimpleChannelInboundHandler<Packet<?>> {
         return channel.remoteAddress();
     }
 
-    /** Sends a packet to the other end, through its pipeline. */
-    public void m_129512_(Packet<?> packet) {
+    private boolean closed;
+
+    /** disconnect: the connection closes, at both ends; nothing more is sent over it. */
+    public void m_129507_(net.minecraft.network.chat.Component reason) {
+        closed = true;
         if (peer != null) {
+            peer.closed = true;
+        }
+    }
+
+    /** Sends a packet to the other end, through its pipeline, while the connection is open. */
+    public void m_129512_(Packet<?> packet) {
+        if (peer != null && !closed) {
             peer.channel.writeInbound(packet);
         }
     }

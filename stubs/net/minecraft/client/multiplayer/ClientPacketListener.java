@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client-side game packet handler: chat reaches the gui; the server's entities, players, teleports and inventory slots reach the client level and the local player.
+// Stand-in for Minecraft's client-side game packet handler: chat reaches the gui; the server's entities, players, teleports and inventory slots reach the client level and the local player; a disconnect shows the disconnected screen with its reason.
 package net.minecraft.client.multiplayer;
 
 import java.util.HashMap;
@@ -235,6 +235,22 @@ public class ClientPacketListener implements ClientGamePacketListener {
     public void handleSoundEvent(net.minecraft.network.protocol.game.ClientboundSoundPacket packet) {
         if (minecraft.f_91073_ != null) {
             minecraft.f_91073_.m_7785_(packet.x(), packet.y(), packet.z(), packet.sound(), packet.source(), packet.volume(), packet.pitch(), false);
+        }
+    }
+
+    /** handleDisconnect: the connection closes; as the game's onDisconnect, Forge's logging-out event, then the disconnected screen with the reason. */
+    @Override
+    public void handleDisconnect(net.minecraft.network.protocol.game.ClientboundDisconnectPacket packet) {
+        connection.m_129507_(packet.reason());
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ClientPlayerNetworkEvent.LoggingOut(minecraft.f_91074_, connection));
+        minecraft.m_91152_(new net.minecraft.client.gui.screens.DisconnectedScreen(new net.minecraft.client.gui.screens.TitleScreen(), Component.m_237115_("disconnect.lost"), packet.reason()));
+    }
+
+    /** handlePlayerCombatKill: the local player died; the death screen opens with the message. */
+    @Override
+    public void handlePlayerCombatKill(net.minecraft.network.protocol.game.ClientboundPlayerCombatKillPacket packet) {
+        if (minecraft.f_91074_ != null && packet.playerId() == minecraft.f_91074_.m_19879_()) {
+            minecraft.m_91152_(new net.minecraft.client.gui.screens.DeathScreen(packet.message(), false));
         }
     }
 }

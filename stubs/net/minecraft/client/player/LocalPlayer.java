@@ -113,4 +113,9 @@ public class LocalPlayer extends AbstractClientPlayer {
     public boolean m_7578_() {
         return true;
     }
+
+    /** respawn: asks the server to respawn the player. */
+    public void m_7583_() {
+        f_108617_.m_104955_(new net.minecraft.network.protocol.game.ServerboundClientCommandPacket(net.minecraft.network.protocol.game.ServerboundClientCommandPacket.Action.PERFORM_RESPAWN));
+    }
 }

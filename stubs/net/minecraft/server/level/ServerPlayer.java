@@ -86,6 +86,15 @@ public class ServerPlayer extends Player {
         super.m_6667_(source);
         if (m_21224_()) {
             f_8924_.m_6846_().m_240416_(source.m_6157_(this), false);
+            if (f_8906_ != null) {
+                f_8906_.m_9829_(new net.minecraft.network.protocol.game.ClientboundPlayerCombatKillPacket(m_19879_(), source.m_6157_(this)));
+            }
         }
+    }
+
+    /** The respawned player the host keeps in place of the dead one: alive again, at full health. */
+    public void respawned() {
+        this.f_20890_ = false;
+        m_21153_(m_21233_());
     }
 }

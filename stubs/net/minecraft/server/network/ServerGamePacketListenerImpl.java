@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server-side handler of one player's connection: chat lines go through Forge's ServerChatEvent and are broadcast unless it was cancelled, commands run, and the client's moves, clicks and uses are played on the server player.
+// Stand-in for Minecraft's server-side handler of one player's connection: chat lines go through Forge's ServerChatEvent and are broadcast unless it was cancelled, commands run, and the client's moves, clicks and uses are played on the server player; a disconnect tells the client why and the player leaves the server.
 package net.minecraft.server.network;
 
 import net.minecraft.network.Connection;
@@ -50,11 +50,18 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
     /** The reason of the disconnect, once disconnected. */
     public Component disconnectReason;
 
-    /** Disconnects the player: the reason is kept and the player leaves the player list and level. */
+    /** disconnect: the reason is kept and sent to the client, the connection closes and the player leaves the server (onDisconnect). */
     public void m_9942_(Component reason) {
         this.disconnectReason = reason;
+        m_9829_(new net.minecraft.network.protocol.game.ClientboundDisconnectPacket(reason));
+        f_9742_.m_129507_(reason);
+        m_7026_(reason);
+    }
+
+    /** onDisconnect: the players are told that the player left, and it leaves the player list (Forge's logout event) and the level. */
+    public void m_7026_(Component reason) {
+        server.m_6846_().m_240416_(Component.m_237110_("multiplayer.player.left", f_9743_.m_5446_()).m_130940_(net.minecraft.ChatFormatting.YELLOW), false);
         server.m_6846_().m_11286_(f_9743_);
-        f_9743_.m_9236_().removePlayer(f_9743_);
     }
 
     /** handlePlayerAction: of the actions only the hand swap is carried out (no digging or dropping here). */
@@ -137,5 +144,13 @@ public class ServerGamePacketListenerImpl implements ServerGamePacketListener {
     @Override
     public void handleUseItemOn(net.minecraft.network.protocol.game.ServerboundUseItemOnPacket packet) {
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerInteractEvent.RightClickBlock(f_9743_, packet.hand(), packet.hit().m_82425_()));
+    }
+
+    /** handleClientCommand: a dead player who asks to respawn is respawned by the player list. */
+    @Override
+    public void handleClientCommand(net.minecraft.network.protocol.game.ServerboundClientCommandPacket packet) {
+        if (packet.action() == net.minecraft.network.protocol.game.ServerboundClientCommandPacket.Action.PERFORM_RESPAWN && f_9743_.m_21224_()) {
+            server.m_6846_().m_11236_(f_9743_, false);
+        }
     }
 }

@@ -45,8 +45,10 @@ public class PlayerList {
                 net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket.Action.ADD_PLAYER, players.stream().map(ServerPlayer::m_36316_).toList()));
     }
 
-    /** remove (its list part): the player leaves the list, and every client's. */
+    /** remove: Forge's logout event, then the player leaves the level and the list, and every client's. */
     public void m_11286_(ServerPlayer player) {
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent(player));
+        player.m_9236_().removePlayer(player);
         players.remove(player);
         net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket left = new net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket(
                 net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket.Action.REMOVE_PLAYER, List.of(player.m_36316_()));
@@ -72,5 +74,12 @@ public class PlayerList {
     /** isOp */
     public boolean m_11303_(com.mojang.authlib.GameProfile profile) {
         return ops.contains(profile.getId());
+    }
+
+    /** respawn: the dead player comes back (the host keeps the same entity), alive at full health, and Forge's respawn event fires. */
+    public ServerPlayer m_11236_(ServerPlayer player, boolean keepEverything) {
+        player.respawned();
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerRespawnEvent(player));
+        return player;
     }
 }

@@ -9,7 +9,8 @@ import net.minecraft.world.level.Level;
 
 public abstract class LivingEntity extends Entity {
     private float health;
-    private boolean dead;
+    /** dead */
+    protected boolean f_20890_;
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
@@ -30,7 +31,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public boolean m_21224_() {
-        return dead || health <= 0F;
+        return f_20890_ || health <= 0F;
     }
 
     @Override
@@ -70,7 +71,7 @@ public abstract class LivingEntity extends Entity {
         if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingDeathEvent(this, source))) {
             return;
         }
-        this.dead = true;
+        this.f_20890_ = true;
         // What a dying entity leaves: experience, then its drops (none of its own in the host).
         Entity killer = source.m_7639_();
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingExperienceDropEvent(this, killer instanceof net.minecraft.world.entity.player.Player p ? p : null, 0));

@@ -2,6 +2,7 @@ package app.gamemode.tdm;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bf.game.GameManager;
@@ -65,5 +66,25 @@ class DeathmatchTest {
         assertEquals(winner, game.getMapName(), "the next match is on the vote's winner");
         game.stop();
         GameManager.getInstance().games.remove("deathmatch");
+    }
+
+    @Test
+    void aPostGameWithNoMapVoteDisconnectsItsPlayersAndGoesOn() {
+        IntegratedGame host = TestGame.get();
+        Level level = host.server.m_129783_();
+        ServerPlayer dee = host.joinOtherPlayer("Dee");
+        ServerPlayer dan = host.joinOtherPlayer("Dan");
+        ServerGame game = (ServerGame) SoldaFen.getGameManager().createGame("ffa");
+        game.getCommandHandler().handleCommand(dee, new String[]{"spawnadd"});
+        assertTrue(game.join(dee) && game.join(dan));
+        GameManager.getInstance().games.put("restart", game);
+        Ticks.steps(game, level, 1 + 17);
+        game.getTimer().setTicksLeft(0);
+        Ticks.steps(game, level, 2 + 31);
+        assertNull(host.server.m_6846_().m_11259_(dee.m_20148_()), "disconnected");
+        assertTrue(game.getGameMode().getPlayers().isEmpty(), "the disconnected players left the game");
+        Ticks.steps(game, level, 20);
+        assertEquals(GameState.IDLE, game.getState());
+        GameManager.getInstance().games.remove("restart");
     }
 }

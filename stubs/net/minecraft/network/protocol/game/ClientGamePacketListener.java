@@ -39,4 +39,10 @@ public interface ClientGamePacketListener extends PacketListener {
 
     /** handleSoundEvent: a sound the server played near the player. */
     void handleSoundEvent(ClientboundSoundPacket packet);
+
+    /** handleDisconnect: the server closed the connection. */
+    void handleDisconnect(ClientboundDisconnectPacket packet);
+
+    /** handlePlayerCombatKill: the client's player died. */
+    void handlePlayerCombatKill(ClientboundPlayerCombatKillPacket packet);
 }

@@ -27,4 +27,7 @@ public interface ServerGamePacketListener extends PacketListener {
     void handleUseItem(ServerboundUseItemPacket packet);
 
     void handleUseItemOn(ServerboundUseItemOnPacket packet);
+
+    /** handleClientCommand: the client's player asks to respawn. */
+    void handleClientCommand(ServerboundClientCommandPacket packet);
 }
