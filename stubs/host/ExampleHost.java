@@ -40,6 +40,7 @@ public final class ExampleHost {
     private net.minecraft.core.BlockPos viewShown;
     private String cameraShown;
     private String modelsShown = "";
+    private String particlesShown = "";
 
     public ExampleHost(IntegratedGame game, PrintStream out) {
         this.game = game;
@@ -183,6 +184,14 @@ public final class ExampleHost {
         if (!String.join(", ", models).equals(modelsShown)) {
             modelsShown = String.join(", ", models);
             out.println("[models] " + modelsShown);
+        }
+        // The particle types the last frame drew (a hit's blood, an explosion's), when they change.
+        java.util.Set<String> particles = new java.util.TreeSet<>();
+        game.minecraft.f_91061_.drawn.forEach(type -> particles.add(String.valueOf(net.minecraftforge.registries.ForgeRegistries.PARTICLE_TYPES.getKey(type))));
+        game.minecraft.f_91061_.drawn.clear();
+        if (!String.join(", ", particles).equals(particlesShown)) {
+            particlesShown = String.join(", ", particles);
+            out.println("[particles] " + particlesShown);
         }
         // The held stack (the hotbar's selected slot), when it changes.
         net.minecraft.world.item.ItemStack held = game.minecraft.f_91074_.m_21205_();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's particle engine: providers by particle type, the live particles it ticks and renders, each type with a one-sprite set.
+// Stand-in for Minecraft's particle engine: providers by particle type, the live particles it ticks and renders (the types drawn are recorded), each type with a one-sprite set.
 package net.minecraft.client.particle;
 
 import com.mojang.blaze3d.vertex.BufferBuilder;
@@ -18,6 +18,10 @@ import net.minecraft.util.RandomSource;
 public class ParticleEngine {
     private final Map<ParticleType<?>, ParticleProvider<?>> providers = new HashMap<>();
     private final List<Particle> particles = new ArrayList<>();
+    /** The type each particle was made for. */
+    private final Map<Particle, ParticleType<?>> types = new java.util.IdentityHashMap<>();
+    /** The types of the particles the frames drew, until the host reads them. */
+    public final java.util.Set<ParticleType<?>> drawn = new java.util.LinkedHashSet<>();
     private final BufferBuilder buffer = new BufferBuilder();
     private ClientLevel level;
 
@@ -54,6 +58,7 @@ public class ParticleEngine {
     public void m_107342_(ClientLevel level) {
         this.level = level;
         particles.clear();
+        types.clear();
     }
 
     /** createParticle: built by the type's provider and added; null for a type with none */
@@ -66,6 +71,7 @@ public class ParticleEngine {
         Particle particle = provider.m_6966_(options, level, x, y, z, xSpeed, ySpeed, zSpeed);
         if (particle != null) {
             this.m_107344_(particle);
+            types.put(particle, options.m_6012_());
         }
         return particle;
     }
@@ -81,6 +87,7 @@ public class ParticleEngine {
             particle.m_5989_();
         }
         particles.removeIf(particle -> !particle.m_107276_());
+        types.keySet().retainAll(particles);
     }
 
     /** render: each particle writes its quad to the (dropping) buffer */
@@ -88,6 +95,7 @@ public class ParticleEngine {
         buffer.m_166779_(com.mojang.blaze3d.vertex.VertexFormat.Mode.QUADS, com.mojang.blaze3d.vertex.DefaultVertexFormat.f_85819_);
         for (Particle particle : particles) {
             particle.m_5744_(buffer, camera, partialTick);
+            if (types.containsKey(particle)) drawn.add(types.get(particle));
         }
         buffer.end();
     }
