@@ -139,6 +139,8 @@ public final class IntegratedGame {
         language.put("commands.teleport.success.location.single", "Teleported %s to %s, %s, %s");
         language.put("commands.setblock.success", "Changed the block at %s, %s, %s");
         language.put("commands.kill.success.single", "Killed %s");
+        language.put("commands.summon.success", "Summoned new %s");
+        language.put("command.failed", "An unexpected error occurred trying to execute that command");
         language.put("mount.onboard", "Press %s to Dismount");
     }
 
@@ -211,7 +213,14 @@ public final class IntegratedGame {
             return;
         }
         ClientChatEvent event = new ClientChatEvent(line);
-        if (MinecraftForge.EVENT_BUS.post(event) || event.getMessage().isEmpty()) {
+        try {
+            if (MinecraftForge.EVENT_BUS.post(event) || event.getMessage().isEmpty()) {
+                return;
+            }
+        } catch (RuntimeException e) {
+            if (!line.startsWith("/")) throw e;
+            // A command the client runs itself (the mod's client commands) that throws is answered as a failed command.
+            minecraft.f_91065_.m_93076_().m_93785_(net.minecraft.commands.Commands.failure(e));
             return;
         }
         String message = event.getMessage();
@@ -268,6 +277,13 @@ public final class IntegratedGame {
         throw new IllegalArgumentException("No key binding " + name);
     }
 
+    /** The player types text on the keyboard: each character goes to the open screen (its focused field takes it), as Minecraft's keyboard handler does. */
+    public void type(String text) {
+        for (char c : text.toCharArray()) {
+            if (minecraft.f_91080_ != null) minecraft.f_91080_.m_5534_(c, 0);
+        }
+    }
+
     /** The player breaks the block at pos, as the server's game mode does: the break event first. */
     public boolean breakBlock(ServerPlayer player, net.minecraft.core.BlockPos pos) {
         net.minecraft.world.level.Level level = player.f_19853_;
@@ -313,17 +329,15 @@ public final class IntegratedGame {
         return true;
     }
 
-    /** A dead player is put back into the world with full health. */
+    /** A dead player is put back into the world with full health (the player list's respawn, as the death screen's button asks). */
     public void respawn(ServerPlayer player) {
-        player.m_21153_(player.m_21233_());
-        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerRespawnEvent(player));
+        server.m_6846_().m_11236_(player, false);
     }
 
     /** A player leaves the server. */
     public void leave(ServerPlayer player) {
         server.m_6846_().m_11286_(player);
         serverPlayers.remove(player.m_6302_());
-        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.PlayerEvent.PlayerLoggedOutEvent(player));
         player.m_146870_();
     }
 
@@ -378,6 +392,9 @@ public final class IntegratedGame {
 
     /** The player presses a hotbar number key (1 to 9): that slot is selected (the client tells the server on its tick). */
     public void slot(int number) {
+        if (number < 1 || number > 9) {
+            throw new IllegalArgumentException("The hotbar's number keys are 1 to 9");
+        }
         if (acting != null) {
             send(new ServerboundSetCarriedItemPacket(number - 1));
         } else {

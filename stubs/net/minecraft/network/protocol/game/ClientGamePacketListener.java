@@ -21,6 +21,8 @@ public interface ClientGamePacketListener extends PacketListener {
 
     void handleContainerSetSlot(ClientboundContainerSetSlotPacket packet);
 
+    void handleSetHealth(ClientboundSetHealthPacket packet);
+
     void handleAddPlayer(ClientboundAddPlayerPacket packet);
 
     void handlePlayerInfo(ClientboundPlayerInfoPacket packet);
@@ -36,4 +38,13 @@ public interface ClientGamePacketListener extends PacketListener {
     void handleRemoveEntities(ClientboundRemoveEntitiesPacket packet);
 
     void handleBlockUpdate(ClientboundBlockUpdatePacket packet);
+
+    /** handleSoundEvent: a sound the server played near the player. */
+    void handleSoundEvent(ClientboundSoundPacket packet);
+
+    /** handleDisconnect: the server closed the connection. */
+    void handleDisconnect(ClientboundDisconnectPacket packet);
+
+    /** handlePlayerCombatKill: the client's player died. */
+    void handlePlayerCombatKill(ClientboundPlayerCombatKillPacket packet);
 }
