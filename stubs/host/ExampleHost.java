@@ -23,7 +23,7 @@ import net.minecraft.world.level.GameType;
  * {@code #slot <1-9>} selects a hotbar slot, {@code #look <yaw> <pitch>} turns the view,
  * {@code #key <name> down|up} holds or lets go of a key binding, {@code #use} right-clicks,
  * {@code #attack} left-clicks, {@code #type <text>} types the text into the open screen's focused field, {@code #as <name> <line>} plays a line as a joined player,
- * {@code #drawn} prints the texts the last frame drew (the open screen's), {@code #quit} stops. After each line it prints what the player sees.
+ * {@code #drawn} prints the texts the last frame drew (the open screen's), each with its colour when not white, {@code #quit} stops. After each line it prints what the player sees.
  */
 public final class ExampleHost {
     private final IntegratedGame game;
@@ -32,6 +32,7 @@ public final class ExampleHost {
     private int toastsShown;
     private int soundsShown;
     private java.util.Map<String, float[]> textsShown = java.util.Map.of();
+    private java.util.Map<String, Integer> colorsShown = java.util.Map.of();
     /** The texts the last frame drew, in the order drawn. */
     private List<String> lastDrawn = List.of();
     private Component overlayShown;
@@ -44,6 +45,7 @@ public final class ExampleHost {
     private net.minecraft.core.BlockPos viewShown;
     private String cameraShown;
     private String modelsShown = "";
+    private String particlesShown = "";
 
     public ExampleHost(IntegratedGame game, PrintStream out) {
         this.game = game;
@@ -96,7 +98,7 @@ public final class ExampleHost {
                 click(line.substring(words[0].length()).strip());
                 tickAndShow(1);
             }
-            case "#drawn" -> lastDrawn.forEach(text -> out.println("[drawn] " + text));
+            case "#drawn" -> lastDrawn.forEach(text -> out.println("[drawn] " + text + (colorsShown.getOrDefault(text, 0xFFFFFF) == 0xFFFFFF ? "" : String.format(" (#%06x)", colorsShown.get(text)))));
             case "#complete" -> game.complete(line.substring(words[0].length()).stripLeading()).forEach(text -> out.println("[suggestion] " + text));
             case "#cloud" -> {
                 cloudPush(words, line);
@@ -144,6 +146,8 @@ public final class ExampleHost {
         for (int i = 0; i < ticks; i++) {
             // What a click's frame drew is not the tick's frame.
             game.minecraft.f_91062_.drawn.clear();
+            game.minecraft.f_91062_.drawnAt.clear();
+            game.minecraft.f_91062_.drawnColor.clear();
             game.tick();
             show();
         }
@@ -175,6 +179,7 @@ public final class ExampleHost {
         game.minecraft.f_91062_.drawn.clear();
         textsShown = new java.util.HashMap<>(game.minecraft.f_91062_.drawnAt);
         game.minecraft.f_91062_.drawnAt.clear();
+        colorsShown = new java.util.HashMap<>(game.minecraft.f_91062_.drawnColor);
         if (screen == null && !hud.isEmpty() && !hud.equals(hudShown)) {
             out.println("[hud] " + hud);
             hudShown = hud;
@@ -211,6 +216,14 @@ public final class ExampleHost {
         if (!String.join(", ", models).equals(modelsShown)) {
             modelsShown = String.join(", ", models);
             out.println("[models] " + modelsShown);
+        }
+        // The particle types the last frame drew (a hit's blood, an explosion's), when they change.
+        java.util.Set<String> particles = new java.util.TreeSet<>();
+        game.minecraft.f_91061_.drawn.forEach(type -> particles.add(String.valueOf(net.minecraftforge.registries.ForgeRegistries.PARTICLE_TYPES.getKey(type))));
+        game.minecraft.f_91061_.drawn.clear();
+        if (!String.join(", ", particles).equals(particlesShown)) {
+            particlesShown = String.join(", ", particles);
+            out.println("[particles] " + particlesShown);
         }
         // The held stack (the hotbar's selected slot), when it changes.
         net.minecraft.world.item.ItemStack held = game.minecraft.f_91074_.m_21205_();
@@ -283,7 +296,7 @@ public final class ExampleHost {
         return widgets;
     }
 
-    /** Clicks the middle of the open screen's widget with this label (or its translation key), else the text the screen drew. */
+    /** Clicks the middle of the open screen's widget with this label (or its translation key), else the text the screen drew, else the widget showing that label under the cursor. */
     private void click(String label) {
         Screen screen = game.minecraft.f_91080_;
         if (screen != null) {
@@ -299,6 +312,16 @@ public final class ExampleHost {
             if (at != null) {
                 clickAt(screen, at[0] + 1, at[1] + 1);
                 return;
+            }
+            // Nor such a text: the widget whose label shows with the cursor over it (an icon's hover text).
+            for (net.minecraft.client.gui.components.AbstractWidget widget : widgets(screen)) {
+                double x = widget.f_93620_ + widget.m_5711_() / 2.0, y = widget.f_93621_ + widget.m_93694_() / 2.0;
+                game.minecraft.f_91067_.setPosition(x * game.minecraft.m_91268_().m_85449_(), y * game.minecraft.m_91268_().m_85449_());
+                game.minecraft.render(1.0F);
+                if (text(widget.m_6035_()).equalsIgnoreCase(label)) {
+                    clickAt(screen, x, y);
+                    return;
+                }
             }
         }
         out.println("[host] no widget labelled " + label);
@@ -316,7 +339,7 @@ public final class ExampleHost {
     /**
      * What the cloud service pushes on its own: "#cloud stats [&lt;player&gt; &lt;score&gt; ...]", "#cloud events &lt;title&gt; [&lt;picture&gt;.png]",
      * "#cloud popup [fail|update|rules|discord_link] &lt;text&gt;", "#cloud message &lt;text&gt;", "#cloud notice &lt;text&gt;",
-     * "#cloud stack &lt;item id&gt;", "#cloud reload".
+     * "#cloud stack &lt;item id&gt;", "#cloud currency &lt;amount&gt;", "#cloud reload".
      */
     private void cloudPush(String[] words, String line) {
         java.util.UUID self = game.minecraft.m_91094_().m_240411_();
@@ -351,8 +374,9 @@ public final class ExampleHost {
             case "message" -> game.cloud.pushMessage(self, "Cloud", text);
             case "notice" -> game.cloud.pushNotification(text, self);
             case "stack" -> game.cloud.giveStack(self, Integer.parseInt(words[2]));
+            case "currency" -> game.cloud.setCurrency(self, Integer.parseInt(words[2]));
             case "reload" -> game.cloud.pushReload(self);
-            default -> out.println("[host] #cloud stats|events|popup|message|notice|stack|reload");
+            default -> out.println("[host] #cloud stats|events|popup|message|notice|stack|currency|reload");
         }
     }
 }
