@@ -11,6 +11,15 @@ public interface Codec<A> {
 
     A decode(Object data);
 
+    /** Decodes the input of that format; a value that does not fit (a missing field, a wrong type) is the error. */
+    default <T> DataResult<A> parse(DynamicOps<T> ops, T input) {
+        try {
+            return DataResult.success(this.decode(ops.toPlain(input)));
+        } catch (RuntimeException e) {
+            return DataResult.error(String.valueOf(e.getMessage()));
+        }
+    }
+
     static <A> Codec<A> of(java.util.function.Function<A, Object> encoder, java.util.function.Function<Object, A> decoder) {
         return new Codec<>() {
             @Override

@@ -36,6 +36,22 @@ public enum MapEnvironment {
     }
 
     /**
+     * Fills every army's loadouts from the mod's catalogue: data/bf/loadouts/&lt;nation id&gt;.json, a
+     * list read with {@link bf.point.Loadout#LIST_CODEC}; the armies of one nation share its file.
+     */
+    public static void loadLoadouts() {
+        for (MapEnvironment environment : values()) {
+            String path = "/data/" + SoldaFen.MOD_ID + "/loadouts/" + environment.faction.getId() + ".json";
+            try (java.io.Reader reader = new java.io.InputStreamReader(MapEnvironment.class.getResourceAsStream(path), java.nio.charset.StandardCharsets.UTF_8)) {
+                environment.loadouts.clear();
+                environment.loadouts.addAll(bf.point.Loadout.LIST_CODEC.parse(com.mojang.serialization.JsonOps.INSTANCE, com.google.gson.JsonParser.parseReader(reader)).getOrThrow(false, SoldaFen::logError));
+            } catch (java.io.IOException e) {
+                SoldaFen.logError("Could not read %s: %s", path, e);
+            }
+        }
+    }
+
+    /**
      * One of the army's loadouts: a random one when random is set, else the first; null when the
      * army has none.
      */

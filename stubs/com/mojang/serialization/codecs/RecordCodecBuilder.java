@@ -30,6 +30,7 @@ public final class RecordCodecBuilder<O, F> {
             Object[] values = new Object[built.fields.size()];
             for (int i = 0; i < values.length; i++) {
                 RecordCodecBuilder<O, ?> field = built.fields.get(i);
+                if (!map.containsKey(field.name)) throw new IllegalArgumentException("No key " + field.name + " in " + map);
                 values[i] = field.codec.decode(map.get(field.name));
             }
             return built.constructor.apply(values);

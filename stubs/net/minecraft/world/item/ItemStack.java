@@ -88,9 +88,19 @@ public final class ItemStack {
         return stack;
     }
 
-    /** CODEC */
-    public static final com.mojang.serialization.Codec<ItemStack> f_41582_ = com.mojang.serialization.Codec.of(
-            stack -> stack.serializeNBT(), data -> m_41712_((net.minecraft.nbt.CompoundTag) data));
+    /** CODEC: the item's registry name ("id", an unknown one is air) and "Count". */
+    public static final com.mojang.serialization.Codec<ItemStack> f_41582_ = com.mojang.serialization.Codec.of(stack -> {
+        java.util.Map<String, Object> map = new java.util.LinkedHashMap<>();
+        net.minecraft.resources.ResourceLocation key = stack.item == null ? null : net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(stack.item);
+        map.put("id", key == null ? "minecraft:air" : key.toString());
+        map.put("Count", stack.count);
+        return map;
+    }, data -> {
+        java.util.Map<?, ?> map = (java.util.Map<?, ?>) data;
+        if (!map.containsKey("id") || !map.containsKey("Count")) throw new IllegalArgumentException("No key id or Count in " + map);
+        Item item = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new net.minecraft.resources.ResourceLocation((String) map.get("id")));
+        return item == null ? f_41583_ : new ItemStack(item, ((Number) map.get("Count")).intValue());
+    });
 
     /** copy */
     public ItemStack m_41777_() {

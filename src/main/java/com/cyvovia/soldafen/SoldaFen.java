@@ -201,6 +201,8 @@ public class SoldaFen {
         bf.network.NetworkHandler.registerPackets();
         // The cloud packets' ids, before either side's link to the cloud opens.
         com.cyvovia.soldafen.cloud.packet.PacketRegistry.registerPackets();
+        // The armies' classes (each nation's guns), which the class pick, bots and crates read.
+        app.maps.MapEnvironment.loadLoadouts();
     }
 
     private void onClientSetup(FMLClientSetupEvent event) {
