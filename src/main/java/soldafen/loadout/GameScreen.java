@@ -93,7 +93,10 @@ public abstract class GameScreen extends Screen {
             Slot slot = this.slots.get(i);
             int top = this.rowTop(i);
             GuiDraw.fillRect(pose, this.rowLeft(), top, ROW_WIDTH, ROW_HEIGHT, GuiDraw.getPanelColor());
-            GuiDraw.drawText(this.f_96541_, pose, Component.m_237113_(String.join("", slot.lines()) + slot.loadout().getName()), this.rowLeft() + 4, top + 6);
+            // The lines, then the loadout's name after them as its own text.
+            String lines = String.join("", slot.lines()) + " ";
+            GuiDraw.drawText(this.f_96541_, pose, Component.m_237113_(lines), this.rowLeft() + 4, top + 6);
+            GuiDraw.drawText(this.f_96541_, pose, Component.m_237113_(slot.loadout().getName()), this.rowLeft() + 4 + this.f_96547_.m_92895_(lines), top + 6);
             GuiDraw.drawText(this.f_96541_, pose, Component.m_237113_(String.valueOf(slot.count())).m_130940_(ChatFormatting.GRAY), this.rowLeft() + ROW_WIDTH - 12, top + 6);
             // A class locked behind a rank the player lacks names that rank beside its row.
             ClassRank rank = ClassRank.byName(slot.loadout().getName());
