@@ -61,19 +61,19 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
 
         this.showResult(minecraft, this.game.getTeams().getLeadingTeam());
 
-        // Counts down the cooldown between team-picker prompts.
+        // Counts down the cooldown between class-picker prompts.
         if (this.updateTicks > 0) --this.updateTicks;
 
-        String localTeamCode = "";
+        String localClass = "";
 
-        // A missing team tag is treated the same as an empty team code, which means no team is
-        // set.
-        if (this.game.getLocalPlayerData(minecraft).hasTag(StatKeys.TEAM.getKey()))
-            localTeamCode = this.game.getLocalPlayerData(minecraft).getString(StatKeys.TEAM.getKey());
+        // A missing class tag is treated the same as an empty class, which means no class is
+        // picked.
+        if (this.game.getLocalPlayerData(minecraft).hasTag(StatKeys.SELECTED_CLASS.getKey()))
+            localClass = this.game.getLocalPlayerData(minecraft).getString(StatKeys.SELECTED_CLASS.getKey());
 
-        // Prompt the local player to pick a team while none is set
+        // Prompt the local player to pick a class (the loadout screen) while none is picked
         if (minecraft.f_91080_ == null)
-            if (localTeamCode.isEmpty())
+            if (localClass.isEmpty())
                 if (this.updateTicks <= 0) {
                     // The team passed to the picker comes from a lookup by player id and may be
                     // null when the player has no team yet.

@@ -229,9 +229,9 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
 
         PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, DEFAULT_SCORE);
 
-        // If a team-key string is stored, it is copied to LAST_TEAM, and the loadout set above is
-        // replaced by the one chosen for that name.
-        String team_prev_name = game.getPlayerStats(player.m_20148_()).getString(StatKeys.TEAM.getKey());
+        // If a picked class is stored, it is copied to LAST_TEAM, and the loadout set above is
+        // replaced by the one of that name.
+        String team_prev_name = game.getPlayerStats(player.m_20148_()).getString(StatKeys.SELECTED_CLASS.getKey());
         if (team_prev_name != null) {
             game.getPlayerStats(player.m_20148_()).setString(StatKeys.LAST_TEAM.getKey(), team_prev_name);
             PlayerUtil.setLoadout(player, PlayerUtil.getTeamLoadout(this.game, team, team_prev_name));
@@ -294,9 +294,9 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
             return;
         }
 
-        // The stored team key is cleared before the move. The team is then looked up again, and
-        // null aborts.
-        game.getPlayerStats(player.m_20148_()).setString(StatKeys.TEAM.getKey(), "");
+        // The picked class is cleared before the move (the other side has its own classes). The
+        // team is then looked up again, and null aborts.
+        game.getPlayerStats(player.m_20148_()).setString(StatKeys.SELECTED_CLASS.getKey(), "");
         team = this.getTeam(player);
         if (team == null) {
             return;
