@@ -9,6 +9,7 @@ import bf.game.GameManager;
 import bf.game.GameSession;
 import bf.network.NetworkHandler;
 import bf.network.SessionSyncMessage;
+import bf.stat.StatKeys;
 
 import com.cyvovia.soldafen.TestGame;
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -35,6 +36,7 @@ class VelteVelScreenTest {
         manager.games.put("vote", game);
         try {
             assertTrue(game.join(me));
+            game.getPlayerStats(me.m_20148_()).setString(StatKeys.SELECTED_CLASS.getKey(), "Rifleman"); // picked: the class pick stays shut
             game.getVelteVel().start();
             host.minecraft.m_91152_(null);
             NetworkHandler.sendToPlayer(new SessionSyncMessage(game), me);

@@ -50,6 +50,7 @@ class GadgetJoinTest {
         game.setName("toss" + player.m_6302_());
         game.join(player, "Allies");
         GameManager.getInstance().games.put(game.getName(), game);
+        player.m_150109_().m_6211_(); // the team's first class came with the join
         player.m_150109_().m_36054_(new ItemStack(ModItems.melee_item_knife_tactical.get()));
         assertFalse(host.toss(player));
         assertSame(ModItems.melee_item_knife_tactical.get(), player.m_150109_().m_8020_(0).m_41720_());

@@ -46,6 +46,7 @@ class MatchTalkTest {
         GameSession<?, ?, ?, ?> game = GameManager.getInstance().addGame(mate, "tdm", "Donner");
         game.join(me, "Allies");
         game.join(other, mateTeam);
+        game.getPlayerStats(me.m_20148_()).setString(StatKeys.SELECTED_CLASS.getKey(), "Rifleman"); // picked: the class pick stays shut
         NetworkHandler.sendToPlayer(new SessionSyncMessage(game), me);
         host.tick();
         host.minecraft.m_91152_(null);

@@ -73,6 +73,7 @@ class TeamDeathmatchTest {
         IntegratedGame host = TestGame.get();
         TeamDeathmatchMode game = new TeamDeathmatchMode();
         game.join(host.serverPlayer("Tester"), "Allies");
+        game.getPlayerStats(host.serverPlayer("Tester").m_20148_()).setString(StatKeys.SELECTED_CLASS.getKey(), "Rifleman"); // picked: the class pick stays shut
         game.getTeams().getTeamByName("Axis").setStat(StatKeys.SCORE, 12);
         game.getTeams().getTeamByName("Allies").setStat(StatKeys.SCORE, 34);
         GameManager manager = GameManager.getInstance();
