@@ -10,7 +10,6 @@ import bf.game.GameState;
 import bf.game.PlayerUtil;
 import bf.network.CommandPacket;
 import bf.network.NetworkHandler;
-import bf.point.Loadout;
 
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.TestGame;
@@ -86,22 +85,19 @@ class SurvivalGamesTest {
         me.m_6021_(100, 64, 100);
         game.getCommandHandler().handleCommand(me, new String[]{"spawnadd"});
         assertTrue(game.join(me));
-        Loadout scout = new Loadout("Scout");
-        game.getAlliesEnvironment().loadouts.add(scout); // the armies' kits have no writer in the tree
         GameManager.getInstance().games.put("classes", game);
         try {
             me.m_6021_(101, 64, 101);
-            NetworkHandler.sendToServer(new CommandPacket("Scout"));
+            NetworkHandler.sendToServer(new CommandPacket("Assault"));
             assertTrue(PlayerDataCache.getPlayerData(me).isFreezing(), "worn now: the short freeze of a class change");
             PlayerDataCache.getPlayerData(me).setFreezeTicks(0);
             me.m_6021_(300, 64, 300);
-            NetworkHandler.sendToServer(new CommandPacket("Scout"));
+            NetworkHandler.sendToServer(new CommandPacket("Assault"));
             assertFalse(PlayerDataCache.getPlayerData(me).isFreezing());
             host.tick();
             var chat = host.minecraft.f_91065_.m_93076_().getMessages();
             assertEquals("bf.message.gamemode.class.respawn", ((MutableComponent) chat.get(chat.size() - 1)).getKey());
         } finally {
-            game.getAlliesEnvironment().loadouts.remove(scout);
             GameManager.getInstance().games.remove("classes");
             PlayerDataCache.getPlayerData(me).setFreezeTicks(0);
         }

@@ -14,7 +14,6 @@ import bf.game.GameManager;
 import bf.game.GameSession;
 import bf.game.PlayerUtil;
 import bf.path.Path;
-import bf.point.Loadout;
 import bf.point.SpawnPoint;
 import bf.stat.StatKeys;
 import bf.toast.MessageToast;
@@ -129,17 +128,14 @@ class MatchChannelTest {
         Minecraft mc = host.minecraft;
         ServerPlayer me = host.serverPlayer("Tester");
         TeamDeathmatchMode game = gameWithMe(host, "picking");
-        Loadout rifleman = new Loadout("Rifleman");
-        game.getAlliesEnvironment().loadouts.add(rifleman); // the armies' kits have no writer in the tree
         try {
             mc.m_91152_(new LoadoutSelectScreen(null, game.getGameMode().getTeam(me), game));
             LoadoutSelectScreen screen = (LoadoutSelectScreen) mc.f_91080_;
-            int row = screen.getSlots().stream().map(LoadoutSelectScreen.Slot::loadout).toList().indexOf(rifleman);
+            int row = screen.getSlots().stream().map(slot -> slot.loadout().getName()).toList().indexOf("Rifleman");
             screen.m_6375_(screen.f_96543_ / 2.0, screen.f_96544_ / 2.0 - screen.getSlots().size() * 11 + row * 22 + 10, 0);
             assertNull(mc.f_91080_, "the pick closes the screen");
             assertEquals("Rifleman", PlayerUtil.getPlayerStats(game, me.m_20148_()).getString(StatKeys.SELECTED_CLASS.getKey()));
         } finally {
-            game.getAlliesEnvironment().loadouts.remove(rifleman);
             GameManager.getInstance().games.remove("picking");
         }
     }

@@ -12,7 +12,6 @@ import app.maps.ClassRank;
 import bf.blockentity.ItemAcceptor;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
-import bf.point.Loadout;
 import bf.stat.StatKeys;
 
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
@@ -159,9 +158,6 @@ class DominationTest {
         setup(game, gus, 750, "cpoint", "add", "B");
         game.controlPoints.get(0).teamName = "Axis";
         Level level = gus.f_19853_;
-        Loadout rifleman = new Loadout("Rifleman");
-        game.getAlliesEnvironment().loadouts.add(rifleman);
-        game.getAxisEnvironment().loadouts.add(rifleman);
         try {
             game.onTick(level);
             List<BotEntity> bots = level.m_45976_(BotEntity.class, new AABB(600, 0, -100, 800, 128, 100));
@@ -176,8 +172,6 @@ class DominationTest {
             assertEquals(17, level.m_45976_(BotEntity.class, new AABB(600, 0, -100, 800, 128, 100)).size(), "one replacement");
             assertEquals(1, PlayerUtil.getStat(game, gus, StatKeys.SCORE));
         } finally {
-            game.getAlliesEnvironment().loadouts.remove(rifleman);
-            game.getAxisEnvironment().loadouts.remove(rifleman);
             level.m_45976_(BotEntity.class, new AABB(600, 0, -100, 800, 128, 100)).forEach(BotEntity::m_146870_);
             SoldaFen.getGameManager().games.remove(game.getName());
         }
