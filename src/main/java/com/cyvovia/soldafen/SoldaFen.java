@@ -203,6 +203,8 @@ public class SoldaFen {
         com.cyvovia.soldafen.cloud.packet.PacketRegistry.registerPackets();
         // The armory's catalogue, which the owned stacks' item ids name.
         bf.loadout.LoadoutItems.load();
+        // The armies' classes (each nation's guns), which the class pick, bots and crates read.
+        app.maps.MapEnvironment.loadLoadouts();
     }
 
     private void onClientSetup(FMLClientSetupEvent event) {
