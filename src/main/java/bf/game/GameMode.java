@@ -216,9 +216,22 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
     /** Puts the player back to the start of a life (health, spawn, items). */
     public abstract void onPlayerReset(ServerPlayer player);
 
-    /** A player picked a class (the loadout screen). */
+    /**
+     * A player picked a class (the loadout screen): the first pick of a life brings its guns at
+     * once, a later one is told it comes with the next respawn, as the one-team deathmatch does.
+     */
     public void onClassSelected(ServerPlayer player, String className) {
-        PlayerUtil.getPlayerStats(this.game, player.m_20148_()).setString(bf.stat.StatKeys.SELECTED_CLASS.getKey(), className);
+        FDSTagCompound stats = PlayerUtil.getPlayerStats(this.game, player.m_20148_());
+        String previous = stats.getString(bf.stat.StatKeys.SELECTED_CLASS.getKey());
+        stats.setString(bf.stat.StatKeys.SELECTED_CLASS.getKey(), className);
+        Team2 team = this.getTeam(player);
+        if (team == null) return;
+        if (previous == null || previous.isEmpty()) {
+            PlayerUtil.setLoadout(player, PlayerUtil.getTeamLoadout(this.game, team, className));
+        } else {
+            MutableComponent name = Component.m_237113_(className).m_130940_(ChatFormatting.GRAY);
+            PlayerUtil.sendMessage(player.m_20148_(), Component.m_237110_("bf.message.gamemode.class.respawn", new Object[]{name}).m_130940_(ChatFormatting.WHITE));
+        }
     }
 
     /** A radio callout of the player, sent to the player's team. */

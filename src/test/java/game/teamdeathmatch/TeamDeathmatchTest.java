@@ -57,6 +57,21 @@ class TeamDeathmatchTest {
     }
 
     @Test
+    void theFirstClassPickGivesItsGunsALaterOneComesWithTheRespawn() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        ServerPlayer ann = host.joinOtherPlayer("Picker");
+        game.join(ann, "Allies");
+        ann.m_150109_().m_6211_();
+        game.handleCommand(ann, "Assault");
+        assertEquals("item.bf.gun_thompson", ann.m_150109_().m_8020_(0).m_41720_().m_5524_());
+        game.handleCommand(ann, "Rifleman");
+        assertEquals("item.bf.gun_thompson", ann.m_150109_().m_8020_(0).m_41720_().m_5524_(), "kept until the respawn");
+        game.getGameMode().onPlayerReset(ann);
+        assertEquals("item.bf.gun_m1_garand", ann.m_150109_().m_8020_(0).m_41720_().m_5524_());
+    }
+
+    @Test
     void aSwitchIsRefusedOnceATeamIsPast37() {
         IntegratedGame host = TestGame.get();
         TeamDeathmatchMode game = new TeamDeathmatchMode();
