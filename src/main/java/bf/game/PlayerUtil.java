@@ -478,8 +478,9 @@ public final class PlayerUtil {
     }
 
     /**
-     * Brings a dead player of the game back once their wait is over: unfrozen, at a spawn of their
-     * team, as at the start of a life.
+     * Brings a dead player of the game back once their wait is over: unfrozen, no longer held at
+     * the place of death (the anchor ends with the wait), at a spawn of their team, as at the start
+     * of a life.
      */
     public static void tickRespawn(GameSession<?, ?, ?, ?> game, ServerPlayer player, com.cyvovia.soldafen.common.player.PlayerData data) {
         if (getStat(game, player, StatKeys.DEAD) == 0) return;
@@ -489,6 +490,7 @@ public final class PlayerUtil {
         }
         setStat(game, player, StatKeys.DEAD, 0);
         data.setActive(false);
+        data.setAnchor(null);
         data.setFrozen(false);
         Team2 team = game.getGameMode().getTeam(player);
         if (team != null) teleportToSpawn(player, team.getRandomSpawn(game));

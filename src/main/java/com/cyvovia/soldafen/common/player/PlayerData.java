@@ -623,10 +623,11 @@ public final class PlayerData {
     }
 
     /**
-     * Frozen players (the countdown before a match, the results after it) take no damage.
+     * Frozen players (the countdown before a match, the results after it) and players waiting to
+     * come back after a death in a game take no damage.
      */
     public boolean isInvulnerable() {
-        return this.frozen;
+        return this.frozen || this.isSpectating();
     }
 
     /**
