@@ -20,8 +20,10 @@ public class Options {
     /** keyUse, keyAttack: the right and left mouse buttons */
     public final KeyMapping f_92095_ = new KeyMapping("key.use", 1, "key.categories.gameplay");
     public final KeyMapping f_92096_ = new KeyMapping("key.attack", 0, "key.categories.gameplay");
+    /** keyPlayerList: held, the player list shows */
+    public final KeyMapping f_92099_ = new KeyMapping("key.playerlist", 258, "key.categories.multiplayer");
     /** keyMappings: the game's own and those mods register */
-    public final List<KeyMapping> f_92059_ = new ArrayList<>(List.of(f_92085_, f_92086_, f_92087_, f_92088_, f_92089_, f_92090_, f_92091_, f_92095_, f_92096_));
+    public final List<KeyMapping> f_92059_ = new ArrayList<>(List.of(f_92085_, f_92086_, f_92087_, f_92088_, f_92089_, f_92090_, f_92091_, f_92095_, f_92096_, f_92099_));
     private CameraType cameraType = CameraType.FIRST_PERSON;
     private final OptionInstance<Boolean> bobView = new OptionInstance<>(true);
     private final OptionInstance<Integer> fov = new OptionInstance<>(70);

@@ -651,7 +651,7 @@ public abstract class GameSession<M extends GameMode<?>, L, H, C extends GameCom
         this.voteManager.readSyncData(tag);
         if (this.getHud() instanceof GameHud<?> hud) hud.setCurrentVote(this.voteManager.getCurrentVote());
         this.readWaypoints(tag);
-        this.syncedTimer = null;
+        // A phase with no timer (idle) sends none: the client keeps the last one to draw.
         if (tag.hasTag("timertc")) {
             this.syncedTimer = new MatchTimer();
             this.syncedTimer.load("timer", tag);

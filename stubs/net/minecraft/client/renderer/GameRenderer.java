@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's game renderer: one frame runs Forge's render events in the game's order (camera angles, field of view, fog, level stages, the entities through the frame renderer, the hand, the open screen) and keeps what the listeners left; nothing is drawn.
+// Stand-in for Minecraft's game renderer: one frame runs Forge's render events in the game's order (camera angles, field of view, fog, level stages, the entities through the frame renderer, the hand, the in-game gui, the open screen) and keeps what the listeners left; nothing is drawn.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.shaders.FogShape;
@@ -46,6 +46,10 @@ public class GameRenderer {
         MinecraftForge.EVENT_BUS.post(new TickEvent.RenderTickEvent(TickEvent.Phase.START, partialTick));
         if (renderLevel && minecraft.f_91073_ != null && minecraft.f_91074_ != null) {
             renderLevel(partialTick);
+        }
+        // The in-game gui over the level (not while hidden, unless a screen is open).
+        if (minecraft.f_91073_ != null && (!minecraft.f_91066_.f_92062_ || minecraft.f_91080_ != null)) {
+            minecraft.f_91065_.m_93030_(new PoseStack(), partialTick);
         }
         if (minecraft.f_91080_ != null) {
             PoseStack pose = new PoseStack();

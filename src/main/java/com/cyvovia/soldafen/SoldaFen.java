@@ -249,6 +249,17 @@ public class SoldaFen {
         bus.addListener(EventPriority.NORMAL, false, ScreenEvent.Opening.class, app.clienthooks.ScreenOpenHandler::onScreenOpening);
         // The current game's HUD (scores, timer, teams) over each frame.
         bus.addListener(EventPriority.NORMAL, false, TickEvent.RenderTickEvent.class, SoldaFen::onRenderGameHud);
+        // In a game, the player-list key shows the match scoreboard in place of the vanilla player list.
+        bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.RenderGuiOverlayEvent.Pre.class, SoldaFen::onRenderPlayerList);
+    }
+
+    private static void onRenderPlayerList(net.minecraftforge.client.event.RenderGuiOverlayEvent.Pre event) {
+        Minecraft minecraft = Minecraft.m_91087_();
+        bf.game.GameSession<?, ?, ?, ?> game = GameManager.getInstance().getCurrentGame();
+        if (event.getOverlay() != net.minecraftforge.client.gui.overlay.VanillaGuiOverlay.PLAYER_LIST.type() || !minecraft.f_91066_.f_92099_.m_90857_()
+                || game == null || !(game.getHud() instanceof bf.game.GameHud<?> hud)) return;
+        event.setCanceled(true);
+        hud.renderScoreboard(event.getPoseStack(), minecraft, minecraft.m_91268_().m_85445_(), minecraft.m_91268_().m_85446_());
     }
 
     private static void onRenderGameHud(TickEvent.RenderTickEvent event) {
