@@ -177,8 +177,12 @@ public final class PlayerUtil {
         for (UUID uuid : players) com.cyvovia.soldafen.common.player.PlayerDataCache.getPlayerData(uuid).setFrozen(true);
     }
 
+    /** Lets the players move; one waiting to come back after a death keeps the death's freeze until the wait ends. */
     public static void unfreezePlayers(ObjectList<UUID> players) {
-        for (UUID uuid : players) com.cyvovia.soldafen.common.player.PlayerDataCache.getPlayerData(uuid).setFrozen(false);
+        for (UUID uuid : players) {
+            com.cyvovia.soldafen.common.player.PlayerData data = com.cyvovia.soldafen.common.player.PlayerDataCache.getPlayerData(uuid);
+            if (!data.isSpectating()) data.setFrozen(false);
+        }
     }
 
     public static void teleportToSpawn(Player player, @Nullable SpawnPoint spawn) {
@@ -509,10 +513,12 @@ public final class PlayerUtil {
     //region Modes
 
     /**
-     * Full health for each online player.
+     * A match's start: each player's stats of their game go, and each online player has full health.
      */
     public static void resetPlayers(ObjectList<UUID> players) {
         for (UUID uuid : players) {
+            GameSession<?, ?, ?, ?> game = GameManager.getInstance().getGameByPlayer(uuid);
+            if (game != null) game.resetPlayerData(uuid);
             ServerPlayer player = getPlayer(uuid);
             if (player != null) resetPlayer(player);
         }

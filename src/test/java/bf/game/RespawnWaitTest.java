@@ -16,6 +16,7 @@ import host.IntegratedGame;
 
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.EntityDamageSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
 
@@ -71,6 +72,7 @@ class RespawnWaitTest {
     void aShotWhileBobWaitsHurtsNothingAndCountsNothing() {
         for (int i = 0; i < 40; i++) host.tick(); // the match's phase lets players move each second
         shootBob();
+        bob.m_6469_(new EntityDamageSource("player", me), 100); // a knife's or a fist's hit
         assertEquals(20F, bob.m_21223_());
         assertEquals(1, PlayerUtil.getStat(game, me, StatKeys.KILLS));
         assertEquals(1, game.getGameMode().getTeam(me).getStat(StatKeys.SCORE));

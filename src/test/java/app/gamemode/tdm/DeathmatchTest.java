@@ -64,6 +64,9 @@ class DeathmatchTest {
         assertEquals(GameState.PRE_GAME, game.getState(), "the next match");
         assertFalse(game.getVelteVel().isStarted(), "the vote ends with the post-game");
         assertEquals(winner, game.getMapName(), "the next match is on the vote's winner");
+        for (int i = 0; i < 20 && game.getState() != GameState.GAME; i++) Ticks.steps(game, level, 1);
+        assertEquals(0, PlayerUtil.getStat(game, fay, StatKeys.KILLS), "the next match starts from no kills");
+        assertEquals(GameState.GAME, game.getState());
         game.stop();
         GameManager.getInstance().games.remove("deathmatch");
     }
