@@ -195,7 +195,8 @@ public final class ExampleHost {
         // The entities the last frame drew (each with the tag shown over it), when they change.
         var dispatcher = game.minecraft.m_91290_();
         String seen = dispatcher.getRendered().stream().filter(entity -> entity != dispatcher.f_114358_.m_90592_())
-                .map(entity -> text(entity.m_5446_()) + (dispatcher.getShownNameTags().containsKey(entity) ? " [" + text(dispatcher.getShownNameTags().get(entity)) + "]" : ""))
+                .map(entity -> text(entity.m_5446_()) + (dispatcher.getShownNameTags().containsKey(entity) ? " [" + text(dispatcher.getShownNameTags().get(entity)) + "]" : "")
+                        + (entity.m_20202_() != null ? " on " + text(entity.m_20202_().m_5446_()) : ""))
                 .collect(java.util.stream.Collectors.joining(", "));
         if (!seen.equals(seenShown)) {
             out.println("[seen] " + seen);
