@@ -1,6 +1,7 @@
 package app.game.teams;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -215,7 +216,7 @@ class DominationTest {
         ClassRank sniper = new ClassRank("DomSniper", "allies", 5000);
         game.handleCommand(tester, "DomSniper");
         host.tick();
-        assertEquals("", PlayerUtil.getPlayerStats(game, tester.m_20148_()).getString(StatKeys.SELECTED_CLASS.getKey()));
+        assertNull(PlayerUtil.getPlayerStats(game, tester.m_20148_()).getString(StatKeys.SELECTED_CLASS.getKey()));
         String deny = Component.m_237110_("bf.message.gamemode.domination.class.deny", sniper.getRank().getTitle()).getString();
         assertTrue(host.minecraft.f_91065_.m_93076_().getMessages().stream().anyMatch(line -> line.getString().equals(deny)));
         new ClassRank("DomMedic", "allies");

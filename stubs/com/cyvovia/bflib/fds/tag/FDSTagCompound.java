@@ -44,8 +44,9 @@ public class FDSTagCompound extends FDSBase {
         put(new FDSString(key, value));
     }
 
+    /** Null for a missing key (the mod's callers check for null before first use). */
     public String getString(String key) {
-        return this.entries.get(key) instanceof FDSString s ? s.value : "";
+        return this.entries.get(key) instanceof FDSString s ? s.value : null;
     }
 
     public void setInteger(String key, int value) {
