@@ -68,7 +68,7 @@ class TeamDeathmatchTest {
         game.handleCommand(ann, "Rifleman");
         assertEquals("item.bf.gun_thompson", ann.m_150109_().m_8020_(0).m_41720_().m_5524_(), "kept until the respawn");
         game.getGameMode().onPlayerReset(ann);
-        assertEquals("item.bf.gun_m1_garand", ann.m_150109_().m_8020_(0).m_41720_().m_5524_());
+        assertEquals("item.bf.gun_springfield", ann.m_150109_().m_8020_(0).m_41720_().m_5524_());
     }
 
     @Test
