@@ -159,8 +159,8 @@ public final class TeamGameMode extends GameMode<Domination>
         // Each respawn restarts the full 150-tick protection.
         PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, SPAWN_DELAY);
 
-        // Apply the stored team name if there is one.
-        final String teamName = this.game.getPlayerStats(player.m_20148_()).getString(StatKeys.TEAM.getKey());
+        // Apply the picked class if there is one.
+        final String teamName = this.game.getPlayerStats(player.m_20148_()).getString(StatKeys.SELECTED_CLASS.getKey());
         if (teamName != null)
         {
             // The stored name is copied to PENDING_TEAM before it is applied to the player.
@@ -213,8 +213,8 @@ public final class TeamGameMode extends GameMode<Domination>
         // Make sure we are able to switch teams.
         if (!this.canJoinTeam(player, currentTeam, axisTeam.getPlayers().size(), alliedTeam.getPlayers().size())) return;
 
-        // Clear the player's stored team name.
-        this.game.getPlayerStats(player.m_20148_()).setString(StatKeys.TEAM.getKey(), "");
+        // Clear the player's picked class (the other side has its own classes).
+        this.game.getPlayerStats(player.m_20148_()).setString(StatKeys.SELECTED_CLASS.getKey(), "");
 
         // Find the team this player will switch to.
         final Team2 currentPlayerTeam = this.getTeam(player);

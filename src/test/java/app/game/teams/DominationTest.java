@@ -224,6 +224,19 @@ class DominationTest {
         assertEquals("DomMedic", PlayerUtil.getPlayerStats(game, tester.m_20148_()).getString(StatKeys.SELECTED_CLASS.getKey()));
     }
 
+    @Test
+    void aLaterClassPickComesWithTheRespawn() {
+        ServerPlayer tester = TestGame.get().serverPlayer("Tester");
+        Domination game = new Domination();
+        game.getGameMode().joinTeam(tester, "Allies");
+        game.handleCommand(tester, "Rifleman");
+        game.handleCommand(tester, "Assault");
+        game.getGameMode().onPlayerReset(tester);
+        var assault = PlayerUtil.getTeamLoadout(game, game.getGameMode().getTeam(tester), "Assault");
+        assertEquals("Assault", assault.getName());
+        assertEquals(assault.getAllItems().get(0).m_41720_(), tester.m_150109_().m_8020_(0).m_41720_());
+    }
+
     private static boolean played(ServerPlayer player, SoundEvent sound) {
         return player.f_19853_.getPlayedSounds().stream().anyMatch(played -> played.sound() == sound);
     }
