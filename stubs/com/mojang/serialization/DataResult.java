@@ -1,7 +1,6 @@
 // Stand-in for DataFixerUpper's DataResult: a decoded value or the error that stopped it.
 package com.mojang.serialization;
 
-import java.util.Optional;
 import java.util.function.Consumer;
 
 public final class DataResult<R> {
@@ -19,10 +18,6 @@ public final class DataResult<R> {
 
     public static <R> DataResult<R> error(String message) {
         return new DataResult<>(null, message);
-    }
-
-    public Optional<R> result() {
-        return this.error == null ? Optional.ofNullable(this.result) : Optional.empty();
     }
 
     /** The value; on an error, onError is told the message and a RuntimeException is thrown (no partial results are kept). */

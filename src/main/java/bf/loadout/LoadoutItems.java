@@ -43,8 +43,12 @@ public final class LoadoutItems {
     private LoadoutItems() {
     }
 
-    /** Makes the catalogue (the constants above) if it is not made yet; the mod calls it as it starts. */
-    public static void load() {
+    /**
+     * The number of items the armory knows by id, the catalogue (the constants above) made first if
+     * it is not yet; the mod asks as it starts.
+     */
+    public static int load() {
+        return LoadoutItem.ITEMS_BY_ID.size();
     }
 
     private static <T extends LoadoutItem> T rarity(T item, CloudItemRarity rarity) {

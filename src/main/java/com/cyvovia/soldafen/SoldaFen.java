@@ -202,7 +202,7 @@ public class SoldaFen {
         // The cloud packets' ids, before either side's link to the cloud opens.
         com.cyvovia.soldafen.cloud.packet.PacketRegistry.registerPackets();
         // The armory's catalogue, which the owned stacks' item ids name.
-        bf.loadout.LoadoutItems.load();
+        log("The armory's catalogue holds %s items", bf.loadout.LoadoutItems.load());
         // The armies' classes (each nation's guns), which the class pick, bots and crates read.
         app.maps.MapEnvironment.loadLoadouts();
     }
