@@ -297,7 +297,7 @@ public final class ExampleHost {
         return widgets;
     }
 
-    /** Clicks the middle of the open screen's widget with this label (or its translation key), else the text the screen drew, else the widget showing that label under the cursor. */
+    /** Clicks the middle of the open screen's widget with this label (or its translation key), else the text the screen drew, else the widget showing that label (or tooltip) under the cursor. */
     private void click(String label) {
         Screen screen = game.minecraft.f_91080_;
         if (screen != null) {
@@ -314,12 +314,13 @@ public final class ExampleHost {
                 clickAt(screen, at[0] + 1, at[1] + 1);
                 return;
             }
-            // Nor such a text: the widget whose label shows with the cursor over it (an icon's hover text).
+            // Nor such a text: the widget whose label, or hover text it draws (its tooltip), shows with the cursor over it (an icon's).
             for (net.minecraft.client.gui.components.AbstractWidget widget : widgets(screen)) {
                 double x = widget.f_93620_ + widget.m_5711_() / 2.0, y = widget.f_93621_ + widget.m_93694_() / 2.0;
                 game.minecraft.f_91067_.setPosition(x * game.minecraft.m_91268_().m_85449_(), y * game.minecraft.m_91268_().m_85449_());
+                game.minecraft.f_91062_.drawnAt.clear();
                 game.minecraft.render(1.0F);
-                if (text(widget.m_6035_()).equalsIgnoreCase(label)) {
+                if (text(widget.m_6035_()).equalsIgnoreCase(label) || game.minecraft.f_91062_.drawnAt.containsKey(label)) {
                     clickAt(screen, x, y);
                     return;
                 }
