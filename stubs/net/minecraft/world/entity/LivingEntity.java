@@ -216,11 +216,18 @@ public abstract class LivingEntity extends Entity {
         m_8107_();
     }
 
-    /** aiStep: the living entity's per-tick movement step: it moves by its motion (the host has no gravity or friction). */
+    /**
+     * aiStep: the living entity's per-tick movement step: a motion below 0.003 stops, it moves by its motion, then the
+     * game's friction slows it (on the ground the block's 0.6 times 0.91, in the air 0.91; upward or downward 0.98; the host has no gravity).
+     */
     public void m_8107_() {
         net.minecraft.world.phys.Vec3 motion = m_20184_();
+        motion = new net.minecraft.world.phys.Vec3(Math.abs(motion.f_82479_) < 0.003 ? 0 : motion.f_82479_, Math.abs(motion.f_82480_) < 0.003 ? 0 : motion.f_82480_, Math.abs(motion.f_82481_) < 0.003 ? 0 : motion.f_82481_);
+        m_20256_(motion);
         if (!motion.equals(net.minecraft.world.phys.Vec3.f_82478_)) {
-            m_6034_(m_20185_() + motion.f_82479_, m_20186_() + motion.f_82480_, m_20189_() + motion.f_82481_);
+            double friction = m_20096_() ? 0.6 * 0.91 : 0.91;
+            m_6478_(MoverType.SELF, motion);
+            m_20334_(motion.f_82479_ * friction, motion.f_82480_ * 0.98, motion.f_82481_ * friction);
         }
     }
 
