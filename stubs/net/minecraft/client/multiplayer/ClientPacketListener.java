@@ -159,12 +159,18 @@ public class ClientPacketListener implements ClientGamePacketListener {
         }
     }
 
-    /** handlePlayerInfo: players join or leave the client's player list. */
+    /** handlePlayerInfo: players join or leave the client's player list, or change game mode (Forge's event tells a change). */
     @Override
     public void handlePlayerInfo(net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket packet) {
         for (com.mojang.authlib.GameProfile profile : packet.profiles()) {
+            PlayerInfo info = playerInfo.get(profile.getId());
             if (packet.action() == net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket.Action.ADD_PLAYER) {
                 playerInfo.put(profile.getId(), new PlayerInfo(profile));
+            } else if (packet.action() == net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket.Action.UPDATE_GAME_MODE) {
+                if (info != null && info.m_105325_() != packet.gameMode()) {
+                    MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ClientPlayerChangeGameTypeEvent(info, info.m_105325_(), packet.gameMode()));
+                    info.m_105317_(packet.gameMode());
+                }
             } else {
                 playerInfo.remove(profile.getId());
             }

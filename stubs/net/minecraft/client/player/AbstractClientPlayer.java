@@ -21,6 +21,13 @@ public abstract class AbstractClientPlayer extends Player {
         return minecraft == null || minecraft.f_91074_ == null ? null : minecraft.f_91074_.f_108617_.m_104949_(m_20148_());
     }
 
+    /** isSpectator: as the player's tab-list entry says. */
+    @Override
+    public boolean m_5833_() {
+        net.minecraft.client.multiplayer.PlayerInfo info = m_108558_();
+        return info != null && info.m_105325_() == net.minecraft.world.level.GameType.SPECTATOR;
+    }
+
     /** getModelName: the arm model of the skin. */
     public String m_108564_() {
         return "default";

@@ -161,7 +161,7 @@ public class GameRenderer {
 
     /**
      * What an entity's view meets: the block within reach (5 blocks in creative, 4.5 otherwise), or a
-     * pickable entity nearer than that block (outside creative, one farther than 3 blocks is a miss).
+     * pickable entity, not a spectator, nearer than that block (outside creative, one farther than 3 blocks is a miss).
      */
     public static net.minecraft.world.phys.HitResult pick(Entity viewer, float partialTick, boolean creative) {
         double reach = creative ? 5.0 : 4.5;
@@ -173,7 +173,7 @@ public class GameRenderer {
         double blockDistance = hit.m_82450_().m_82557_(eye);
         net.minecraft.world.phys.AABB area = viewer.m_20191_().m_82363_(view.f_82479_ * entityReach, view.f_82480_ * entityReach, view.f_82481_ * entityReach).m_82400_(1.0);
         net.minecraft.world.phys.EntityHitResult entityHit = net.minecraft.world.entity.projectile.ProjectileUtil.m_37287_(viewer, eye,
-                eye.m_82549_(view.m_82490_(entityReach)), area, Entity::m_6087_, blockDistance);
+                eye.m_82549_(view.m_82490_(entityReach)), area, entity -> !entity.m_5833_() && entity.m_6087_(), blockDistance);
         if (entityHit != null) {
             double distance = eye.m_82557_(entityHit.m_82450_());
             if (!creative && distance > 9.0) {

@@ -75,10 +75,19 @@ public class ServerPlayer extends Player {
     /** lastSentExp */
     public int f_8943_ = -1;
 
-    /** setGameMode: a spectator only watches; returns whether the mode changed. */
+    /**
+     * setGameMode: a spectator only watches; the abilities follow the mode (creative builds instantly; creative and
+     * spectator may fly and take no damage) and every client's player list learns it. Returns whether the mode changed.
+     */
     public boolean m_143403_(net.minecraft.world.level.GameType type) {
         boolean changed = m_5833_() != (type == net.minecraft.world.level.GameType.SPECTATOR);
         setSpectator(type == net.minecraft.world.level.GameType.SPECTATOR);
+        m_150110_().f_35937_ = type == net.minecraft.world.level.GameType.CREATIVE;
+        m_150110_().f_35936_ = m_150110_().f_35937_ || m_5833_();
+        m_150110_().f_35934_ = m_150110_().f_35936_;
+        net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket update = new net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket(
+                net.minecraft.network.protocol.game.ClientboundPlayerInfoPacket.Action.UPDATE_GAME_MODE, java.util.List.of(m_36316_()), type);
+        f_8924_.m_6846_().m_11314_().forEach(player -> player.f_8906_.m_9829_(update));
         return changed;
     }
 

@@ -624,6 +624,11 @@ public abstract class Entity {
         return false;
     }
 
+    /** isSpectator: only a player can be one. */
+    public boolean m_5833_() {
+        return false;
+    }
+
     /** onPassengerTurned: a passenger turned its view. */
     public void m_7340_(Entity passenger) {
     }

@@ -48,6 +48,10 @@ public abstract class LivingEntity extends Entity {
         if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingAttackEvent(this, source, amount))) {
             return false;
         }
+        // As Player.hurt: an invulnerable player (creative, spectator) takes no damage but the void's.
+        if (this instanceof net.minecraft.world.entity.player.Player player && player.m_150110_().f_35934_ && source != DamageSource.f_19317_) {
+            return false;
+        }
         // A client's copy takes no damage (the server's hurts it).
         if (f_19853_ != null && f_19853_.m_5776_()) {
             return false;
