@@ -263,6 +263,7 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
      */
     public GunItem category(String category) {
         this.category = category;
+        this.isPrimary &= !"pistol".equals(category);
         return this;
     }
 
@@ -772,7 +773,7 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
     public static int cooldownTicks;
 
     /**
-     * Whether it goes in the first (primary) slot; sidearms go in the second.
+     * Whether it goes in the first (primary) slot; sidearms and pistols go in the second.
      */
     public boolean isPrimary = true;
     /**

@@ -2,6 +2,7 @@ package soldafen.loadout;
 
 import bf.network.CommandPacket;
 import bf.network.NetworkHandler;
+import bf.network.SwitchTeamPacket;
 import bf.game.GameManager;
 import bf.game.GameSession;
 import bf.game.PlayerUtil;
@@ -17,8 +18,10 @@ import it.unimi.dsi.fastutil.objects.ObjectList;
 import java.util.Iterator;
 
 import net.minecraft.ChatFormatting;
+import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.resources.language.I18n;
+import net.minecraft.network.chat.Component;
 
 public final class LoadoutSelectScreen extends GameScreen {
    public LoadoutSelectScreen(Screen screen, Team2 team, GameSession<?, ?, ?, ?> game) {
@@ -40,6 +43,14 @@ public final class LoadoutSelectScreen extends GameScreen {
 
          }
       }
+   }
+
+   @Override
+   protected void m_7856_() {
+      this.m_142416_(new Button(this.f_96543_ / 2 - 80, this.f_96544_ - 30, 160, 20, Component.m_237115_("bf.message.gamemode.switchteams"), button -> {
+         NetworkHandler.sendToServer(new SwitchTeamPacket());
+         this.f_96541_.m_91152_(null);
+      }));
    }
 
    @Override

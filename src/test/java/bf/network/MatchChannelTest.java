@@ -18,6 +18,7 @@ import bf.point.SpawnPoint;
 import bf.stat.StatKeys;
 import bf.toast.MessageToast;
 
+import com.cyvovia.soldafen.ScreenInput;
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.client.ClientManager;
 
@@ -108,7 +109,8 @@ class MatchChannelTest {
         game.join(host.joinOtherPlayer("Sid"), "Allies");
         GameSession<?, ?, ?, ?> ffa = GameManager.getInstance().createGame("ffa");
         try {
-            NetworkHandler.sendToServer(new SwitchTeamPacket());
+            host.minecraft.m_91152_(new LoadoutSelectScreen(null, game.getGameMode().getTeam(me), game));
+            ScreenInput.click(host.minecraft.f_91080_, "bf.message.gamemode.switchteams"); // the pick's switch sends it
             assertEquals("Axis", game.getGameMode().getTeam(me).getName());
             GameManager.getInstance().games.remove("switching");
             ffa.getGameMode().addPlayer(me.m_20148_());

@@ -7,12 +7,15 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import app.item.GunItem;
 import app.maps.ClassRank;
 
 import bf.blockentity.ItemAcceptor;
+import bf.game.GameManager;
 import bf.game.GameState;
 import bf.game.PlayerUtil;
+import bf.network.NetworkHandler;
+import bf.network.SessionSyncMessage;
+import bf.point.Loadout;
 import bf.stat.StatKeys;
 
 import com.cyvovia.bflib.fds.tag.FDSTagCompound;
@@ -23,8 +26,11 @@ import com.cyvovia.soldafen.common.registry.ModBlocks;
 import com.cyvovia.soldafen.common.registry.ModItems;
 import com.cyvovia.soldafen.common.registry.ModSounds;
 
+import host.ExampleHost;
 import host.IntegratedGame;
 
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
@@ -195,15 +201,41 @@ class DominationTest {
             crate.acceptItem(new ItemStack(ModItems.melee_item_knife_tactical.get()));
             host.useOnBlock(hal, pos);
             assertFalse(crate.getStoredItem().m_41619_(), "only guns are handed over");
-            ItemStack gun = new ItemStack(ModItems.gun_panzerfaust.get());
+            ItemStack gun = new ItemStack(ModItems.gun_colt.get());
+            ItemStack rifle = hal.m_150109_().m_8020_(0);
             crate.acceptItem(gun);
             host.useOnBlock(hal, pos);
-            assertSame(gun, hal.m_150109_().m_8020_(((GunItem) gun.m_41720_()).isPrimary ? 0 : 1));
+            assertSame(gun, hal.m_150109_().m_8020_(1), "a pistol is no primary");
+            assertSame(rifle, hal.m_150109_().m_8020_(0));
             assertEquals(2, PlayerUtil.getStat(game, hal, StatKeys.SCORE));
             assertEquals(hal.f_19853_.m_46467_() + game.getCost(crate), crate.restockTime, "the crate rests its cost before it restocks");
         } finally {
             hal.f_19853_.m_46597_(pos, Blocks.f_50016_.m_49966_());
             SoldaFen.getGameManager().games.remove(game.getName());
+        }
+    }
+
+    @Test
+    void theGameMenusTeamMenuPicksAClassWhoseGunsComeAtOnce() {
+        IntegratedGame host = TestGame.get();
+        ServerPlayer me = host.serverPlayer("Tester");
+        Domination game = (Domination) SoldaFen.getGameManager().createGame("dom");
+        game.setMapName("Donner");
+        setup(game, me, 700, "Axis", "spawnadd");
+        setup(game, me, 720, "Allies", "spawnadd");
+        assertTrue(game.join(me));
+        GameManager.getInstance().games.put("menu", game);
+        NetworkHandler.sendToPlayer(new SessionSyncMessage(game), me); // the client's copy of the game
+        host.minecraft.m_91152_(null);
+        try {
+            ExampleHost typed = new ExampleHost(host, new PrintStream(OutputStream.nullOutputStream()));
+            for (String line : new String[]{"#key key.keyboard.escape down", "#click bf.screen.ingame.loadout", "#click Assault"}) typed.handle(line);
+            Loadout assault = PlayerUtil.getTeamLoadout(game, game.getGameMode().getTeam(me), "Assault");
+            assertSame(assault.getPrimary().m_41720_(), me.m_150109_().m_8020_(0).m_41720_());
+        } finally {
+            GameManager.getInstance().games.remove("menu");
+            NetworkHandler.sendToPlayer(new SessionSyncMessage(), me);
+            game.stop();
         }
     }
 
