@@ -217,8 +217,9 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
     public abstract void onPlayerReset(ServerPlayer player);
 
     /**
-     * A player picked a class (the loadout screen): the first pick of a life brings its guns at
-     * once, a later one is told it comes with the next respawn, as the one-team deathmatch does.
+     * A player picked a class (the loadout screen): the first pick, or one made within 4 blocks of the
+     * team's spawn, brings its guns at once; a later one elsewhere is told it comes with the next
+     * respawn, as the one-team deathmatch does.
      */
     public void onClassSelected(ServerPlayer player, String className) {
         FDSTagCompound stats = PlayerUtil.getPlayerStats(this.game, player.m_20148_());
@@ -226,7 +227,7 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
         stats.setString(bf.stat.StatKeys.SELECTED_CLASS.getKey(), className);
         Team2 team = this.getTeam(player);
         if (team == null) return;
-        if (previous == null || previous.isEmpty()) {
+        if (previous == null || previous.isEmpty() || team.getSpawns().stream().anyMatch(spawn -> spawn.m_82554_(player.m_20182_()) <= 4.0)) {
             PlayerUtil.setLoadout(player, PlayerUtil.getTeamLoadout(this.game, team, className));
         } else {
             MutableComponent name = Component.m_237113_(className).m_130940_(ChatFormatting.GRAY);

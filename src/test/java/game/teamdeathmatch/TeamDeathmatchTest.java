@@ -57,7 +57,7 @@ class TeamDeathmatchTest {
     }
 
     @Test
-    void theFirstClassPickGivesItsGunsALaterOneComesWithTheRespawn() {
+    void theFirstClassPickAndOneAtTheSpawnGiveTheirGunsALaterOneElsewhereComesWithTheRespawn() {
         IntegratedGame host = TestGame.get();
         TeamDeathmatchMode game = new TeamDeathmatchMode();
         ServerPlayer ann = host.joinOtherPlayer("Picker");
@@ -69,6 +69,9 @@ class TeamDeathmatchTest {
         assertEquals("item.bf.gun_thompson", ann.m_150109_().m_8020_(0).m_41720_().m_5524_(), "kept until the respawn");
         game.getGameMode().onPlayerReset(ann);
         assertEquals("item.bf.gun_springfield", ann.m_150109_().m_8020_(0).m_41720_().m_5524_());
+        game.getTeams().getTeamByName("Allies").getSpawns().add(new bf.point.SpawnPoint(ann));
+        game.handleCommand(ann, "Assault");
+        assertEquals("item.bf.gun_thompson", ann.m_150109_().m_8020_(0).m_41720_().m_5524_(), "at the team's spawn at once");
     }
 
     @Test
