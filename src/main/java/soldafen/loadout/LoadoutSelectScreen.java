@@ -53,6 +53,15 @@ public final class LoadoutSelectScreen extends GameScreen {
       }));
    }
 
+   /** Once the server has moved the player to another team (the switch), the pick shows that team's classes. */
+   @Override
+   public void m_86600_() {
+      Team2 current = this.game.getGameMode().getTeam(this.f_96541_.f_91074_);
+      if (current != null && this.team != null && !current.getName().equals(this.team.getName())) {
+         this.f_96541_.m_91152_(new LoadoutSelectScreen(this.parentScreen, current, this.game));
+      }
+   }
+
    @Override
    public void onItemSelected(Loadout loadout, int index) {
       // Without this, nothing is stored, sent or closed.

@@ -1,6 +1,7 @@
 package bf.network;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -112,6 +113,10 @@ class MatchChannelTest {
             host.minecraft.m_91152_(new LoadoutSelectScreen(null, game.getGameMode().getTeam(me), game));
             ScreenInput.click(host.minecraft.f_91080_, "bf.message.gamemode.switchteams"); // the pick's switch sends it
             assertEquals("Axis", game.getGameMode().getTeam(me).getName());
+            LoadoutSelectScreen stale = new LoadoutSelectScreen(null, game.getGameMode().getTeamByName("Allies"), game);
+            host.minecraft.m_91152_(stale);
+            stale.m_86600_();
+            assertNotSame(stale, host.minecraft.f_91080_, "the old team's pick makes way for the new team's");
             GameManager.getInstance().games.remove("switching");
             ffa.getGameMode().addPlayer(me.m_20148_());
             GameManager.getInstance().games.put("ffa-switch", ffa);
