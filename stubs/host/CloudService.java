@@ -44,6 +44,7 @@ public final class CloudService {
     private final Map<UUID, Set<UUID>> friends = new LinkedHashMap<>();
     private final Map<UUID, Set<UUID>> friendRequests = new LinkedHashMap<>();
     private final Map<UUID, Integer> scores = new LinkedHashMap<>();
+    private final Map<List<Integer>, int[]> offers = new LinkedHashMap<>();
     private final Thread worker;
     private volatile boolean running = true;
 
@@ -312,21 +313,32 @@ public final class CloudService {
     }
 
     /**
-     * ShopCheckoutPacket: line count, each line's category, item and quantity, then the total. A
-     * total the player's currency covers is paid; the answer says whether it went through.
+     * ShopCheckoutPacket: line count, each line's category, offer and quantity, then the client's
+     * total (unread). The lines are priced from the shop's catalogue; a cart of offers whose price
+     * the player's currency covers is paid and each bought item given as an owned stack, quantity
+     * times; a line naming no offer refuses it. The answer says whether it went through.
      */
     private void checkout(TcpConnection from, UUID self, DataInputStream in) throws IOException {
         int lines = in.readInt();
-        for (int i = 0; i < lines * 3; i++) {
-            in.readInt();
+        int total = 0;
+        boolean offered = true;
+        List<Integer> items = new ArrayList<>();
+        for (int i = 0; i < lines; i++) {
+            int[] offer = this.offers.get(List.of(in.readInt(), in.readInt()));
+            int quantity = in.readInt();
+            offered &= offer != null;
+            for (int n = 0; offer != null && n < quantity; n++) {
+                total += offer[0];
+                items.add(offer[1]);
+            }
         }
-        int total = in.readInt();
         FDSTagCompound profile = this.profile(self);
-        boolean paid = lines > 0 && total >= 0 && profile.getInteger("currency") >= total;
+        boolean paid = lines > 0 && offered && profile.getInteger("currency") >= total;
         this.log("ShopCheckoutPacket", lines, total, paid);
         if (paid) {
             profile.setInteger("currency", profile.getInteger("currency") - total);
             this.sendProfileToOwner(self);
+            items.forEach(item -> this.giveStack(self, item));
         }
         this.send(from, "bf.packet.ShopCheckoutPacket", out -> {
             out.writeBoolean(paid);
@@ -339,11 +351,17 @@ public final class CloudService {
         this.sendToPlayer(player, P + "CloudDataPacket", out -> {
             out.writeInt(2);
             shopEntry(out, 1, "Crates", "Opened with their key", 2);
-            shopEntry(out, 1, "Supply Crate", "A cap, a cape or a gun skin", 100, 5, 120);
-            shopEntry(out, 2, "Supply Key", "Opens a Supply Crate", 50, 5, 80);
+            this.offer(out, 1, 1, "Supply Crate", "A cap, a cape or a gun skin", 100, 5, 120);
+            this.offer(out, 1, 2, "Supply Key", "Opens a Supply Crate", 50, 5, 80);
             shopEntry(out, 2, "Boosters", "More from each match", 1);
-            shopEntry(out, 1, "2x EXP Booster", "Twice the experience", 75, 3, 50);
+            this.offer(out, 2, 1, "2x EXP Booster", "Twice the experience", 75, 3, 50);
         });
+    }
+
+    /** An offer of a category, written as sent and kept in the catalogue that checkout prices from (price, armory item). */
+    private void offer(DataOutputStream out, int category, int id, String name, String description, int price, int max, int item) throws IOException {
+        this.offers.put(List.of(category, id), new int[] {price, item});
+        shopEntry(out, id, name, description, price, max, item);
     }
 
     private static void shopEntry(DataOutputStream out, int id, String name, String description, int... numbers) throws IOException {

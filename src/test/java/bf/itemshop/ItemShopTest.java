@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import app.gui.scroll.ScrollList;
 import app.popup.YesNoPrompt;
 
+import bf.loadout.ArmoryContext;
 import bf.menu.StoreScreen;
 import bf.shop.ShopManager;
 import bf.textpanel.ScrollEntry;
@@ -101,6 +102,20 @@ class ItemShopTest {
         this.buy();
         Ticks.until(game, () -> ItemShopScreen.cart.isEmpty() && PlayerDataCache.getCloudData(this.minecraft).getCurrency() == 50);
         assertTrue(game.cloud.received.contains("ShopCheckoutPacket 1 200 true"));
+    }
+
+    /** A checkout that goes through owns what it bought: two Supply Keys (catalogue price 50) are two stacks of the armory's key (80). */
+    @Test
+    void aPaidCheckoutOwnsTheBoughtStacks() {
+        IntegratedGame game = TestGame.get();
+        UUID self = this.minecraft.m_91094_().m_240411_();
+        Ticks.until(game, () -> game.cloud.received.contains("AccountRequestPacket " + self + " Tester"));
+        List<ArmoryContext> owned = PlayerDataCache.getCloudData(this.minecraft).getInventory().getStacks();
+        long keys = owned.stream().filter(stack -> stack.getItemId() == 80).count();
+        ItemShopScreen.cart.add(new CartItem(1, 2, 2));
+        game.cloud.setCurrency(self, 100);
+        this.buy();
+        Ticks.until(game, () -> owned.stream().filter(stack -> stack.getItemId() == 80).count() == keys + 2);
     }
 
     /** A confirmed prompt of id 30 + n takes the n-th line out of the cart. */
