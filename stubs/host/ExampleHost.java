@@ -154,10 +154,6 @@ public final class ExampleHost {
     }
 
     private void show() {
-        List<Component> chat = game.minecraft.f_91065_.m_93076_().getMessages();
-        for (; chatShown < chat.size(); chatShown++) {
-            out.println("[chat] " + text(chat.get(chatShown)));
-        }
         Component overlay = game.minecraft.f_91065_.getOverlayMessage();
         if (overlay != null && overlay != overlayShown) {
             out.println("[overlay] " + text(overlay));
@@ -261,6 +257,11 @@ public final class ExampleHost {
         for (; toastsShown < toasts.size(); toastsShown++) {
             Toast toast = toasts.get(toastsShown);
             out.println("[toast] " + (toast instanceof SystemToast system ? text(system.getTitle()) + " - " + text(system.getMessage()) : toast.getClass().getSimpleName()));
+        }
+        // Chat last, so a cloud answer (which comes on its own thread) prints in one place whether it came within the tick of the click or after it.
+        List<Component> chat = game.minecraft.f_91065_.m_93076_().getMessages();
+        for (; chatShown < chat.size(); chatShown++) {
+            out.println("[chat] " + text(chat.get(chatShown)));
         }
     }
 
