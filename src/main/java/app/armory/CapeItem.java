@@ -96,7 +96,7 @@ public final class CapeItem extends LoadoutItem {
         final float scale = 3.0f;
         final int capeW = 10;
         final int capeH = 17;
-        mc.m_91097_().m_118506_(texture);
+        RenderSystem.m_157456_(0, texture);
         // Every dimension is tripled together: 10×17 becomes 30×51 and 64×32 becomes 192×96,
         // keeping the sampled region proportional.
         GuiComponent.m_93133_(ps, -10, -55, scale, 0, (int) (capeW * scale), (int) (capeH * scale), 192, 96);
