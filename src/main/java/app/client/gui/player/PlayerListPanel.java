@@ -36,7 +36,7 @@ public final class PlayerListPanel extends WidgetContainer
         int wrapWidth = this.width * 2;
 
         // Only the most recent lines are shown; older wrapped lines are skipped
-        int totalLines = LobbyScreen.chatMessages.stream().mapToInt(entry -> TextUtil.wrapText(minecraft, entry.getVictim(), wrapWidth).size()).sum();
+        int totalLines = LobbyScreen.chatMessages.stream().mapToInt(entry -> TextUtil.wrapText(minecraft, killerPrefix(entry) + entry.getVictim(), wrapWidth).size()).sum();
         // This count and the loop both wrap at the same width, so the skip lines up with what is
         // drawn. Example: 10 wrapped lines with maxLines 7 skip the first 3.
         int skipLines = totalLines > maxLines ? totalLines - maxLines : 0;
@@ -46,10 +46,11 @@ public final class PlayerListPanel extends WidgetContainer
             // Entries whose killer matches the name read from the client, ignoring case, are gray;
             // all others are white.
             ChatFormatting color = entry.getKiller().equalsIgnoreCase(this.screen.getMinecraft().m_91094_().m_92546_()) ? ChatFormatting.GRAY : ChatFormatting.WHITE;
-            ObjectList<String> wrappedLines = TextUtil.wrapText(minecraft, entry.getVictim(), wrapWidth);
+            String prefix = killerPrefix(entry);
+            ObjectList<String> wrappedLines = TextUtil.wrapText(minecraft, prefix + entry.getVictim(), wrapWidth);
 
-            // The killer prefix goes on the first drawn line of an entry, so an entry whose
-            // opening lines were skipped still gets it. "-cloud-" never gets one.
+            // The killer prefix is wrapped with the victim text, so it sits on the entry's first
+            // wrapped line and is skipped along with it. "-cloud-" never gets one.
             boolean isFirstLine = true;
 
             for (String wrappedLine : wrappedLines)
@@ -57,13 +58,20 @@ public final class PlayerListPanel extends WidgetContainer
                 if (skipLines > 0)
                 {
                     skipLines--;
+                    isFirstLine = false;
                     continue;
                 }
 
-                GuiDraw.drawScaledText(minecraft, poseStack, Component.m_237113_((isFirstLine ? !entry.getKiller().equals("-cloud-") ? entry.getKiller() + ": " : "" : "") + color + wrappedLine), (double) startX, (double) (startY + lineCount++ * 5), 0.5F);
+                String head = isFirstLine && wrappedLine.startsWith(prefix) ? prefix : "";
+                GuiDraw.drawScaledText(minecraft, poseStack, Component.m_237113_(head + color + wrappedLine.substring(head.length())), (double) startX, (double) (startY + lineCount++ * 5), 0.5F);
                 isFirstLine = false;
             }
         }
+    }
+
+    private static String killerPrefix(KillFeedEntry entry)
+    {
+        return entry.getKiller().equals("-cloud-") ? "" : entry.getKiller() + ": ";
     }
 
     @Override
