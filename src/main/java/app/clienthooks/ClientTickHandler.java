@@ -99,7 +99,7 @@ public final class ClientTickHandler {
             PlayerData playerData = PlayerDataCache.getPlayerData(minecraft);
             bf.inventory.PlayerData cloudData = PlayerDataCache.getCloudData(minecraft);
             // True when the motion-blocking height above the player's column is higher than the player.
-            boolean playerCovered = hasWorld && minecraft.f_91073_.m_6924_(Heightmap.Types.MOTION_BLOCKING, (int)minecraft.f_91074_.m_20185_(), (int)minecraft.f_91074_.m_20189_()) > Mth.m_14143_((float)minecraft.f_91074_.m_20186_());
+            boolean playerCovered = hasWorld && minecraft.f_91073_.m_6924_(Heightmap.Types.MOTION_BLOCKING, Mth.m_14107_(minecraft.f_91074_.m_20185_()), Mth.m_14107_(minecraft.f_91074_.m_20189_())) > Mth.m_14143_((float)minecraft.f_91074_.m_20186_());
             tickModules.forEach(es -> {
                 // The last argument is true exactly when a game session exists.
                 es.onClientTick(event, minecraft, playerData, cloudData, gameSession, hasWorld, playerCovered, gameSession != null);
