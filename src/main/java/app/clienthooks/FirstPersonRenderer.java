@@ -263,9 +263,9 @@ public final class FirstPersonRenderer {
                 float moveY = ((float) Math.sin(yawReverse / 6)) * bobFactor;
                 float moveZ = ((float) Math.sin(yawReverse / 2.5f)) * bobFactor;
 
-                float renderBob = Interpolation.lerp(RenderOverlayHandler.bob, RenderOverlayHandler.prevSway, partialTick);
-                float rollBob = Interpolation.lerp(RenderOverlayHandler.sway, RenderOverlayHandler.prevTilt, partialTick) * bobFactor;
-                float pitchBob = Interpolation.lerp(RenderOverlayHandler.tilt, RenderOverlayHandler.prevLean, partialTick) * bobFactor;
+                float renderBob = Interpolation.lerp(RenderOverlayHandler.bob, RenderOverlayHandler.prevBob, partialTick);
+                float rollBob = Interpolation.lerp(RenderOverlayHandler.sway, RenderOverlayHandler.prevSway, partialTick) * bobFactor;
+                float pitchBob = Interpolation.lerp(RenderOverlayHandler.tilt, RenderOverlayHandler.prevTilt, partialTick) * bobFactor;
 
                 bobOffsetX += moveX / 1f * renderBob;
                 bobOffsetZ += moveY * 1.5f / 1f * renderBob;
