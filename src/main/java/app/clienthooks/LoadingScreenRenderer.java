@@ -113,7 +113,7 @@ public final class LoadingScreenRenderer {
         } else {
             // The index only changes while another screen is shown, so the image set stays fixed
             // for the whole connect. Full fade is restored here too.
-            backgroundIndex = ThreadLocalRandom.current().nextInt(0, BACKGROUND_COUNT+1);
+            backgroundIndex = ThreadLocalRandom.current().nextInt(0, BACKGROUND_COUNT);
             backgroundAlpha = 1.0f;
         }
     }
