@@ -208,7 +208,7 @@ public final class GunAnimationTicker extends ClientTickHandler2 {
         // Sway gains 3 times the look change, then is halved. A 2° pitch change adds 6, leaving 3
         // after this tick.
         cameraPitchSway += (lastPitch - minecraft.f_91074_.m_146909_()) * 3F;
-        cameraYawSway += (lastYaw - minecraft.f_91074_.f_20885_) * 3F;
+        cameraYawSway += (lastYaw - minecraft.f_91074_.m_146908_()) * 3F;
         lastPitch = minecraft.f_91074_.m_146909_();
         lastYaw = minecraft.f_91074_.m_146908_();
         cameraPitchSway *= 0.5F;
@@ -289,7 +289,7 @@ public final class GunAnimationTicker extends ClientTickHandler2 {
 
                 BlockHitResult result = minecraft.f_91073_.m_45547_(
                         new ClipContext(vector, vector.m_82549_(offset),
-                                ClipContext.Block.FALLDAMAGE_RESETTING,
+                                ClipContext.Block.COLLIDER,
                                 ClipContext.Fluid.WATER,
                                 minecraft.f_91074_));
 
