@@ -88,9 +88,9 @@ public final class AttackHandler {
                   }
 
                   if (target instanceof Gunner tank) {
-                     // The attack is cancelled when shouldCancelDamage returns false and kept when
-                     // it returns true.
-                     if (gameSession instanceof DamageListener mstats && !mstats.shouldCancelDamage(tank, source, event.getAmount())) {
+                     // The attack is cancelled when shouldCancelDamage returns true and kept when
+                     // it returns false.
+                     if (gameSession instanceof DamageListener mstats && mstats.shouldCancelDamage(tank, source, event.getAmount())) {
                         event.setCanceled(true);
                      }
                   }

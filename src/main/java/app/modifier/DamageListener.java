@@ -11,7 +11,7 @@ import net.minecraft.world.entity.player.Player;
 public interface DamageListener {
 
     /**
-     * Whether the hit on the gunner lands; false cancels the attack.
+     * Whether the hit on the gunner is refused; true cancels the attack.
      */
     boolean shouldCancelDamage(Gunner gunner, DamageSource source, float amount);
 
