@@ -22,6 +22,7 @@ import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import it.unimi.dsi.fastutil.objects.ObjectList;
 
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
@@ -102,9 +103,8 @@ public final class DeathHandler {
             // Keep the player alive and drop the inventory through a manually posted drops event
             if (data.isFrozen()) {
                BlockPos pos = player.m_20183_();
-               ObjectArrayList<ItemEntity> items = (ObjectArrayList<ItemEntity>)player.m_150109_()
-                  .f_35974_
-                  .stream()
+               ObjectArrayList<ItemEntity> items = (ObjectArrayList<ItemEntity>)Stream.of(player.m_150109_().f_35974_, player.m_150109_().f_35975_, player.m_150109_().f_35976_)
+                  .flatMap(stacks -> stacks.stream())
                   .filter(item -> !item.m_41619_())
                   .map(itemstack -> new ItemEntity(player.f_19853_, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), itemstack.m_41777_()))
                   .collect(Collectors.toCollection(ObjectArrayList::new));

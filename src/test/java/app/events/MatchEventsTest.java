@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bf.game.GameManager;
+import bf.game.GameSession;
 import bf.game.PlayerUtil;
 import bf.stat.StatKeys;
 
@@ -21,7 +22,10 @@ import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.EntityDamageSource;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -82,6 +86,23 @@ class MatchEventsTest {
         assertEquals(0, level.m_45976_(ItemEntity.class, ally.m_20191_().m_82400_(2)).size(), "Team Deathmatch's rules drop nothing");
         assertEquals(1, PlayerUtil.getStat(game, ally, StatKeys.DEATHS));
         assertEquals(1, PlayerUtil.getStat(game, enemy, StatKeys.KILLS));
+    }
+
+    @Test
+    void aDeathWhereTheRulesKeepDropsDropsTheArmourAndOffhandToo() {
+        GameSession<?, ?, ?, ?> zombies = GameManager.getInstance().createGame("zombies");
+        zombies.setName("drops");
+        GameManager.getInstance().games.put("drops", zombies);
+        ServerPlayer ned = host.joinOtherPlayer("Ned");
+        assertTrue(zombies.join(ned));
+        ned.m_6034_(-1300, 64, 1300); // away from what other tests put down
+        ned.m_150109_().m_6211_();
+        ned.m_8061_(EquipmentSlot.HEAD, new ItemStack(ModItems.melee_item_knife_tactical.get()));
+        ned.m_21008_(InteractionHand.OFF_HAND, new ItemStack(ModItems.melee_item_knife_tactical.get()));
+        ned.m_6667_(DamageSource.f_19318_);
+        assertEquals(2, ned.f_19853_.m_45976_(ItemEntity.class, ned.m_20191_().m_82400_(2)).size());
+        zombies.getGameMode().removePlayer(ned);
+        GameManager.getInstance().games.remove("drops");
     }
 
     @Test

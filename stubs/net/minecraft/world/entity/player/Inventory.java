@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's player inventory: the selected hotbar slot and the 36 main stacks.
+// Stand-in for Minecraft's player inventory: the selected hotbar slot, the 36 main stacks, the worn armour and the offhand.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -10,6 +10,10 @@ public class Inventory {
     public static final int SIZE = 36;
     /** items */
     public final List<ItemStack> f_35974_ = new ArrayList<>();
+    /** armor: feet, legs, chest, head */
+    public final List<ItemStack> f_35975_ = new ArrayList<>(List.of(ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_));
+    /** offhand */
+    public final List<ItemStack> f_35976_ = new ArrayList<>(List.of(ItemStack.f_41583_));
     /** selected */
     public int f_35977_;
     public final Player f_35978_;
@@ -48,5 +52,7 @@ public class Inventory {
     /** clearContent */
     public void m_6211_() {
         for (int i = 0; i < SIZE; i++) f_35974_.set(i, ItemStack.f_41583_);
+        f_35975_.replaceAll(stack -> ItemStack.f_41583_);
+        f_35976_.set(0, ItemStack.f_41583_);
     }
 }

@@ -105,17 +105,32 @@ public abstract class Player extends LivingEntity {
         }
     }
 
-    /** getItemInHand: a player's main hand is the selected hotbar stack of the inventory. */
+    /** getItemInHand: a player's main hand is the selected hotbar stack of the inventory, the offhand its offhand slot. */
     @Override
     public net.minecraft.world.item.ItemStack m_21120_(net.minecraft.world.InteractionHand hand) {
-        return hand == net.minecraft.world.InteractionHand.MAIN_HAND ? inventory.m_36056_() : super.m_21120_(hand);
+        return hand == net.minecraft.world.InteractionHand.MAIN_HAND ? inventory.m_36056_() : inventory.f_35976_.get(0);
     }
 
-    /** setItemInHand: the main hand's stack goes into the selected hotbar slot. */
+    /** setItemInHand: the main hand's stack goes into the selected hotbar slot, the offhand's into the offhand slot. */
     @Override
     public void m_21008_(net.minecraft.world.InteractionHand hand, net.minecraft.world.item.ItemStack stack) {
         if (hand == net.minecraft.world.InteractionHand.MAIN_HAND) inventory.m_6836_(inventory.f_35977_, stack);
-        else super.m_21008_(hand, stack);
+        else inventory.f_35976_.set(0, stack);
+    }
+
+    /** getItemBySlot: a player's armour is worn in the inventory's armour slots. */
+    @Override
+    public net.minecraft.world.item.ItemStack m_6844_(net.minecraft.world.entity.EquipmentSlot slot) {
+        int armor = slot.ordinal() - net.minecraft.world.entity.EquipmentSlot.FEET.ordinal();
+        return armor < 0 ? super.m_6844_(slot) : inventory.f_35975_.get(armor);
+    }
+
+    /** setItemSlot: a player's armour goes into the inventory's armour slots. */
+    @Override
+    public void m_8061_(net.minecraft.world.entity.EquipmentSlot slot, net.minecraft.world.item.ItemStack stack) {
+        int armor = slot.ordinal() - net.minecraft.world.entity.EquipmentSlot.FEET.ordinal();
+        if (armor < 0) super.m_8061_(slot, stack);
+        else inventory.f_35975_.set(armor, stack);
     }
 
     /** interactOn: the player right-clicks the entity with a hand; a spectator does nothing. */
