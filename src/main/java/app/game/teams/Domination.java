@@ -423,7 +423,8 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
         this.controlPoints.clear();
         for (int i = 0; i < 10; i++) {
             if (!data.hasTag("blcpoint" + i)) continue;
-            this.controlPoints.add(ControlPoint.readFrom("cpoint" + i, data));
+            final ControlPoint point = ControlPoint.readFrom("cpoint" + i, data);
+            if (point != null) this.controlPoints.add(point);
         }
 
         this.spawnPoints.clear();
@@ -475,7 +476,7 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
             // the list is kept. If every point is owned by the team, or the list is empty, the
             // result is null.
             if ((nearest == null || point.getPosition().m_82554_(position) < nearest.getPosition().m_82554_(position))
-                    && !point.teamName.equalsIgnoreCase(team.getName())) {
+                    && !team.getName().equalsIgnoreCase(point.teamName)) {
                 nearest = point;
             }
         }
@@ -641,7 +642,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      *
      * <p>Handles multiple responsibilities:
      * <ul>
-     *   <li>Spawns a new bot for the team of a bot that has the respawn flag enabled</li>
      *   <li>Awards score to players of a team who damage bots</li>
      *   <li>Awards bonus score and notifications for defending control points</li>
      * </ul>
@@ -651,16 +651,6 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
      */
     @Override
     public void onHurt(BotEntity bot, DamageSource source) {
-        // Check if bot should respawn
-        if (bot.isRespawn() && bot.getTeam() != null) {
-            // This runs on every hit, not on death, so each hit on a bot with the respawn flag
-            // spawns one more bot for its team. Teams with other names spawn nothing.
-            switch (bot.getTeam().getName()) {
-                case "Allies" -> this.spawnBots(bot.f_19853_, this.teamRegistry.getTeamByName("Allies"), true);
-                case "Axis" -> this.spawnBots(bot.f_19853_, this.teamRegistry.getTeamByName("Axis"), true);
-            }
-        }
-
         // Handle player hurting the bot
         if (source.m_7639_() instanceof Player player) {
             Team2 team = this.teamRegistry.getTeam(player);
@@ -670,7 +660,7 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
 
                 // Check if any control point is nearby and owned by this player's team
                 for (ControlPoint point : this.controlPoints) {
-                    if (point.isNear(bot, 3) && point.teamName.equalsIgnoreCase(team.getName())) {
+                    if (point.isNear(bot, 3) && team.getName().equalsIgnoreCase(point.teamName)) {
                         PlayerUtil.sendPopup(player, new PopupMessage(
                                 Component.m_237115_("bf.popup.message.cpoint.defended").m_130940_(ChatFormatting.GOLD), 40));
 
@@ -693,13 +683,22 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
     }
 
     /**
-     * Called when a bot dies in the Domination game mode. Does nothing here.
+     * Called when a bot dies in the Domination game mode. A bot with the respawn flag is
+     * replaced by one new bot for its team.
      *
      * @param bot the bot that died
      */
     @Override
     public void onDeath(BotEntity bot) {
-        // No-op for domination
+        // Check if bot should respawn
+        if (bot.isRespawn() && bot.getTeam() != null) {
+            // Each death of a bot with the respawn flag spawns one more bot for its team. Teams
+            // with other names spawn nothing.
+            switch (bot.getTeam().getName()) {
+                case "Allies" -> this.spawnBots(bot.f_19853_, this.teamRegistry.getTeamByName("Allies"), true);
+                case "Axis" -> this.spawnBots(bot.f_19853_, this.teamRegistry.getTeamByName("Axis"), true);
+            }
+        }
     }
 
     /**
@@ -746,7 +745,7 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
         }
         if (source.m_7639_() instanceof Player player) {
             Team2 team = this.teamRegistry.getTeam(player);
-            return !team.equals(bot.getTeam());
+            return team != null && !team.equals(bot.getTeam());
         }
         return false;
     }
@@ -1074,8 +1073,8 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
 
         // Increment the kill count of the killer against the killed player.
         if (this.killStreaks.containsKey(otherKillName)) {
-            // The first kill only creates the entry with 0. Later kills store 1, 2, 3, 4, so the
-            // count reaches DOMINATION_KILLS on the fifth kill in a row.
+            // The first kill creates the entry with 1. Later kills store 2, 3, 4, so the
+            // count reaches DOMINATION_KILLS on the fourth kill in a row.
             int value = this.killStreaks.getInt(otherKillName) + 1;
             this.killStreaks.put(otherKillName, value);
 
@@ -1096,8 +1095,8 @@ public final class Domination extends GameSession<TeamGameMode, TeamGameBase, Cl
                         .m_130940_(ChatFormatting.RED));
             }
         } else {
-            // Start a kill count with a value of 0.
-            this.killStreaks.put(otherKillName, 0);
+            // Start a kill count with a value of 1.
+            this.killStreaks.put(otherKillName, 1);
         }
     }
 

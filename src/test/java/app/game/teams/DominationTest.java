@@ -131,7 +131,7 @@ class DominationTest {
     }
 
     @Test
-    void fiveKillsInARowDominateAndTheVictimsKillBackIsRevenge() {
+    void fourKillsInARowDominateAndTheVictimsKillBackIsRevenge() {
         IntegratedGame host = TestGame.get();
         ServerPlayer eve = host.joinOtherPlayer("DomEve");
         ServerPlayer fin = host.joinOtherPlayer("DomFin");
@@ -141,8 +141,8 @@ class DominationTest {
         setup(game, eve, 800, "Axis", "spawnadd");
         setup(game, eve, 820, "Allies", "spawnadd");
         assertTrue(game.join(eve) && game.join(fin));
-        for (int i = 0; i < Domination.DOMINATION_KILLS; i++) fin.m_6667_(DamageSource.m_19373_(eve));
-        assertFalse(game.isDominating(fin, eve), "the first kill only starts the count");
+        for (int i = 1; i < Domination.DOMINATION_KILLS; i++) fin.m_6667_(DamageSource.m_19373_(eve));
+        assertFalse(game.isDominating(fin, eve), "the first kill counts one");
         fin.m_6667_(DamageSource.m_19373_(eve));
         assertTrue(game.isDominating(fin, eve));
         assertTrue(played(eve, ModSounds.SOUND_MATCH_DOMINATING.get()));
