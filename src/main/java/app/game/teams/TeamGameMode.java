@@ -138,7 +138,7 @@ public final class TeamGameMode extends GameMode<Domination>
                     });
 
             // Add score if the distance between the two players was at least 40 meters.
-            double distance = Mth.m_14116_(player.m_20270_(sourcePlayer));
+            double distance = player.m_20270_(sourcePlayer);
             // A single hit can earn at most 1 + 2 per defended point + 3 for a long shot.
             if (distance >= 40.0D)
             {
