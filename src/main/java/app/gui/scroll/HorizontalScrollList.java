@@ -38,7 +38,7 @@ public final class HorizontalScrollList extends ScrollList
     {
         this.minScroll = this.left + PADDING * 2;
         this.maxScroll = this.minScroll;
-        this.thumbX = minScroll;
+        this.thumbX = Math.max(this.thumbX, this.minScroll);
         this.thumbY = this.top + this.height - PADDING * 5;
 
         this.updateLayout();
@@ -83,7 +83,7 @@ public final class HorizontalScrollList extends ScrollList
 
     public void scrollToEntry(final ScrollEntry entry)
     {
-        this.scrollToMouse(entry.y);
+        this.scrollToMouse(entry.x);
     }
 
     private void setScroll(final int x)
@@ -185,13 +185,13 @@ public final class HorizontalScrollList extends ScrollList
 
         try {
             for (final ScrollEntry entry : this.entries) {
-                entry.postRender(mc, poseStack, mouseX, mouseY + scrollOffset, partialTicks);
+                entry.postRender(mc, poseStack, mouseX + scrollOffset, mouseY, partialTicks);
             }
         } catch (final ConcurrentModificationException ignored) { }
 
         try {
             for (final ScrollEntry entry : this.entries) {
-                entry.renderOverlay(poseStack, mouseX, mouseY + scrollOffset, partialTicks);
+                entry.renderOverlay(poseStack, mouseX + scrollOffset, mouseY, partialTicks);
             }
         } catch (final ConcurrentModificationException ignored) { }
 
