@@ -110,6 +110,9 @@ public abstract class ScrollEntry {
     public void update(Minecraft minecraft) {
     }
 
+    public void onClose(Minecraft minecraft) {
+    }
+
     /** Draws the entry's tile: a panel, lighter while highlighted or hovered. Entries draw their content over it. */
     public void render(Minecraft minecraft, PoseStack poseStack, int mouseX, int mouseY, float partialTicks) {
         com.cyvovia.soldafen.client.gui.GuiDraw.fillRect(poseStack, this.x, this.y, this.getWidth(), this.getHeight(),

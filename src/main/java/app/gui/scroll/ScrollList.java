@@ -56,7 +56,7 @@ public abstract class ScrollList extends WidgetContainer
     @Override
     public void onClose(final Minecraft mc) {
         try {
-            this.entries.forEach(entry -> entry.tick(mc));
+            this.entries.forEach(entry -> entry.onClose(mc));
         } catch (final ConcurrentModificationException ignored) { }
     }
 
