@@ -38,7 +38,7 @@ public final class VerticalScrollList extends ScrollList
     {
         this.minScroll = this.top + PADDING * 2;
         this.maxScroll = this.minScroll;
-        this.thumbY = this.minScroll;
+        this.thumbY = Math.max(this.thumbY, this.minScroll);
         this.thumbX = this.left + this.width - PADDING * 5;
 
         this.updateLayout();
@@ -70,7 +70,7 @@ public final class VerticalScrollList extends ScrollList
 
     private void scrollToMouse(final int mouseY)
     {
-        int localY = mouseY - this.left;
+        int localY = mouseY - this.top;
         int visibleRange = this.contentSize - this.height;
 
         float clampedY = Math.min(visibleRange, localY);
