@@ -877,13 +877,13 @@ public class GunItem extends RegisteredItem implements WeaponItem, IAnimatable {
     }
 
     /**
-     * Once the shot is over on this client the held gun is no longer in use: the trigger count,
-     * the "inUse" flag and the zoom go back.
+     * Once the shot is over on this client the gun is no longer in use, whether still held or
+     * left in another slot: the "inUse" flag and the zoom go back, and the held one's trigger count.
      */
     @Override
     public void m_6883_(ItemStack stack, Level level, Entity entity, int slot, boolean selected) {
-        if (level.m_5776_() && selected && heldCount > 0 && shotCooldown == 0 && entity instanceof Player player) {
-            heldCount = 0;
+        if (level.m_5776_() && (selected ? heldCount > 0 : isInUse(stack)) && shotCooldown == 0 && entity instanceof Player player) {
+            if (selected) heldCount = 0;
             stack.m_41784_().m_128379_("inUse", false);
             PlayerDataCache.getPlayerData(player).setZoom(PlayerData.MIN_ZOOM);
         }

@@ -1,6 +1,7 @@
 package app.item;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.clienthooks.CameraEffects;
@@ -75,5 +76,25 @@ class GunItemUseTest {
         assertEquals(20F - mp40.baseDamage, target.m_21223_());
         for (int i = 0; i < mp40.fireRate; i++) host.tick();
         host.leave(target);
+    }
+
+    @Test
+    void aGunFiredThenLeftInAnotherSlotIsNoLongerInUseOnceTheShotIsOver() {
+        IntegratedGame host = TestGame.get();
+        var inventory = host.minecraft.f_91074_.m_150109_();
+        GunItem mp40 = ModItems.gun_mp40.get();
+        ItemStack fired = new ItemStack(mp40);
+        inventory.m_6836_(0, fired);
+        inventory.m_6836_(1, new ItemStack(mp40));
+        host.slot(1);
+        GunItem.shotCooldown = 0;
+        host.use();
+        assertTrue(GunItem.isInUse(fired));
+        host.slot(2);
+        for (int i = 0; i <= mp40.fireRate; i++) host.tick();
+        assertFalse(GunItem.isInUse(fired));
+        host.slot(1);
+        inventory.m_6836_(0, ItemStack.f_41583_);
+        inventory.m_6836_(1, ItemStack.f_41583_);
     }
 }
