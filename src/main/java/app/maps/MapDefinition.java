@@ -183,12 +183,12 @@ public final class MapDefinition {
             .setColors(-1511169, -1511169)
             .setPostShader("battlefield")
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(-127.4, 22.8, -822.7, -10.4f, 174.5f))
-                    .addPoint(new SpawnPoint(-104.8, 29.2, 823.1, -17.1f, 150.4f)));
+                    .addPoint(new SpawnPoint(-104.8, 29.2, -823.1, -17.1f, 150.4f)));
 
     public final static MapDefinition hangarMap = new MapDefinition("Hangar", "IronMaple", MapEnvironment.USA_PACIFIC, MapEnvironment.JAPAN, MapCategory.TOWN_WAR)
             .setHeightRange(-45f, 180f)
             .setColors(-5258784, -4742522).setPostShader("battlefield")
-            .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_RADIO_JAPAN, new Vec3(-130, 12, 1797), 300))
+            .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_RADIO_JAPAN, new Vec3(-130, 12, -1797), 300))
             .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_RADIO_JAPAN, new Vec3(-154, 9, -1829), 300))
             .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_RADIO_JAPAN, new Vec3(-173, 9, -1842), 300))
             .addEffect(new AmbientSound(ModSounds.SOUND_AMBIENT_LSP_RADIO_JAPAN, new Vec3(-162, 9, -1862), 300))
@@ -465,7 +465,7 @@ public final class MapDefinition {
             .setPostShader("battlefield")
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(-703.0, 7.6, -1380.1, -20.6f, -136.0f))
                     .addPoint(new SpawnPoint(2226.6, 28.7, 112.0, -4.4f, -82.5f)))
-            .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-626, 11, 1302), 10))
+            .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-626, 11, -1302), 10))
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-715.5, 7, -1293.5), 11))
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-777.5, 13, -1482.5), 12))
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-661.5, 7, -1517.5), 13))
