@@ -71,13 +71,19 @@ public abstract class OptionListWidget extends SideMenuScreen implements Contain
      * @return this menu for method chaining
      */
     public OptionListWidget addOption(MutableComponent title) {
-        // Unlike the other add methods, this one does not move y to keep the list within the
+        // Like the other add methods, this one moves y to keep the list within the
         // window height.
         this.titles.add(title);
         // titles, tooltips and enabledStates must stay the same length, since the same index i is
         // read from all three.
         this.tooltips.add(null);
         this.enabledStates.add(true);
+        int totalHeight = this.rowHeight * this.titles.size();
+
+        while (this.y + totalHeight > Minecraft.m_91087_().m_91268_().m_85446_()) {
+            this.y -= this.rowHeight;
+        }
+
         return this;
     }
 
