@@ -86,7 +86,7 @@ public abstract class ExplosiveProjectile extends ThrowableProjectile {
          RandomSource random = RandomSource.m_216327_();
          Vec3 flashPos = mc.f_91074_.m_146892_();
          // Blocks above the explosion's height mean it happened under cover
-         boolean isIndoors = mc.f_91073_.m_6924_(Heightmap.Types.MOTION_BLOCKING, (int)pos.f_82479_, (int)pos.f_82481_) > Mth.m_14143_((float)pos.f_82480_);
+         boolean isIndoors = mc.f_91073_.m_6924_(Heightmap.Types.MOTION_BLOCKING, Mth.m_14107_(pos.f_82479_), Mth.m_14107_(pos.f_82481_)) > Mth.m_14143_((float)pos.f_82480_);
          HitResult result = mc.f_91073_.m_45547_(new ClipContext(flashPos, pos, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, mc.f_91074_));
          // A MISS on the ray from the player's eye to the explosion means nothing solid lies
          // between them. Only then are debris effects queued.
@@ -500,6 +500,6 @@ public abstract class ExplosiveProjectile extends ThrowableProjectile {
    }
 
    static {
-      STRING_DATA = SynchedEntityData.m_135353_(DeployableEntity.class, EntityDataSerializers.f_135030_);
+      STRING_DATA = SynchedEntityData.m_135353_(ExplosiveProjectile.class, EntityDataSerializers.f_135030_);
    }
 }
