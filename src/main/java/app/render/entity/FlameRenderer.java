@@ -91,7 +91,7 @@ public final class FlameRenderer extends EntityRenderer<Molotov> {
         poseStack.m_85845_(Vector3f.f_122225_.m_122240_(180.0F));
 
         // Animates by cycling through the flame textures over time
-        int texID = (int) ((GuiDraw.getAnimationTime() / 3.0F) % 4.0F);
+        int texID = (int) ((GuiDraw.getAnimationTime() / 3.0F) % flameTextures.size());
         VertexConsumer vertexconsumer = buffer.m_6299_(RenderType.m_110467_(flameTextures.get(texID)));
 
         PoseStack.Pose posestack$pose = poseStack.m_85850_();

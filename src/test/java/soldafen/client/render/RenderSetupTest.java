@@ -62,7 +62,7 @@ class RenderSetupTest {
         game.minecraft.renderFrame(1.0F);
         var requested = game.minecraft.m_91269_().m_110104_().getRequested();
         assertTrue(requested.subList(before, requested.size()).stream()
-                .anyMatch(type -> type.getTexture() != null && type.getTexture().m_135815_().matches("textures/models/entities/flame[0-3]\\.png")));
+                .anyMatch(type -> type.getTexture() != null && type.getTexture().m_135815_().matches("textures/models/entities/flame[0-4]\\.png")));
         fire.m_146870_();
     }
 }
