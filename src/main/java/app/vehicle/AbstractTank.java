@@ -103,7 +103,7 @@ public abstract class AbstractTank extends VehicleEntity {
       ShermanSoundSet stats = this.getStats();
       // scopeKeyHeld latches, so holding the key sends LeaveSeatPacket once rather than on every
       // call; releasing the key clears the latch.
-      if (mc.f_91067_.m_91560_()) {
+      if (this.m_20363_(mc.f_91074_) && mc.f_91067_.m_91560_()) {
          if (!this.scopeKeyHeld) {
             this.scopeKeyHeld = true;
             NetworkHandler.sendToServer(new LeaveSeatPacket());
