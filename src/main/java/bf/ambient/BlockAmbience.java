@@ -77,7 +77,7 @@ public class BlockAmbience extends AmbientEffect {
     }
 
     private void spawn() {
-        // Without a block nothing is spawned, which also keeps blocks.get(0) below from failing on
+        // Without a block nothing is spawned, which also keeps the block pick below from failing on
         // an empty list.
         if (blocks.isEmpty()) { return; }
         RandomSource rnd = RandomSource.m_216327_();
@@ -90,7 +90,8 @@ public class BlockAmbience extends AmbientEffect {
         float endY = Mth.m_216283_(rnd, (float) corner3.f_82480_, (float) corner4.f_82480_);
         float endZ = Mth.m_216283_(rnd, (float) corner3.f_82481_, (float) corner4.f_82481_);
 
-        emitters.add(new BlockEmitter(sound, speed, blocks.get(0), new Vec3(startX, startY, startZ), new Vec3(endX, endY, endZ), range));
+        Block block = blocks.get(ThreadLocalRandom.current().nextInt(blocks.size()));
+        emitters.add(new BlockEmitter(sound, speed, block, new Vec3(startX, startY, startZ), new Vec3(endX, endY, endZ), range));
     }
 
     @Override
