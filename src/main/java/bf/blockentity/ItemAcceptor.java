@@ -3,6 +3,7 @@ package bf.blockentity;
 import com.cyvovia.soldafen.common.registry.ModBlockEntities;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -30,5 +31,19 @@ public class ItemAcceptor extends BlockEntity {
     public void acceptItem(ItemStack stack) {
         this.storedItem = stack;
         this.m_6596_();
+    }
+
+    @Override
+    protected void m_183515_(CompoundTag tag) {
+        super.m_183515_(tag);
+        tag.m_128365_("Item", this.storedItem.m_41739_(new CompoundTag()));
+        tag.m_128356_("RestockTime", this.restockTime);
+    }
+
+    @Override
+    public void m_142466_(CompoundTag tag) {
+        super.m_142466_(tag);
+        this.storedItem = ItemStack.m_41712_(tag.m_128469_("Item"));
+        this.restockTime = tag.m_128454_("RestockTime");
     }
 }

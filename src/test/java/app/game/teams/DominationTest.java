@@ -216,6 +216,18 @@ class DominationTest {
     }
 
     @Test
+    void aCrateKeepsItsGunAndRestockTimeThroughSaveAndLoad() {
+        TestGame.get();
+        ItemAcceptor crate = new ItemAcceptor(BlockPos.f_121853_, ModBlocks.CRATE_BIG_OPEN.get().m_49966_());
+        crate.acceptItem(new ItemStack(ModItems.gun_colt.get()));
+        crate.restockTime = 1234L;
+        ItemAcceptor loaded = new ItemAcceptor(BlockPos.f_121853_, ModBlocks.CRATE_BIG_OPEN.get().m_49966_());
+        loaded.m_142466_(crate.m_187482_());
+        assertSame(ModItems.gun_colt.get(), loaded.getStoredItem().m_41720_());
+        assertEquals(1234L, loaded.restockTime);
+    }
+
+    @Test
     void theGameMenusTeamMenuPicksAClassWhoseGunsComeAtOnce() {
         IntegratedGame host = TestGame.get();
         ServerPlayer me = host.serverPlayer("Tester");

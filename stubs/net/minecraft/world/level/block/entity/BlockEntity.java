@@ -31,6 +31,21 @@ public abstract class BlockEntity {
     public void m_6596_() {
     }
 
+    /** saveAdditional: the block entity's own data, written when its chunk is saved; none here. */
+    protected void m_183515_(net.minecraft.nbt.CompoundTag tag) {
+    }
+
+    /** saveWithoutMetadata: a new tag holding what saveAdditional writes. */
+    public net.minecraft.nbt.CompoundTag m_187482_() {
+        net.minecraft.nbt.CompoundTag tag = new net.minecraft.nbt.CompoundTag();
+        this.m_183515_(tag);
+        return tag;
+    }
+
+    /** load: reads back what saveAdditional wrote; none here. */
+    public void m_142466_(net.minecraft.nbt.CompoundTag tag) {
+    }
+
     /** setBlockState: the state of its block, changed in place. */
     public void m_155250_(BlockState state) {
         this.blockState = state;
