@@ -91,10 +91,10 @@ public class CameraPath {
     public static SpawnPoint stepAlong(@Nonnull SpawnPoint fromPoint, @Nonnull SpawnPoint toPoint, @Nonnull SpawnPoint target, double distance) {
         // The rotation fraction is how far fromPoint is from the reference, relative to toPoint's
         // distance from it. For a reference at 0, a target at 10 and a position at 4, it is 0.4. A
-        // zero targetLength divides by travelledLength instead, giving 1.
+        // zero targetLength gives 1.
         double targetLength = toPoint.distanceTo(target);
         double travelledLength = fromPoint.distanceTo(target);
-        double travelled = travelledLength / (targetLength > 0 ? targetLength : travelledLength);
+        double travelled = targetLength > 0 ? travelledLength / targetLength : 1;
 
         Vec3 stepVec = toPoint.m_82546_(fromPoint);
         double lenSq = stepVec.m_82556_();
@@ -338,6 +338,8 @@ public class CameraPath {
         if (points != null && !points.isEmpty()) {
             this.points.clear();
             points.forEach(point -> this.addPoint(mc, point));
+            this.previousPoint = this.points.get(0);
+            this.targetPoint = this.previousPoint;
         }
 
         if (this.points.isEmpty()) {
