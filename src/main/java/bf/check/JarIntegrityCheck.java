@@ -3,6 +3,7 @@ package bf.check;
 import com.cyvovia.bflib.cloud.util.JSONUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import client.tick.CheckUtils;
 import tracking.BaseLogger;
@@ -32,8 +33,7 @@ public class JarIntegrityCheck implements AntiCheatCheck {
                 .toUri());
 
         // An IOException here only logs, so the size check below still runs when the file exists.
-        try {
-            JarFile jarFile = new JarFile(file);
+        try (JarFile jarFile = new JarFile(file)) {
             Manifest manifest = jarFile.getManifest();
 
             if (manifest == null) {
@@ -50,7 +50,7 @@ public class JarIntegrityCheck implements AntiCheatCheck {
                 String response = HttpUtils.readString(new URL(System.getProperty("soldafen.releases.url", "http://127.0.0.1:8001/api?type=releases")));
 
                 if (response != null && !response.isEmpty()) {
-                    JsonObject object = JSONUtils.fromJson(response);
+                    JsonElement object = new JsonParser().parse(response);
                     // A response that is not a JSON array counts as a pass.
                     if (!object.isJsonArray()) return false;
 
