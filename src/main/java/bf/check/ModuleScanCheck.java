@@ -8,6 +8,7 @@ import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import it.unimi.dsi.fastutil.objects.ObjectList;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Locale;
@@ -26,8 +27,8 @@ public final class ModuleScanCheck implements AntiCheatCheck {
     private static final ObjectList<CheatBundle> bundles = new ObjectArrayList<>();
     private final ObjectList<String> loadedModules = new ObjectArrayList<>();
     private int countdown = SCAN_INTERVAL;
-    private boolean detected = false;
-    private boolean scanning = false;
+    private volatile boolean detected = false;
+    private volatile boolean scanning = false;
 
     static {
         // Cheat Engine
@@ -50,19 +51,22 @@ public final class ModuleScanCheck implements AntiCheatCheck {
 
                 new Thread(() -> {
                     try {
-                        String output = IOUtils.toString(Runtime.getRuntime().exec("tasklist /M").getInputStream(), StandardCharsets.UTF_8);
+                        String output;
+                        try (InputStream in = Runtime.getRuntime().exec("tasklist /M").getInputStream()) {
+                            output = IOUtils.toString(in, StandardCharsets.UTF_8);
+                        }
                         ObjectList<String> foundModules = new ObjectArrayList<>();
 
-                        // Splitting on spaces only keeps a token when it ends with .dll, in any
-                        // case.
-                        for (String s : output.split(" ")) {
+                        // Splitting on whitespace and commas only keeps a token when it ends with
+                        // .dll, in any case.
+                        for (String s : output.split("[\\s,]+")) {
                             if (s.toLowerCase(Locale.ROOT).endsWith(".dll")) {
                                 foundModules.add(s);
                             }
                         }
 
                         // Only re-evaluate when the loaded module list has changed
-                        if (!(foundModules.size() != this.loadedModules.size() && !this.loadedModules.containsAll(foundModules))) {
+                        if (foundModules.size() == this.loadedModules.size() && this.loadedModules.containsAll(foundModules)) {
                             this.scanning = false;
                             return;
                         }
