@@ -76,9 +76,8 @@ public final class ProcessScanCheck implements AntiCheatCheck {
         // The field keeps the last started process across calls; it is null only if no command has
         // started yet.
         if (this.scanProcess != null) {
-            try {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(this.scanProcess
-                        .getInputStream()));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(this.scanProcess
+                        .getInputStream()))) {
                 String s;
 
                 while ((s = reader.readLine()) != null) {
