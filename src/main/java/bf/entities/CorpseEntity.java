@@ -25,6 +25,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 public final class CorpseEntity extends Entity {
     public float swayRoll;
@@ -73,7 +74,7 @@ public final class CorpseEntity extends Entity {
 
     @Override
     protected void m_7378_(CompoundTag compound) {
-        if (compound.m_128403_("corpseID") && compound.m_128403_("corpseName")) {
+        if (compound.m_128403_("corpseID")) {
             this.ownerId = compound.m_128342_("corpseID");
         }
     }
@@ -107,7 +108,7 @@ public final class CorpseEntity extends Entity {
 
         // sway and bleed while the settle timer runs
         if (this.fadeTicks-- > 0) {
-            if (Minecraft.m_91405_()) {
+            if (FMLEnvironment.dist == Dist.CLIENT && Minecraft.m_91405_()) {
                 if (!this.posed) {
                     final float sin2 = (float) Math.sin(GuiDraw.getTime() / 15f);
                     final float sin3 = (float) Math.sin(GuiDraw.getTime() / 20f);
@@ -148,7 +149,7 @@ public final class CorpseEntity extends Entity {
         }
 
         // discard after 3 minutes in singleplayer, 30 seconds otherwise
-        final int fadeLimit = Minecraft.m_91405_() ? 20 * 180 : 20 * 30;
+        final int fadeLimit = FMLEnvironment.dist == Dist.CLIENT && Minecraft.m_91405_() ? 20 * 180 : 20 * 30;
         // The discard does not return, so damping and movement below still run on this call.
         if (this.f_19797_ >= fadeLimit) {
             this.m_146870_();
