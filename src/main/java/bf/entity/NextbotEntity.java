@@ -57,7 +57,7 @@ public class NextbotEntity extends PathfinderMob {
         } else if (this.m_20280_(target) <= REACH * REACH) {
             target.m_6469_(new EntityDamageSource("mob", this), Float.MAX_VALUE);
         } else {
-            this.m_21573_().m_26519_(target.m_20185_(), target.m_20186_(), target.m_20189_(), SPEED);
+            this.m_21573_().m_26519_(target.m_20185_(), target.m_20186_(), target.m_20189_(), 1.0D);
         }
     }
 
