@@ -229,7 +229,10 @@ public class DeathListener<G extends GameSession<?, ?, ?, ?>> {
 
         // Victim specific name color
         if (victim instanceof Player victimPlayer) {
-            victimName.m_6270_(mode.getTeam(victimPlayer).getStyle());
+            Team2 victimTeam = mode.getTeam(victimPlayer);
+            if (victimTeam != null) {
+                victimName.m_6270_(victimTeam.getStyle());
+            }
         }
 
         // Victim specific name color
