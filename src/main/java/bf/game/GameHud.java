@@ -393,7 +393,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
         GuiDraw.drawCenteredTextScaled(minecraft, poseStack, text, screenWidth, screenMiddle - 4, 1.0f);
 
         // Draw a bottom trim.
-        GuiDraw.fillRect(poseStack, boxX, boxY + boxHeight - 1f, boxWidth, 1f, 0xFF000000 + playerTeam.getStyle().m_131135_().m_131265_());
+        if (playerTeam != null) GuiDraw.fillRect(poseStack, boxX, boxY + boxHeight - 1f, boxWidth, 1f, 0xFF000000 + playerTeam.getStyle().m_131135_().m_131265_());
     }
 
     public abstract ColumnRegistry createColumnRegistry();
@@ -483,7 +483,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
 
     public void onRenderLevelStage(@NotNull Minecraft minecraft, @NotNull RenderLevelStageEvent event) {
         final MapDefinition map = this.game.getMapDefinition();
-        map.renderStage(event, minecraft);
+        if (map != null) map.renderStage(event, minecraft);
 
         // The map renders at every stage, but markers render only at AFTER_PARTICLES, so they are
         // drawn once per frame.

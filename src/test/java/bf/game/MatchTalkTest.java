@@ -12,6 +12,7 @@ import bf.stat.StatKeys;
 
 import com.cyvovia.soldafen.TestGame;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
+import com.mojang.blaze3d.vertex.PoseStack;
 
 import host.ExampleHost;
 import host.IntegratedGame;
@@ -123,5 +124,18 @@ class MatchTalkTest {
             assertTrue(hud.contains("| Tester | Kai |"), "the kill feed line: " + hud);
             assertTrue(hud.contains("bf.popup.message.firstblood"), "the first blood notification: " + hud);
         });
+    }
+
+    @Test
+    void theWaitingTitleDrawsForAPlayerWithNoTeamYet() {
+        IntegratedGame host = TestGame.get();
+        GameSession<?, ?, ?, ?> game = new game.teamdeathmatch.TeamDeathmatchMode();
+        ServerPlayer other = host.joinOtherPlayer("Waiter");
+        game.join(other, "Allies");
+        for (int i = 0; i < GameSession.TICKS_PER_STEP; i++) game.tick(other.f_19853_);
+        host.leave(other);
+        host.minecraft.f_91062_.drawn.clear();
+        ((GameHud<?>) game.getHud()).renderMatchTitle(new PoseStack(), host.minecraft, game.getGameMode().getPlayers(), 100, 100);
+        assertTrue(host.minecraft.f_91062_.drawn.toString().contains("bf.message.match.title.waiting"), host.minecraft.f_91062_.drawn.toString());
     }
 }
