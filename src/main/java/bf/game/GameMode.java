@@ -105,7 +105,7 @@ public abstract class GameMode<G extends GameSession<?, ?, ?, ?>> {
         if (team == null) return true;
         int leaving = team.isAxis() ? axisSize : alliesSize;
         int joining = team.isAxis() ? alliesSize : axisSize;
-        return joining < leaving;
+        return joining + 1 < leaving;
     }
 
     /** Whether a player may ask to switch teams (the switch-team key): in team modes. */

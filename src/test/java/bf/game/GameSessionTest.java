@@ -178,6 +178,9 @@ class GameSessionTest {
         assertEquals("Allies", rules.getTeam(ada).getName(), "one each: a switch would unbalance");
         duel.join(host.joinOtherPlayer("Cy"), "Allies");
         rules.handlePlayer(ada);
+        assertEquals("Allies", rules.getTeam(ada).getName(), "two to one: a switch would leave the Allies smaller");
+        duel.join(host.joinOtherPlayer("Di"), "Allies");
+        rules.handlePlayer(ada);
         assertEquals("Axis", rules.getTeam(ada).getName());
         assertEquals("Axis", duel.getPlayerStats(ada.m_20148_()).getString("team"));
     }
