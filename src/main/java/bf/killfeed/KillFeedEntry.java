@@ -60,7 +60,7 @@ public final class KillFeedEntry {
      * Draws the line's parts in order, 2 pixels apart, the last ending at right.
      */
     public void render(Minecraft minecraft, PoseStack poseStack, double right, double y) {
-        double x = right - this.parts.stream().mapToInt(part -> part.getWidth(minecraft) + 2).sum();
+        double x = right + 2 - this.parts.stream().mapToInt(part -> part.getWidth(minecraft) + 2).sum();
         for (KillFeedComponent part : this.parts) {
             part.render(minecraft, poseStack, x, y);
             x += part.getWidth(minecraft) + 2;
