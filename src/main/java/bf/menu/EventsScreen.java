@@ -72,11 +72,14 @@ public final class EventsScreen extends LinkOpener {
                statusMessage = I18n.m_118938_("bf.menu.events.none"
                   , new Object[0]);
             } else {
-               for (SoldaFenEvent event : events) {
-                  // Every entry gets the same fixed link, whatever the event.
-                  EventEntry entry = new EventEntry(event.title, event.description, event.imageURL, "https://chat.studio.example/", event.time);
-                  eventList.addEntry(entry);
-               }
+               EventsScreen.this.f_96541_.m_18707_(() -> {
+                  for (SoldaFenEvent event : events) {
+                     // Every entry gets the same fixed link, whatever the event.
+                     EventEntry entry = new EventEntry(event.title, event.description, event.imageURL, "https://chat.studio.example/", event.time);
+                     eventList.addEntry(entry);
+                  }
+                  statusMessage = null;
+               });
             }
             // Clears the shared flag so a later open can load again.
             loading.set(false);
