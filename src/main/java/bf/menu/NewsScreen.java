@@ -66,18 +66,19 @@ public final class NewsScreen extends LinkOpener {
         public void run() {
             try {
                this.showLines(RemoteTexts.fetchLines(RemoteTexts.NEWS_URL));
-            } catch (IOException exception) {
-                // After an IOException nothing replaces the list, so the loading line remains.
+            } catch (IOException | RuntimeException exception) {
+                // After a failed fetch the failure message replaces the loading line.
                 exception.printStackTrace();
+                this.showLines(null);
             }
         }
 
         // Falls back to the failure message when no lines were fetched
         private void showLines(ObjectList<String> lines) {
             // Only a null result triggers the fallback; an empty list is shown as is.
-            NewsScreen.this.newsList.setLines((List<String>)Objects.requireNonNullElseGet(lines, () -> ImmutableList.of(I18n.m_118938_("bf.container.news.fail.par1"
+            NewsScreen.this.f_96541_.m_18707_(() -> NewsScreen.this.newsList.setLines((List<String>)Objects.requireNonNullElseGet(lines, () -> ImmutableList.of(I18n.m_118938_("bf.container.news.fail.par1"
                , new Object[0]), I18n.m_118938_("bf.container.news.fail.par2"
-               , new Object[0]))));
+               , new Object[0])))));
         }
     }
 }
