@@ -207,6 +207,7 @@ public final class NetworkHandler {
 			objectInputStream.setObjectInputFilter(DESERIALIZATION_FILTER);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		try {
