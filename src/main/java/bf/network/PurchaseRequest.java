@@ -58,7 +58,8 @@ public final class PurchaseRequest {
          PlayerUtil.sendMessage(player, Component.m_237110_("bf.message.vendor.funds", gun.price, points).m_130940_(ChatFormatting.RED));
          return;
       }
-      PlayerUtil.setStat(game, player, StatKeys.SCORE, points - gun.price);
-      player.m_150109_().m_36054_(new ItemStack(gun));
+      if (player.m_150109_().m_36054_(new ItemStack(gun))) {
+         PlayerUtil.setStat(game, player, StatKeys.SCORE, points - gun.price);
+      }
    }
 }

@@ -21,6 +21,7 @@ import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,6 +46,10 @@ class VendorTest {
             assertFalse(holds(me, colt));
 
             PlayerUtil.setStat(game, me, StatKeys.SCORE, colt.price + 5);
+            while (me.m_150109_().m_36054_(new ItemStack(ModItems.melee_item_knife_tactical.get()))) ;
+            buy(host, game, colt);
+            assertEquals(colt.price + 5, PlayerUtil.getStat(game, me, StatKeys.SCORE), "a full inventory: no gun, no charge");
+            me.m_150109_().m_6211_();
             buy(host, game, colt);
             assertEquals(5, PlayerUtil.getStat(game, me, StatKeys.SCORE));
             assertTrue(holds(me, colt));
