@@ -48,7 +48,7 @@ public final class SpawnCorpsePacket {
    @OnlyIn(Dist.CLIENT)
    public static void spawnCorpseOnClient(SpawnCorpsePacket packet, Supplier<NetworkEvent.Context> ctx) {
       Minecraft minecraft = Minecraft.m_91087_();
-      if (minecraft.f_91073_ != null && Minecraft.m_91405_()) {
+      if (minecraft.f_91073_ != null) {
          Entity entity = minecraft.f_91073_.m_6815_(packet.entityId);
          // Ids that are missing or not a player spawn nothing.
          if (!(entity instanceof Player)) {
