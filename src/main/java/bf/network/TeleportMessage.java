@@ -58,9 +58,9 @@ public final class TeleportMessage {
         }
 
         boolean willRespawn = message.snapshot != null;
-        // The cached has-spawn-point flag is updated only when both checks are false. A null
-        // snapshot then clears it.
-        if (!player.f_19853_.m_5776_() && !minecraft.m_91091_()) {
+        // The cached has-spawn-point flag is updated only on a client level without a local
+        // server. A null snapshot then clears it.
+        if (player.f_19853_.m_5776_() && !minecraft.m_91091_()) {
             PlayerDataCache.getPlayerData(minecraft).setActive(willRespawn);
         }
 
