@@ -107,7 +107,7 @@ public class MapIntroOverlay extends Overlay {
 
         float alpha = Interpolation.lerp(this.alpha, this.prevAlpha, tickProgress);
         final float bgAlpha = Interpolation.lerp(this.bgAlpha, this.prevBgAlpha, tickProgress);
-        final float barAlpha = Interpolation.lerp(this.flagAlpha, this.prevFlagAlpha, tickProgress);
+        final float barAlpha = Interpolation.lerp(this.barAlpha, this.prevBarAlpha, tickProgress);
 
         // Each bar is one sixth of the screen height, e.g. 80 for h = 480.
         final float barH = h / 6.0f;
