@@ -31,8 +31,8 @@ public final class Loadout
 {
     /**
      * The codec covers the name and the eight slots only; throwables, side, order and priority are
-     * not encoded. The getters substitute ItemStack.f_41583_ for unset slots, so every slot of a
-     * decoded loadout is non-null.
+     * not encoded. The getters substitute ItemStack.f_41583_ for unset slots, and empty decoded
+     * slots are stored as unset.
      */
     public static final Codec<Loadout> CODEC = RecordCodecBuilder.create(instance -> instance.group(Codec.STRING.fieldOf("name").forGetter((loadout) -> loadout.getName()),
         ItemStack.f_41582_.fieldOf("main").forGetter((loadout) -> loadout.getPrimary()),
@@ -43,11 +43,16 @@ public final class Loadout
         ItemStack.f_41582_.fieldOf("chest").forGetter((loadout) -> loadout.getChest()),
         ItemStack.f_41582_.fieldOf("legs").forGetter((loadout) -> loadout.getLegs()),
         ItemStack.f_41582_.fieldOf("feet").forGetter((loadout) -> loadout.getFeet())).apply(instance, (n, i, j, k, l, m, o, p, q) -> {
-        Loadout loadout = new Loadout(n, i, j, k, l, m, o, p, q);
+        Loadout loadout = new Loadout(n, orNull(i), orNull(j), orNull(k), orNull(l), orNull(m), orNull(o), orNull(p), orNull(q));
         return loadout;
     }));
 
     public static final Codec<List<Loadout>> LIST_CODEC = CODEC.listOf();
+
+    private static ItemStack orNull(ItemStack stack)
+    {
+        return stack.m_41619_() ? null : stack;
+    }
 
     /**
      * addItem keeps at most this many throwables and drops the oldest first. addThrowable and

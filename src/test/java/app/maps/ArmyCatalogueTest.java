@@ -11,6 +11,8 @@ import bf.weapon.MeleeWeapon;
 
 import com.cyvovia.soldafen.TestGame;
 
+import net.minecraft.world.item.ItemStack;
+
 import org.junit.jupiter.api.Test;
 
 class ArmyCatalogueTest {
@@ -27,5 +29,15 @@ class ArmyCatalogueTest {
             }
         }
         assertNotEquals(MapEnvironment.USA_PACIFIC.getItems(), MapEnvironment.JAPAN.getItems(), "Hacksaw's two sides carry their own nations' guns");
+    }
+
+    @Test
+    void aCatalogueLoadoutsUnsetSlotsHoldNoItems() {
+        TestGame.get();
+        for (MapEnvironment army : MapEnvironment.values()) {
+            for (Loadout loadout : army.loadouts) {
+                assertTrue(loadout.getAllItems().stream().noneMatch(ItemStack::m_41619_), army + " " + loadout.getName());
+            }
+        }
     }
 }
