@@ -52,6 +52,6 @@ public class PlayerModelRenderer extends PlayerRenderer {
         arm.f_104203_ = 0.0F;
         sleeve.m_104315_(arm);
         arm.m_104301_(poseStack, consumer, packedLight, OverlayTexture.f_118083_);
-        sleeve.m_104301_(poseStack, consumer, packedLight, OverlayTexture.f_118083_);
+        sleeve.m_104301_(poseStack, buffer.m_6299_(RenderType.m_110473_(this.m_5478_(player))), packedLight, OverlayTexture.f_118083_);
     }
 }
