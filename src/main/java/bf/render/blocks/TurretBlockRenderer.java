@@ -38,6 +38,7 @@ public class TurretBlockRenderer extends GeoBlockRenderer<BlockEntityLabel> {
      * matching no module keeps its rotation.
      */
     public void applyAnimatedRotations(GeoBone geoBone, TankSettings<?> tankSettings, float f) {
+        final boolean[] pitched = {false};
         tankSettings.modules.stream().forEach(module -> {
             if (module.boneName.equals(geoBone.name)) {
                 // Module yaw is in degrees, and 0.017453292 is pi/180. For example, a yaw of 90
@@ -45,11 +46,12 @@ public class TurretBlockRenderer extends GeoBlockRenderer<BlockEntityLabel> {
                 geoBone.addRotationY(-module.getYaw(f) * 0.017453292F);
             }
 
-            // The barrel takes its pitch from a module's operator. If no module has an operator,
-            // the barrel is not pitched.
+            // The barrel takes its pitch from the first module with an operator. If no module has
+            // an operator, the barrel is not pitched.
             if (geoBone.name.equals("barrel")) {
                 Entity entity = module.getOperator();
-                if (entity != null) {
+                if (entity != null && !pitched[0]) {
+                    pitched[0] = true;
                     // The operator's angle is held between -15 and 10 degrees before it is negated
                     // and turned into radians.
                     geoBone.addRotationX(-Mth.m_14036_(entity.m_5686_(f), -15.0F, 10.0F) * 0.017453292F);
