@@ -99,11 +99,13 @@ public class RulesScreen extends BaseScreen {
             @Override
             public void run() {
                 try {
-                    // This runs on the worker thread, so setRules and the list update happen off
-                    // the thread that called loadRules.
-                    RulesScreen.this.setRules(RemoteTexts.fetchLines(RemoteTexts.RULES_URL));
-                } catch (IOException e) {
+                    // The fetch runs on the worker thread; setRules and the list update are handed
+                    // to the client thread.
+                    ObjectList<String> lines = RemoteTexts.fetchLines(RemoteTexts.RULES_URL);
+                    RulesScreen.this.f_96541_.m_18707_(() -> RulesScreen.this.setRules(lines));
+                } catch (IOException | RuntimeException e) {
                     e.printStackTrace();
+                    RulesScreen.this.f_96541_.m_18707_(() -> RulesScreen.this.setRules(null));
                 }
 
             }
