@@ -46,7 +46,7 @@ public class WaterExposureTracker {
                             }
                         }
                     }
-                    this.submergedRatio = inWaterSurfaceBlocks / totalSurfaceBlocks;
+                    this.submergedRatio = totalSurfaceBlocks > 0.0f ? inWaterSurfaceBlocks / totalSurfaceBlocks : 0.0f;
                 }
             }
         }
