@@ -51,11 +51,13 @@ public class InGameState extends GameState implements Timed {
             }
 
             // Time is up: the player with the most kills wins
-            if (!this.timer.isRunning()) {
-                // Takes index 0 of the list sorted by kills as the top killer.
-                UUID winnerUUID = PlayerUtil.sortByStat(game, players, StatKeys.KILLS).get(0);
+            if (!finished && !this.timer.isRunning()) {
+                if (!players.isEmpty()) {
+                    // Takes index 0 of the list sorted by kills as the top killer.
+                    UUID winnerUUID = PlayerUtil.sortByStat(game, players, StatKeys.KILLS).get(0);
 
-                game.declareWinner(winnerUUID, players);
+                    game.declareWinner(winnerUUID, players);
+                }
                 finished = true;
             }
         }

@@ -17,6 +17,7 @@ import com.cyvovia.soldafen.common.player.PlayerDataCache;
 
 import host.IntegratedGame;
 
+import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.EntityDamageSource;
 import net.minecraft.world.level.Level;
@@ -89,5 +90,38 @@ class DeathmatchTest {
         Ticks.steps(game, level, 20);
         assertEquals(GameState.IDLE, game.getState());
         GameManager.getInstance().games.remove("restart");
+    }
+
+    @Test
+    void aThirtiethKillAsTimeRunsOutWinsOnceAndTimeUpWithNobodyLeftEndsTheMatch() {
+        IntegratedGame host = TestGame.get();
+        Level level = host.server.m_129783_();
+        ServerPlayer me = host.serverPlayer("Tester");
+        ServerPlayer kai = host.joinOtherPlayer("Kai");
+        ServerGame game = (ServerGame) SoldaFen.getGameManager().createGame("ffa");
+        game.getCommandHandler().handleCommand(kai, new String[]{"spawnadd"});
+        assertTrue(game.join(me) && game.join(kai));
+        Ticks.steps(game, level, 1 + 17);
+        host.tick();
+        var chat = host.minecraft.f_91065_.m_93076_().getMessages();
+        int seen = chat.size();
+        PlayerUtil.setStat(game, kai, StatKeys.KILLS, 30);
+        game.getTimer().setTicksLeft(0);
+        Ticks.steps(game, level, 1);
+        host.tick();
+        assertEquals(1, chat.subList(seen, chat.size()).stream()
+            .filter(line -> line instanceof MutableComponent c && "bf.message.gamemode.ffa.winner".equals(c.getKey())).count(), "one winner");
+        game.stop();
+
+        ServerGame empty = (ServerGame) SoldaFen.getGameManager().createGame("ffa");
+        empty.getCommandHandler().handleCommand(kai, new String[]{"spawnadd"});
+        assertTrue(empty.join(me) && empty.join(kai));
+        Ticks.steps(empty, level, 1 + 17);
+        empty.getGameMode().removePlayer(me);
+        empty.getGameMode().removePlayer(kai);
+        empty.getTimer().setTicksLeft(0);
+        Ticks.steps(empty, level, 2);
+        assertEquals(GameState.POST_GAME, empty.getState(), "time up with nobody left");
+        empty.stop();
     }
 }
