@@ -43,7 +43,7 @@ public class ChihaTankEntity extends AbstractTank {
                 .withPitchLimits(15.0f, 45.0f)
                 .withModelRotation(new Vector3f(-0.3f, 2.5f, 0.0f))
                 .withModelOffset(new Vector3f(-0.15f, 0, -0.1f))
-                .withPitchLimits(120.0f, 45.0f)
+                .withPitchLimits(15.0f, 45.0f)
                 .withTexturePath("tank_chiha_gunner")
                 .withScale(0.8f);
 
