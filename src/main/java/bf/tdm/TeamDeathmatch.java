@@ -150,7 +150,7 @@ public final class TeamDeathmatch extends GameMode<Match> {
                 }
 
                 // Long-distance kill bonus.
-                double distance = Mth.m_14116_(player.m_20270_(killer));
+                double distance = player.m_20270_(killer);
                 // The bonus of 3 goes to the player's SCORE only, not the team's. The popup
                 // truncates the distance, so 47.9 shows as "47m".
                 if (distance >= 40) {
