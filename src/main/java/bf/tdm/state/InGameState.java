@@ -53,7 +53,7 @@ public class InGameState extends MatchState implements Timed {
             }
         }
 
-        if (!initialRunning) {
+        if (!initialRunning && !this.roundEnded) {
             // On timeout with equal scores, endGame receives null.
             runner.endGame(tdm.getWinningTeam(), players);
             this.roundEnded = true;
