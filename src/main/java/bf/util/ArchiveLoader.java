@@ -43,6 +43,12 @@ public final class ArchiveLoader {
             }
         } catch (final IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                reader.close();
+            } catch (final IOException e) {
+                e.printStackTrace();
+            }
         }
 
         return message;
