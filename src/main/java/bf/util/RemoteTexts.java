@@ -65,16 +65,18 @@ public final class RemoteTexts {
             final InputStreamReader streamReader = new InputStreamReader(openHttpStream(connection.getURL()));
             final BufferedReader bufferedReader = new BufferedReader(streamReader);
 
-            String line = bufferedReader.readLine();
+            try {
+                String line = bufferedReader.readLine();
 
-            while (line != null) {
-                lines.add(line);
-                line = bufferedReader.readLine();
+                while (line != null) {
+                    lines.add(line);
+                    line = bufferedReader.readLine();
+                }
+            } finally {
+                // Close resources
+                streamReader.close();
+                bufferedReader.close();
             }
-
-            // Close resources
-            streamReader.close();
-            bufferedReader.close();
         }
 
         return lines;
@@ -89,8 +91,10 @@ public final class RemoteTexts {
     public static JsonObject fetchJson(URL url) throws IOException {
         // The \A delimiter makes next() return the whole body as one token; an empty body throws
         // NoSuchElementException.
-        final String jsonText = new Scanner(url.openStream(), StandardCharsets.UTF_8).useDelimiter("\\A").next();
-        return JSONUtils.fromJson(jsonText);
+        try (Scanner scanner = new Scanner(url.openStream(), StandardCharsets.UTF_8)) {
+            final String jsonText = scanner.useDelimiter("\\A").next();
+            return JSONUtils.fromJson(jsonText);
+        }
     }
 
     /**
