@@ -216,6 +216,8 @@ public abstract class VendorScreen extends Screen {
                 for (int i = 0, l = descriptionLines.size(); i < l; i++) {
                     GuiDraw.drawScaledText(this.f_96541_, p, net.minecraft.network.chat.Component.m_237113_(descriptionLines.get(i)), midW - 22, midH + 45 + (i * 5), 0.5f);
                 }
+            } else {
+                ScissorUtil.disableScissor();
             }
         }
 
