@@ -42,7 +42,9 @@ public abstract class VoteKickBase extends Vote {
 				this.onResult(this.yesVotes > minimumCount / 2, targets);
 			}
 		} else {
-			PlayerUtil.playSound(this.game.getGameMode().getPlayers(), ModSounds.SOUND_MATCH_VOTE_SUCCESS.get());
+			if (this.game != null) {
+				PlayerUtil.playSound(this.game.getGameMode().getPlayers(), ModSounds.SOUND_MATCH_VOTE_SUCCESS.get());
+			}
 			PlayerUtil.sendMessage(targets, Component.m_237110_("bf.message.ingame.ac.kick", new Object[] {this.target}).m_130940_(ChatFormatting.RED));
 
 			ServerCloudManager.sendPacket(new PlayerPunishPacket(this.target, "30m", "Vote-evasion"));
