@@ -123,8 +123,8 @@ public class Setting {
       GuiDraw.fillHighlightedRect(poseStack, x, y, height, width, color, Interpolation.lerp(this.animationProgress, this.previousAnimationProgress, Minecraft.m_91087_().m_91296_()));
       GuiDraw.fillRect(poseStack, x, y + width - 1.0F, height, 1.0F, color);
       int icondim = 16;
-      // The icon is centred on mouseX/mouseY, 8 pixels each way.
-      GuiDraw.drawTintedTexture(poseStack, mouseX - icondim / 2.0F, mouseY - icondim / 2.0F, this.enabled ? checkIcon : crossIcon, icondim, icondim, 0.0F, 1.0F, color);
+      // The icon sits at the row's right end and is centred vertically in the row, 8 pixels each way.
+      GuiDraw.drawTintedTexture(poseStack, x + height - width / 2.0F - icondim / 2.0F, y + width / 2.0F - icondim / 2.0F, this.enabled ? checkIcon : crossIcon, icondim, icondim, 0.0F, 1.0F, color);
    }
 
    public void tick() {
