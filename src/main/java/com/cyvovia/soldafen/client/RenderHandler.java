@@ -15,8 +15,12 @@ public class RenderHandler {
         if (minecraft.f_91073_ == null) return;
         long tick = minecraft.f_91073_.m_46467_();
         if (tick == this.lastTick) return;
+        // At most 10, as the game runs no more ticks a frame; a jump (another level's time) is not caught up.
+        long elapsed = (this.lastTick < 0L || tick < this.lastTick) ? 1L : Math.min(10L, tick - this.lastTick);
         this.lastTick = tick;
-        GuiDraw.playerPreview.tickAll();
-        GuiDraw.dummyPlayers.tickAll();
+        for (long i = 0L; i < elapsed; i++) {
+            GuiDraw.playerPreview.tickAll();
+            GuiDraw.dummyPlayers.tickAll();
+        }
     }
 }
