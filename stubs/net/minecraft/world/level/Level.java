@@ -57,6 +57,11 @@ public abstract class Level implements BlockGetter {
         return 320;
     }
 
+    /** getMinBuildHeight */
+    public int m_141937_() {
+        return -64;
+    }
+
     /** Whether no block stands above this position up to the build height. */
     public boolean m_45527_(BlockPos pos) {
         for (BlockPos key : blocks.keySet()) {

@@ -121,7 +121,7 @@ public class ChunkTextureCache {
                 BlockPos pos = null;
 
                 // Scan down from the top until a block matching the conditions below is found
-                for (int y = minecraft.f_91073_.m_151558_() - 1; y > 0; --y) {
+                for (int y = minecraft.f_91073_.m_151558_() - 1; y >= minecraft.f_91073_.m_141937_(); --y) {
                     final var newPos = new BlockPos(cx + x, y, cz + z);
                     final var blockState = minecraft.f_91073_.m_8055_(newPos);
 
@@ -154,9 +154,9 @@ public class ChunkTextureCache {
                                     (int) (12 * Math.sin((ccx - ccz + (pos.m_123341_() - pos.m_123343_())) / 4F));
 
                     // Color data
-                    final int r = (int) Math.min(255, col.getRed() + offset + (15 * Math.random()) - 1);
-                    final int g = (int) Math.min(255, col.getGreen() + offset + (15 * Math.random()) - 1);
-                    final int b = (int) Math.min(255, col.getBlue() + offset + (15 * Math.random()) - 1);
+                    final int r = (int) Math.max(0, Math.min(255, col.getRed() + offset + (15 * Math.random()) - 1));
+                    final int g = (int) Math.max(0, Math.min(255, col.getGreen() + offset + (15 * Math.random()) - 1));
+                    final int b = (int) Math.max(0, Math.min(255, col.getBlue() + offset + (15 * Math.random()) - 1));
                     final int alpha = 0xFF;
                     // When the check holds, avg is half the mean: r=g=b=120 gives avg 60, and each
                     // final channel becomes 90 instead of 120.
