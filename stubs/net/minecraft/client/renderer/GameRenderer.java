@@ -151,6 +151,13 @@ public class GameRenderer {
         return POSITION_TEX_SHADER;
     }
 
+    private static final ShaderInstance POSITION_TEX_COLOR_SHADER = new ShaderInstance("position_tex_color");
+
+    /** getPositionTexColorShader */
+    public static ShaderInstance m_172820_() {
+        return POSITION_TEX_COLOR_SHADER;
+    }
+
     /** pick: what the crosshair points at from the camera entity becomes the client's hit result. */
     public void m_109087_(float partialTick) {
         Entity camera = minecraft.m_91288_();

@@ -29,6 +29,10 @@ public interface MultiBufferSource {
             return dropping;
         }
 
+        /** endBatch: draws what was buffered; the host draws nothing. */
+        public void m_109911_() {
+        }
+
         /** The render types asked for so far, in order (host view). */
         public List<RenderType> getRequested() {
             return requested;

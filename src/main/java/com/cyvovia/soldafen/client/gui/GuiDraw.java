@@ -15,6 +15,7 @@ import java.util.UUID;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.renderer.GameRenderer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.Style;
 import net.minecraft.resources.ResourceLocation;
@@ -424,7 +425,7 @@ public final class GuiDraw {
 
     /** The face of a player's skin. */
     public static void drawPlayerHead(Minecraft minecraft, PoseStack pose, UUID uuid, double x, double y, double size) {
-        blit(pose, getPlayerSkin(minecraft, uuid), x, y, size, size, -1);
+        blit(pose, getPlayerSkin(minecraft, uuid), x, y, size, size, 0.125F, 0.125F, 0.25F, 0.25F, -1);
     }
 
     /** An item's icon, 16 pixels square. */
@@ -559,6 +560,7 @@ public final class GuiDraw {
     public static void renderText(Minecraft minecraft, PoseStack pose, Component text, double x, double y, double z) {
         pose.m_85836_();
         pose.m_85837_(x, y, z);
+        pose.m_85845_(minecraft.m_91290_().m_114470_());
         pose.m_85841_(-0.025F, -0.025F, 0.025F);
         text(minecraft, pose, text, 0.0, 0.0, -1, 1.0F, 0.5F);
         pose.m_85849_();
@@ -573,6 +575,7 @@ public final class GuiDraw {
                                           float width, float height, float alpha, int color, boolean throughWalls) {
         pose.m_85836_();
         pose.m_85837_(x, y, z);
+        pose.m_85845_(minecraft.m_91290_().m_114470_());
         pose.m_85841_(1.0F / 16.0F, 1.0F / 16.0F, 1.0F / 16.0F);
         boolean depth = RenderSystem.isDepthTestEnabled();
         if (throughWalls) {
@@ -685,6 +688,7 @@ public final class GuiDraw {
         player.m_146922_(yaw);
         player.m_146926_(pitch);
         minecraft.m_91290_().m_114384_(player, 0.0, 0.0, 0.0, yaw, 1.0F, pose, minecraft.m_91269_().m_110104_(), 15728880);
+        minecraft.m_91269_().m_110104_().m_109911_();
         pose.m_85849_();
     }
 
@@ -772,14 +776,20 @@ public final class GuiDraw {
     }
 
     private static void blit(PoseStack pose, ResourceLocation texture, double x, double y, double width, double height, int color) {
+        blit(pose, texture, x, y, width, height, 0F, 0F, 1F, 1F, color);
+    }
+
+    private static void blit(PoseStack pose, ResourceLocation texture, double x, double y, double width, double height,
+                             float u0, float v0, float u1, float v1, int color) {
         Matrix4f matrix = pose.m_85850_().m_85861_();
+        RenderSystem.m_157427_(GameRenderer::m_172820_);
         RenderSystem.m_157456_(0, texture);
         RenderSystem.m_69478_();
         BufferBuilder builder = begin(VertexFormat.Mode.QUADS, DefaultVertexFormat.f_85819_);
-        builder.m_85982_(matrix, (float) x, (float) (y + height), 0F).m_7421_(0F, 1F).m_193479_(color).m_5752_();
-        builder.m_85982_(matrix, (float) (x + width), (float) (y + height), 0F).m_7421_(1F, 1F).m_193479_(color).m_5752_();
-        builder.m_85982_(matrix, (float) (x + width), (float) y, 0F).m_7421_(1F, 0F).m_193479_(color).m_5752_();
-        builder.m_85982_(matrix, (float) x, (float) y, 0F).m_7421_(0F, 0F).m_193479_(color).m_5752_();
+        builder.m_85982_(matrix, (float) x, (float) (y + height), 0F).m_7421_(u0, v1).m_193479_(color).m_5752_();
+        builder.m_85982_(matrix, (float) (x + width), (float) (y + height), 0F).m_7421_(u1, v1).m_193479_(color).m_5752_();
+        builder.m_85982_(matrix, (float) (x + width), (float) y, 0F).m_7421_(u1, v0).m_193479_(color).m_5752_();
+        builder.m_85982_(matrix, (float) x, (float) y, 0F).m_7421_(u0, v0).m_193479_(color).m_5752_();
         Tesselator.m_85913_().m_85914_();
         RenderSystem.m_69461_();
     }
