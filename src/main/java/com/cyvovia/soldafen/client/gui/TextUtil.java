@@ -58,7 +58,8 @@ public final class TextUtil {
             } else if (minecraft.f_91062_.m_92895_(currentLine.toString()) + minecraft.f_91062_.m_92895_(word) <= maxWidth) {
                 currentLine.append(word).append(" ");
             } else {
-                lines.add(currentLine.toString());
+                if (minecraft.f_91062_.m_92895_(currentLine.toString()) > 0)
+                    lines.add(currentLine.toString());
                 currentLine = new StringBuilder(word).append(" ");
             }
         }
