@@ -9,6 +9,7 @@ import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import it.unimi.dsi.fastutil.objects.ObjectList;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import net.minecraft.client.Minecraft;
@@ -70,7 +71,10 @@ public final class UrlTextureCache {
      */
     public static void loadUrlTexture(Minecraft minecraft, String url) throws IOException {
         // Fetch the url and create a native image
-        final NativeImage nativeImage = NativeImage.m_85058_(new URL(url).openStream());
+        final NativeImage nativeImage;
+        try (InputStream stream = new URL(url).openStream()) {
+            nativeImage = NativeImage.m_85058_(stream);
+        }
         final DynamicTexture dynamicTexture = new DynamicTexture(nativeImage);
 
         // Register the texture
