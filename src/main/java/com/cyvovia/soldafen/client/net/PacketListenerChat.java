@@ -22,7 +22,7 @@ public class PacketListenerChat extends SimpleChannelInboundHandler<ClientboundS
             // Each pattern is built from its key with an empty argument, and both sides are
             // lower-cased with Locale.ROOT, so the match ignores case.
             String join = I18n.m_118938_("multiplayer.player.joined", new Object[]{""}).toLowerCase(Locale.ROOT);
-            String joinRename = I18n.m_118938_("multiplayer.player.joined.renamed", new Object[]{""}).toLowerCase(Locale.ROOT);
+            String joinRename = I18n.m_118938_("multiplayer.player.joined.renamed", new Object[]{"", ""}).toLowerCase(Locale.ROOT);
             String leave = I18n.m_118938_("multiplayer.player.left", new Object[]{""}).toLowerCase(Locale.ROOT);
             String message = packet.f_237849_().getString().toLowerCase(Locale.ROOT);
             if (message.endsWith(join) || message.endsWith(joinRename) || message.endsWith(leave)) {
