@@ -120,14 +120,15 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
 
    @Override
    public void onPlayerReset(ServerPlayer player) {
+      ObjectList alivePlayers = this.getAlivePlayers();
+      alivePlayers.remove(player.m_20148_());
       // Restored to full health before becoming a spectator.
       player.m_21153_(player.m_21233_());
-      ObjectList alivePlayers = this.getAlivePlayers();
       // Falls back to the lobby spawn when nobody is alive or the chosen survivor is not online.
       SpawnPoint target = this.lobbySpawn;
       // Eliminated players spectate from a random surviving player's position
       if (!alivePlayers.isEmpty()) {
-         UUID survivorId = (UUID)Randoms.pickRandom(this.getAlivePlayers());
+         UUID survivorId = (UUID)Randoms.pickRandom(alivePlayers);
          ServerPlayer survivor = PlayerUtil.getPlayer(survivorId);
          if (survivor != null) {
             target = new SpawnPoint(survivor);
