@@ -64,8 +64,8 @@ public class GamePhase extends PhaseBase implements Timed {
         }
 
         // Once the timer stops, results are added even on a tie, when getLeadingTeam gives null.
-        // Both branches can run in the same call.
-        if (!is_running) {
+        // This branch is skipped when a result was already recorded.
+        if (!is_running && !this.winnerDecided) {
             mode.addResults(teams.getLeadingTeam(), playerUUIDs);
             this.winnerDecided = true;
         }

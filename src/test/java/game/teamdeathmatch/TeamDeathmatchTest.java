@@ -57,6 +57,28 @@ class TeamDeathmatchTest {
     }
 
     @Test
+    void fiftyPointsAsTimeRunsOutRecordTheResultOnce() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        ServerPlayer me = host.serverPlayer("Tester");
+        game.join(me, "Allies");
+        game.join(host.joinOtherPlayer("Fifty"), "Axis");
+        while (game.getState() != GameState.GAME) {
+            if (game.getTimer() != null) game.getTimer().setTicksLeft(0);
+            game.tick(me.f_19853_);
+        }
+        host.tick();
+        var chat = host.minecraft.f_91065_.m_93076_().getMessages();
+        int seen = chat.size();
+        game.getTeams().getTeamByName("Allies").setStat(StatKeys.SCORE, 51);
+        game.getTimer().setTicksLeft(0);
+        for (int i = 0; i < 2 * GameSession.TICKS_PER_STEP; i++) game.tick(me.f_19853_);
+        host.tick();
+        assertEquals(1, chat.subList(seen, chat.size()).stream().filter(line -> line.getString().endsWith("Allies Won!")).count());
+        game.stop();
+    }
+
+    @Test
     void theFirstClassPickAndOneAtTheSpawnGiveTheirGunsALaterOneElsewhereComesWithTheRespawn() {
         IntegratedGame host = TestGame.get();
         TeamDeathmatchMode game = new TeamDeathmatchMode();
