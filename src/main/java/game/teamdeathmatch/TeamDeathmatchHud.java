@@ -176,7 +176,7 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
                 // The local player never gets a marker of their own.
                 if (uuid.equals(minecraft.m_91094_().m_240411_())) continue;
                 boolean drawIcon = true;
-                boolean teamConfirmed = localTeam.getPlayers().contains(uuid);
+                boolean teamConfirmed = localTeam != null && localTeam.getPlayers().contains(uuid);
                 ResourceLocation teamIcon = teamConfirmed ? GuiDraw.GuiWidget.TEAM_ICON : GuiDraw.GuiWidget.OTHER_ICON;
 
                 // Players outside the local team are only marked while spotted

@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
+import net.minecraft.client.player.RemotePlayer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.EntityDamageSource;
 
@@ -129,6 +130,22 @@ class TeamDeathmatchTest {
             manager.games.remove("hud");
             manager.setGameId(null);
             host.minecraft.m_91152_(null);
+        }
+    }
+
+    @Test
+    void theHudTicksWhileTheLocalPlayerHasNoTeamYet() {
+        IntegratedGame host = TestGame.get();
+        TeamDeathmatchMode game = new TeamDeathmatchMode();
+        ServerPlayer mate = host.joinOtherPlayer("Teamed");
+        game.join(mate, "Allies");
+        RemotePlayer remote = new RemotePlayer(host.minecraft.f_91073_, mate.m_36316_());
+        host.minecraft.f_91073_.m_104627_(remote.m_19879_(), remote);
+        try {
+            game.getHud().tick(host.minecraft, host.minecraft.f_91073_, game.getGameMode().getPlayers());
+            assertEquals(0, game.getHud().widgets.size(), "an unspotted player outside the team gets no marker");
+        } finally {
+            host.minecraft.f_91073_.m_104630_(remote.m_19879_());
         }
     }
 }
