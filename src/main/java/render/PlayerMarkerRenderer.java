@@ -76,7 +76,7 @@ public final class PlayerMarkerRenderer extends BaseRenderer {
             float oy = (1.5F + (float)Math.sin(GuiDraw.getRenderTime() / 16.0F + 3.0F * ox)) * time;
 
             Vec3 pos = player.m_20299_(partialTick);
-            float dist = (float)entity.m_20275_(pos.f_82479_ + x, pos.f_82480_ + y, pos.f_82481_ + z);
+            float dist = (float)mc.f_91074_.m_20275_(pos.f_82479_ + x, pos.f_82480_ + y, pos.f_82481_ + z);
             // The flare sits at 0.75 of the direction offset, 0.1 higher, and its size grows
             // linearly with dist.
             GuiDraw.drawWorldTexture(mc, event.getPoseStack(), FirstPersonRenderer.scopeFlareTexture, pos.f_82479_ + x * 0.75, pos.f_82480_ + 0.10000000149011612 + y * 0.75, pos.f_82481_ + z * 0.75, 32.0F * dist, 32.0F * dist, oy, false);
