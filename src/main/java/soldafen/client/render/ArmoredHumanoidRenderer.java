@@ -23,8 +23,8 @@ public abstract class ArmoredHumanoidRenderer<T extends SoldierEntity, M extends
 
 	protected ArmoredHumanoidRenderer(EntityRendererProvider.Context context, M model, M modelArmor, M modelArmorLegs) {
 		super(context, model, 0.5F);
-		// modelArmor goes into the layer's first model slot and modelArmorLegs into the second.
-		this.m_115326_(new HumanoidArmorLayer<>(this, modelArmor, modelArmorLegs));
+		// modelArmorLegs goes into the layer's first (inner) model slot and modelArmor into the second (outer).
+		this.m_115326_(new HumanoidArmorLayer<>(this, modelArmorLegs, modelArmor));
 	}
 
 	@Nonnull
