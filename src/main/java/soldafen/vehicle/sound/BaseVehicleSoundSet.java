@@ -34,9 +34,9 @@ public class BaseVehicleSoundSet<V extends VehicleEntity> {
     public EngineSoundInstance<V> idleSoundInstance;
     public EngineSoundInstance<V> forwardSoundInstance;
     private boolean startPlayed = false;
-    private boolean stopPlayed = false;
+    private boolean stopPlayed = true;
     private boolean forwardStartPlayed = false;
-    private boolean forwardStopPlayed = false;
+    private boolean forwardStopPlayed = true;
 
     public BaseVehicleSoundSet(V vehicle) {
         this.vehicle = vehicle;
@@ -82,8 +82,8 @@ public class BaseVehicleSoundSet<V extends VehicleEntity> {
 
         // one-shot start/stop sounds, played once per state change
         if (engineOn) {
-            // A fresh set starts with both flags false, so its first call with the engine off
-            // plays the stop sound.
+            // A fresh set starts with the stop flags set, so its first call with the engine off
+            // plays no stop sound.
             this.stopPlayed = false;
             if (!this.startPlayed) {
                 // The flag is set even when the sound is null, so a missing sound is not retried
