@@ -72,9 +72,9 @@ public class EngineSoundInstance<V extends VehicleEntity> extends SimpleSoundIns
         // Pitch moves 0.01 per tick, so 1.0 to 1.1 takes about 10 ticks.
         float targetPitch = sirenOn && !hornOrBrakeOn ? 1.1f : 1.0f;
         if (this.f_119574_ < targetPitch) {
-            this.f_119574_ += 0.01f;
+            this.f_119574_ = Math.min(this.f_119574_ + 0.01f, targetPitch);
         } else if (this.f_119574_ > targetPitch) {
-            this.f_119574_ -= 0.01f;
+            this.f_119574_ = Math.max(this.f_119574_ - 0.01f, targetPitch);
         }
         float targetVolume = volumeState ? 0.05f : -0.05f;
         // The scaled value is stored back, so the fade feeds the next tick: 0.5 at fade 0.5 rising
