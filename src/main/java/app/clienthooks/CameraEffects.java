@@ -49,10 +49,10 @@ public final class CameraEffects {
          ItemStack itemstack = minecraft.f_91074_.m_21205_();
          ClientManager cm = ClientManager.getInstance();
          float tp = GuiDraw.getTime();
-         float angle = Interpolation.lerp(ArmSwayValues.prevSwayAngle, ArmSwayValues.swayAngle, event.getPartialTick());
-         float pitch2 = Interpolation.lerp(prevPitchShake, pitchShake, event.getPartialTick());
-         float yaw2 = Interpolation.lerp(prevYawShake, yawShake, event.getPartialTick());
-         float roll2 = Interpolation.lerp(prevRollShake, rollShake, event.getPartialTick());
+         float angle = Interpolation.lerp(ArmSwayValues.swayAngle, ArmSwayValues.prevSwayAngle, event.getPartialTick());
+         float pitch2 = Interpolation.lerp(pitchShake, prevPitchShake, event.getPartialTick());
+         float yaw2 = Interpolation.lerp(yawShake, prevYawShake, event.getPartialTick());
+         float roll2 = Interpolation.lerp(rollShake, prevRollShake, event.getPartialTick());
          event.setPitch(event.getPitch() + pitch2);
          // The sway angle goes fully into roll and a quarter into yaw. For example, an angle of 4
          // adds 4 to roll and 1 to yaw.
@@ -155,7 +155,7 @@ public final class CameraEffects {
          }
       }
 
-      float angle = Interpolation.lerp(ArmSwayValues.prevSwayAngle, ArmSwayValues.swayAngle, pt);
+      float angle = Interpolation.lerp(ArmSwayValues.swayAngle, ArmSwayValues.prevSwayAngle, pt);
       // A sway angle of 5 widens the modifier by 0.05.
       event.setNewFovModifier(event.getNewFovModifier() + angle * 0.01F);
       float holsterProg = Interpolation.lerp(
