@@ -3,6 +3,7 @@ package bf.overlay2;
 import com.cyvovia.soldafen.SoldaFen;
 import com.cyvovia.soldafen.client.gui.GuiDraw;
 import com.mojang.blaze3d.platform.NativeImage;
+import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import javax.annotation.Nonnull;
@@ -35,7 +36,7 @@ public class ScreenshotScreen extends Screen {
     @Override
     public void m_6305_(@Nonnull PoseStack stack, int mouseX, int mouseY, float ticks) {
         super.m_6305_(stack, mouseX, mouseY, ticks);
-        this.f_96541_.m_91097_().m_118506_(this.texture);
+        RenderSystem.m_157456_(0, this.texture);
 
         int width = this.image.m_84982_();
         int height = this.image.m_85084_();
