@@ -231,7 +231,7 @@ public class SoldaFen {
         // The view: camera shake and ride sway, and the field of view (vehicle speed, tank zoom).
         bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.ViewportEvent.ComputeCameraAngles.class, app.clienthooks.CameraEffects::updateCameraAngles);
         bus.addListener(EventPriority.NORMAL, false, net.minecraftforge.client.event.ComputeFovModifierEvent.class, app.clienthooks.CameraEffects::updateFov);
-        // Client hooks on the Forge events they are written for (issue 12).
+        // Client hooks on the Forge events they are written for.
         bus.addListener(EventPriority.NORMAL, false, TickEvent.RenderTickEvent.class, app.clienthooks.RenderOverlayHandler::onRenderTick);
         bus.addListener(EventPriority.NORMAL, false, TickEvent.PlayerTickEvent.class, app.clienthooks.PlayerTickHandler::onPlayerTick);
         bus.addListener(EventPriority.NORMAL, false, ViewportEvent.RenderFog.class, app.clienthooks.FogHandler::onRenderFog);
