@@ -37,7 +37,7 @@ public final class ArmSwayValues extends ClientTickHandler2 {
     public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data, bf.inventory.PlayerData cloudData,
                              GameSession<?, ?, ?, ?> session, boolean hasWorld, boolean covered, boolean inGame) {
         previousAimProgress = aimProgress;
-        aimProgress = Mth.m_14179_(0.5F, aimProgress, data.isAiming() ? 1.0F : 0.0F);
+        aimProgress = Mth.m_14179_(0.5F, aimProgress, data.isProne() ? 1.0F : 0.0F);
         prevIdleAmount = idleAmount;
         prevTiltAmount = tiltAmount;
         if (minecraft.f_91074_ != null) {

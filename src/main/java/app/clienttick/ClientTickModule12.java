@@ -21,6 +21,6 @@ public final class ClientTickModule12 extends ClientTickHandler2 {
     @Override
     public void onClientTick(TickEvent.ClientTickEvent event, Minecraft minecraft, PlayerData data, bf.inventory.PlayerData cloudData,
                              GameSession<?, ?, ?, ?> session, boolean hasWorld, boolean covered, boolean inGame) {
-        AnimationManager.getInstance().tick(hasWorld && data.isAiming());
+        AnimationManager.getInstance().tick(hasWorld && data.isProne());
     }
 }

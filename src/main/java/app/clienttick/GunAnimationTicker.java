@@ -191,7 +191,7 @@ public final class GunAnimationTicker extends ClientTickHandler2 {
         // swayAmount is cut to 40% before it is read, and the line below reduces it again, so the
         // cut compounds each tick.
         swayTarget = Mth.m_14179_(0.7F, swayTarget,
-                !GunItem.inspectLocked && !data.isAiming() ? swayAmount : (swayAmount *= 0.4F));
+                !GunItem.inspectLocked && !data.isProne() ? swayAmount : (swayAmount *= 0.4F));
 
         swayAmount = Mth.m_14179_(swaySmooth, swayAmount, 0.0F);
         previousReloadProgress = reloadProgress;
@@ -239,7 +239,7 @@ public final class GunAnimationTicker extends ClientTickHandler2 {
             if (stepSound != null) {
                 float volume = 0.35f;
                 // Prone is checked before sprinting, so a prone player always steps at 0.2.
-                if (data.isAiming()) {
+                if (data.isProne()) {
                     volume = 0.2F;
                 } else if (minecraft.f_91074_.m_20142_()) {
                     volume = 1.0F;

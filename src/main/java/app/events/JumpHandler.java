@@ -17,11 +17,11 @@ public final class JumpHandler {
         PlayerData data = PlayerDataCache.getPlayerData(player);
         // A jump always ends aiming. The packet is sent only when f_46443_ holds, but local state
         // is cleared either way.
-        if (data.isAiming()) {
+        if (data.isProne()) {
             if (player.f_19853_.f_46443_) {
                 NetworkHandler.sendToServer(new ProneStatePacket(false));
             }
-            data.setAiming(false);
+            data.setProne(false);
         }
     }
 }

@@ -52,7 +52,7 @@ public final class HeadEntity extends Entity {
 
     public static void spawnForPlayer(Player player, PlayerData playerData) {
         // Aiming only stops a new head; an existing head stays.
-        if (playerData.isAiming()) return;
+        if (playerData.isProne()) return;
         spawnFor(player);
     }
 
@@ -105,7 +105,7 @@ public final class HeadEntity extends Entity {
 
             if (this.target instanceof Player player) {
                 final PlayerData playerData = PlayerDataCache.getPlayerData(player);
-                if (playerData.isAiming()) {
+                if (playerData.isProne()) {
                     // offset along the body yaw, in degrees converted to radians minus a quarter turn
                     final Vec3 offset = new Vec3(0.5f, 0, 0)
                             .m_82524_(-player.f_20883_ * 0.017453292F - 1.5707964F);

@@ -48,7 +48,7 @@ public final class ProneStatePacket {
          PlayerData playerData = PlayerDataCache.getPlayerData(serverPlayer);
          // Only going prone is gated by canProne; standing up always passes on to the mode check
          // below.
-         if (packet.prone && !playerData.isStationary(serverPlayer)) {
+         if (packet.prone && !playerData.canProne(serverPlayer)) {
             return;
          }
 
@@ -60,13 +60,13 @@ public final class ProneStatePacket {
 
          // Sound plays only on an actual change, so repeated packets with the same state stay
          // silent.
-         if (playerData.isAiming() != packet.prone) {
+         if (playerData.isProne() != packet.prone) {
             SoundEvent sound = packet.prone ? (SoundEvent)ModSounds.SOUND_MISC_PRONE.get() : (SoundEvent)ModSounds.SOUND_MISC_DEPRONE.get();
             serverPlayer.f_19853_.m_6263_(serverPlayer, serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_(), sound, SoundSource.PLAYERS, 1.0F, 1.0F);
          }
 
          // State is written even when unchanged.
-         playerData.setAiming(packet.prone);
+         playerData.setProne(packet.prone);
          serverPlayer.m_6210_();
       }
 

@@ -64,13 +64,13 @@ class ClientHooksTest {
     }
 
     @Test
-    void aimingShrinksThePlayerAndHolsteringNarrowsTheView() {
+    void lyingProneShrinksThePlayerAndHolsteringNarrowsTheView() {
         IntegratedGame host = TestGame.get();
         LocalPlayer player = host.minecraft.f_91074_;
-        PlayerDataCache.getPlayerData(player).setAiming(true);
+        PlayerDataCache.getPlayerData(player).setProne(true);
         player.m_6210_();
         assertEquals(1.25F, player.m_20206_());
-        PlayerDataCache.getPlayerData(player).setAiming(false);
+        PlayerDataCache.getPlayerData(player).setProne(false);
         player.m_6210_();
 
         host.minecraft.render(1.0F);

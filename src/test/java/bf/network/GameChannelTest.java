@@ -65,12 +65,12 @@ class GameChannelTest {
         IntegratedGame host = TestGame.get();
         ServerPlayer me = host.serverPlayer("Tester");
         NetworkHandler.sendToServer(new ProneStatePacket(true));
-        assertTrue(PlayerDataCache.getPlayerData(me).isAiming());
+        assertTrue(PlayerDataCache.getPlayerData(me).isProne());
         NetworkHandler.sendToServer(new ProneStatePacket(false));
-        assertFalse(PlayerDataCache.getPlayerData(me).isAiming());
+        assertFalse(PlayerDataCache.getPlayerData(me).isProne());
         NetworkHandler.sendToServer(new ProneStatePacket(true));
         me.m_6135_();
-        assertFalse(PlayerDataCache.getPlayerData(me).isAiming(), "a jump ends it");
+        assertFalse(PlayerDataCache.getPlayerData(me).isProne(), "a jump ends it");
     }
 
     @Test

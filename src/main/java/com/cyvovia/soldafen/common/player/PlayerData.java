@@ -86,7 +86,7 @@ public final class PlayerData {
 
     // Game-related state
     private int score = 0;
-    private boolean aiming = false;
+    private boolean prone = false;
     private ResourceLocation waypointTexture = KillEvent.MEDIC.getTexture();
 
     // State tracking
@@ -135,10 +135,10 @@ public final class PlayerData {
         // Runs on every tick before any state changes below, so changes made here are sent on a
         // later tick.
         this.syncToClients(player.f_19853_, false);
-        // Only when f_46443_ is false: a player who is not stationary loses the aiming state, and
+        // Only when f_46443_ is false: a player who may not lie prone loses the prone state, and
         // that marks the data dirty.
-        if (!player.f_19853_.f_46443_ && !this.isStationary(player)) {
-            this.setAiming(false);
+        if (!player.f_19853_.f_46443_ && !this.canProne(player)) {
+            this.setProne(false);
         }
 
         if (!this.isWarm()) {
@@ -214,7 +214,7 @@ public final class PlayerData {
 
         // Only the local player's own data sends this, so other players' entries never cause a
         // packet.
-        if (minecraft.f_91074_ != null && minecraft.f_91074_.equals(player) && this.isAiming() && !this.isStationary(player)) {
+        if (minecraft.f_91074_ != null && minecraft.f_91074_.equals(player) && this.isProne() && !this.canProne(player)) {
             NetworkHandler.sendToServer(new ProneStatePacket(false));
         }
 
@@ -241,7 +241,7 @@ public final class PlayerData {
         final float crouchStep = 0.35F;
 
         this.prevAimProgress = this.aimProgress;
-        if (this.aiming) {
+        if (this.prone) {
             if (this.aimProgress < 1.0F) {
                 this.aimProgress += aimRiseStep;
                 if (this.aimProgress > 1.0F) {
@@ -386,7 +386,7 @@ public final class PlayerData {
         buf.writeBoolean(this.active);
         buf.writeBoolean(this.frozen);
         buf.writeInt(this.stamina);
-        buf.writeBoolean(this.aiming);
+        buf.writeBoolean(this.prone);
         buf.writeBoolean(this.crouching);
         // Equipment is sent as indices, and decode resolves them back into LoadoutItem objects.
         buf.writeInt(this.primaryIndex);
@@ -416,7 +416,7 @@ public final class PlayerData {
         this.active = buf.readBoolean();
         this.frozen = buf.readBoolean();
         this.stamina = buf.readInt();
-        this.aiming = buf.readBoolean();
+        this.prone = buf.readBoolean();
         this.crouching = buf.readBoolean();
         // An index with no entry in itemsById yields null equipment.
         this.primaryEquipment = LoadoutItem.itemsById.getOrDefault(buf.readInt(), null);
@@ -846,13 +846,13 @@ public final class PlayerData {
         this.warmth += amount;
     }
 
-    public boolean isAiming() {
-        return this.aiming;
+    public boolean isProne() {
+        return this.prone;
     }
 
-    public void setAiming(boolean aiming) {
-        if (this.aiming != aiming) {
-            this.aiming = aiming;
+    public void setProne(boolean prone) {
+        if (this.prone != prone) {
+            this.prone = prone;
             this.markDirty();
         }
     }
@@ -895,7 +895,7 @@ public final class PlayerData {
         }
     }
 
-    public boolean isStationary(Player player) {
+    public boolean canProne(Player player) {
         // False when frozen, when m_20202_ is non-null, when y velocity is above zero, or when
         // m_6069_ or m_5833_ is true.
         return !this.frozen && player.m_20202_() == null && !(player.m_20184_().f_82480_ > 0.0) && !player.m_6069_() && !player.m_5833_();

@@ -27,7 +27,7 @@ public class PlayerSizeHandler {
         try {
             PlayerData playerData = PlayerDataCache.getPlayerData(player);
             EntityDimensions oldSize = event.getOldSize();
-            if (playerData.isAiming()) {
+            if (playerData.isProne()) {
                 // While aiming, the eye height is set to 0.3 and the height to 1.25, and the other
                 // dimensions are copied. When not aiming, the event is left unchanged.
                 event.setNewEyeHeight(0.3F);
