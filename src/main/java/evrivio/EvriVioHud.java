@@ -124,7 +124,7 @@ public final class EvriVioHud extends GameHud<EvriVioMode> {
    }
 
    @Override
-   public boolean isRoundActive() {
+   public boolean isBetweenRounds() {
       // True whenever the game is not in the GAME state.
       return this.game.getState() != GameState.GAME;
    }

@@ -69,11 +69,11 @@ public final class ClientTickHandler {
         Minecraft minecraft = Minecraft.m_91087_();
         GameSession<?, ?, ?, ?> gameSession = GameManager.getInstance().getCurrentGame();
 
-        // Runs in both phases. While a game's round is not active, the camera is forced to
+        // Runs in both phases. While a game's round is on, the camera is forced to
         // FIRST_PERSON whenever m_92176_().m_90612_() is false.
         if (!minecraft.f_91066_.m_92176_().m_90612_()
                 && gameSession != null
-                && gameSession.getHud() instanceof GameHud<?> hud && !hud.isRoundActive()) {
+                && gameSession.getHud() instanceof GameHud<?> hud && !hud.isBetweenRounds()) {
             minecraft.f_91066_.m_92157_(CameraType.FIRST_PERSON);
         }
 

@@ -362,7 +362,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
 
     protected abstract boolean canSpectate();
 
-    public abstract boolean isRoundActive();
+    public abstract boolean isBetweenRounds();
 
     public void renderMatchTitle(@NotNull PoseStack poseStack, @NotNull Minecraft minecraft, @NotNull ObjectList<UUID> ingamePlayers, int screenWidth, int screenHeight) {
         MutableComponent text = null;

@@ -239,7 +239,7 @@ public final class TeamDeathmatchHud extends GameHud<TeamDeathmatchMode> {
     }
 
     @Override
-    public boolean isRoundActive() {
+    public boolean isBetweenRounds() {
         return this.game.getState() != GameState.GAME;
     }
 

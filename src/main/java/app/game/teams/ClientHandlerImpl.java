@@ -174,7 +174,7 @@ public final class ClientHandlerImpl extends GameHud<Domination> {
     }
 
     @Override
-    public boolean isRoundActive() {
+    public boolean isBetweenRounds() {
         return this.game.getState() != GameState.GAME;
     }
 

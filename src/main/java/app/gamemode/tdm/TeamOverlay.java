@@ -157,7 +157,7 @@ public final class TeamOverlay extends GameHud<ServerGame> {
     }
 
     @Override
-    public boolean isRoundActive() {
+    public boolean isBetweenRounds() {
         return this.game.getState() != GameState.GAME;
     }
 
