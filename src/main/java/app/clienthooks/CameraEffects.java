@@ -68,9 +68,9 @@ public final class CameraEffects {
          FirstPersonRenderer.bobX = 0.0F;
          FirstPersonRenderer.bobY = 0.0F;
          FirstPersonRenderer.bobZ = 0.0F;
-         float rX = Interpolation.lerp(FirstPersonRenderer.kickX, FirstPersonRenderer.kickY, event.getPartialTick());
-         float rY = Interpolation.lerp(FirstPersonRenderer.kickZ, FirstPersonRenderer.tiltSpeed, event.getPartialTick());
-         float rZ = Interpolation.lerp(FirstPersonRenderer.lastTilt, FirstPersonRenderer.walkBob, event.getPartialTick());
+         float rX = Interpolation.lerp(FirstPersonRenderer.kickX, FirstPersonRenderer.prevKickX, event.getPartialTick());
+         float rY = Interpolation.lerp(FirstPersonRenderer.kickZ, FirstPersonRenderer.prevKickZ, event.getPartialTick());
+         float rZ = Interpolation.lerp(FirstPersonRenderer.kickTilt, FirstPersonRenderer.prevKickTilt, event.getPartialTick());
          // The kick terms are scaled by 1.5, so 2 degrees becomes 3.
          event.setPitch(event.getPitch() + rX * 1.5F);
          event.setYaw(event.getYaw() + rY * 1.5F);

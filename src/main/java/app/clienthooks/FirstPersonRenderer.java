@@ -62,8 +62,8 @@ public final class FirstPersonRenderer {
     public static float prevSwayRoll = 0.0F;
     public static float swayDamping = 0.8f, swayLimit = 5.0F;
     public static float bobX = 0, bobY = 0, bobZ = 0;
-    public static float kickX, kickY = 0, kickZ;
-    public static float tiltSpeed = 0, lastTilt, walkBob = 0;
+    public static float kickX, prevKickX = 0, kickZ;
+    public static float prevKickZ = 0, kickTilt, prevKickTilt = 0;
     public static float lastPitch = 0.0f, kickStart, kickEnd = 0;
     private static float tiltX, tiltY, tiltZ = 0;
     private static float adsProgress, prevAdsProgress = 0;

@@ -115,18 +115,18 @@ public final class GunAnimationTicker extends ClientTickHandler2 {
         previousLeanProgress = leanProgress;
         previousAdsProgress = adsProgress;
 
-        // Last tick's values are carried across fields: kickY takes old kickX, tiltSpeed takes old
-        // kickZ, and walkBob takes old lastTilt.
-        app.clienthooks.FirstPersonRenderer.kickY = app.clienthooks.FirstPersonRenderer.kickX;
-        app.clienthooks.FirstPersonRenderer.tiltSpeed = app.clienthooks.FirstPersonRenderer.kickZ;
-        app.clienthooks.FirstPersonRenderer.walkBob = app.clienthooks.FirstPersonRenderer.lastTilt;
+        // Last tick's values are kept: prevKickX takes old kickX, prevKickZ takes old kickZ, and
+        // prevKickTilt takes old kickTilt.
+        app.clienthooks.FirstPersonRenderer.prevKickX = app.clienthooks.FirstPersonRenderer.kickX;
+        app.clienthooks.FirstPersonRenderer.prevKickZ = app.clienthooks.FirstPersonRenderer.kickZ;
+        app.clienthooks.FirstPersonRenderer.prevKickTilt = app.clienthooks.FirstPersonRenderer.kickTilt;
 
         float smoothFactor = 0.2f;
         float maxDelta = 12.0f;
         // Targets bobX, bobY and bobZ are bounded to -12..12 before the step with factor 0.2.
         app.clienthooks.FirstPersonRenderer.kickX = Mth.m_14179_(0.2f, app.clienthooks.FirstPersonRenderer.kickX, Mth.m_14036_(app.clienthooks.FirstPersonRenderer.bobX, -12.0f, 12.0f));
         app.clienthooks.FirstPersonRenderer.kickZ = Mth.m_14179_(0.2f, app.clienthooks.FirstPersonRenderer.kickZ, Mth.m_14036_(app.clienthooks.FirstPersonRenderer.bobY, -12.0f, 12.0f));
-        app.clienthooks.FirstPersonRenderer.lastTilt = Mth.m_14179_(0.2f, app.clienthooks.FirstPersonRenderer.lastTilt, Mth.m_14036_(app.clienthooks.FirstPersonRenderer.bobZ, -12.0f, 12.0f));
+        app.clienthooks.FirstPersonRenderer.kickTilt = Mth.m_14179_(0.2f, app.clienthooks.FirstPersonRenderer.kickTilt, Mth.m_14036_(app.clienthooks.FirstPersonRenderer.bobZ, -12.0f, 12.0f));
 
         // frameDelta is the size of last tick's PitchOffset change, bounded to 0..0.05. It is read
         // before offset moves.
