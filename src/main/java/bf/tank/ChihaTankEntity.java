@@ -77,10 +77,10 @@ public class ChihaTankEntity extends AbstractTank {
     @Override
     public ShermanSoundSet getStats() {
         if (this.soundSet == null) {
-            // setZoomSounds assigns the tracks loops, so tracks use the Chiha sound and turning
+            // setTracksSounds assigns the tracks loops, so tracks use the Chiha sound and turning
             // uses the Sherman one; turret sounds stay at Sherman defaults.
             this.soundSet = new ShermanSoundSet(this)
-                    .setZoomSounds(ModSounds.SOUND_VEHICLE_CHIHA_TRACKS.get(), ModSounds.SOUND_VEHICLE_SHERMAN_TRACKS_TURN.get());
+                    .setTracksSounds(ModSounds.SOUND_VEHICLE_CHIHA_TRACKS.get(), ModSounds.SOUND_VEHICLE_SHERMAN_TRACKS_TURN.get());
             // Base setters return BaseVehicleSoundSet, so they cannot be chained onto the
             // ShermanSoundSet assignment.
             this.soundSet.setEngineForwardSounds(ModSounds.SOUND_VEHICLE_CHIHA_ENGINE_FORWARD.get(), ModSounds.SOUND_VEHICLE_CHIHA_ENGINE_FORWARD_START.get(), ModSounds.SOUND_VEHICLE_CHIHA_ENGINE_FORWARD_STOP.get());

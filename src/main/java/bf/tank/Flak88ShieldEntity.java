@@ -100,10 +100,10 @@ public class Flak88ShieldEntity extends AbstractTank {
         // Nulling these means no idle, forward or tracks loops and no engine start, stop or
         // forward one-shots.
         this.soundSet.setEngineIdleSound(null);
-        this.soundSet.setZoomSounds(null, null);
+        this.soundSet.setTracksSounds(null, null);
         this.soundSet.setEngineStartStopSounds(null, null);
         this.soundSet.setEngineForwardSounds(null, null, null);
-        this.soundSet.setZoomSounds(null, null);
+        this.soundSet.setTracksSounds(null, null);
         return this.soundSet;
     }
 

@@ -82,10 +82,10 @@ public class LanciaEntity extends AbstractTank {
     @Override
     public ShermanSoundSet getStats() {
         if (this.soundSet == null) {
-            // setZoomSounds clears the tracks loops, so only the idle, forward and Sherman turret
+            // setTracksSounds clears the tracks loops, so only the idle, forward and Sherman turret
             // loops play.
             this.soundSet = new ShermanSoundSet(this)
-                    .setZoomSounds(null, null);
+                    .setTracksSounds(null, null);
             // Base setters return BaseVehicleSoundSet, so they cannot be chained onto the
             // ShermanSoundSet assignment.
             this.soundSet.setEngineForwardSounds(ModSounds.SOUND_VEHICLE_LANCIA_1ZM_ENGINE_FORWARD.get(), ModSounds.SOUND_VEHICLE_LANCIA_1ZM_ENGINE_FORWARD_START.get(), ModSounds.SOUND_VEHICLE_LANCIA_1ZM_ENGINE_FORWARD_STOP.get());

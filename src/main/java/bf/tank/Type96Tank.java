@@ -135,10 +135,10 @@ public class Type96Tank extends AbstractTank {
       // Reload, idle, zoom, engine and movement sounds are all set to null.
       this.turretController.setTurretReloadSound((SoundEvent)null);
       this.turretController.setEngineIdleSound(null);
-      this.turretController.setZoomSounds(null, null);
+      this.turretController.setTracksSounds(null, null);
       this.turretController.setEngineStartStopSounds(null, null);
       this.turretController.setEngineForwardSounds(null, null, null);
-      this.turretController.setZoomSounds(null, null);
+      this.turretController.setTracksSounds(null, null);
       return this.turretController;
    }
 

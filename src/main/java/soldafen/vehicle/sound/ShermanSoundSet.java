@@ -52,9 +52,9 @@ public class ShermanSoundSet extends BaseVehicleSoundSet<AbstractTank> {
         return this;
     }
 
-    public ShermanSoundSet setZoomSounds(SoundEvent in, SoundEvent out) {
-        this.tracksSound = in;
-        this.tracksTurnSound = out;
+    public ShermanSoundSet setTracksSounds(SoundEvent tracks, SoundEvent turn) {
+        this.tracksSound = tracks;
+        this.tracksTurnSound = turn;
         return this;
     }
 
