@@ -479,10 +479,9 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
 
     @Override
     protected void m_8097_() {
-        // Calls getSpec(), so this.spec is set once this has run. Initial health is the spec's
-        // turnSpeed value.
+        // Calls getSpec(), so this.spec is set once this has run.
         TankSettings spec = this.getSpec();
-        this.f_19804_.m_135372_(DATA_HEALTH, spec.turnSpeed);
+        this.f_19804_.m_135372_(DATA_HEALTH, spec.health);
         this.f_19804_.m_135372_(DATA_ENGINE_ON, false);
         this.f_19804_.m_135372_(DATA_DRIVER_ID, "");
         this.f_19804_.m_135372_(DATA_LIGHTS_ON, false);

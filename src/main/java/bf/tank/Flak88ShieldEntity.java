@@ -56,7 +56,7 @@ public class Flak88ShieldEntity extends AbstractTank {
                 .withStartingAmmo(64)
 
                 // Movement
-                .withTurnSpeed(1.5f)
+                .withHealth(1.5f)
                 .withTurretSpeeds(0.025f, 0.015f)
                 .withMaxSpeeds(0.15f, 0.075f)
                 .withRollPitchSpeeds(0.1f, 0.1f)

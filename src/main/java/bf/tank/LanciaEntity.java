@@ -56,7 +56,7 @@ public class LanciaEntity extends AbstractTank {
                 .withStartingAmmo(64)
 
                 // Movement
-                .withTurnSpeed(1.5f)
+                .withHealth(1.5f)
                 .withTurretSpeeds(0.05f, 0.03f)
                 .withBrakeFactor(0.95f)
                 .withMaxSpeeds(0.2f, 0.075f)

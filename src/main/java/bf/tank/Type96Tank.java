@@ -79,7 +79,7 @@ public class Type96Tank extends AbstractTank {
       // tank among the three.
       return new TankSettings<VehicleEntity>()
          .withStartingAmmo(64)
-         .withTurnSpeed(1.5F)
+         .withHealth(1.5F)
          .withReloadTicks(5)
          .withTurretSpeeds(0.025F, 0.015F)
          .withMaxSpeeds(0.15F, 0.075F)

@@ -26,7 +26,7 @@ public class TankSettings<V extends VehicleEntity> {
    public ObjectList<EntityPart<V>> modules = new ObjectArrayList();
    public ObjectList<Effect<V>> upgrades = new ObjectArrayList();
    public float weight = 1.0F;
-   public float turnSpeed = 6.0F;
+   public float health = 6.0F;
    public int startingAmmo = 0;
    /**
     * Counted in tank updates; fireShell loads the cooldown with this value.
@@ -108,8 +108,8 @@ public class TankSettings<V extends VehicleEntity> {
       return this;
    }
 
-   public TankSettings<V> withTurnSpeed(float v) {
-      this.turnSpeed = v;
+   public TankSettings<V> withHealth(float v) {
+      this.health = v;
       return this;
    }
 
