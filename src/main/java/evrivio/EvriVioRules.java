@@ -32,7 +32,6 @@ import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.Style;
 import net.minecraft.network.chat.TextColor;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -71,9 +70,9 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
 
       while(iterator.hasNext()) {
          UUID uuid = (UUID)iterator.next();
-         PlayerUtil.playSound(uuid, (SoundEvent)ModSounds.SOUND_MATCH_GAMEMODE_SG_CANNON.get(), 100.0F, this.lobbySpawn.getPitch());
-         PlayerUtil.playSound(uuid, (SoundEvent)ModSounds.SOUND_MATCH_GAMEMODE_SG_CANNON.get(), 100.0F, this.lobbySpawn.getPitch());
-         PlayerUtil.playSound(uuid, (SoundEvent)ModSounds.SOUND_MATCH_GAMEMODE_SG_CANNON_STEREO.get());
+         PlayerUtil.playSound(uuid, ModSounds.SOUND_MATCH_GAMEMODE_SG_CANNON.get(), 100.0F, this.lobbySpawn.getPitch());
+         PlayerUtil.playSound(uuid, ModSounds.SOUND_MATCH_GAMEMODE_SG_CANNON.get(), 100.0F, this.lobbySpawn.getPitch());
+         PlayerUtil.playSound(uuid, ModSounds.SOUND_MATCH_GAMEMODE_SG_CANNON_STEREO.get());
       }
 
    }
@@ -145,7 +144,7 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
       if (this.game.getState() != GameState.GAME) {
          return false;
       } else {
-         return !((EvriVioMode)this.game).lobby;
+         return !this.game.lobby;
       }
    }
 
@@ -201,12 +200,12 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
       } else if (!PlayerDataCache.getPlayerData(player).isFrozen() && !player.m_5833_()) {
          if (block instanceof ChestBlock chest) {
             if (!this.game.canLoot(player, pos)) {
-               PlayerUtil.playSound(player, (SoundEvent)ModSounds.SOUND_GUI_LOBBY_SEARCH_CANCEL.get());
+               PlayerUtil.playSound(player, ModSounds.SOUND_GUI_LOBBY_SEARCH_CANCEL.get());
                PlayerUtil.sendMessage(player, Component.m_237115_("bf.message.gamemode.evrivio.loot.fail.empty").m_130940_(ChatFormatting.RED));
                return false;
             }
 
-            PlayerUtil.playSound(player, (SoundEvent)ModSounds.SOUND_MATCH_AMMOPOINT_REFILL.get());
+            PlayerUtil.playSound(player, ModSounds.SOUND_MATCH_AMMOPOINT_REFILL.get());
             this.game.spawnLoot(player, pos);
          }
 
@@ -234,7 +233,7 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
          // Otherwise the class is saved and the player is told it applies on respawn.
          if (firstSelection || this.isNearSpawn(player, 4.0D)) {
             PlayerUtil.setLoadout(player, loadout);
-            PlayerUtil.playSound(player.f_19853_, player.m_20097_(), (SoundEvent)ModSounds.SOUND_MATCH_CLASSES_CHANGE.get());
+            PlayerUtil.playSound(player.f_19853_, player.m_20097_(), ModSounds.SOUND_MATCH_CLASSES_CHANGE.get());
             // A freeze of 25 ticks follows a class change.
             PlayerDataCache.getPlayerData(player).setFreezeTicks(25);
          } else {
@@ -281,7 +280,7 @@ public final class EvriVioRules extends GameMode<EvriVioMode> {
 
    public SpawnPoint pickRandomSpawn(Random random) {
       // Requires a non-empty spawn list; Random.nextInt(0) throws IllegalArgumentException.
-      return (SpawnPoint)this.spawns.get(random.nextInt(this.spawns.size()));
+      return this.spawns.get(random.nextInt(this.spawns.size()));
    }
 
    /**

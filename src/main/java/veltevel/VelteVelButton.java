@@ -27,7 +27,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.network.chat.Style;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.util.Mth;
 
 public final class VelteVelButton extends WidgetContainer {
@@ -132,7 +131,7 @@ public final class VelteVelButton extends WidgetContainer {
         // Only the hover state is checked, so any mouse button votes. Returning true marks the
         // click as handled.
         if (this.hovered) {
-            mc.m_91106_().m_120367_(SimpleSoundInstance.m_119752_((SoundEvent) ModSounds.SOUND_GUI_BUTTON_PRESS.get(), 1.0F));
+            mc.m_91106_().m_120367_(SimpleSoundInstance.m_119752_(ModSounds.SOUND_GUI_BUTTON_PRESS.get(), 1.0F));
             // The packet carries this option's game id and game mode.
             NetworkHandler.sendToServer(new VelteVelPacket(this.getMapName(), this.getMapTitle()));
             return true;

@@ -49,7 +49,7 @@ public final class ArmorItem2 extends LoadoutItem {
 
     @Override
     public SoundEvent getSound() {
-        return (SoundEvent) ModSounds.SOUND_GUI_ARMORY_DEFAULT_ARMOR.get();
+        return ModSounds.SOUND_GUI_ARMORY_DEFAULT_ARMOR.get();
     }
 
     /**

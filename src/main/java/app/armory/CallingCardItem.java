@@ -48,7 +48,7 @@ public final class CallingCardItem extends LoadoutItem {
 
     @Override
     public SoundEvent getSound() {
-        return (SoundEvent) ModSounds.SOUND_GUI_ARMORY_DEFAULT_CARD.get();
+        return ModSounds.SOUND_GUI_ARMORY_DEFAULT_CARD.get();
     }
 
     @OnlyIn(Dist.CLIENT)

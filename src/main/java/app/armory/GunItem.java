@@ -22,7 +22,7 @@ public final class GunItem extends LoadoutItem {
 
     @Override
     public SoundEvent getSound() {
-        return (SoundEvent) ModSounds.SOUND_GUI_ARMORY_DEFAULT_GUN.get();
+        return ModSounds.SOUND_GUI_ARMORY_DEFAULT_GUN.get();
     }
 
     @OnlyIn(Dist.CLIENT)

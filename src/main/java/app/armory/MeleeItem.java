@@ -22,7 +22,7 @@ public final class MeleeItem extends LoadoutItem {
 
     @Override
     public SoundEvent getSound() {
-        return (SoundEvent) ModSounds.SOUND_GUI_ARMORY_DEFAULT_MELEE.get();
+        return ModSounds.SOUND_GUI_ARMORY_DEFAULT_MELEE.get();
     }
 
     @OnlyIn(Dist.CLIENT)

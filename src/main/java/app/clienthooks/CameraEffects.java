@@ -131,7 +131,7 @@ public final class CameraEffects {
       // when the m_231830_ option is true.
       float movementBob = (float)(Math.sin(GuiDraw.getTime() * 0.5) * (double)RenderOverlayHandler.lean) * -0.01F;
       float distFov = ArmSwayValues.prevFovOffset + (ArmSwayValues.fovOffset - ArmSwayValues.prevFovOffset) * pt;
-      event.setNewFovModifier(event.getFovModifier() - distFov + (((Boolean) minecraft.f_91066_.m_231830_().m_231551_()).booleanValue() ? movementBob : 0.0F));
+      event.setNewFovModifier(event.getFovModifier() - distFov + (minecraft.f_91066_.m_231830_().m_231551_().booleanValue() ? movementBob : 0.0F));
       if (minecraft.f_91074_ != null && minecraft.f_91074_.m_20202_() instanceof VehicleEntity vehicleEntity) {
          TankSettings settings = vehicleEntity.getSpec();
          float speed = vehicleEntity.getSpeed();

@@ -79,7 +79,7 @@ public final class ClientTickHandler {
 
         // Also runs in both phases: while riding a VehicleEntity, f_92062_ is cleared every tick.
         if (minecraft.f_91074_ != null) {
-            Entity vehicle = (Entity)minecraft.f_91074_.m_20202_();
+            Entity vehicle = minecraft.f_91074_.m_20202_();
 
             if (vehicle instanceof VehicleEntity) {
                 minecraft.f_91066_.f_92062_ = false;

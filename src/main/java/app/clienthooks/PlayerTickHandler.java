@@ -2,7 +2,6 @@ package app.clienthooks;
 
 import com.cyvovia.soldafen.common.player.PlayerData;
 import com.cyvovia.soldafen.common.player.PlayerDataCache;
-import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.event.TickEvent;
@@ -19,7 +18,7 @@ public final class PlayerTickHandler {
         }
 
         PlayerData playerData = PlayerDataCache.getPlayerData(event.player);
-        playerData.tick((Player)event.player);
+        playerData.tick(event.player);
         playerData.tickClient(event.player);
     }
 }

@@ -103,7 +103,7 @@ public final class DeathHandler {
             // Keep the player alive and drop the inventory through a manually posted drops event
             if (data.isFrozen()) {
                BlockPos pos = player.m_20183_();
-               ObjectArrayList<ItemEntity> items = (ObjectArrayList<ItemEntity>)Stream.of(player.m_150109_().f_35974_, player.m_150109_().f_35975_, player.m_150109_().f_35976_)
+               ObjectArrayList<ItemEntity> items = Stream.of(player.m_150109_().f_35974_, player.m_150109_().f_35975_, player.m_150109_().f_35976_)
                   .flatMap(stacks -> stacks.stream())
                   .filter(item -> !item.m_41619_())
                   .map(itemstack -> new ItemEntity(player.f_19853_, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), itemstack.m_41777_()))

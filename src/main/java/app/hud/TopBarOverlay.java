@@ -138,7 +138,7 @@ public class TopBarOverlay extends HudOverlay {
             Iterator<String> iterator = lines.iterator();
 
             while (iterator.hasNext()) {
-                String line = (String) iterator.next();
+                String line = iterator.next();
                 // Wrapped lines start at y 20 and sit 5 apart at half scale, so three lines land
                 // at 20, 25 and 30. Lines that go past 40 are clipped by the scissor.
                 GuiDraw.drawCenteredTextScaled(mc, poseStack, Component.m_237113_(line).m_130940_(ChatFormatting.YELLOW), centerX, 20 + 5 * lineIndex, 0.5F);
@@ -155,7 +155,7 @@ public class TopBarOverlay extends HudOverlay {
             Iterator<String> iterator = lines.iterator();
 
             while (iterator.hasNext()) {
-                String line = (String) iterator.next();
+                String line = iterator.next();
                 GuiDraw.drawCenteredTextScaled(mc, poseStack, Component.m_237113_(line).m_130940_(ChatFormatting.GRAY), centerX, 20 + 5 * lineIndex, 0.5F);
                 ++lineIndex;
             }

@@ -23,7 +23,7 @@ public enum ExplosionType
      */
     public static ExplosionType[] copyValues()
     {
-        return (ExplosionType[])values().clone();
+        return values().clone();
     }
 
     public static ExplosionType fromName(String name)

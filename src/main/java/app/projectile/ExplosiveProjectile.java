@@ -34,7 +34,6 @@ import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.tags.FluidTags;
@@ -168,35 +167,35 @@ public abstract class ExplosiveProjectile extends ThrowableProjectile {
 
          ExplosionSounds soundGroup = explosionType.soundType;
          if (explosionType.equals(ExplosionType.VEHICLE_EXPLOSION)) {
-            mc.f_91073_.m_7785_(pos.f_82479_, pos.f_82480_, pos.f_82481_, (SoundEvent)ModSounds.SOUND_VEHICLE_EXPLODE.get(), SoundSource.BLOCKS, 10.0F, 1.0F, false);
+            mc.f_91073_.m_7785_(pos.f_82479_, pos.f_82480_, pos.f_82481_, ModSounds.SOUND_VEHICLE_EXPLODE.get(), SoundSource.BLOCKS, 10.0F, 1.0F, false);
          }
 
          if (explosionType.equals(ExplosionType.GORE_EXPLOSION)) {
-            mc.f_91073_.m_7785_(pos.f_82479_, pos.f_82480_, pos.f_82481_, (SoundEvent)ModSounds.SOUND_MISC_GORE.get(), SoundSource.BLOCKS, 2.0F, 1.5F, false);
-            mc.f_91073_.m_7785_(pos.f_82479_, pos.f_82480_, pos.f_82481_, (SoundEvent)ModSounds.SOUND_MISC_GORE.get(), SoundSource.BLOCKS, 2.0F, 1.0F, false);
-            mc.f_91073_.m_7785_(pos.f_82479_, pos.f_82480_, pos.f_82481_, (SoundEvent)ModSounds.SOUND_MISC_GORE.get(), SoundSource.BLOCKS, 2.0F, 0.5F, false);
+            mc.f_91073_.m_7785_(pos.f_82479_, pos.f_82480_, pos.f_82481_, ModSounds.SOUND_MISC_GORE.get(), SoundSource.BLOCKS, 2.0F, 1.5F, false);
+            mc.f_91073_.m_7785_(pos.f_82479_, pos.f_82480_, pos.f_82481_, ModSounds.SOUND_MISC_GORE.get(), SoundSource.BLOCKS, 2.0F, 1.0F, false);
+            mc.f_91073_.m_7785_(pos.f_82479_, pos.f_82480_, pos.f_82481_, ModSounds.SOUND_MISC_GORE.get(), SoundSource.BLOCKS, 2.0F, 0.5F, false);
             float pitch = (float)((double)0.85F + (double)0.2F * Math.random());
-            mc.f_91073_.m_7785_(pos.f_82479_, pos.f_82480_, pos.f_82481_, (SoundEvent)ModSounds.SOUND_MISC_GORE_NOSE.get(), SoundSource.BLOCKS, 4.0F, pitch, false);
+            mc.f_91073_.m_7785_(pos.f_82479_, pos.f_82480_, pos.f_82481_, ModSounds.SOUND_MISC_GORE_NOSE.get(), SoundSource.BLOCKS, 4.0F, pitch, false);
          } else {
             SoundManager soundManager = mc.m_91106_();
-            SimpleSoundInstance explodeSound = new SimpleSoundInstance((SoundEvent)soundGroup.explodeSound.get(), SoundSource.PLAYERS, 2.5F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            SimpleSoundInstance explodeCloseMonoSound = new SimpleSoundInstance((SoundEvent)soundGroup.explodeCloseSound.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            SimpleSoundInstance explodeCloseStereoSound = new SimpleSoundInstance((SoundEvent)soundGroup.explodeCloseStereoSound.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            SimpleSoundInstance explodeMonoSound = new SimpleSoundInstance((SoundEvent)soundGroup.explodeDistantSound.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            SimpleSoundInstance explodeStereoSound = new SimpleSoundInstance((SoundEvent)soundGroup.explodeDistantStereoSound.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            SimpleSoundInstance ambienceCloseMonoSound = new SimpleSoundInstance((SoundEvent)soundGroup.ambience.get(), SoundSource.PLAYERS, 16.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            SimpleSoundInstance ambienceFarMonoSound = new SimpleSoundInstance((SoundEvent)soundGroup.ambienceDistant.get(), SoundSource.PLAYERS, 16.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            SimpleSoundInstance ambienceIndoorsCloseMonoSound = new SimpleSoundInstance((SoundEvent)soundGroup.ambienceIndoors.get(), SoundSource.PLAYERS, 16.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            SimpleSoundInstance ambienceIndoorsFarMonoSound = new SimpleSoundInstance((SoundEvent)soundGroup.ambienceIndoorsDistant.get(), SoundSource.PLAYERS, 16.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            SimpleSoundInstance noseTailSound = new SimpleSoundInstance((SoundEvent)ModSounds.SOUND_ITEM_GRENADE_NOSE_CLOSE.get(), SoundSource.PLAYERS, 2.5F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            SimpleSoundInstance noseTailSound2 = new SimpleSoundInstance((SoundEvent)ModSounds.SOUND_ITEM_GRENADE_NOSE_DISTANT.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
-            SimpleSoundInstance bodyTailSound = new SimpleSoundInstance((SoundEvent)ModSounds.SOUND_ITEM_GRENADE_LFE.get(), SoundSource.PLAYERS, 15.5F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance explodeSound = new SimpleSoundInstance(soundGroup.explodeSound.get(), SoundSource.PLAYERS, 2.5F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance explodeCloseMonoSound = new SimpleSoundInstance(soundGroup.explodeCloseSound.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance explodeCloseStereoSound = new SimpleSoundInstance(soundGroup.explodeCloseStereoSound.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance explodeMonoSound = new SimpleSoundInstance(soundGroup.explodeDistantSound.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance explodeStereoSound = new SimpleSoundInstance(soundGroup.explodeDistantStereoSound.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance ambienceCloseMonoSound = new SimpleSoundInstance(soundGroup.ambience.get(), SoundSource.PLAYERS, 16.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance ambienceFarMonoSound = new SimpleSoundInstance(soundGroup.ambienceDistant.get(), SoundSource.PLAYERS, 16.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance ambienceIndoorsCloseMonoSound = new SimpleSoundInstance(soundGroup.ambienceIndoors.get(), SoundSource.PLAYERS, 16.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance ambienceIndoorsFarMonoSound = new SimpleSoundInstance(soundGroup.ambienceIndoorsDistant.get(), SoundSource.PLAYERS, 16.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance noseTailSound = new SimpleSoundInstance(ModSounds.SOUND_ITEM_GRENADE_NOSE_CLOSE.get(), SoundSource.PLAYERS, 2.5F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance noseTailSound2 = new SimpleSoundInstance(ModSounds.SOUND_ITEM_GRENADE_NOSE_DISTANT.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance bodyTailSound = new SimpleSoundInstance(ModSounds.SOUND_ITEM_GRENADE_LFE.get(), SoundSource.PLAYERS, 15.5F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
             int priority = 2;
             soundManager.m_120369_(explodeSound, priority);
 
             // The bass sound is queued three times so the copies stack.
             for(int i = 0; i < 3; ++i) {
-               SimpleSoundInstance bassSound = new SimpleSoundInstance((SoundEvent)soundGroup.bassSound.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+               SimpleSoundInstance bassSound = new SimpleSoundInstance(soundGroup.bassSound.get(), SoundSource.PLAYERS, 15.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
                soundManager.m_120369_(bassSound, priority);
             }
 
@@ -210,7 +209,7 @@ public abstract class ExplosiveProjectile extends ThrowableProjectile {
             soundManager.m_120369_(isIndoors ? (isExplosionClose ? ambienceIndoorsCloseMonoSound : ambienceIndoorsFarMonoSound) : (isExplosionClose ? ambienceCloseMonoSound : ambienceFarMonoSound), priority);
             soundManager.m_120367_(isExplosionClose ? noseTailSound : noseTailSound2);
             soundManager.m_120367_(bodyTailSound);
-            SimpleSoundInstance grenadeDebrisSound = new SimpleSoundInstance(isIndoors ? (SoundEvent)ModSounds.SOUND_ITEM_GRENADE_DEBRIS_INDOORS.get() : (SoundEvent)ModSounds.SOUND_ITEM_GRENADE_DEBRIS.get(), SoundSource.BLOCKS, 2.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
+            SimpleSoundInstance grenadeDebrisSound = new SimpleSoundInstance(isIndoors ? ModSounds.SOUND_ITEM_GRENADE_DEBRIS_INDOORS.get() : ModSounds.SOUND_ITEM_GRENADE_DEBRIS.get(), SoundSource.BLOCKS, 2.0F, 1.0F, random, pos.f_82479_, pos.f_82480_, pos.f_82481_);
             soundManager.m_120369_(grenadeDebrisSound, priority);
          }
       }
@@ -284,7 +283,7 @@ public abstract class ExplosiveProjectile extends ThrowableProjectile {
    public abstract Vec2 getSpread();
 
    public String getExplosionType() {
-      return (String)this.f_19804_.m_135370_(STRING_DATA);
+      return this.f_19804_.m_135370_(STRING_DATA);
    }
 
    public void setExplosionType(String explosionType) {
@@ -405,7 +404,7 @@ public abstract class ExplosiveProjectile extends ThrowableProjectile {
                      // is skipped, and a door is acted on only when the boolean property read here
                      // is false.
                      if (block instanceof DoorBlock door) {
-                        if (!block.equals(Blocks.f_50166_) && !(Boolean)state.m_61143_(DoorBlock.f_52727_)) {
+                        if (!block.equals(Blocks.f_50166_) && !state.m_61143_(DoorBlock.f_52727_)) {
                            door.m_153165_(null, this.f_19853_, state, pos2, true);
                            this.f_19853_.m_7260_(pos2, state, state, 1);
                            this.f_19853_.m_7785_(pos2.m_123341_(), pos2.m_123342_(), pos2.m_123343_(), SoundEvents.f_12601_, SoundSource.BLOCKS, 1.0F, 0.75F, false);

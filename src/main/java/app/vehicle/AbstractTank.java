@@ -195,7 +195,7 @@ public abstract class AbstractTank extends VehicleEntity {
    public abstract ShermanSoundSet getStats();
 
    public int getAmmo() {
-      return (Integer)this.f_19804_.m_135370_(ammoData);
+      return this.f_19804_.m_135370_(ammoData);
    }
 
    public void setAmmo(int amount) {
@@ -207,7 +207,7 @@ public abstract class AbstractTank extends VehicleEntity {
    }
 
    public float getTurretYaw() {
-      return (Float)this.f_19804_.m_135370_(turretYawData);
+      return this.f_19804_.m_135370_(turretYawData);
    }
 
    public void setTurretYaw(float yaw) {
@@ -215,7 +215,7 @@ public abstract class AbstractTank extends VehicleEntity {
    }
 
    public boolean isFiring() {
-      return (Boolean)this.f_19804_.m_135370_(firingData);
+      return this.f_19804_.m_135370_(firingData);
    }
 
    /**

@@ -663,7 +663,7 @@ public abstract class GameHud<G extends GameSession<?, ?, ? extends GameHud<G>, 
                 // A selected class replaces the environment's unit in the path, for example
                 // nations/<faction>/<class skin>/<skinId>.png.
                 if (classIndex != -1) {
-                    final String selectedClass = ((LoadoutItem) LoadoutItem.ITEMS_BY_ID.get(classIndex)).getSkinName();
+                    final String selectedClass = LoadoutItem.ITEMS_BY_ID.get(classIndex).getSkinName();
                     resourceLocation = SoldaFen.resourceLocation("textures/skins/game/nations/" + nationName + "/" + selectedClass + "/" + skinId + ".png");
                 }
             }

@@ -39,7 +39,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameRules;
 import net.minecraft.world.level.Level;
@@ -168,7 +167,7 @@ public final  class GameManager {
                 .m_7220_(Component.m_237110_("bf.cloud.notification.dailychallenge.reminder", new Object[]{messageCount}).m_130940_(ChatFormatting.YELLOW));
         
         PlayerUtil.sendMessage(player, icon, message);
-        PlayerUtil.playSound(player, (SoundEvent) ModSounds.SOUND_GUI_DAILY_CHALLENGE_REMINDER.get(), 1.0F);
+        PlayerUtil.playSound(player, ModSounds.SOUND_GUI_DAILY_CHALLENGE_REMINDER.get(), 1.0F);
     }
     
     private void applyGameRules(@NotNull Level level, @Nullable MinecraftServer s) {

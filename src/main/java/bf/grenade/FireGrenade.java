@@ -16,7 +16,7 @@ public final class FireGrenade extends DeployableItem {
     protected DeployableEntity createEntity(Level level) {
         // Returns a new entity for the given level on each call; the result is cast to
         // DeployableEntity.
-        return (DeployableEntity) ModEntities.FIRE_GRENADE_ENTITY.get().m_20615_(level);
+        return ModEntities.FIRE_GRENADE_ENTITY.get().m_20615_(level);
     }
 
     @Override

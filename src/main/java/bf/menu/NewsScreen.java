@@ -12,7 +12,6 @@ import it.unimi.dsi.fastutil.objects.ObjectList;
 
 import java.io.IOException;
 import java.util.Collections;
-import java.util.List;
 import java.util.Objects;
 
 import net.minecraft.ChatFormatting;
@@ -76,7 +75,7 @@ public final class NewsScreen extends LinkOpener {
         // Falls back to the failure message when no lines were fetched
         private void showLines(ObjectList<String> lines) {
             // Only a null result triggers the fallback; an empty list is shown as is.
-            NewsScreen.this.f_96541_.m_18707_(() -> NewsScreen.this.newsList.setLines((List<String>)Objects.requireNonNullElseGet(lines, () -> ImmutableList.of(I18n.m_118938_("bf.container.news.fail.par1"
+            NewsScreen.this.f_96541_.m_18707_(() -> NewsScreen.this.newsList.setLines(Objects.requireNonNullElseGet(lines, () -> ImmutableList.of(I18n.m_118938_("bf.container.news.fail.par1"
                , new Object[0]), I18n.m_118938_("bf.container.news.fail.par2"
                , new Object[0])))));
         }

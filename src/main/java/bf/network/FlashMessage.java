@@ -9,7 +9,6 @@ import app.clienttick.GunAnimationTicker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.sounds.SimpleSoundInstance;
 import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 import net.minecraftforge.network.NetworkEvent;
@@ -43,6 +42,6 @@ public final class FlashMessage {
         RenderOverlayHandler.lean += message.intensity;
         // This call comes before the flash-blind sound is played.
         minecraft.m_91106_().m_120405_();
-        minecraft.m_91106_().m_120367_(SimpleSoundInstance.m_119752_((SoundEvent) ModSounds.SOUND_ITEM_GRENADE_FLASH_BLIND.get(), (float) 1.0));
+        minecraft.m_91106_().m_120367_(SimpleSoundInstance.m_119752_(ModSounds.SOUND_ITEM_GRENADE_FLASH_BLIND.get(), (float) 1.0));
     }
 }

@@ -61,7 +61,7 @@ public final class ProneStatePacket {
          // Sound plays only on an actual change, so repeated packets with the same state stay
          // silent.
          if (playerData.isProne() != packet.prone) {
-            SoundEvent sound = packet.prone ? (SoundEvent)ModSounds.SOUND_MISC_PRONE.get() : (SoundEvent)ModSounds.SOUND_MISC_DEPRONE.get();
+            SoundEvent sound = packet.prone ? ModSounds.SOUND_MISC_PRONE.get() : ModSounds.SOUND_MISC_DEPRONE.get();
             serverPlayer.f_19853_.m_6263_(serverPlayer, serverPlayer.m_20185_(), serverPlayer.m_20186_(), serverPlayer.m_20189_(), sound, SoundSource.PLAYERS, 1.0F, 1.0F);
          }
 

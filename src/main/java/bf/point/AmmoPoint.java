@@ -69,7 +69,7 @@ public final class AmmoPoint extends SpawnPoint {
 
          Iterator<ItemStack> iterator;
          for (iterator = player.m_150109_().f_35974_.iterator(); iterator.hasNext(); ) {
-            ItemStack stack = (ItemStack) iterator.next();
+            ItemStack stack = iterator.next();
             if (!stack.m_41619_() && stack.m_41720_() instanceof GunItem) {
                GunItem gun = (GunItem) stack.m_41720_();
                // A gun that tryRefill rejects gets no message and does not count toward the sound.

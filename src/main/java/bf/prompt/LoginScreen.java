@@ -86,7 +86,7 @@ public class LoginScreen extends Screen {
         GuiDraw.drawCenteredTexture(poseStack, cW, cH, SoldaFen.resourceLocation("textures/gui/logo/soldafen.png"), scaledWidth, scaledHeight);
 
         GuiDraw.drawCenteredString(this.f_96541_, poseStack, Component.m_237115_("bf.menu.login.message.connecting")
-            .m_130946_(GuiDraw.getLoadingSuffix()), cW, (float) (cH + scaledHeight));
+            .m_130946_(GuiDraw.getLoadingSuffix()), cW, (cH + scaledHeight));
 
         GuiDraw.drawCenteredStringScaled(this.f_96541_, poseStack, Component.m_237115_("bf.menu.login.message.offline"), cW, cH + scaledHeight + 15.0F, 0.5F);
 

@@ -119,18 +119,18 @@ public class Type96Tank extends AbstractTank {
 
       this.turretController
          .setTurretMoveSounds(
-            (SoundEvent)ModSounds.SOUND_VEHICLE_FLAK88_TURRET_MOVE.get(),
-            (SoundEvent)ModSounds.SOUND_VEHICLE_FLAK88_TURRET_MOVE_START.get(),
-            (SoundEvent)ModSounds.SOUND_VEHICLE_FLAK88_TURRET_MOVE_STOP.get(),
-            (SoundEvent)ModSounds.SOUND_VEHICLE_FLAK88_TURRET_RELOAD.get()
+            ModSounds.SOUND_VEHICLE_FLAK88_TURRET_MOVE.get(),
+            ModSounds.SOUND_VEHICLE_FLAK88_TURRET_MOVE_START.get(),
+            ModSounds.SOUND_VEHICLE_FLAK88_TURRET_MOVE_STOP.get(),
+            ModSounds.SOUND_VEHICLE_FLAK88_TURRET_RELOAD.get()
          );
       // Fire sounds mix FLAK88 main and hi-fi layers with the Sherman add and distant layers.
       this.turretController
          .setTurretFireSounds(
-            (SoundEvent)ModSounds.SOUND_VEHICLE_FLAK88_TURRET_FIRE.get(),
-            (SoundEvent)ModSounds.SOUND_VEHICLE_SHERMAN_TURRET_FIRE_ADD.get(),
-            (SoundEvent)ModSounds.SOUND_VEHICLE_SHERMAN_TURRET_FIRE_DISTANT.get(),
-            (SoundEvent)ModSounds.SOUND_VEHICLE_FLAK88_TURRET_FIRE_HIFI.get()
+            ModSounds.SOUND_VEHICLE_FLAK88_TURRET_FIRE.get(),
+            ModSounds.SOUND_VEHICLE_SHERMAN_TURRET_FIRE_ADD.get(),
+            ModSounds.SOUND_VEHICLE_SHERMAN_TURRET_FIRE_DISTANT.get(),
+            ModSounds.SOUND_VEHICLE_FLAK88_TURRET_FIRE_HIFI.get()
          );
       // Reload, idle, zoom, engine and movement sounds are all set to null.
       this.turretController.setTurretReloadSound((SoundEvent)null);

@@ -146,9 +146,9 @@ public final class MessageToast implements Toast {
         }
 
         // Render our bottom inset
-        GuiDraw.fillRectAlpha(stack, 0f, (this.m_94899_() - 2f), (float) this.m_7828_(), (float) (2f), 0x000000, 0.5F);
+        GuiDraw.fillRectAlpha(stack, 0f, (this.m_94899_() - 2f), (float) this.m_7828_(), 2f, 0x000000, 0.5F);
         // The style color is layered over the black strip, and both are at half alpha.
-        GuiDraw.fillRectAlpha(stack, 0f, (this.m_94899_() - 2f), (float) this.m_7828_(), (float) (2f), this.getStyle().getColor(), 0.5F);
+        GuiDraw.fillRectAlpha(stack, 0f, (this.m_94899_() - 2f), (float) this.m_7828_(), 2f, this.getStyle().getColor(), 0.5F);
 
         // Render our progress bar.
         GuiDraw.fillRectAlpha(stack, 0f, this.m_94899_() - 2, this.m_7828_() * timeFrac, 2f, this.getStyle().getColor(), timeFrac);

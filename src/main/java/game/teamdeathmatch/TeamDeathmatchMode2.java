@@ -109,7 +109,7 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
         if (spawn_protection < 120) {
             Vec3 position = player.m_20318_(1.0f);
             // Any of these conditions zeroes protection at once instead of letting it run down.
-            if ((player.f_19797_ >= 20 && player.f_19790_ != position.f_82479_ || player.f_19797_ >= 20 && player.f_19792_ != position.f_82481_ || player.m_6047_()) || position.f_82480_ > (double)player.f_19791_) {
+            if ((player.f_19797_ >= 20 && player.f_19790_ != position.f_82479_ || player.f_19797_ >= 20 && player.f_19792_ != position.f_82481_ || player.m_6047_()) || position.f_82480_ > player.f_19791_) {
                 PlayerUtil.setStat(this.game, player, StatKeys.SPAWN_PROTECTION, 0);
             }
         }

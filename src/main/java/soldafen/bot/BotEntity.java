@@ -318,7 +318,7 @@ public class BotEntity extends MatchMob {
         if (Math.random() < 0.75d) {
             // A 75% chance to scream; a BfDamageSource with m_19372_() true selects the explosion
             // scream.
-            m_5496_((damageSource instanceof BfDamageSource bfDamageSource && bfDamageSource.m_19372_()) ? (SoundEvent) ModSounds.SOUND_TEAM_SHARED_SCREAM_EXPLOSION.get() : (SoundEvent) ModSounds.SOUND_TEAM_SHARED_SCREAM.get(), 1.5f, this.voicePitch);
+            m_5496_((damageSource instanceof BfDamageSource bfDamageSource && bfDamageSource.m_19372_()) ? ModSounds.SOUND_TEAM_SHARED_SCREAM_EXPLOSION.get() : ModSounds.SOUND_TEAM_SHARED_SCREAM.get(), 1.5f, this.voicePitch);
         }
     }
 
@@ -477,7 +477,7 @@ public class BotEntity extends MatchMob {
     }
 
     public boolean isSwitched() {
-        return ((Boolean) this.f_19804_.m_135370_(switched)).booleanValue();
+        return this.f_19804_.m_135370_(switched).booleanValue();
     }
 
     public void setSwitched(boolean value) {
@@ -489,7 +489,7 @@ public class BotEntity extends MatchMob {
     }
 
     public ItemStack getPrimaryWeapon() {
-        return (ItemStack) this.f_19804_.m_135370_(primaryWeapon);
+        return this.f_19804_.m_135370_(primaryWeapon);
     }
 
     public void setPrimaryWeapon(ItemStack value) {
@@ -497,7 +497,7 @@ public class BotEntity extends MatchMob {
     }
 
     public ItemStack getSecondaryWeapon() {
-        return (ItemStack) this.f_19804_.m_135370_(secondaryWeapon);
+        return this.f_19804_.m_135370_(secondaryWeapon);
     }
 
     public void setSecondaryWeapon(ItemStack value) {
@@ -505,7 +505,7 @@ public class BotEntity extends MatchMob {
     }
 
     public String getTeamName() {
-        return (String) this.f_19804_.m_135370_(team);
+        return this.f_19804_.m_135370_(team);
     }
 
     public void setTeamName(String value) {
@@ -513,7 +513,7 @@ public class BotEntity extends MatchMob {
     }
 
     public String getBotName() {
-        return (String) this.f_19804_.m_135370_(botName);
+        return this.f_19804_.m_135370_(botName);
     }
 
     public void setBotName(String value) {
@@ -521,7 +521,7 @@ public class BotEntity extends MatchMob {
     }
 
     public int getStance() {
-        return ((Integer) this.f_19804_.m_135370_(stance)).intValue();
+        return this.f_19804_.m_135370_(stance).intValue();
     }
 
     public void setStance(int value) {
@@ -529,7 +529,7 @@ public class BotEntity extends MatchMob {
     }
 
     public int getSkinIndex() {
-        return ((Integer) this.f_19804_.m_135370_(skinIndex)).intValue();
+        return this.f_19804_.m_135370_(skinIndex).intValue();
     }
 
     public void setSkinIndex(int value) {
@@ -537,7 +537,7 @@ public class BotEntity extends MatchMob {
     }
 
     public int getReloadTicks() {
-        return ((Integer) this.f_19804_.m_135370_(reloadTicks)).intValue();
+        return this.f_19804_.m_135370_(reloadTicks).intValue();
     }
 
     public void setReloadTicks(int value) {
@@ -545,7 +545,7 @@ public class BotEntity extends MatchMob {
     }
 
     public int getRespawnTimer() {
-        return ((Integer) this.f_19804_.m_135370_(respawnTimer)).intValue();
+        return this.f_19804_.m_135370_(respawnTimer).intValue();
     }
 
     public void setRespawnTimer(int value) {
@@ -554,7 +554,7 @@ public class BotEntity extends MatchMob {
     }
 
     public boolean isCrouched() {
-        return ((Boolean) this.f_19804_.m_135370_(crouched)).booleanValue();
+        return this.f_19804_.m_135370_(crouched).booleanValue();
     }
 
     public void setCrouched(boolean value) {
@@ -562,7 +562,7 @@ public class BotEntity extends MatchMob {
     }
 
     public boolean isInCombat() {
-        return ((Boolean) this.f_19804_.m_135370_(inCombat)).booleanValue();
+        return this.f_19804_.m_135370_(inCombat).booleanValue();
     }
 
     public void setInCombat(boolean value) {
@@ -578,7 +578,7 @@ public class BotEntity extends MatchMob {
     }
 
     public String getBotClass() {
-        return (String) this.f_19804_.m_135370_(botClass);
+        return this.f_19804_.m_135370_(botClass);
     }
 
     public void setBotClass(String value) {
@@ -586,17 +586,17 @@ public class BotEntity extends MatchMob {
     }
 
     public boolean isLeader() {
-        return ((Boolean) this.f_19804_.m_135370_(leader)).booleanValue();
+        return this.f_19804_.m_135370_(leader).booleanValue();
     }
 
     public void setTargetPos(BlockPos value) {
         // Skips the write when the position is unchanged.
-        if (!((BlockPos) this.f_19804_.m_135370_(targetPos)).equals(value)) {
+        if (!this.f_19804_.m_135370_(targetPos).equals(value)) {
             this.f_19804_.m_135381_(targetPos, value);
         }
     }
 
     public BlockPos getTargetPos() {
-        return (BlockPos) this.f_19804_.m_135370_(targetPos);
+        return this.f_19804_.m_135370_(targetPos);
     }
 }

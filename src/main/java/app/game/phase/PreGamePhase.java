@@ -4,7 +4,6 @@ import bf.game.GameState;
 import bf.game.MatchTimer;
 import bf.game.PlayerUtil;
 
-import bf.point.SpawnPoint;
 
 import bf.state.State;
 import bf.state.Timed;
@@ -79,8 +78,8 @@ public class PreGamePhase extends PhaseState implements Timed
         final SoundEvent alliedIntro = PlayerUtil.getTeamSound(domination, teams.getTeamByName("Allies"), "bot_intro");
         final SoundEvent axisIntro = PlayerUtil.getTeamSound(domination, teams.getTeamByName("Axis"), "bot_intro");
         // Each team needs at least one spawn; the intro sound plays at the first one.
-        final BlockPos alliedSpawn = ((SpawnPoint) teams.getTeamByName("Allies").getSpawns().get(0)).getBlockPos();
-        final BlockPos axisSpawn = ((SpawnPoint) teams.getTeamByName("Axis").getSpawns().get(0)).getBlockPos();
+        final BlockPos alliedSpawn = teams.getTeamByName("Allies").getSpawns().get(0).getBlockPos();
+        final BlockPos axisSpawn = teams.getTeamByName("Axis").getSpawns().get(0).getBlockPos();
 
         level.m_5594_(null, alliedSpawn, alliedIntro, SoundSource.PLAYERS, 5.0F, 1.0F);
         level.m_5594_(null, axisSpawn, axisIntro, SoundSource.PLAYERS, 5.0F, 1.0F);

@@ -98,7 +98,7 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
             // This check runs only while the stat read this tick is below 120.
             if (serverPlayer.f_19797_ >= 20 && serverPlayer.f_19790_ != pos.f_82479_
                     || serverPlayer.f_19797_ >= 20 && serverPlayer.f_19792_ != pos.f_82481_
-                    || serverPlayer.m_6047_() || pos.f_82480_ > (double) serverPlayer.f_19791_) {
+                    || serverPlayer.m_6047_() || pos.f_82480_ > serverPlayer.f_19791_) {
                 PlayerUtil.setStat(this.game, serverPlayer, StatKeys.SPAWN_PROTECTION, 0);
             }
         }

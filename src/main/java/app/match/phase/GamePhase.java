@@ -18,7 +18,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -79,7 +78,7 @@ public class GamePhase extends BasePhase implements Timed {
         state.announceWinner(alive.isEmpty() ? null : alive.get(0), alive);
         PlayerUtil.freezePlayers(playerIds);
 
-        PlayerUtil.playSoundToAll(playerIds, (SoundEvent) ModSounds.SOUND_MATCH_GAMEMODE_SG_MUSIC_END.get());
+        PlayerUtil.playSoundToAll(playerIds, ModSounds.SOUND_MATCH_GAMEMODE_SG_MUSIC_END.get());
     }
 
     @Override

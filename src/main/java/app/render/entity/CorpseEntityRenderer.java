@@ -288,7 +288,7 @@ public final class CorpseEntityRenderer extends EntityRenderer<CorpseEntity> {
 	@Nonnull
 	@Override
 	public ResourceLocation m_5478_(@Nonnull CorpseEntity entity) {
-		return getTexture((CorpseEntity) entity);
+		return getTexture(entity);
 	}
 
 	/**
@@ -296,6 +296,6 @@ public final class CorpseEntityRenderer extends EntityRenderer<CorpseEntity> {
 	 */
 	@Override
 	public void m_7392_(@Nonnull CorpseEntity pEntity, float pEntityYaw, float pPartialTicks, @Nonnull PoseStack pPoseStack, @Nonnull MultiBufferSource pBuffer, int pPackedLight) {
-		renderCorpse((CorpseEntity) pEntity, pEntityYaw, pPartialTicks, pPoseStack, pBuffer, pPackedLight);
+		renderCorpse(pEntity, pEntityYaw, pPartialTicks, pPoseStack, pBuffer, pPackedLight);
 	}
 }

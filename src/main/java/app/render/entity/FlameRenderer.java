@@ -55,12 +55,12 @@ public final class FlameRenderer extends EntityRenderer<Molotov> {
      * before normalMatrix is applied.
      */
     private static void addVertex(@Nonnull VertexConsumer consumer, @Nonnull Matrix4f matrix, @Nonnull Matrix3f normalMatrix, float x, float y, float alpha, float u, float v, int packedLight) {
-        consumer.m_85982_(matrix, (float) x, (float) y, (float) 0)
+        consumer.m_85982_(matrix, x, y, (float) 0)
                 .m_85950_((float) 1, (float) 1, (float) 1, alpha)
                 .m_7421_(u, v)
                 .m_86008_(OverlayTexture.f_118083_)
                 .m_85969_(packedLight)
-                .m_85977_(normalMatrix, (float) 0.0F, (float) 1.0F, (float) 0.0F)
+                .m_85977_(normalMatrix, 0.0F, 1.0F, 0.0F)
                 .m_5752_();
     }
 

@@ -114,8 +114,8 @@ public class TurretBlockRenderer extends GeoBlockRenderer<BlockEntityLabel> {
 
             BlockState blockState = blockEntityLabel.m_58900_();
             // The block state holds steps of 45 degrees. A TURRET_ROTATION of 3 gives 135 degrees.
-            float turretRotation = 45.0F * (float)(Integer)blockState.m_61143_(TankBlock.TURRET_ROTATION);
-            float bodyRotation = 45.0F * (float)(Integer)blockState.m_61143_(TankBlock.BODY_ROTATION);
+            float turretRotation = 45.0F * (float)blockState.m_61143_(TankBlock.TURRET_ROTATION);
+            float bodyRotation = 45.0F * (float)blockState.m_61143_(TankBlock.BODY_ROTATION);
             geoModel.topLevelBones.forEach(bone -> bone.childBones.forEach(bone2 -> this.rotateBodyAndHead(bone2, turretRotation, bodyRotation)));
         }
     }

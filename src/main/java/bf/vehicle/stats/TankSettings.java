@@ -181,6 +181,6 @@ public class TankSettings<V extends VehicleEntity> {
     * other index goes straight to get.
     */
    public RenderSettings getRenderSettings(int index) {
-      return index >= this.renderSettings.size() ? new RenderSettings() : (RenderSettings)this.renderSettings.get(index);
+      return index >= this.renderSettings.size() ? new RenderSettings() : this.renderSettings.get(index);
    }
 }

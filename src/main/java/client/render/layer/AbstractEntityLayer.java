@@ -46,6 +46,6 @@ public abstract class AbstractEntityLayer extends RenderLayer<BotEntity, Infecte
                         float f3,
                         float f4,
                         float f5) {
-        this.renderLayer(pPoseStack, pBuffer, pPackedLight, (BotEntity) entity, f, f1, f2, f3, f4, f5);
+        this.renderLayer(pPoseStack, pBuffer, pPackedLight, entity, f, f1, f2, f3, f4, f5);
     }
 }

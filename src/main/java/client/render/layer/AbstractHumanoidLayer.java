@@ -47,6 +47,6 @@ public abstract class AbstractHumanoidLayer extends RenderLayer<Gunner, Infected
                         float f3,
                         float f4,
                         float f5) {
-        this.renderLayer(pPoseStack, pBuffer, pPackedLight, (Gunner) entity, f, f1, f2, f3, f4, f5);
+        this.renderLayer(pPoseStack, pBuffer, pPackedLight, entity, f, f1, f2, f3, f4, f5);
     }
 }

@@ -100,6 +100,6 @@ public class InfectedEyesLayer extends AbstractHumanoidLayer {
                         float f3,
                         float f4,
                         float f5) {
-        this.renderLayer(pPoseStack, pBuffer, pPackedLight, (Gunner) entity, f, f1, f2, f3, f4, f5);
+        this.renderLayer(pPoseStack, pBuffer, pPackedLight, entity, f, f1, f2, f3, f4, f5);
     }
 }

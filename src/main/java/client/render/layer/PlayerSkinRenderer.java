@@ -94,7 +94,7 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
         }
         else
         {
-            final PlayerModel<AbstractClientPlayer> playerModel = (PlayerModel<AbstractClientPlayer>) m_117386_();
+            final PlayerModel<AbstractClientPlayer> playerModel = m_117386_();
             playerModel.m_102872_(this.firstModel);
             playerModel.m_102872_(this.secondModel);
             this.firstModel.m_6839_(abstractClientPlayer, v, v1, v2);
@@ -197,6 +197,6 @@ public final class PlayerSkinRenderer extends AbstractPlayerLayer
     public void m_6494_(@Nonnull final PoseStack stack, @Nonnull final MultiBufferSource bufferSource, final int n, @Nonnull final AbstractClientPlayer entity, final float v, final float v1, final float v2, final float v3, final float v4, final float v5) {
         // Any entity that is not an AbstractClientPlayer fails this cast with a
         // ClassCastException.
-        this.renderSkins(stack, bufferSource, n, (AbstractClientPlayer) entity, v, v1, v2, v3, v4, v5);
+        this.renderSkins(stack, bufferSource, n, entity, v, v1, v2, v3, v4, v5);
     }
 }

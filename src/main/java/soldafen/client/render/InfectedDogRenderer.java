@@ -53,7 +53,7 @@ public abstract class InfectedDogRenderer extends MobRenderer<InfectedDogEntity,
 	@Nonnull
 	@Override
 	public ResourceLocation m_5478_(@Nonnull InfectedDogEntity entity) {
-		return getTexture((InfectedDogEntity) entity);
+		return getTexture(entity);
 	}
 
 	/**
@@ -61,6 +61,6 @@ public abstract class InfectedDogRenderer extends MobRenderer<InfectedDogEntity,
 	 */
 	@Override
 	public void m_7392_(@Nonnull InfectedDogEntity entity, float entityYaw, float partialTicks, @Nonnull PoseStack poseStack, @Nonnull MultiBufferSource buffer, int packedLight) {
-		renderModel((InfectedDogEntity) entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
+		renderModel(entity, entityYaw, partialTicks, poseStack, buffer, packedLight);
 	}
 }

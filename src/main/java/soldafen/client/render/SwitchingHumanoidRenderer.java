@@ -43,7 +43,7 @@ public final class SwitchingHumanoidRenderer extends TexturedHumanoidRenderer<Bo
 	 */
 	public void renderModel(BotEntity entity, float entityYaw, float partialTicks, @Nonnull PoseStack pMatrixStack, @Nonnull MultiBufferSource source, int packedLight) {
 		// This cast holds because the field is only ever assigned InfectedMobModel instances here.
-		final InfectedMobModel model = (InfectedMobModel) this.f_115290_;
+		final InfectedMobModel model = this.f_115290_;
 		if(entity.isLeader()) {
 			this.f_115290_ = this.crouchedModel;
 		}
@@ -56,6 +56,6 @@ public final class SwitchingHumanoidRenderer extends TexturedHumanoidRenderer<Bo
 	 */
 	@Override
 	public void m_7392_(BotEntity mob, float entityYaw, float partialTicks, @Nonnull PoseStack pMatrixStack, @Nonnull MultiBufferSource source, int packedLight) {
-		renderModel((BotEntity) mob, entityYaw, partialTicks, pMatrixStack, source, packedLight);
+		renderModel(mob, entityYaw, partialTicks, pMatrixStack, source, packedLight);
 	}
 }

@@ -51,7 +51,7 @@ public final class ItemDefaultsPacket extends TcpPacketCustomPayload {
 
       for (int i = 0; i < s; i++) {
          // Items exist only when useDefaults was true, so this call always receives true.
-         ItemLoader.loadPlayerItem(this.playerId, this.itemIds.getInt(i), (FDSTagCompound)this.itemDefaults.get(i), this.useDefaults);
+         ItemLoader.loadPlayerItem(this.playerId, this.itemIds.getInt(i), this.itemDefaults.get(i), this.useDefaults);
       }
    }
 }

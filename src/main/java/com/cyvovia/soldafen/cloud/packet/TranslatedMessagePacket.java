@@ -46,9 +46,9 @@ public final class TranslatedMessagePacket extends TcpPacketCustomPayload {
          MutableComponent sender = Component.m_237113_(this.sender);
          // With one entry, that entry is passed on its own and no arguments are used.
          if (this.args.size() < 2) {
-            manager.sendMessage(minecraft, sender, Component.m_237115_((String)this.args.get(0)));
+            manager.sendMessage(minecraft, sender, Component.m_237115_(this.args.get(0)));
          } else {
-            String message = (String)this.args.get(0);
+            String message = this.args.get(0);
             // With two or more, the first entry is taken out and the rest become the arguments,
             // e.g. ["k","a","b"] sends "k" with ("a","b"). Since this shrinks the list, each
             // packet is meant to be processed only once.

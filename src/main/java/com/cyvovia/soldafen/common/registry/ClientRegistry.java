@@ -3,7 +3,6 @@ package com.cyvovia.soldafen.common.registry;
 import bf.ambient.MapMarker;
 import bf.ambient.ClientEffect;
 import app.game.teams.Domination;
-import app.item.GunItem;
 import app.item.WeaponMode;
 import app.maps.MapDefinition;
 import bf.stat.StatKeys;
@@ -44,7 +43,7 @@ public final class ClientRegistry {
         MapDefinition.carentanMap.addEffect(ClientEffect.MAMMUT);
         MapDefinition.asylumMap.addEffect(ClientEffect.MAMMUT);
 
-        ((GunItem)ModItems.gun_m2flamethrower.get()).setWeaponMode(WeaponMode.FLAME);
-        ((GunItem)ModItems.gun_flammenwerfer34.get()).setWeaponMode(WeaponMode.FLAME);
+        ModItems.gun_m2flamethrower.get().setWeaponMode(WeaponMode.FLAME);
+        ModItems.gun_flammenwerfer34.get().setWeaponMode(WeaponMode.FLAME);
     }
 }

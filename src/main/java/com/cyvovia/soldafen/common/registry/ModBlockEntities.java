@@ -30,7 +30,6 @@ import bf.blockentity.WillysJeep2BlockEntity;
 import bf.blockentity.WillysJeepBlockEntity;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
@@ -59,7 +58,7 @@ public class ModBlockEntities {
      */
     public static final RegistryObject<BlockEntityType<ItemAcceptor>> PACKAGED_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.CRATE_BIG_OPEN.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(ItemAcceptor::new, (Block) ModBlocks.CRATE_BIG_OPEN.get())
+        () -> BlockEntityType.Builder.m_155273_(ItemAcceptor::new, ModBlocks.CRATE_BIG_OPEN.get())
             .m_58966_(null)
     );
 
@@ -70,7 +69,7 @@ public class ModBlockEntities {
      */
     public static final RegistryObject<BlockEntityType<GermanRadarBlockEntity>> GERMAN_RADAR_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.GERMAN_RADAR.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(GermanRadarBlockEntity::new, (Block) ModBlocks.GERMAN_RADAR.get())
+        () -> BlockEntityType.Builder.m_155273_(GermanRadarBlockEntity::new, ModBlocks.GERMAN_RADAR.get())
             .m_58966_(null)
     );
 
@@ -81,22 +80,22 @@ public class ModBlockEntities {
      */
     public static final RegistryObject<BlockEntityType<Flak88ShieldBlockEntity>> FLAK88_SHIELD_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.FLAK88_SHIELD.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(Flak88ShieldBlockEntity::new, (Block) ModBlocks.FLAK88_SHIELD.get())
+        () -> BlockEntityType.Builder.m_155273_(Flak88ShieldBlockEntity::new, ModBlocks.FLAK88_SHIELD.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<Flak88ShieldDestroyedBlockEntity>> FLAK88_SHIELD_DESTROYED_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.FLAK88_SHIELD_DESTROYED.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(Flak88ShieldDestroyedBlockEntity::new, (Block) ModBlocks.FLAK88_SHIELD_DESTROYED.get())
+        () -> BlockEntityType.Builder.m_155273_(Flak88ShieldDestroyedBlockEntity::new, ModBlocks.FLAK88_SHIELD_DESTROYED.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<Flak88NoShieldBlockEntity>> FLAK88_NOSHIELD_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.FLAK88_NOSHIELD.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(Flak88NoShieldBlockEntity::new, (Block) ModBlocks.FLAK88_NOSHIELD.get())
+        () -> BlockEntityType.Builder.m_155273_(Flak88NoShieldBlockEntity::new, ModBlocks.FLAK88_NOSHIELD.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<Flak88NoShieldDestroyedBlockEntity>> FLAK88_NOSHIELD_DESTROYED_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.FLAK88_NOSHIELD_DESTROYED.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(Flak88NoShieldDestroyedBlockEntity::new, (Block) ModBlocks.FLAK88_NOSHIELD_DESTROYED.get())
+        () -> BlockEntityType.Builder.m_155273_(Flak88NoShieldDestroyedBlockEntity::new, ModBlocks.FLAK88_NOSHIELD_DESTROYED.get())
             .m_58966_(null)
     );
 
@@ -105,22 +104,22 @@ public class ModBlockEntities {
      */
     public static final RegistryObject<BlockEntityType<Type96ShieldBlockEntity>> TYPE96_SHIELD_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.TYPE96_SHIELD.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(Type96ShieldBlockEntity::new, (Block) ModBlocks.TYPE96_SHIELD.get())
+        () -> BlockEntityType.Builder.m_155273_(Type96ShieldBlockEntity::new, ModBlocks.TYPE96_SHIELD.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<Type96ShieldDestroyedBlockEntity>> TYPE96_SHIELD_DESTROYED_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.TYPE96_SHIELD_DESTROYED.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(Type96ShieldDestroyedBlockEntity::new, (Block) ModBlocks.TYPE96_SHIELD_DESTROYED.get())
+        () -> BlockEntityType.Builder.m_155273_(Type96ShieldDestroyedBlockEntity::new, ModBlocks.TYPE96_SHIELD_DESTROYED.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<Type96NoShieldBlockEntity>> TYPE96_NOSHIELD_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.TYPE96_NOSHIELD.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(Type96NoShieldBlockEntity::new, (Block) ModBlocks.TYPE96_NOSHIELD.get())
+        () -> BlockEntityType.Builder.m_155273_(Type96NoShieldBlockEntity::new, ModBlocks.TYPE96_NOSHIELD.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<Type96NoShieldDestroyedBlockEntity>> TYPE96_NOSHIELD_DESTROYED_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.TYPE96_NOSHIELD_DESTROYED.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(Type96NoShieldDestroyedBlockEntity::new, (Block) ModBlocks.TYPE96_NOSHIELD_DESTROYED.get())
+        () -> BlockEntityType.Builder.m_155273_(Type96NoShieldDestroyedBlockEntity::new, ModBlocks.TYPE96_NOSHIELD_DESTROYED.get())
             .m_58966_(null)
     );
 
@@ -129,27 +128,27 @@ public class ModBlockEntities {
      */
     public static final RegistryObject<BlockEntityType<P51MustangBlockEntity>> P51_MUSTANG_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.P51_MUSTANG.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(P51MustangBlockEntity::new, (Block) ModBlocks.P51_MUSTANG.get())
+        () -> BlockEntityType.Builder.m_155273_(P51MustangBlockEntity::new, ModBlocks.P51_MUSTANG.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<JunkersJu87BlockEntity>> JUNKERS_JU87_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.JUNKERS_JU87.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(JunkersJu87BlockEntity::new, (Block) ModBlocks.JUNKERS_JU87.get())
+        () -> BlockEntityType.Builder.m_155273_(JunkersJu87BlockEntity::new, ModBlocks.JUNKERS_JU87.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<A6mZeroBlockEntity>> A6M_ZERO_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.A6M_ZERO.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(A6mZeroBlockEntity::new, (Block) ModBlocks.A6M_ZERO.get())
+        () -> BlockEntityType.Builder.m_155273_(A6mZeroBlockEntity::new, ModBlocks.A6M_ZERO.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<A6mZeroParkedBlockEntity>> A6M_ZERO_PARKED_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.A6M_ZERO_PARKED.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(A6mZeroParkedBlockEntity::new, (Block) ModBlocks.A6M_ZERO_PARKED.get())
+        () -> BlockEntityType.Builder.m_155273_(A6mZeroParkedBlockEntity::new, ModBlocks.A6M_ZERO_PARKED.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<ReggianeRe2005BlockEntity>> REGGIANE_RE2005_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.REGGIANE_RE2005.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(ReggianeRe2005BlockEntity::new, (Block) ModBlocks.REGGIANE_RE2005.get())
+        () -> BlockEntityType.Builder.m_155273_(ReggianeRe2005BlockEntity::new, ModBlocks.REGGIANE_RE2005.get())
             .m_58966_(null)
     );
 
@@ -158,38 +157,38 @@ public class ModBlockEntities {
      */
     public static final RegistryObject<BlockEntityType<ShermanTankBlockEntity>> SHERMAN_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.SHERMAN_TANK.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(ShermanTankBlockEntity::new, (Block) ModBlocks.SHERMAN_TANK.get())
+        () -> BlockEntityType.Builder.m_155273_(ShermanTankBlockEntity::new, ModBlocks.SHERMAN_TANK.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<ShermanTankDestroyedBlockEntity>> SHERMAN_DESTROYED_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.SHERMAN_TANK_DESTROYED.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(ShermanTankDestroyedBlockEntity::new, (Block) ModBlocks.SHERMAN_TANK_DESTROYED.get())
+        () -> BlockEntityType.Builder.m_155273_(ShermanTankDestroyedBlockEntity::new, ModBlocks.SHERMAN_TANK_DESTROYED.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<PanzerIvBlockEntity>> PANZERIV_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.PANZERIV_TANK.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(PanzerIvBlockEntity::new, (Block) ModBlocks.PANZERIV_TANK.get())
+        () -> BlockEntityType.Builder.m_155273_(PanzerIvBlockEntity::new, ModBlocks.PANZERIV_TANK.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<PanzerIvDestroyedBlockEntity>> PANZERIV_DESTROYED_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.PANZERIV_TANK_DESTROYED.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(PanzerIvDestroyedBlockEntity::new, (Block) ModBlocks.PANZERIV_TANK_DESTROYED.get())
+        () -> BlockEntityType.Builder.m_155273_(PanzerIvDestroyedBlockEntity::new, ModBlocks.PANZERIV_TANK_DESTROYED.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<ChihaTankBlockEntity>> CHIHA_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.CHIHA_TANK.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(ChihaTankBlockEntity::new, (Block) ModBlocks.CHIHA_TANK.get())
+        () -> BlockEntityType.Builder.m_155273_(ChihaTankBlockEntity::new, ModBlocks.CHIHA_TANK.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<ChihaTankDestroyedBlockEntity>> CHIHA_DESTROYED_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.CHIHA_TANK_DESTROYED.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(ChihaTankDestroyedBlockEntity::new, (Block) ModBlocks.CHIHA_TANK_DESTROYED.get())
+        () -> BlockEntityType.Builder.m_155273_(ChihaTankDestroyedBlockEntity::new, ModBlocks.CHIHA_TANK_DESTROYED.get())
             .m_58966_(null)
     );
 
     public static final RegistryObject<BlockEntityType<KuroganeBlockEntity>> KUROGANE_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.KUROGANE.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(KuroganeBlockEntity::new, (Block) ModBlocks.KUROGANE.get())
+        () -> BlockEntityType.Builder.m_155273_(KuroganeBlockEntity::new, ModBlocks.KUROGANE.get())
             .m_58966_(null)
     );
 
@@ -199,32 +198,32 @@ public class ModBlockEntities {
      */
     public static final RegistryObject<BlockEntityType<KubelBlockEntity>> KUBEL_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.KUBEL.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(KubelBlockEntity::new, (Block) ModBlocks.KUBEL.get())
+        () -> BlockEntityType.Builder.m_155273_(KubelBlockEntity::new, ModBlocks.KUBEL.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<RenaultAhnBlockEntity>> RENAULT_AHN_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.RENAULT_AHN.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(RenaultAhnBlockEntity::new, (Block) ModBlocks.RENAULT_AHN.get())
+        () -> BlockEntityType.Builder.m_155273_(RenaultAhnBlockEntity::new, ModBlocks.RENAULT_AHN.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<RenaultNovaquatreBlockEntity>> RENAULT_NOVAQUATRE_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.RENAULT_NOVAQUATRE.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(RenaultNovaquatreBlockEntity::new, (Block) ModBlocks.RENAULT_NOVAQUATRE.get())
+        () -> BlockEntityType.Builder.m_155273_(RenaultNovaquatreBlockEntity::new, ModBlocks.RENAULT_NOVAQUATRE.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<Lancia1zmBlockEntity>> LANCIA_1ZM_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.LANCIA_1ZM.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(Lancia1zmBlockEntity::new, (Block) ModBlocks.LANCIA_1ZM.get())
+        () -> BlockEntityType.Builder.m_155273_(Lancia1zmBlockEntity::new, ModBlocks.LANCIA_1ZM.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<WillysJeepBlockEntity>> WILLYS_JEEP_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.WILLYS_JEEP.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(WillysJeepBlockEntity::new, (Block) ModBlocks.WILLYS_JEEP.get())
+        () -> BlockEntityType.Builder.m_155273_(WillysJeepBlockEntity::new, ModBlocks.WILLYS_JEEP.get())
             .m_58966_(null)
     );
     public static final RegistryObject<BlockEntityType<WillysJeep2BlockEntity>> WILLYS_JEEP_2_BLOCK_ENTITY = BLOCK_ENTITIES.register(
         ModBlocks.WILLYS_JEEP_2.getId().m_135815_(),
-        () -> BlockEntityType.Builder.m_155273_(WillysJeep2BlockEntity::new, (Block) ModBlocks.WILLYS_JEEP_2.get())
+        () -> BlockEntityType.Builder.m_155273_(WillysJeep2BlockEntity::new, ModBlocks.WILLYS_JEEP_2.get())
             .m_58966_(null)
     );
 
