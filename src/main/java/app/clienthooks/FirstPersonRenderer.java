@@ -115,8 +115,8 @@ public final class FirstPersonRenderer {
             if(minecraft.f_91074_.m_20202_() instanceof VehicleEntity vehicle){
                 RenderSettings local = vehicle.getSeatData(minecraft.f_91074_);
 
-                // Hidden only when the seat reports tracks; a null seat keeps normal rendering.
-                if(local != null && local.hasTracks){
+                // Hidden only when the seat hides the hands; a null seat keeps normal rendering.
+                if(local != null && local.hidesHands){
                     event.setCanceled(true);
                     return;
                 }

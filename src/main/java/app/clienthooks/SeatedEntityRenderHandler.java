@@ -21,9 +21,9 @@ public final class SeatedEntityRenderHandler {
         LivingEntity entity = event.getEntity();
 
         // Only entities riding a VehicleEntity are considered. The cancel happens only when
-        // isExitAllowed returns true for that entity.
+        // isRiderHidden returns true for that entity.
         if(entity.m_20202_() instanceof VehicleEntity vehicleEntity){
-            if(vehicleEntity.isExitAllowed(entity)){
+            if(vehicleEntity.isRiderHidden(entity)){
                 event.setCanceled(true);
             }
         }

@@ -33,9 +33,9 @@ public final class AttackHandler {
                if (callerVehicle instanceof VehicleEntity) {
                   VehicleEntity vehicle = (VehicleEntity)callerVehicle;
                   RenderSettings seatData = vehicle.getSeatData(caller);
-                  // A rider attacking from a seat whose settings have lights or smoke is blocked
+                  // A rider attacking from a seat that hides or protects its rider is blocked
                   // unless source.m_19372_() is true.
-                  if (seatData != null && !source.m_19372_() && (seatData.hasLights || seatData.hasSmoke)) {
+                  if (seatData != null && !source.m_19372_() && (seatData.hidesRider || seatData.protectsRider)) {
                      event.setCanceled(true);
                      return;
                   }

@@ -17,10 +17,10 @@ public final class DamageHandler {
       LivingEntity entity = event.getEntity();
       DamageSource source = event.getSource();
       Entity caller = source.m_7639_();
-      // Damage that has a caller is cancelled for riders that the vehicle's isEntryAllowed
+      // Damage that has a caller is cancelled for riders that the vehicle's isRiderProtected
       // accepts. An amount of Float.MAX_VALUE always gets past this check.
       if (caller != null && entity.m_20202_() instanceof VehicleEntity vehicle) {
-         boolean isGunner = event.getAmount() < Float.MAX_VALUE && vehicle.isEntryAllowed(entity);
+         boolean isGunner = event.getAmount() < Float.MAX_VALUE && vehicle.isRiderProtected(entity);
          if (isGunner) {
             event.setCanceled(true);
             return;

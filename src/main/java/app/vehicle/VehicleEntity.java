@@ -286,15 +286,15 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
         return team != null && team.getName().equals(this.getDriverId());
     }
 
-    public boolean isEntryAllowed(Entity entity) {
+    public boolean isRiderProtected(Entity entity) {
         RenderSettings seatData = this.getSeatData(entity);
         // Returns false for entities that are not passengers, since they have no seat data.
-        return seatData != null && seatData.hasSmoke;
+        return seatData != null && seatData.protectsRider;
     }
 
-    public boolean isExitAllowed(Entity entity) {
+    public boolean isRiderHidden(Entity entity) {
         RenderSettings seatData = this.getSeatData(entity);
-        return seatData != null && seatData.hasLights;
+        return seatData != null && seatData.hidesRider;
     }
 
     public Entity getDriver() {
@@ -302,7 +302,7 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
         List<Entity> passengers = this.m_20197_();
         // -1 means the spec has no driver seat. Seats follow passenger list order, so there is a
         // driver only once the list reaches that index.
-        int seat = spec.indexOfEnabledRender();
+        int seat = spec.indexOfDriverSeat();
         if (seat > -1 && seat < passengers.size()) {
             return passengers.get(seat);
         }

@@ -39,7 +39,7 @@ public class ChihaTankEntity extends AbstractTank {
     protected TankSettings<VehicleEntity> buildSpec() {
         EntityPart part = new ActiveModule("turret", this).withCollision().withIndex(0);
 
-        RenderSettings render = new RenderSettings().withTracks().withTurret().withSmoke().withLights().withHull()
+        RenderSettings render = new RenderSettings().withHiddenHands().withTurret().withProtectedRider().withHiddenRider().withDriverSeat()
                 .withPitchLimits(15.0f, 45.0f)
                 .withModelRotation(new Vector3f(-0.3f, 2.5f, 0.0f))
                 .withModelOffset(new Vector3f(-0.15f, 0, -0.1f))

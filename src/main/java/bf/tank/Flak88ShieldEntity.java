@@ -40,7 +40,7 @@ public class Flak88ShieldEntity extends AbstractTank {
         EntityPart part = new ActiveModule("head", this).withCollision().withRadius(2f).withIndex(0);
 
         // Render settings
-        RenderSettings render = new RenderSettings().withTurret().withTracks().withHull()
+        RenderSettings render = new RenderSettings().withTurret().withHiddenHands().withDriverSeat()
                 .withPitchLimits(10.0f, 45.0f)
                 .withModelRotation(new Vector3f(0.0f, 0.0f, 0.0f))
                 .withModelOffset(new Vector3f(-0.8f, 0.3f, 0.0f))

@@ -39,7 +39,7 @@ public class LanciaEntity extends AbstractTank {
         EntityPart part = new ActiveModule("turret", this).withCollision().withRadius(3.5f).withIndex(0);
 
         // Render settings
-        RenderSettings render = new RenderSettings().withTracks().withTurret().withSmoke().withLights().withHull()
+        RenderSettings render = new RenderSettings().withHiddenHands().withTurret().withProtectedRider().withHiddenRider().withDriverSeat()
                 .withPitchLimits(15.0f, 45.0f)
                 .withModelRotation(new Vector3f(0.0f, 2.25f, -1.0f))
                 .withTexturePath("tank_driver")

@@ -57,11 +57,11 @@ public class PanzerIvTank extends AbstractTank {
       // Gunner view: pitch limited to 15..45, model rotated (0, 2.75, -0.6) and offset -0.6 on z,
       // drawn at 0.8 scale.
       RenderSettings gunnerRender = new RenderSettings()
-         .withTracks()
+         .withHiddenHands()
          .withTurret()
-         .withSmoke()
-         .withLights()
-         .withHull()
+         .withProtectedRider()
+         .withHiddenRider()
+         .withDriverSeat()
          .withPitchLimits(15.0F, 45.0F)
          .withModelRotation(new Vector3f(0.0F, 2.75F, -0.6F))
          .withModelOffset(new Vector3f(0.0F, 0.0F, -0.6F))

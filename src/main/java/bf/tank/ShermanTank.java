@@ -55,11 +55,11 @@ public class ShermanTank extends AbstractTank {
       // Gunner view is pitch limited to 15..45 and rotated (0, 2.75, -0.3). It is shifted -0.45 on
       // x and -0.4 on z, at 0.8 scale.
       RenderSettings gunnerRender = new RenderSettings()
-         .withTracks()
+         .withHiddenHands()
          .withTurret()
-         .withSmoke()
-         .withLights()
-         .withHull()
+         .withProtectedRider()
+         .withHiddenRider()
+         .withDriverSeat()
          .withPitchLimits(15.0F, 45.0F)
          .withModelRotation(new Vector3f(0.0F, 2.75F, -0.3F))
          .withModelOffset(new Vector3f(-0.45F, 0.0F, -0.4F))

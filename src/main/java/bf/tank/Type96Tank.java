@@ -61,15 +61,15 @@ public class Type96Tank extends AbstractTank {
       // Only the left one enables the hull.
       RenderSettings leftRender = new RenderSettings()
          .withTurret()
-         .withHull()
-         .withTracks()
+         .withDriverSeat()
+         .withHiddenHands()
          .withPitchLimits(10.0F, 45.0F)
          .withModelRotation(new Vector3f(0.0F, 0.0F, 0.0F))
          .withModelOffset(new Vector3f(-1.7F, 0.3F, -1.25F))
          .withScale(0.8F);
       RenderSettings rightRender = new RenderSettings()
          .withTurret()
-         .withTracks()
+         .withHiddenHands()
          .withPitchLimits(10.0F, 45.0F)
          .withModelRotation(new Vector3f(0.0F, 0.0F, 0.0F))
          .withModelOffset(new Vector3f(1.7F, 0.3F, -1.25F))

@@ -4,10 +4,10 @@ import com.mojang.math.Vector3f;
 
 /**
  * Fluent builder in which each with method sets one field and returns this. Scale stays 0 and the
- * texture path stays empty until set. Without withHull, TankSettings' hull lookups skip the entry.
+ * texture path stays empty until set. Without withDriverSeat, TankSettings' driver seat lookups skip the entry.
  */
 public class RenderSettings {
-   public boolean hasHull = false;
+   public boolean isDriverSeat = false;
    public float rotationOffset = 0.0F;
    /**
     * Both vectors start as the same constant, and the setters store the reference they are given.
@@ -16,15 +16,15 @@ public class RenderSettings {
    public Vector3f modelRotation = Vector3f.f_176763_;
    public float minPitch = 75.0F;
    public float maxPitch = 105.0F;
-   public boolean hasLights = false;
-   public boolean hasSmoke = false;
+   public boolean hidesRider = false;
+   public boolean protectsRider = false;
    public boolean hasTurret = false;
-   public boolean hasTracks = false;
+   public boolean hidesHands = false;
    public String texturePath = "";
    public float scale = 0.0F;
 
-   public RenderSettings withTracks() {
-      this.hasTracks = true;
+   public RenderSettings withHiddenHands() {
+      this.hidesHands = true;
       return this;
    }
 
@@ -33,18 +33,18 @@ public class RenderSettings {
       return this;
    }
 
-   public RenderSettings withHull() {
-      this.hasHull = true;
+   public RenderSettings withDriverSeat() {
+      this.isDriverSeat = true;
       return this;
    }
 
-   public RenderSettings withLights() {
-      this.hasLights = true;
+   public RenderSettings withHiddenRider() {
+      this.hidesRider = true;
       return this;
    }
 
-   public RenderSettings withSmoke() {
-      this.hasSmoke = true;
+   public RenderSettings withProtectedRider() {
+      this.protectsRider = true;
       return this;
    }
 

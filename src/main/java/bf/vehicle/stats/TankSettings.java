@@ -147,11 +147,11 @@ public class TankSettings<V extends VehicleEntity> {
    }
 
    /**
-    * Returns the first entry with hasHull set, or null when no entry has it.
+    * Returns the first entry with isDriverSeat set, or null when no entry has it.
     */
-   public RenderSettings getFirstEnabledRender() {
+   public RenderSettings getDriverSeat() {
       for (RenderSettings r : this.renderSettings) {
-         if (r.hasHull) {
+         if (r.isDriverSeat) {
             return r;
          }
       }
@@ -160,13 +160,13 @@ public class TankSettings<V extends VehicleEntity> {
    }
 
    /**
-    * Runs the same search as above but returns the position, or -1 when no entry has hasHull set.
+    * Runs the same search as above but returns the position, or -1 when no entry has isDriverSeat set.
     */
-   public int indexOfEnabledRender() {
+   public int indexOfDriverSeat() {
       int index = 0;
 
       for (RenderSettings r : this.renderSettings) {
-         if (r.hasHull) {
+         if (r.isDriverSeat) {
             return index;
          }
 
