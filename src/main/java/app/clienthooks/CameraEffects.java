@@ -136,9 +136,9 @@ public final class CameraEffects {
          TankSettings settings = vehicleEntity.getSpec();
          float speed = vehicleEntity.getSpeed();
          float factor = 0.0F;
-         // The factor is chosen by isLightsOn. For example, slopeBonus 0.1, speed 0.5 and factor 2
+         // The factor is chosen by isForwardHeld. For example, slopeBonus 0.1, speed 0.5 and factor 2
          // add 0.1 to the modifier.
-         if (vehicleEntity.isLightsOn()) {
+         if (vehicleEntity.isForwardHeld()) {
             factor = settings.turretTraverseSpeed;
          } else {
             factor = settings.gunElevationSpeed;

@@ -73,17 +73,17 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
             SynchedEntityData.m_135353_(VehicleEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<String> DATA_DRIVER_ID =
             SynchedEntityData.m_135353_(VehicleEntity.class, EntityDataSerializers.f_135030_);
-    private static final EntityDataAccessor<Boolean> DATA_LIGHTS_ON =
+    private static final EntityDataAccessor<Boolean> DATA_FORWARD_HELD =
             SynchedEntityData.m_135353_(VehicleEntity.class, EntityDataSerializers.f_135035_);
-    private static final EntityDataAccessor<Boolean> DATA_SMOKE_ON =
+    private static final EntityDataAccessor<Boolean> DATA_BACK_HELD =
             SynchedEntityData.m_135353_(VehicleEntity.class, EntityDataSerializers.f_135035_);
-    private static final EntityDataAccessor<Boolean> DATA_HORN_ON =
+    private static final EntityDataAccessor<Boolean> DATA_LEFT_HELD =
             SynchedEntityData.m_135353_(VehicleEntity.class, EntityDataSerializers.f_135035_);
-    private static final EntityDataAccessor<Boolean> DATA_BRAKE_ON =
+    private static final EntityDataAccessor<Boolean> DATA_RIGHT_HELD =
             SynchedEntityData.m_135353_(VehicleEntity.class, EntityDataSerializers.f_135035_);
-    private static final EntityDataAccessor<Boolean> DATA_SIREN_ON =
+    private static final EntityDataAccessor<Boolean> DATA_SPRINT_HELD =
             SynchedEntityData.m_135353_(VehicleEntity.class, EntityDataSerializers.f_135035_);
-    private static final EntityDataAccessor<Boolean> DATA_DOOR_LOCKED =
+    private static final EntityDataAccessor<Boolean> DATA_JUMP_HELD =
             SynchedEntityData.m_135353_(VehicleEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Float> DATA_SPEED =
             SynchedEntityData.m_135353_(VehicleEntity.class, EntityDataSerializers.f_135029_);
@@ -406,64 +406,64 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
     /**
      * These toggle getters follow the same local-driver rule as getSpeed.
      */
-    public boolean isLightsOn() {
+    public boolean isForwardHeld() {
         if (this.spec.entityType == null) return false;
         return this.f_19853_.f_46443_ && this.isClientDriver() ?
-                this.spec.entityType.up : this.f_19804_.m_135370_(DATA_LIGHTS_ON);
+                this.spec.entityType.up : this.f_19804_.m_135370_(DATA_FORWARD_HELD);
     }
 
-    public void setLightsOn(boolean lightsOn) {
-        this.f_19804_.m_135381_(DATA_LIGHTS_ON, lightsOn);
+    public void setForwardHeld(boolean forwardHeld) {
+        this.f_19804_.m_135381_(DATA_FORWARD_HELD, forwardHeld);
     }
 
-    public boolean isSmokeOn() {
+    public boolean isBackHeld() {
         if (this.spec.entityType == null) return false;
         return this.f_19853_.f_46443_ && this.isClientDriver() ?
-                this.spec.entityType.down : this.f_19804_.m_135370_(DATA_SMOKE_ON);
+                this.spec.entityType.down : this.f_19804_.m_135370_(DATA_BACK_HELD);
     }
 
-    public void setSmokeOn(boolean smokeOn) {
-        this.f_19804_.m_135381_(DATA_SMOKE_ON, smokeOn);
+    public void setBackHeld(boolean backHeld) {
+        this.f_19804_.m_135381_(DATA_BACK_HELD, backHeld);
     }
 
-    public boolean isHornOn() {
+    public boolean isLeftHeld() {
         if (this.spec.entityType == null) return false;
         return this.f_19853_.f_46443_ && this.isClientDriver() ?
-                this.spec.entityType.left : this.f_19804_.m_135370_(DATA_HORN_ON);
+                this.spec.entityType.left : this.f_19804_.m_135370_(DATA_LEFT_HELD);
     }
 
-    public void setHornOn(boolean hornOn) {
-        this.f_19804_.m_135381_(DATA_HORN_ON, hornOn);
+    public void setLeftHeld(boolean leftHeld) {
+        this.f_19804_.m_135381_(DATA_LEFT_HELD, leftHeld);
     }
 
-    public boolean isBrakeOn() {
+    public boolean isRightHeld() {
         if (this.spec.entityType == null) return false;
         return this.f_19853_.f_46443_ && this.isClientDriver() ?
-                this.spec.entityType.right : this.f_19804_.m_135370_(DATA_BRAKE_ON);
+                this.spec.entityType.right : this.f_19804_.m_135370_(DATA_RIGHT_HELD);
     }
 
-    public void setBrakeOn(boolean brakeOn) {
-        this.f_19804_.m_135381_(DATA_BRAKE_ON, brakeOn);
+    public void setRightHeld(boolean rightHeld) {
+        this.f_19804_.m_135381_(DATA_RIGHT_HELD, rightHeld);
     }
 
-    public boolean isSirenOn() {
+    public boolean isSprintHeld() {
         if (this.spec.entityType == null) return false;
         return this.f_19853_.f_46443_ && this.isClientDriver() ?
-                this.spec.entityType.sprinting : this.f_19804_.m_135370_(DATA_SIREN_ON);
+                this.spec.entityType.sprinting : this.f_19804_.m_135370_(DATA_SPRINT_HELD);
     }
 
-    public void setSirenOn(boolean sirenOn) {
-        this.f_19804_.m_135381_(DATA_SIREN_ON, sirenOn);
+    public void setSprintHeld(boolean sprintHeld) {
+        this.f_19804_.m_135381_(DATA_SPRINT_HELD, sprintHeld);
     }
 
-    public boolean isDoorLocked() {
+    public boolean isJumpHeld() {
         if (this.spec.entityType == null) return false;
         return this.f_19853_.f_46443_ && this.isClientDriver() ?
-                this.spec.entityType.jumping : this.f_19804_.m_135370_(DATA_DOOR_LOCKED);
+                this.spec.entityType.jumping : this.f_19804_.m_135370_(DATA_JUMP_HELD);
     }
 
-    public void setDoorLocked(boolean doorLocked) {
-        this.f_19804_.m_135381_(DATA_DOOR_LOCKED, doorLocked);
+    public void setJumpHeld(boolean jumpHeld) {
+        this.f_19804_.m_135381_(DATA_JUMP_HELD, jumpHeld);
     }
 
     public float getStepHeight() {
@@ -484,12 +484,12 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
         this.f_19804_.m_135372_(DATA_HEALTH, spec.health);
         this.f_19804_.m_135372_(DATA_ENGINE_ON, false);
         this.f_19804_.m_135372_(DATA_DRIVER_ID, "");
-        this.f_19804_.m_135372_(DATA_LIGHTS_ON, false);
-        this.f_19804_.m_135372_(DATA_SMOKE_ON, false);
-        this.f_19804_.m_135372_(DATA_HORN_ON, false);
-        this.f_19804_.m_135372_(DATA_BRAKE_ON, false);
-        this.f_19804_.m_135372_(DATA_SIREN_ON, false);
-        this.f_19804_.m_135372_(DATA_DOOR_LOCKED, false);
+        this.f_19804_.m_135372_(DATA_FORWARD_HELD, false);
+        this.f_19804_.m_135372_(DATA_BACK_HELD, false);
+        this.f_19804_.m_135372_(DATA_LEFT_HELD, false);
+        this.f_19804_.m_135372_(DATA_RIGHT_HELD, false);
+        this.f_19804_.m_135372_(DATA_SPRINT_HELD, false);
+        this.f_19804_.m_135372_(DATA_JUMP_HELD, false);
         this.f_19804_.m_135372_(DATA_SPEED, 0.0F);
     }
 
@@ -515,11 +515,11 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
         // tick.
         this.setEngineOn(driver != null);
         if (driver == null) {
-            this.setLightsOn(false);
-            this.setSmokeOn(false);
-            this.setHornOn(false);
-            this.setBrakeOn(false);
-            this.setSirenOn(false);
+            this.setForwardHeld(false);
+            this.setBackHeld(false);
+            this.setLeftHeld(false);
+            this.setRightHeld(false);
+            this.setSprintHeld(false);
         }
         this.motionState.update(this);
 

@@ -28,18 +28,18 @@ public class ShermanModel extends VehicleInputController<VehicleEntity> {
         TankSettings<VehicleEntity> spec = vehicle.getSpec();
         float speed = vehicle.getSpeed();
         if (vehicle.isEngineOn()) {
-            float top = this.getMaxSpeed(spec) * (vehicle.isSirenOn() ? spec.boostFactor : 1.0F);
-            if (vehicle.isLightsOn()) {
+            float top = this.getMaxSpeed(spec) * (vehicle.isSprintHeld() ? spec.boostFactor : 1.0F);
+            if (vehicle.isForwardHeld()) {
                 speed = Math.min(speed + top * ACCELERATION, top);
-            } else if (vehicle.isSmokeOn()) {
+            } else if (vehicle.isBackHeld()) {
                 speed = Math.max(speed - spec.maxReverseSpeed * ACCELERATION, -spec.maxReverseSpeed);
             } else {
                 speed *= spec.drag;
             }
-            if (vehicle.isDoorLocked()) {
+            if (vehicle.isJumpHeld()) {
                 speed *= spec.brakeFactor;
             }
-            float turn = (vehicle.isBrakeOn() ? 1.0F : 0.0F) - (vehicle.isHornOn() ? 1.0F : 0.0F);
+            float turn = (vehicle.isRightHeld() ? 1.0F : 0.0F) - (vehicle.isLeftHeld() ? 1.0F : 0.0F);
             if (turn != 0.0F) {
                 vehicle.m_146922_(Mth.m_14177_(vehicle.m_146908_() + turn * TURN_DEGREES * this.getTurnFactor(spec, speed)));
             }

@@ -13,35 +13,35 @@ import net.minecraftforge.network.NetworkEvent;
  * Driver controls sent from client to server: six flags, then throttle.
  */
 public final class VehicleOptionsPacket {
-   private final boolean optionOne;
-   private final boolean optionTwo;
-   private final boolean optionThree;
-   private final boolean optionFour;
-   private final boolean optionFive;
-   private final boolean optionSix;
+   private final boolean forward;
+   private final boolean back;
+   private final boolean left;
+   private final boolean right;
+   private final boolean sprint;
+   private final boolean jump;
    private final float throttle;
 
-   public VehicleOptionsPacket(boolean optionOne, boolean optionTwo, boolean optionThree, boolean optionFour, boolean optionFive, boolean optionSix, float throttle) {
-      this.optionOne = optionOne;
-      this.optionTwo = optionTwo;
-      this.optionThree = optionThree;
-      this.optionFour = optionFour;
-      this.optionFive = optionFive;
-      this.optionSix = optionSix;
+   public VehicleOptionsPacket(boolean forward, boolean back, boolean left, boolean right, boolean sprint, boolean jump, float throttle) {
+      this.forward = forward;
+      this.back = back;
+      this.left = left;
+      this.right = right;
+      this.sprint = sprint;
+      this.jump = jump;
       this.throttle = throttle;
    }
 
    /**
-    * Wire order is fixed: lights, smoke, horn, brake, siren, door lock, then the throttle float;
+    * Wire order is fixed: forward, back, left, right, sprint, jump, then the throttle float;
     * decode must read the same order.
     */
    public static void encode(VehicleOptionsPacket packet, FriendlyByteBuf buf) {
-      buf.writeBoolean(packet.optionOne);
-      buf.writeBoolean(packet.optionTwo);
-      buf.writeBoolean(packet.optionThree);
-      buf.writeBoolean(packet.optionFour);
-      buf.writeBoolean(packet.optionFive);
-      buf.writeBoolean(packet.optionSix);
+      buf.writeBoolean(packet.forward);
+      buf.writeBoolean(packet.back);
+      buf.writeBoolean(packet.left);
+      buf.writeBoolean(packet.right);
+      buf.writeBoolean(packet.sprint);
+      buf.writeBoolean(packet.jump);
       buf.writeFloat(packet.throttle);
    }
 
@@ -64,12 +64,12 @@ public final class VehicleOptionsPacket {
          // Only the driver's packet is applied; passengers and players riding anything else change
          // nothing.
          if (serverPlayer.equals(vehicleEntity.getDriver())) {
-            vehicleEntity.setLightsOn(packet.optionOne);
-            vehicleEntity.setSmokeOn(packet.optionTwo);
-            vehicleEntity.setHornOn(packet.optionThree);
-            vehicleEntity.setBrakeOn(packet.optionFour);
-            vehicleEntity.setSirenOn(packet.optionFive);
-            vehicleEntity.setDoorLocked(packet.optionSix);
+            vehicleEntity.setForwardHeld(packet.forward);
+            vehicleEntity.setBackHeld(packet.back);
+            vehicleEntity.setLeftHeld(packet.left);
+            vehicleEntity.setRightHeld(packet.right);
+            vehicleEntity.setSprintHeld(packet.sprint);
+            vehicleEntity.setJumpHeld(packet.jump);
             // Throttle goes to setSpeed as sent, with no clamping here.
             vehicleEntity.setSpeed(packet.throttle);
          }

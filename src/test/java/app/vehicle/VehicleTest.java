@@ -119,9 +119,9 @@ class VehicleTest {
         host.key("key.forward", true);
         try {
             host.tick();
-            assertFalse(tank.isLightsOn(), "the keys wait for the 11th tick");
-            for (int i = 0; i < 10 && !tank.isLightsOn(); i++) host.tick();
-            assertTrue(tank.isLightsOn(), "forward reached the server");
+            assertFalse(tank.isForwardHeld(), "the keys wait for the 11th tick");
+            for (int i = 0; i < 10 && !tank.isForwardHeld(); i++) host.tick();
+            assertTrue(tank.isForwardHeld(), "forward reached the server");
             assertTrue(tank.isEngineOn());
             for (int i = 0; i < 30; i++) host.tick();
             float top = seen.getSpeed();
@@ -213,7 +213,7 @@ class VehicleTest {
         assertTrue(me.m_20329_(gun));
         try {
             bf.network.NetworkHandler.sendToServer(new bf.network.VehicleOptionsPacket(true, true, true, true, true, true, 1.0F));
-            assertFalse(gun.isLightsOn(), "only the driver's keys count");
+            assertFalse(gun.isForwardHeld(), "only the driver's keys count");
         } finally {
             me.m_8127_();
         }

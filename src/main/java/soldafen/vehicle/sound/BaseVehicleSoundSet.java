@@ -78,7 +78,7 @@ public class BaseVehicleSoundSet<V extends VehicleEntity> {
         Vec3 vec3 = this.vehicle.m_20182_();
         SoundManager soundManager = minecraft.m_91106_();
         boolean engineOn = this.vehicle.isEngineOn();
-        boolean selfMoving = this.vehicle.isLightsOn() || this.vehicle.isSmokeOn();
+        boolean selfMoving = this.vehicle.isForwardHeld() || this.vehicle.isBackHeld();
 
         // one-shot start/stop sounds, played once per state change
         if (engineOn) {
@@ -103,7 +103,7 @@ public class BaseVehicleSoundSet<V extends VehicleEntity> {
             }
         }
 
-        // Lights or smoke on counts as moving for the forward start and stop sounds.
+        // Forward or back held counts as moving for the forward start and stop sounds.
         if (selfMoving) {
             this.forwardStopPlayed = false;
             if (!this.forwardStartPlayed) {

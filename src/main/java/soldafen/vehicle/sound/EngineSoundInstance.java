@@ -48,9 +48,9 @@ public class EngineSoundInstance<V extends VehicleEntity> extends SimpleSoundIns
     @Override
     public void m_7788_() {
         boolean engineOn = this.vehicle.isEngineOn();
-        boolean selfMoving = this.vehicle.isLightsOn() || this.vehicle.isSmokeOn();
-        boolean sirenOn = this.vehicle.isSirenOn();
-        boolean hornOrBrakeOn = this.vehicle.isHornOn() || this.vehicle.isBrakeOn();
+        boolean selfMoving = this.vehicle.isForwardHeld() || this.vehicle.isBackHeld();
+        boolean sprintHeld = this.vehicle.isSprintHeld();
+        boolean turning = this.vehicle.isLeftHeld() || this.vehicle.isRightHeld();
         boolean volumeState = false;
         Vec3 vec3 = this.vehicle.m_20318_(1.0F);
         // fades in quickly while the engine runs and out slowly when it stops
@@ -58,10 +58,10 @@ public class EngineSoundInstance<V extends VehicleEntity> extends SimpleSoundIns
         this.f_119575_ = vec3.f_82479_;
         this.f_119576_ = vec3.f_82480_;
         this.f_119577_ = vec3.f_82481_;
-        // forwardOnly: audible with horn or brake; stopsOnIdle: with lights or smoke; neither:
-        // only without them.
+        // forwardOnly: audible while turning left or right; stopsOnIdle: while forward or back is
+        // held; neither: only without them.
         if (this.forwardOnly) {
-            if (hornOrBrakeOn) {
+            if (turning) {
                 volumeState = true;
             }
         } else if (this.stopsOnIdle && selfMoving) {
@@ -70,7 +70,7 @@ public class EngineSoundInstance<V extends VehicleEntity> extends SimpleSoundIns
             volumeState = true;
         }
         // Pitch moves 0.01 per tick, so 1.0 to 1.1 takes about 10 ticks.
-        float targetPitch = sirenOn && !hornOrBrakeOn ? 1.1f : 1.0f;
+        float targetPitch = sprintHeld && !turning ? 1.1f : 1.0f;
         if (this.f_119574_ < targetPitch) {
             this.f_119574_ = Math.min(this.f_119574_ + 0.01f, targetPitch);
         } else if (this.f_119574_ > targetPitch) {

@@ -90,13 +90,13 @@ public class ShermanSoundSet extends BaseVehicleSoundSet<AbstractTank> {
         }
         if (this.tracksSound != null) {
             if (this.tracksSoundInstance == null || !soundManager.m_120403_(this.tracksSoundInstance)) {
-                // The stop-on-idle flag keeps this loop audible only while lights or smoke is on.
+                // The stop-on-idle flag keeps this loop audible only while forward or back is held.
                 soundManager.m_120367_(this.tracksSoundInstance = new EngineSoundInstance<>(this.vehicle, true, false, true, this.tracksSound, 2.5f, 1.0f, vec3));
             }
         }
         if (this.tracksTurnSound != null) {
             if (this.tracksTurnSoundInstance == null || !soundManager.m_120403_(this.tracksTurnSoundInstance)) {
-                // The forward-only flag keeps this loop audible only while horn or brake is on.
+                // The forward-only flag keeps this loop audible only while left or right is held.
                 soundManager.m_120367_(this.tracksTurnSoundInstance = new EngineSoundInstance<>(this.vehicle, false, true, true, this.tracksTurnSound, 2.5f, 1.0f, vec3));
             }
         }
