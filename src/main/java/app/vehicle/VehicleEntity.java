@@ -324,14 +324,14 @@ public abstract class VehicleEntity extends MatchEntity implements MapMarker {
         seatEntity.m_5618_(bodyYawWithOffset);
 
         // Limits are symmetric and measured against the offset body yaw: yaw stays within
-        // ±maxPitch and pitch within ±minPitch.
+        // ±yawLimit and pitch within ±pitchLimit.
         float relativeYaw = Mth.m_14177_(seatEntity.m_146908_() - bodyYawWithOffset + seatData.rotationOffset);
-        float clampedYaw = Mth.m_14036_(relativeYaw, -seatData.maxPitch, seatData.maxPitch);
+        float clampedYaw = Mth.m_14036_(relativeYaw, -seatData.yawLimit, seatData.yawLimit);
         float relativePitch = Mth.m_14177_(seatEntity.m_146909_());
-        float clampedPitch = Mth.m_14036_(relativePitch, -seatData.minPitch, seatData.minPitch);
+        float clampedPitch = Mth.m_14036_(relativePitch, -seatData.pitchLimit, seatData.pitchLimit);
 
         // Only the overshoot is removed, so inside the limits the correction is 0. Example:
-        // maxPitch 45 and a relative yaw of 60 clamp to 45, so yaw moves by -15. The same
+        // yawLimit 45 and a relative yaw of 60 clamp to 45, so yaw moves by -15. The same
         // correction is added to f_19859_ and f_19860_.
         seatEntity.f_19859_ += clampedYaw - relativeYaw;
         seatEntity.m_146922_(seatEntity.m_146908_() + clampedYaw - relativeYaw);

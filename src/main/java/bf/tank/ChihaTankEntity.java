@@ -40,10 +40,10 @@ public class ChihaTankEntity extends AbstractTank {
         EntityPart part = new ActiveModule("turret", this).withCollision().withIndex(0);
 
         RenderSettings render = new RenderSettings().withHiddenHands().withTurret().withProtectedRider().withHiddenRider().withDriverSeat()
-                .withPitchLimits(15.0f, 45.0f)
+                .withAimLimits(15.0f, 45.0f)
                 .withModelRotation(new Vector3f(-0.3f, 2.5f, 0.0f))
                 .withModelOffset(new Vector3f(-0.15f, 0, -0.1f))
-                .withPitchLimits(15.0f, 45.0f)
+                .withAimLimits(15.0f, 45.0f)
                 .withTexturePath("tank_chiha_gunner")
                 .withScale(0.8f);
 

@@ -41,7 +41,7 @@ public class Flak88ShieldEntity extends AbstractTank {
 
         // Render settings
         RenderSettings render = new RenderSettings().withTurret().withHiddenHands().withDriverSeat()
-                .withPitchLimits(10.0f, 45.0f)
+                .withAimLimits(10.0f, 45.0f)
                 .withModelRotation(new Vector3f(0.0f, 0.0f, 0.0f))
                 .withModelOffset(new Vector3f(-0.8f, 0.3f, 0.0f))
                 .withScale(0.8f);

@@ -40,7 +40,7 @@ public class LanciaEntity extends AbstractTank {
 
         // Render settings
         RenderSettings render = new RenderSettings().withHiddenHands().withTurret().withProtectedRider().withHiddenRider().withDriverSeat()
-                .withPitchLimits(15.0f, 45.0f)
+                .withAimLimits(15.0f, 45.0f)
                 .withModelRotation(new Vector3f(0.0f, 2.25f, -1.0f))
                 .withTexturePath("tank_driver")
                 .withScale(0.6f);

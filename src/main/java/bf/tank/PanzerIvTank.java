@@ -62,7 +62,7 @@ public class PanzerIvTank extends AbstractTank {
          .withProtectedRider()
          .withHiddenRider()
          .withDriverSeat()
-         .withPitchLimits(15.0F, 45.0F)
+         .withAimLimits(15.0F, 45.0F)
          .withModelRotation(new Vector3f(0.0F, 2.75F, -0.6F))
          .withModelOffset(new Vector3f(0.0F, 0.0F, -0.6F))
          .withTexturePath("tank_panzeriv_gunner")

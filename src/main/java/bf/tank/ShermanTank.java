@@ -60,7 +60,7 @@ public class ShermanTank extends AbstractTank {
          .withProtectedRider()
          .withHiddenRider()
          .withDriverSeat()
-         .withPitchLimits(15.0F, 45.0F)
+         .withAimLimits(15.0F, 45.0F)
          .withModelRotation(new Vector3f(0.0F, 2.75F, -0.3F))
          .withModelOffset(new Vector3f(-0.45F, 0.0F, -0.4F))
          .withTexturePath("tank_sherman_gunner")

@@ -63,14 +63,14 @@ public class Type96Tank extends AbstractTank {
          .withTurret()
          .withDriverSeat()
          .withHiddenHands()
-         .withPitchLimits(10.0F, 45.0F)
+         .withAimLimits(10.0F, 45.0F)
          .withModelRotation(new Vector3f(0.0F, 0.0F, 0.0F))
          .withModelOffset(new Vector3f(-1.7F, 0.3F, -1.25F))
          .withScale(0.8F);
       RenderSettings rightRender = new RenderSettings()
          .withTurret()
          .withHiddenHands()
-         .withPitchLimits(10.0F, 45.0F)
+         .withAimLimits(10.0F, 45.0F)
          .withModelRotation(new Vector3f(0.0F, 0.0F, 0.0F))
          .withModelOffset(new Vector3f(1.7F, 0.3F, -1.25F))
          .withScale(0.8F);

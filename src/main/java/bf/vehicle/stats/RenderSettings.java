@@ -14,8 +14,8 @@ public class RenderSettings {
     */
    public Vector3f modelOffset = Vector3f.f_176763_;
    public Vector3f modelRotation = Vector3f.f_176763_;
-   public float minPitch = 75.0F;
-   public float maxPitch = 105.0F;
+   public float pitchLimit = 75.0F;
+   public float yawLimit = 105.0F;
    public boolean hidesRider = false;
    public boolean protectsRider = false;
    public boolean hasTurret = false;
@@ -51,9 +51,9 @@ public class RenderSettings {
    /**
     * Stored as given with no ordering check; the defaults are 75 and 105.
     */
-   public RenderSettings withPitchLimits(float min, float max) {
-      this.minPitch = min;
-      this.maxPitch = max;
+   public RenderSettings withAimLimits(float pitch, float yaw) {
+      this.pitchLimit = pitch;
+      this.yawLimit = yaw;
       return this;
    }
 
