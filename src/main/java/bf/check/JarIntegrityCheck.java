@@ -1,8 +1,6 @@
 package bf.check;
 
-import com.cyvovia.bflib.cloud.util.JSONUtils;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import client.tick.CheckUtils;
@@ -50,7 +48,7 @@ public class JarIntegrityCheck implements AntiCheatCheck {
                 String response = HttpUtils.readString(new URL(System.getProperty("soldafen.releases.url", "http://127.0.0.1:8001/api?type=releases")));
 
                 if (response != null && !response.isEmpty()) {
-                    JsonElement object = new JsonParser().parse(response);
+                    JsonElement object = JsonParser.parseString(response);
                     // A response that is not a JSON array counts as a pass.
                     if (!object.isJsonArray()) return false;
 
