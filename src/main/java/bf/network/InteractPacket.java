@@ -72,8 +72,7 @@ public final class InteractPacket {
       ItemStack handItem = player.m_21120_(InteractionHand.MAIN_HAND);
       Entity target = player.f_19853_.m_6815_(packet.entityId);
       if (target != null && isWithinRange(player, target)) {
-         // latency is fixed at 0, so this range check always passes
-         long latency = 0L;
+         long latency = System.currentTimeMillis() - packet.timestamp;
          if (latency >= -400L && latency <= 400L) {
             if (target.m_6084_()) {
                if (target instanceof LivingEntity livingEntity) {

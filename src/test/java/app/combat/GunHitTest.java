@@ -35,8 +35,12 @@ class GunHitTest {
         shooter.f_19797_ = 21;
         shooter.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.gun_colt.get()));
         target.m_6021_(shooter.m_20185_() + 5, shooter.m_20186_(), shooter.m_20189_());
+        // A hit timed a second ago is out of the latency window and does nothing.
+        NetworkHandler.sendToServer(new InteractPacket(target.m_19879_(), true, 50, target.m_20182_(), System.currentTimeMillis() - 1000, Direction.UP));
+        host.tick();
+        assertEquals(20F, target.m_21223_());
         // A headshot through 50% of wall: the colt's 8 headshot damage halved.
-        NetworkHandler.sendToServer(new InteractPacket(target.m_19879_(), true, 50, target.m_20182_(), 0L, Direction.UP));
+        NetworkHandler.sendToServer(new InteractPacket(target.m_19879_(), true, 50, target.m_20182_(), System.currentTimeMillis(), Direction.UP));
         host.tick();
         assertEquals(16F, target.m_21223_());
         assertEquals(4F, PlayerDataCache.getPlayerData(target).getDamageByAttacker().get(shooter.m_20148_()));
@@ -54,9 +58,9 @@ class GunHitTest {
         DeployableEntity smoke = ModEntities.SMOKE_GRENADE_ENTITY.get().m_20615_(shooter.m_9236_());
         smoke.m_6034_(shooter.m_20185_() - 20, shooter.m_20186_(), shooter.m_20189_());
         shooter.m_9236_().m_7967_(smoke);
-        NetworkHandler.sendToServer(new InteractPacket(smoke.m_19879_(), false, 0, smoke.m_20182_(), 0L, Direction.UP));
+        NetworkHandler.sendToServer(new InteractPacket(smoke.m_19879_(), false, 0, smoke.m_20182_(), System.currentTimeMillis(), Direction.UP));
         victim.m_21153_(1F);
-        NetworkHandler.sendToServer(new InteractPacket(victim.m_19879_(), true, 0, victim.m_20182_(), 0L, Direction.UP));
+        NetworkHandler.sendToServer(new InteractPacket(victim.m_19879_(), true, 0, victim.m_20182_(), System.currentTimeMillis(), Direction.UP));
         host.tick();
         assertTrue(smoke.hasExploded());
         var messages = host.minecraft.f_91065_.m_93076_().getMessages();
@@ -74,7 +78,7 @@ class GunHitTest {
         shooter.f_19797_ = 21;
         shooter.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(ModItems.gun_colt.get()));
         shooter.f_8906_.m_7423_((net.minecraft.network.protocol.game.ServerboundCustomPayloadPacket) NetworkHandler.CHANNEL.toVanillaPacket(
-            new InteractPacket(me.m_19879_(), true, 0, me.m_20182_(), 0L, Direction.UP), net.minecraftforge.network.NetworkDirection.PLAY_TO_SERVER));
+            new InteractPacket(me.m_19879_(), true, 0, me.m_20182_(), System.currentTimeMillis(), Direction.UP), net.minecraftforge.network.NetworkDirection.PLAY_TO_SERVER));
         host.leave(shooter);
         me.m_21153_(me.m_21233_());
         assertTrue(host.minecraft.f_91073_.getPlayedSounds().stream().anyMatch(heard -> heard.pitch() == 1.5F

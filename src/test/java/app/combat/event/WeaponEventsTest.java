@@ -85,7 +85,7 @@ class WeaponEventsTest {
         shooter.f_19797_ = 21;
         shooter.m_21008_(InteractionHand.MAIN_HAND, gun);
         target.m_6021_(shooter.m_20185_() + 5, shooter.m_20186_(), shooter.m_20189_());
-        InteractPacket.handle(new InteractPacket(target.m_19879_(), true, depth, target.m_20182_(), 0L, Direction.UP),
+        InteractPacket.handle(new InteractPacket(target.m_19879_(), true, depth, target.m_20182_(), System.currentTimeMillis(), Direction.UP),
                 () -> new NetworkEvent.Context(shooter.f_8906_.f_9742_, NetworkDirection.PLAY_TO_SERVER));
         return target.m_21223_();
     }
