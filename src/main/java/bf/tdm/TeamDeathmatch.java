@@ -119,10 +119,9 @@ public final class TeamDeathmatch extends GameMode<Match> {
         if (player.f_19853_.m_5776_()) {
             return;
         }
-        // A death whose source is not a player is not scored and does not reach handleDeath.
+        PlayerUtil.handleDeath(player, damageSource, this.game);
+        // A death whose source is not a player is not scored.
         if (damageSource.m_7639_() instanceof Player killer) {
-            PlayerUtil.handleDeath(player, damageSource, this.game);
-
             // This runs for every player-caused death, including self-kills and kills outside
             // GAME, which score nothing.
             for (ItemStack s : killer.m_150109_().f_35974_) {

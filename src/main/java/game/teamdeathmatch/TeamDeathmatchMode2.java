@@ -120,12 +120,12 @@ public final class TeamDeathmatchMode2 extends GameMode<TeamDeathmatchMode> {
         if (player.f_19853_.m_5776_()) {
             return;
         }
-        // Only deaths credited to a player go on. Other deaths skip handleDeath as well.
+        PlayerUtil.handleDeath(player, source, this.game);
+        // Only deaths credited to a player go on.
         if (!(source.m_7639_() instanceof Player)) {
             return;
         }
         Player killer = (Player) source.m_7639_();
-        PlayerUtil.handleDeath(player, source, this.game);
         // Every non-empty GunItem stack in this inventory list gets applyGunStats after each kill,
         // even outside GAME state.
         for (ItemStack stack : killer.m_150109_().f_35974_) {

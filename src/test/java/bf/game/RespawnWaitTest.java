@@ -16,6 +16,7 @@ import host.IntegratedGame;
 
 import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.EntityDamageSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ItemStack;
@@ -50,7 +51,7 @@ class RespawnWaitTest {
     }
 
     private void shootBob() {
-        NetworkHandler.sendToServer(new InteractPacket(bob.m_19879_(), false, 0, bob.m_20182_(), 0L, Direction.UP));
+        NetworkHandler.sendToServer(new InteractPacket(bob.m_19879_(), false, 0, bob.m_20182_(), System.currentTimeMillis(), Direction.UP));
         host.tick();
     }
 
@@ -64,6 +65,13 @@ class RespawnWaitTest {
 
     @Test
     void afterTheWaitBobIsAtHisTeamsSpawnAndStaysThere() {
+        for (int i = 0; i <= PlayerUtil.RESPAWN_TICKS + 2; i++) host.tick();
+        assertEquals(305.0, bob.m_20189_());
+        // A death with no killer, such as a fall's, waits and comes back the same way.
+        bob.m_6021_(300, 100, 320);
+        PlayerUtil.setStat(game, bob, StatKeys.SPAWN_PROTECTION, 0);
+        bob.m_6469_(DamageSource.f_19315_, 100);
+        assertEquals(1, PlayerUtil.getStat(game, bob, StatKeys.DEAD));
         for (int i = 0; i <= PlayerUtil.RESPAWN_TICKS + 2; i++) host.tick();
         assertEquals(305.0, bob.m_20189_());
     }

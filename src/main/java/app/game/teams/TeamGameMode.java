@@ -111,12 +111,12 @@ public final class TeamGameMode extends GameMode<Domination>
     {
         if (player.f_19853_.m_5776_()) return;
 
+        // Every death is recorded, before the phase and self-damage check, so it is recorded even
+        // when no score is awarded.
+        PlayerUtil.handleDeath(player, source, this.game);
         if (source.m_7639_() instanceof Player sourcePlayer)
         {
             final Team2 sourceTeam = this.getTeam(sourcePlayer);
-            // Damage is recorded before the phase and self-damage check, so it is recorded even
-            // when no score is awarded.
-            PlayerUtil.handleDeath(player, source, this.game);
 
             // Ignore self-damage and damage outside of the game phase.
             if (this.game.getState() != GameState.GAME || sourcePlayer.m_6302_().equalsIgnoreCase(player.m_6302_())) return;

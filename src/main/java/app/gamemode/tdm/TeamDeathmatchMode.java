@@ -108,9 +108,9 @@ public final class TeamDeathmatchMode extends GameMode<ServerGame> {
     public void onPlayerKilled(ServerPlayer serverPlayer, DamageSource damageSource, ObjectList<UUID> objectList) {
         if (!serverPlayer.f_19853_.m_5776_()) {
             Entity sourceEntity = damageSource.m_7639_();
+            PlayerUtil.handleDeath(serverPlayer, damageSource, this.game);
             if (sourceEntity instanceof Player) {
                 Player killer = (Player) sourceEntity;
-                PlayerUtil.handleDeath(serverPlayer, damageSource, this.game);
                 Team2 team = this.getTeam(killer);
                 // Suicides give no score
                 if (this.game.getState() == GameState.GAME && !killer.m_6302_().equalsIgnoreCase(serverPlayer.m_6302_())) {

@@ -19,6 +19,7 @@ import host.IntegratedGame;
 
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.EntityDamageSource;
 import net.minecraft.world.level.Level;
 
@@ -83,6 +84,8 @@ class DeathmatchTest {
         assertTrue(game.join(dee) && game.join(dan));
         GameManager.getInstance().games.put("restart", game);
         Ticks.steps(game, level, 1 + 17);
+        game.getGameMode().onPlayerKilled(dan, DamageSource.f_19315_, game.getGameMode().getPlayers());
+        assertEquals(1, PlayerUtil.getStat(game, dan, StatKeys.DEAD), "a fall's death waits for the respawn too");
         game.getTimer().setTicksLeft(0);
         Ticks.steps(game, level, 2 + 31);
         assertNull(host.server.m_6846_().m_11259_(dee.m_20148_()), "disconnected");
