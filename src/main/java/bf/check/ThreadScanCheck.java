@@ -19,12 +19,13 @@ public final class ThreadScanCheck implements AntiCheatCheck {
        list.add("null");
        list.add("java.lang");
        list.add("java.util");
+       list.add("jdk.internal.misc");
        list.add("io.netty");
        list.add("sun.security");
        list.add("sun.net.dns");
        list.add("net.minecraft");
        list.add("com.electronwill");
-       list.add("com.cyvovia.bf.bflib");
+       list.add("com.cyvovia.bflib");
 
         // Package prefix taken from the class name minus its simple name, e.g. "a.b.C" gives
         // "a.b.".
