@@ -40,11 +40,11 @@ public final class UseHeldItemPacket {
          // false.
          if (!stack.m_41619_() && stack.m_41720_() instanceof GunItem) {
             GunItem gunItem = (GunItem) stack.m_41720_();
-            // The shot spends a round of the magazine (what an ammo point refills).
-            int ammo = stack.m_41784_().m_128451_("ammo");
-            if (ammo > 0) stack.m_41784_().m_128405_("ammo", ammo - 1);
             // A listener that cancels the use (WeaponUseEvent) keeps the shot from being fired.
             if (gunItem.canUse() && !MinecraftForge.EVENT_BUS.post(new WeaponEvents.WeaponUseEvent(gunItem, stack))) {
+               // The shot spends a round of the magazine (what an ammo point refills).
+               int ammo = stack.m_41784_().m_128451_("ammo");
+               if (ammo > 0) stack.m_41784_().m_128405_("ammo", ammo - 1);
                gunItem.use(player.f_19853_, player);
             }
          }

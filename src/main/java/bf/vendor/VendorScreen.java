@@ -108,10 +108,12 @@ public abstract class VendorScreen extends Screen {
     @Override
     public void m_86600_() {
         // Post-decrement: the check sees 20 down to 0, so replacement happens on the 21st call.
-        // The new ItemVendorScreen reuses items and gameSession, has no parent and restarts its
-        // own countdown at 20.
+        // The new ItemVendorScreen keeps the items, gameSession, parent, wallet and selected row,
+        // and restarts its own countdown at 20.
         if (this.closeDelay-- <= 0) {
-            this.f_96541_.m_91152_(new ItemVendorScreen(null, this.items, this.gameSession));
+            VendorScreen next = new ItemVendorScreen(this.parentScreen, this.items, this.gameSession).setWallet(this.wallet);
+            if (this.selectedEntry != null) next.selectedEntry = next.entries.get(this.entries.indexOf(this.selectedEntry));
+            this.f_96541_.m_91152_(next);
         }
     }
 

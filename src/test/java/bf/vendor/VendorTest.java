@@ -2,10 +2,13 @@ package bf.vendor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import app.item.GunItem;
+import app.modifier.StatListener;
 
 import bf.game.GameManager;
 import bf.game.GameSession;
@@ -19,6 +22,7 @@ import host.IntegratedGame;
 
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -59,6 +63,25 @@ class VendorTest {
             game.getGameMode().removePlayer(me);
             manager.games.remove("vendor");
         }
+    }
+
+    /** Open for a second, the screen renews itself and keeps its way back, its wallet and its selected row. */
+    @Test
+    void theRenewedScreenKeepsItsParentWalletAndSelection() {
+        IntegratedGame host = TestGame.get();
+        Screen parent = new ItemVendorScreen(null, ObjectArrayList.of(), null);
+        StatListener wallet = player -> 120;
+        ItemVendorScreen screen = new ItemVendorScreen(parent, ObjectArrayList.of(ModItems.gun_colt.get(), ModItems.gun_springfield.get()), null);
+        screen.setWallet(wallet);
+        host.minecraft.m_91152_(screen);
+        screen.selectedEntry = screen.entries.get(1);
+        for (int i = 0; i < 21; i++) host.tick();
+        VendorScreen renewed = (VendorScreen) host.minecraft.f_91080_;
+        assertNotSame(screen, renewed);
+        assertSame(parent, renewed.parentScreen);
+        assertSame(wallet, renewed.wallet);
+        assertSame(ModItems.gun_springfield.get(), renewed.selectedEntry.getItem());
+        host.minecraft.m_91152_(null);
     }
 
     private static boolean holds(ServerPlayer player, Item item) {

@@ -38,11 +38,13 @@ class WeaponEventsTest {
         ServerPlayer player = TestGame.get().serverPlayer("Tester");
         ItemStack launcher = new ItemStack(ModItems.gun_panzerfaust.get());
         MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, WeaponEvents.WeaponUseEvent.class, e -> e.setCanceled(e.getStack() == launcher));
+        launcher.m_41784_().m_128405_("ammo", 1);
         player.m_21008_(InteractionHand.MAIN_HAND, launcher);
         var area = player.m_20191_().m_82377_(2, 2, 2);
         int before = player.m_9236_().m_45976_(RocketEntity.class, area).size();
         UseHeldItemPacket.handle(new UseHeldItemPacket(), () -> new NetworkEvent.Context(player.f_8906_.f_9742_, NetworkDirection.PLAY_TO_SERVER));
         assertEquals(before, player.m_9236_().m_45976_(RocketEntity.class, area).size());
+        assertEquals(1, launcher.m_41784_().m_128451_("ammo"), "no round is spent");
     }
 
     /** The colt's 8 headshot damage, its multiplier doubled by a listener: 16 taken. */
