@@ -331,9 +331,10 @@ public class DeathListener<G extends GameSession<?, ?, ?, ?>> {
         if (damageMap.isEmpty())
             return;
 
-        // Convert to list and sort by value in ascending order; the entry at index 0 gets the assist
+        // Convert to list and sort by value in descending order; the entry at index 0, the most
+        // damage, gets the assist
         ObjectList<Map.Entry<UUID, Float>> damageMapList = new ObjectArrayList<>(damageMap.entrySet());
-        damageMapList.sort(Map.Entry.comparingByValue());
+        damageMapList.sort(Map.Entry.<UUID, Float>comparingByValue().reversed());
 
         // Ensure that the assisting player exists
         ServerPlayer assistPlayer = PlayerUtil.getPlayer(damageMapList.get(0).getKey());

@@ -27,23 +27,27 @@ class DeathListenerTest {
         ServerPlayer me = host.serverPlayer("Tester");
         ServerPlayer axe = host.joinOtherPlayer("Axe");
         ServerPlayer aid = host.joinOtherPlayer("Aid");
+        ServerPlayer nip = host.joinOtherPlayer("Nip");
         GameSession<?, ?, ?, ?> game = GameManager.getInstance().addGame("deaths", "tdm", "Donner");
         game.join(me, "Allies");
         game.join(axe, "Axis");
         game.join(aid, "Axis");
+        game.join(nip, "Axis");
         NetworkHandler.sendToPlayer(new SessionSyncMessage(game), me);
         host.tick();
-        for (ServerPlayer p : List.of(me, axe, aid)) {
+        for (ServerPlayer p : List.of(me, axe, aid, nip)) {
             p.f_19797_ = 21; // past the first second, when AttackHandler refuses a new player's hits
             PlayerUtil.setStat(game, p, StatKeys.SPAWN_PROTECTION, 0);
         }
+        me.m_6469_(new EntityDamageSource("player", nip), 1);
         me.m_6469_(new EntityDamageSource("player", aid), 2);
         me.m_6469_(new EntityDamageSource("player", axe), 100);
         host.tick();
         assertEquals(1, PlayerUtil.getStat(game, axe, StatKeys.KILLS));
         assertEquals(1, PlayerUtil.getStat(game, axe, StatKeys.KILL_STREAK));
         assertEquals(1, PlayerUtil.getStat(game, axe, StatKeys.FIRST_BLOODS));
-        assertEquals(1, PlayerUtil.getStat(game, aid, StatKeys.ASSISTS), "the other damager assists");
+        assertEquals(1, PlayerUtil.getStat(game, aid, StatKeys.ASSISTS), "the other damager with the most damage assists");
+        assertEquals(0, PlayerUtil.getStat(game, nip, StatKeys.ASSISTS));
         assertEquals(1, PlayerUtil.getStat(game, me, StatKeys.DEATHS));
         GameHud<?> hud = (GameHud<?>) GameManager.getInstance().getCurrentGame().getHud();
         assertEquals(1, hud.killFeed.size());
