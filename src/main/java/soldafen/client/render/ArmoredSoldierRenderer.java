@@ -11,14 +11,15 @@ import net.minecraftforge.api.distmarker.OnlyIn;
 public final class ArmoredSoldierRenderer extends ArmoredHumanoidRenderer<SoldierEntity, ArmorModel<SoldierEntity>> {
 
 	/**
-	 * The main model and both armor models are separate instances baked from the same layer.
+	 * The main model is baked from the player layer, the armor models from the player's outer and
+	 * inner armor layers.
 	 */
 	public ArmoredSoldierRenderer(EntityRendererProvider.Context context) {
 		super(
 				context,
 				new ArmorModel<>(context.m_174023_(ModelLayers.f_171162_)),
-				new ArmorModel<>(context.m_174023_(ModelLayers.f_171162_)),
-				new ArmorModel<>(context.m_174023_(ModelLayers.f_171162_))
+				new ArmorModel<>(context.m_174023_(ModelLayers.f_171165_)),
+				new ArmorModel<>(context.m_174023_(ModelLayers.f_171164_))
 		);
 	}
 }
