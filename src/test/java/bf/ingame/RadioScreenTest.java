@@ -73,11 +73,16 @@ class RadioScreenTest {
         host.tick();
     }
 
-    /** A restricted strike needs a warm caller and spends the warmth, so a second one at once brings nothing down. */
+    /**
+     * A restricted strike needs a warm caller and spends the warmth, so a second one at once brings
+     * nothing down; a block beyond the radio's reach brings nothing down and spends nothing.
+     */
     @Test
     void aRestrictedStrikeNeedsAWarmCaller() {
         IntegratedGame host = TestGame.get();
         Level level = host.server.m_129783_();
+        NetworkHandler.sendToServer(new AirStrikePacket(AirStrikeType.BARRAGE, new BlockPos(400, 64, 40)));
+        assertTrue(level.m_45976_(ArtilleryProjectile.class, new AABB(390, 64, 30, 411, 200, 51)).isEmpty());
         AABB sky = new AABB(30, 64, 30, 51, 200, 51);
         for (int i = 0; i < 2; i++) {
             NetworkHandler.sendToServer(new AirStrikePacket(AirStrikeType.BARRAGE, new BlockPos(40, 64, 40)));
