@@ -156,7 +156,7 @@ public final class MapDefinition {
             .setTime(400).setColors(-7629400, -9208948).setFogDensity(-10067611).setPostShader("battlefield")
             .addRandomEvent(0.9, EventSpawner.FLAK_EVENT).setAmbientSounds(ModSounds.SOUND_AMBIENT_LOOP_INTERIOR_BUNKER, ModSounds.SOUND_AMBIENT_LOOP_WAR)
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(-67, 11.12, -1360.8, 0.5F, 50.5f))
-                    .addPoint(new SpawnPoint(-124.4, 30.2, 661.3, 9.8f, -142.5f)))
+                    .addPoint(new SpawnPoint(-67, 11.12, -1360.8, 0.5F, 50.5f)))
             .addEffect(new BlockEntityAmbience(300, 4f, new Vec3(-80, 77, -1321), 400, 5).setRange(100).setSound(ModSounds.SOUND_MATCH_MAPEFFECT_PLANE_FLYBY_LOW.get())
                     .addBlock(ModBlockEntities.JUNKERS_JU87_BLOCK_ENTITY.get(), ModBlocks.JUNKERS_JU87.get().m_49966_()).addBlock(ModBlockEntities.P51_MUSTANG_BLOCK_ENTITY.get(), ModBlocks.P51_MUSTANG.get().m_49966_()))
             .addEffect(new bf.ambient.SpawnPoint(new Vec3(-223.5, 40.5, -1307.5), -90.0f))
@@ -464,7 +464,7 @@ public final class MapDefinition {
             .setColors(-1511169, -1511169)
             .setPostShader("battlefield")
             .addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(-703.0, 7.6, -1380.1, -20.6f, -136.0f))
-                    .addPoint(new SpawnPoint(2226.6, 28.7, 112.0, -4.4f, -82.5f)))
+                    .addPoint(new SpawnPoint(-703.0, 7.6, -1380.1, -20.6f, -136.0f)))
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-626, 11, -1302), 10))
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-715.5, 7, -1293.5), 11))
             .addEffect(new ParticleEmitter(ModParticles.FAR_SMOKE_PARTICLE.get(), new Vec3(-777.5, 13, -1482.5), 12))
@@ -501,7 +501,7 @@ public final class MapDefinition {
 
     public final static MapDefinition spukenMap = new MapDefinition("Spuken", "silverbrook", MapEnvironment.SOVIET_UNION, MapEnvironment.GERMANY_LATE, MapCategory.FOREST).setTime(18000)
             .setHeightRange(0f, 50f).addCutscene(GameEvent.GAME_END, new Path().addPoint(new SpawnPoint(1181.2, 3.7, 2315.6, -3.6f, -25.3f))
-                    .addPoint(new SpawnPoint(1820.2, 6.7, 2315.7, 8.3f, 16.5f)));
+                    .addPoint(new SpawnPoint(1181.2, 6.7, 2315.7, 8.3f, 16.5f)));
 
     public final static MapDefinition rangeMap = new MapDefinition("Range", "StoneHawk", MapEnvironment.USA_PACIFIC, MapEnvironment.JAPAN, MapCategory.FOREST)
             .setHeightRange(-35f, 150f)

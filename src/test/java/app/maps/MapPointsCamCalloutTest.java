@@ -8,7 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import bf.camera.CameraPath;
 import bf.game.GameManager;
+import bf.path.Path;
 import bf.point.KillEvent;
+import bf.point.SpawnPoint;
 import bf.votekick.KickVoteResult;
 import bf.votekick.Vote;
 
@@ -46,6 +48,20 @@ class MapPointsCamCalloutTest {
         int before = map.vehicleSpawns.get(0).cooldown;
         game.tick(host.server.m_129783_());
         assertTrue(map.vehicleSpawns.get(0).cooldown != before, "the map's vehicle spawns tick with the game");
+    }
+
+    /** A map's cutscene stays on its map: each point lies within 50 blocks of the first. */
+    @Test
+    void everyCutsceneStaysOnItsMap() {
+        for (MapDefinition map : MapDefinition.mapsByName.values()) {
+            for (Path path : map.cutscenes.values()) {
+                SpawnPoint first = path.getPoints().get(0);
+                for (SpawnPoint point : path.getPoints()) {
+                    double dx = point.getX() - first.getX(), dy = point.getY() - first.getY(), dz = point.getZ() - first.getZ();
+                    assertTrue(dx * dx + dy * dy + dz * dz < 50 * 50, map.getName());
+                }
+            }
+        }
     }
 
     @Test
