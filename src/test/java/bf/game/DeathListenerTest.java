@@ -35,6 +35,7 @@ class DeathListenerTest {
         game.join(nip, "Axis");
         NetworkHandler.sendToPlayer(new SessionSyncMessage(game), me);
         host.tick();
+        PlayerDataCache.getPlayerData(me).clearDamage(); // hits taken in other tests
         for (ServerPlayer p : List.of(me, axe, aid, nip)) {
             p.f_19797_ = 21; // past the first second, when AttackHandler refuses a new player's hits
             PlayerUtil.setStat(game, p, StatKeys.SPAWN_PROTECTION, 0);
