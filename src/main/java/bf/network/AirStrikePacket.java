@@ -49,7 +49,7 @@ public final class AirStrikePacket {
     * Brings the type's artillery shells down onto the top of the block, scattered within as many
     * blocks of its middle as the strike has shells beyond the first (a single shell lands on the
     * middle). A block beyond the designator's reach (AirStrikeItem.STRIKE_RANGE from the eye, as
-    * both senders aim) is refused. A restricted type is refused to a player who is not warm, and
+    * both senders aim, and a block more for its middle) is refused. A restricted type is refused to a player who is not warm, and
     * spends the warmth.
     */
    static void strike(ServerPlayer player, AirStrikeType type, BlockPos pos) {
