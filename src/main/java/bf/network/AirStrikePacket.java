@@ -49,8 +49,8 @@ public final class AirStrikePacket {
     * Brings the type's artillery shells down onto the top of the block, scattered within as many
     * blocks of its middle as the strike has shells beyond the first (a single shell lands on the
     * middle). A block beyond the designator's reach (AirStrikeItem.STRIKE_RANGE from the eye, as
-    * both senders aim, and a block more for its middle) is refused. A restricted type is refused to a player who is not warm, and
-    * spends the warmth.
+    * both senders aim, and a block more for its middle) is refused. A restricted type is refused
+    * to a player who is not warm, and spends the warmth.
     */
    static void strike(ServerPlayer player, AirStrikeType type, BlockPos pos) {
       if (player == null || !Vec3.m_82512_(pos).m_82509_(player.m_146892_(), AirStrikeItem.STRIKE_RANGE + 1.0)) {
